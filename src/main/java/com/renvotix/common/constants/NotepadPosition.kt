@@ -1,0 +1,23 @@
+package com.renvotix.common.constants
+
+/**
+ * Codes are not in declaration order and OTHER is 0, so ordinal never equals value.
+ */
+enum class NotepadPosition(val value: Int) {
+    RECOMMENDATION_RIELTOR_OFFERS(10),
+    FINAL_PAGE_TOOLBAR(11),
+    SEARCH_RESULT_NEW_BUILD(13),
+    RECOMMENDATION_ON_MAIN_SCREEN(14),
+    FINAL_PAGE_BUTTON(15),
+    FINAL_PAGE_SUBSCRIBES_BLOCK(22),
+    RECOMMENDATION_FINAL_PAGE(16),
+    MAP_FINAL_PAGE(17),
+    GENERAL_PLANNING(18),
+    GENERAL_PLANNING_SUBSCRIBE(19),
+
+    SEARCH_RESULT_SCREEN_NEW(31),
+    FAVOURITES_SCREEN(20),
+    ALL_USER_ADVERTS(21),
+    NEWBUILD_BUILDING_PROGRESS(23),
+    OTHER(0)
+}

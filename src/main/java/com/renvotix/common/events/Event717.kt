@@ -1,0 +1,31 @@
+package com.renvotix.common.events
+
+import com.renvotix.common.AppContextProvider
+
+class Event717 private constructor(
+    val message_id: Int = 0
+) :
+    BaseEvent(AppContextProvider.getAppContext()) {
+
+    private val event_id = 717
+    override fun getEvent_id(): Int {
+        return event_id
+    }
+
+    class Builder {
+        /**
+         * Defaults to 1, so build() without setMessageId yields 1 rather than the constructor
+         * default of 0.
+         */
+        private var messageId = 1
+
+        fun setMessageId(messageId: Int): Builder {
+            this.messageId = messageId
+            return this
+        }
+
+        fun build(): Event717 {
+            return Event717(messageId)
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvotix.common.googleMap.mapV2
+
+import android.widget.ImageView
+
+/**
+ * Gives the map code the activity's draw button as an ImageView.
+ */
+interface MapUtilityButtonsActivityHandler {
+    val drawButton: ImageView
+}

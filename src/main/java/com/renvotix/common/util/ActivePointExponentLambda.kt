@@ -1,0 +1,12 @@
+package com.renvotix.common.util
+
+import com.mapbox.maps.extension.style.expressions.generated.Expression
+import kotlin.jvm.internal.Lambda
+
+internal object ActivePointExponentLambda : Lambda<Unit>(1),
+    Function1<Expression.ExpressionBuilder, Unit> {
+    override fun invoke(p1: Expression.ExpressionBuilder) {
+        // With base 1.75, the output grows faster toward the higher zoom stop.
+        p1.literal(1.75)
+    }
+}

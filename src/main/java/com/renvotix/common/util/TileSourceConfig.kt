@@ -1,0 +1,11 @@
+package com.renvotix.common.util
+
+import com.mapbox.maps.extension.style.sources.generated.VectorSource
+
+internal class TileSourceConfig(private val helper: MapboxHelper, private val searchString: String) :
+    (VectorSource.Builder) -> Unit {
+    override fun invoke(vectorSource: VectorSource.Builder) {
+        // tileUrl must already hold a query, since the search string follows '&'.
+        vectorSource.tiles(listOf("${helper.tileUrl}&${searchString}"))
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvotix.core_api.dto
+
+import android.os.Parcelable
+import kotlinx.parcelize.Parcelize
+
+/**
+ * Parcelable so it fits in a Bundle; the JSON key is file.
+ */
+@Parcelize
+data class Photos(val file: String?) : Parcelable

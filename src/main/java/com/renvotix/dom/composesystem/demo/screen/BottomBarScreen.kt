@@ -1,0 +1,13 @@
+package com.renvotix.dom.composesystem.demo.screen
+
+import androidx.compose.runtime.Composable
+import com.renvotix.dom.composesystem.element.bar.BottomBar
+
+@Composable
+fun BottomBarScreen() {
+    // The observer callback does nothing; this screen only displays the bar.
+    BottomBar(
+        autoSize = true,
+        onObserver = {  },
+    )
+}

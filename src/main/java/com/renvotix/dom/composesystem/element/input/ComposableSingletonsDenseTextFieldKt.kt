@@ -1,0 +1,12 @@
+package com.renvotix.dom.composesystem.element.input
+
+import androidx.compose.runtime.Composable
+
+/**
+ * A single shared instance keeps the slot argument equal across recompositions.
+ */
+internal object ComposableSingletonsDenseTextFieldKt {
+    // Empty slot content
+    val `lambda-1`: @Composable () -> Unit = {
+    }
+}

@@ -1,0 +1,18 @@
+package com.renvotix.dom.composesystem.element.input
+
+import androidx.compose.runtime.Composable
+import com.renvotix.dom.composesystem.core.Icon16
+import com.renvotix.dom.composesystem.theme.DomTheme
+import com.renvotix.resources.R
+
+internal object ComposableSingletonsInputSelectKt {
+    /**
+     * Stored once, so every caller shares this arrow lambda rather than creating its own.
+     */
+    val `lambda-1`: @Composable () -> Unit = {
+        Icon16(
+            resId = R.drawable.ic_16_arrow_right,
+            color = DomTheme.colors.gray
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.renvotix.dom.datalayer.network.response.searchNewBuild
+
+/**
+ * All four fields are required and mutable, and none has a default.
+ */
+data class CatalogNearestMetroStations(
+    var duration: Int,
+    var durationStr: String,
+    var mode: Int,
+    var metroStation: MetroStation
+)

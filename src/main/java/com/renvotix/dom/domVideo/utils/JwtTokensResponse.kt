@@ -1,0 +1,8 @@
+package com.renvotix.dom.domVideo.utils
+
+/**
+ * Gson reads the token pair from a nested "tokens" object.
+ */
+data class JwtTokensResponse(
+    val tokens: JwtToken
+)

@@ -1,0 +1,18 @@
+package com.renvotix.dom.main_page.viewmodel
+
+import com.renvotix.common.events.EventSender
+
+suspend fun MainPageViewModel.onRecommendationEmitted(
+  emitted: Any?,
+  index: Int,
+  lastIndex: Int
+) {
+  // Null results are skipped, but the last index still ends loading.
+  emitted?.let(mRecommendationModel::postValue)
+  // Runs only for the final item: the page advances once per batch.
+  if (index >= lastIndex) {
+    currentRecommendationsPage++
+    mLoadingStatus.postValue(false)
+    EventSender.sendAnalytic("main_page_search_results")
+  }
+}

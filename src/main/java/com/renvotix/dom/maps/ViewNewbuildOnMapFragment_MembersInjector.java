@@ -1,0 +1,27 @@
+package com.renvotix.dom.maps;
+
+import com.apollographql.apollo.ApolloClient;
+import com.renvotix.core_api.database.NewbuildDao;
+import com.renvotix.core_api.database.ViewedDao;
+
+import dagger.MembersInjector;
+
+/**
+ * Each static method sets one field directly, so those fields must stay non-private. Until Dagger
+ * has run them, the fields are null.
+ */
+public final class ViewNewbuildOnMapFragment_MembersInjector implements MembersInjector<ViewNewbuildOnMapFragment> {
+  public static void injectNewbuildDao(ViewNewbuildOnMapFragment instance,
+      NewbuildDao newbuildDao) {
+    instance.newbuildDao = newbuildDao;
+  }
+
+  public static void injectViewedDao(ViewNewbuildOnMapFragment instance, ViewedDao viewedDao) {
+    instance.viewedDao = viewedDao;
+  }
+
+  public static void injectApolloClient(ViewNewbuildOnMapFragment instance,
+      ApolloClient apolloClient) {
+    instance.apolloClient = apolloClient;
+  }
+}

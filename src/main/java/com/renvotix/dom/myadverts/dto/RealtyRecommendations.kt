@@ -1,0 +1,8 @@
+package com.renvotix.dom.myadverts.dto
+
+/**
+ * Outer envelope; recommendations are reached as data.realtyQuality.recommendations.
+ */
+data class RealtyRecommendations(
+    val data: RealtyQualityData
+)

@@ -1,0 +1,31 @@
+package com.renvotix.dom.myadverts.repository
+
+import com.google.gson.JsonObject
+import com.renvotix.dom.myadverts.presentation.adapters.MyAdvertsAdapter
+import retrofit2.Response
+
+internal fun reportAdvertSoldAndLeaveOnSiteResult(
+    response: Response<JsonObject>,
+    myAdvertsAdapter: MyAdvertsAdapter,
+    advertId: Int,
+    isMassAction: Boolean
+) {
+    if (response.isSuccessful) {
+        val respBody = response.body()
+        // A missing body or status counts as failure. Both branches report the result as action 3.
+        val status = respBody?.get("status")?.asBoolean ?: false
+        myAdvertsAdapter.advertDeletionResult(
+            isSuccess = status,
+            advertId = advertId,
+            isMassAction = isMassAction,
+            actionId = 3
+        )
+    } else {
+        myAdvertsAdapter.advertDeletionResult(
+            isSuccess = false,
+            advertId = advertId,
+            isMassAction = isMassAction,
+            actionId = 3
+        )
+    }
+}

@@ -1,0 +1,12 @@
+package com.renvotix.dom.myadverts.repository
+
+import com.renvotix.dom.myadverts.presentation.interfaces.UserPrivateAccount
+
+/**
+ * Forwards an account failure to the given UserPrivateAccount and does nothing else.
+ */
+private fun reportUserAccountFailure(
+    userPrivateAccount: UserPrivateAccount
+) {
+    userPrivateAccount.processUserAccountFailure()
+}

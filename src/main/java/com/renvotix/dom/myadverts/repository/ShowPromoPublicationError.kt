@@ -1,0 +1,10 @@
+package com.renvotix.dom.myadverts.repository
+
+import com.renvotix.dom.myadverts.presentation.MassActionsPaymentActivity
+
+/**
+ * Always shows the publication error; no cause is passed on.
+ */
+private fun showPromoPublicationError(massActionsPaymentActivity: MassActionsPaymentActivity) {
+    massActionsPaymentActivity.publicationAdvertError()
+}

@@ -1,0 +1,25 @@
+package com.renvotix.dom.newbuild_realty_v2.presentation
+
+import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.Response
+import com.renvotix.common.socket.SocketClient
+import com.renvotix.core.domApi.queries.GetDistrictRatingQuery
+import com.renvotix.dom.newbuild_realty_v2.model.DistrictRatingObject
+import kotlinx.coroutines.flow.FlowCollector
+
+private class DistrictStatCollector(private val viewModel: FinalPageNewbuildViewModel) :
+    FlowCollector<Response<GetDistrictRatingQuery.Data>> {
+
+    /**
+     * Serializes the Apollo data back to JSON so Gson can map it onto DistrictRatingObject.
+     * postValue allows calling off the main thread.
+     */
+    override suspend fun emit(value: Response<GetDistrictRatingQuery.Data>) {
+        viewModel._districtRating.postValue(
+            SocketClient.gson.fromJson(
+                value.data?.let { OperationDataJsonSerializer.serialize(it) },
+                DistrictRatingObject::class.java
+            ).data.districtStat
+        )
+    }
+}

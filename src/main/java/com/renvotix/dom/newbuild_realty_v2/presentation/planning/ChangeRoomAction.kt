@@ -1,0 +1,11 @@
+package com.renvotix.dom.newbuild_realty_v2.presentation.planning
+
+class ChangeRoomAction(private val fragment: PlanningFilterFragment) : (String, Int) -> Unit {
+
+    /**
+     * The label in t is ignored. Only the chosen index is passed on.
+     */
+    override fun invoke(t: String, u: Int) {
+        fragment.viewModel.changeRoom(u)
+    }
+}

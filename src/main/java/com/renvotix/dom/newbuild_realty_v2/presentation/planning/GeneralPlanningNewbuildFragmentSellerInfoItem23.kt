@@ -1,0 +1,10 @@
+package com.renvotix.dom.newbuild_realty_v2.presentation.planning
+
+class GeneralPlanningNewbuildFragmentSellerInfoItem23(fragment: GeneralPlanningNewbuildFragment) {
+    val fragment = fragment
+
+    val onClickAction: () -> Unit = onClickAction@{
+        // Passes true, unlike the appointment button, and logs no analytics event.
+        fragment.connectWithUser?.startVisitConsultationActivity(true)
+    }
+}

@@ -1,0 +1,14 @@
+package com.renvotix.dom.newbuild_realty_v2.presentation.uiLogic
+
+import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragment
+
+private class ConnectWithUserChatAction(
+    private val thisWith: FinalPageNewbuildFragment
+) : () -> Unit {
+    /**
+     * Keeps the fragment, so each click uses its current state.
+     */
+    override fun invoke() {
+        thisWith.openChat()
+    }
+}

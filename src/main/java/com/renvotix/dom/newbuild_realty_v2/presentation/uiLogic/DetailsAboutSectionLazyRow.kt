@@ -1,0 +1,22 @@
+package com.renvotix.dom.newbuild_realty_v2.presentation.uiLogic
+
+import androidx.compose.foundation.lazy.LazyListScope
+import com.renvotix.dom.newbuild_realty_v2.model.NewbuildsItem
+
+private class DetailsAboutSectionLazyRow(
+    private val newbuildItem: NewbuildsItem,
+    private val manager: NewbuildUIManager
+) : (LazyListScope) -> Unit {
+    override fun invoke(lazyListScope: LazyListScope) {
+        // A null key makes Compose key each section by its position, so item state follows the
+        // index, not the section.
+        newbuildItem.sections.let { sectionsList ->
+            lazyListScope.items(
+                sectionsList.size,
+                null,
+                DetailsAboutSectionContentType(sectionsList),
+                DetailsAboutSectionItemContent(sectionsList, manager, newbuildItem)
+            )
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.renvotix.dom.newbuild_realty_v2.utils
+
+import com.renvotix.core.domApi.queries.GetCommonPlansFilterQuery
+import com.renvotix.dom.composesystem.element.select.SelectModel
+import com.renvotix.dom.newbuild_realty_v2.model.planning.CurrencyFilterBlock
+import com.renvotix.dom.newbuild_realty_v2.model.planning.FilterItem
+import com.renvotix.dom.newbuild_realty_v2.model.planning.ReleaseFilterBlock
+import com.renvotix.dom.newbuild_realty_v2.model.planning.RoomFilterBlock
+import com.renvotix.dom.newbuild_realty_v2.model.planning.SectionFilterBlock
+
+/**
+ * A null list gives no options; a null key or value becomes an empty string, so every option has
+ * non-null text.
+ */
+fun List<GetCommonPlansFilterQuery.SectionFilter>?.toUiSectionFilterBlock(sectionSelectValue: String?): SectionFilterBlock {
+    val options = this?.map {
+        FilterItem(key = it.key() ?: "", value = it.value() ?: "")
+    } ?: emptyList()
+
+    // No match or a null selection falls back to index 0, the first option. An empty list also
+    // yields 0.
+    val selectedIndex = options.indexOfFirst {
+        it.key == sectionSelectValue
+    }.coerceAtLeast(0)
+
+    return SectionFilterBlock(
+        options = options,
+        selectedIndex = selectedIndex
+    )
+}
+
+fun List<GetCommonPlansFilterQuery.ReleaseFilter>?.toUiReleaseFilterBlock(releaseSelectValue: String?): ReleaseFilterBlock {
+    val options = this?.map {
+        SelectModel(
+            value = it.value() ?: "",
+            optionId = it.key() ?: ""
+        )
+    } ?: emptyList()
+
+    // Release and room selections are matched against the shown value. Section selections are
+    // matched against the key.
+    val selectedIndex = options.indexOfFirst {
+        it.value == releaseSelectValue
+    }.coerceAtLeast(0)
+
+    return ReleaseFilterBlock(
+        options = options,
+        selectedIndex = selectedIndex
+    )
+}
+
+fun List<GetCommonPlansFilterQuery.RoomFilter>?.toUiRoomFilterBlock(roomSelectValue: String?): RoomFilterBlock {
+    val options = this?.map {
+        SelectModel(
+            value = it.value() ?: "",
+            optionId = it.key() ?: ""
+        )
+    } ?: emptyList()
+
+    val selectedIndex = options.indexOfFirst {
+        it.value == roomSelectValue
+    }.coerceAtLeast(0)
+
+    return RoomFilterBlock(
+        options = options,
+        selectedIndex = selectedIndex
+    )
+}
+
+fun List<GetCommonPlansFilterQuery.CurrencyFilter>?.toUiCurrencyFilterBlock(): CurrencyFilterBlock {
+    val options = this?.map {
+        SelectModel(
+            value = it.value() ?: "",
+            optionId = it.key() ?: ""
+        )
+    } ?: emptyList()
+
+    // Currency has no incoming selection, so it always starts on the first option.
+    return CurrencyFilterBlock(
+        options = options,
+        selectedIndex = 0
+    )
+}

@@ -1,0 +1,45 @@
+package com.renvotix.dom.notifications.di;
+
+import com.renvotix.dom.dataProviders.NotificationDataProvider;
+import com.renvotix.dom.notifications.data.NotificationGateway;
+
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+/**
+ * Provider over NotificationModule.notificationGateway that delegates to the static method below.
+ */
+public final class NotificationModule_NotificationGatewayFactory implements Provider {
+  private final NotificationModule module;
+
+  private final Provider<NotificationDataProvider> notificationDataProvider;
+
+  public NotificationModule_NotificationGatewayFactory(NotificationModule module,
+      Provider<NotificationDataProvider> notificationDataProvider) {
+    this.module = module;
+    this.notificationDataProvider = notificationDataProvider;
+  }
+
+  /**
+   * Resolves the data provider on every call and returns a fresh gateway; no instance is kept.
+   */
+  @Override
+  public NotificationGateway get() {
+    return notificationGateway(module, notificationDataProvider.get());
+  }
+
+  public static NotificationModule_NotificationGatewayFactory create(NotificationModule module,
+      Provider<NotificationDataProvider> notificationDataProvider) {
+    return new NotificationModule_NotificationGatewayFactory(module, notificationDataProvider);
+  }
+
+  /**
+   * Callable without a factory instance. Throws NullPointerException if the module method returns
+   * null.
+   */
+  public static NotificationGateway notificationGateway(NotificationModule instance,
+      NotificationDataProvider notificationDataProvider) {
+    return Preconditions.checkNotNullFromProvides(instance.notificationGateway(notificationDataProvider));
+  }
+}

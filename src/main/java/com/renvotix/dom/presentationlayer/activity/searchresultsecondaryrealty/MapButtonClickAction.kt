@@ -1,0 +1,12 @@
+package com.renvotix.dom.presentationlayer.activity.searchresultsecondaryrealty
+
+/**
+ * Wraps the map button handler as a function with no arguments.
+ */
+private class MapButtonClickAction(
+    private val activity: SearchResultSecondaryRealtyV3Activity,
+) : () -> Unit {
+    override fun invoke() {
+        activity.onMapButtonClick()
+    }
+}

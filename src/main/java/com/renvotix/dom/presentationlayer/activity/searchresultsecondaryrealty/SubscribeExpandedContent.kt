@@ -1,0 +1,25 @@
+package com.renvotix.dom.presentationlayer.activity.searchresultsecondaryrealty
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+
+import com.renvotix.dom.R
+import com.renvotix.dom.composesystem.element.button.ButtonElevated
+
+/**
+ * Labelled subscribe button, typed as an AnimatedVisibilityScope extension so the animated block
+ * can invoke it with its own scope.
+ */
+class SubscribeExpandedContent(
+    private val activity: SearchResultSecondaryRealtyV3Activity
+) : @Composable AnimatedVisibilityScope.() -> Unit {
+    @Composable
+    override fun invoke(scope: AnimatedVisibilityScope) {
+        ButtonElevated(
+            onClick = SubscribeClickExpanded(activity),
+            text = stringResource(id = R.string.subscribe_for_search),
+            icon = R.drawable.ic_i16_heart_off_black_bold
+        )
+    }
+}

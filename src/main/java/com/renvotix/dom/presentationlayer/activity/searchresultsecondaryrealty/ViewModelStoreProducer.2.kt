@@ -1,0 +1,13 @@
+package com.renvotix.dom.presentationlayer.activity.searchresultsecondaryrealty
+
+import androidx.activity.ComponentActivity
+import androidx.lifecycle.ViewModelStore
+
+/**
+ * Scopes view models to the activity's store, which survives configuration changes.
+ */
+class ViewModelStoreProducer(private val activity: ComponentActivity) : () -> ViewModelStore {
+    override fun invoke(): ViewModelStore {
+        return activity.viewModelStore
+    }
+}

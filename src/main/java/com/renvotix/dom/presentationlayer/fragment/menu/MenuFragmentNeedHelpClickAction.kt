@@ -1,0 +1,24 @@
+package com.renvotix.dom.presentationlayer.fragment.menu
+
+import androidx.compose.material.ModalBottomSheetState
+import androidx.compose.material.ModalBottomSheetValue
+
+import com.renvotix.common.events.EventSender
+
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+class MenuFragmentNeedHelpClickAction(
+    private val scope: CoroutineScope,
+    private val stateBottomSheet: ModalBottomSheetState
+) : () -> Unit {
+
+    override operator fun invoke() {
+        // The event is sent synchronously on every click; the suspending expand then runs in the
+        // scope.
+        EventSender.sendAnalytic("menu_need_help_click")
+        scope.launch {
+            stateBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.renvotix.dom.presentationlayer.fragment.menu
+
+import androidx.fragment.app.Fragment
+
+import kotlin.jvm.functions.Function0
+import kotlin.jvm.internal.Lambda
+
+/**
+ * Always returns the same fragment. It serves as the owner for the store and factory producers.
+ */
+internal class MenuFragmentOwnerProducer(
+    private val fragment: Fragment
+) : Lambda<Fragment>(0), Function0<Fragment> {
+    override fun invoke(): Fragment {
+        return fragment
+    }
+}

@@ -1,0 +1,10 @@
+package com.renvotix.dom.presentationlayer.fragment.menu
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the sheet finishes hiding, so it must be called from a coroutine.
+ */
+suspend fun hideNeedHelpSheet2(stateBottomSheet: ModalBottomSheetState) {
+    stateBottomSheet.hide()
+}

@@ -1,0 +1,10 @@
+package com.renvotix.dom.presentationlayer.fragment.menu
+
+import androidx.compose.material.ModalBottomSheetState
+
+/**
+ * Suspends until the sheet is hidden; needs a coroutine to call.
+ */
+suspend fun hideNeedHelpSheet6(stateBottomSheet: ModalBottomSheetState) {
+                        stateBottomSheet.hide()
+                    }

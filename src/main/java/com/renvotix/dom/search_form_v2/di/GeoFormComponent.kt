@@ -1,0 +1,28 @@
+package com.renvotix.dom.search_form_v2.di
+
+import com.renvotix.core_api.mediators.ProvidersFacade
+import com.renvotix.dom.search_form_v2.presentation.view.activity.CityFormActivity
+import com.renvotix.dom.search_form_v2.presentation.view.activity.GeoFormActivity
+import dagger.Component
+
+/**
+ * No modules: everything injected must come from ProvidersFacade's provision methods.
+ */
+@Component(
+    dependencies = [
+        ProvidersFacade::class
+    ]
+)
+interface GeoFormComponent {
+    fun inject(cityFormActivity: CityFormActivity)
+    fun inject(geoFormActivity: GeoFormActivity)
+
+    companion object {
+        // DaggerGeoFormComponent is generated from this interface; renaming it renames the
+        // builder.
+        fun create(providersFacade: ProvidersFacade): GeoFormComponent =
+            DaggerGeoFormComponent.builder()
+                .providersFacade(providersFacade)
+                .build()
+    }
+}

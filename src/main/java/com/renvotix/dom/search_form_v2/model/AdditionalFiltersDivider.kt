@@ -1,0 +1,16 @@
+package com.renvotix.dom.search_form_v2.model
+
+data class AdditionalFiltersDivider(
+    val isShowAdditionalCharacteristics: Boolean
+) : SearchFormBaseModel {
+    /**
+     * Every divider reports id 10, so two in one list share an id.
+     */
+    override fun getItemId(): Int {
+        return 10
+    }
+
+    override fun getItemViewType(): Int {
+        return 10
+    }
+}

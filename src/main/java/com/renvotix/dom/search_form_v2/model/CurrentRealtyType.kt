@@ -1,0 +1,9 @@
+package com.renvotix.dom.search_form_v2.model
+
+/**
+ * Equality compares id and name together; nothing here ties name to id.
+ */
+data class CurrentRealtyType(
+    var realtyTypeId: Int,
+    var realtyTypeName: String
+)

@@ -1,0 +1,19 @@
+package com.renvotix.dom.search_result_secondary_realty_v2.presentation.view
+
+import com.renvotix.common.dto.SecondaryRealtyAllId
+
+import kotlinx.coroutines.flow.FlowCollector
+
+internal class AllIdCollector(private val fragment: SearchResultSecondaryRealtyBottomSheetFragment) : FlowCollector<SecondaryRealtyAllId> {
+    override suspend fun emit(all: SecondaryRealtyAllId) {
+        // A null id list is ignored entirely. The count, subtitle and counter update only when
+        // items exist.
+        all.items?.let {
+            fragment.allCount = all.count
+            fragment.setToolbarSubtitle(all.count, false)
+            fragment.activityFragmentMediator?.setBottomCounter(fragment.recyclerViewLayoutManager.findLastVisibleItemPosition(), fragment.allCount)
+            // Realties are requested only for a non-empty list.
+            if (it.isNotEmpty()) fragment.viewModel.getRealtyById(it, fragment.langId)
+        }
+    }
+}
