@@ -44,25 +44,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Numbering starts at 1 because SparseIntArray.get returns 0 for a missing key, and 0 must
     // mean a layout from outside this module. Each number needs a matching case in the switch
     // below.
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_blocked_ip, 1);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_mega_photo, 2);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_search_form_v3, 3);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_single_fragment, 4);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.activity_whats_new_3d_map, 5);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.container_skeleton_search_result, 6);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.custom_star, 7);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.fragment_search_form_v2, 8);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.newbuild_plans_flag_item, 9);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_exclusive, 10);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_inspected_realtor, 11);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_inspected_realty, 12);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_is_viewed, 13);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_new_offer, 14);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_sold, 15);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.plashka_top_v2, 16);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_form_item_empty, 17);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_form_item_switch_default, 18);
-    INTERNAL_LAYOUT_ID_LOOKUP.put(R$layout.search_result_secondary_header_v2_item, 19);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_blocked_ip, 1);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_mega_photo, 2);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_search_form_v3, 3);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_single_fragment, 4);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_whats_new_3d_map, 5);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.container_skeleton_search_result, 6);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.custom_star, 7);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_search_form_v2, 8);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.newbuild_plans_flag_item, 9);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_exclusive, 10);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_inspected_realtor, 11);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_inspected_realty, 12);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_is_viewed, 13);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_new_offer, 14);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_sold, 15);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.plashka_top_v2, 16);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_form_item_empty, 17);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_form_item_switch_default, 18);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.search_result_secondary_header_v2_item, 19);
   }
 
   @Override
@@ -274,27 +274,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static {
       // Reverse direction of the switch: tag string to layout id, used by getLayoutId. Keys must
       // equal the strings tested in getDataBinder.
-      sKeys.put("layout/activity_blocked_ip_0", R$layout.activity_blocked_ip);
+      sKeys.put("layout/activity_blocked_ip_0", R.layout.activity_blocked_ip);
       // Both variants map to the same layout id, so getLayoutId cannot tell them apart.
-      sKeys.put("layout-sw340dp/activity_blocked_ip_0", R$layout.activity_blocked_ip);
-      sKeys.put("layout/activity_mega_photo_0", R$layout.activity_mega_photo);
-      sKeys.put("layout/activity_search_form_v3_0", R$layout.activity_search_form_v3);
-      sKeys.put("layout/activity_single_fragment_0", R$layout.activity_single_fragment);
-      sKeys.put("layout/activity_whats_new_3d_map_0", R$layout.activity_whats_new_3d_map);
-      sKeys.put("layout/container_skeleton_search_result_0", R$layout.container_skeleton_search_result);
-      sKeys.put("layout/custom_star_0", R$layout.custom_star);
-      sKeys.put("layout/fragment_search_form_v2_0", R$layout.fragment_search_form_v2);
-      sKeys.put("layout/newbuild_plans_flag_item_0", R$layout.newbuild_plans_flag_item);
-      sKeys.put("layout/plashka_exclusive_0", R$layout.plashka_exclusive);
-      sKeys.put("layout/plashka_inspected_realtor_0", R$layout.plashka_inspected_realtor);
-      sKeys.put("layout/plashka_inspected_realty_0", R$layout.plashka_inspected_realty);
-      sKeys.put("layout/plashka_is_viewed_0", R$layout.plashka_is_viewed);
-      sKeys.put("layout/plashka_new_offer_0", R$layout.plashka_new_offer);
-      sKeys.put("layout/plashka_sold_0", R$layout.plashka_sold);
-      sKeys.put("layout/plashka_top_v2_0", R$layout.plashka_top_v2);
-      sKeys.put("layout/search_form_item_empty_0", R$layout.search_form_item_empty);
-      sKeys.put("layout/search_form_item_switch_default_0", R$layout.search_form_item_switch_default);
-      sKeys.put("layout/search_result_secondary_header_v2_item_0", R$layout.search_result_secondary_header_v2_item);
+      sKeys.put("layout-sw340dp/activity_blocked_ip_0", R.layout.activity_blocked_ip);
+      sKeys.put("layout/activity_mega_photo_0", R.layout.activity_mega_photo);
+      sKeys.put("layout/activity_search_form_v3_0", R.layout.activity_search_form_v3);
+      sKeys.put("layout/activity_single_fragment_0", R.layout.activity_single_fragment);
+      sKeys.put("layout/activity_whats_new_3d_map_0", R.layout.activity_whats_new_3d_map);
+      sKeys.put("layout/container_skeleton_search_result_0", R.layout.container_skeleton_search_result);
+      sKeys.put("layout/custom_star_0", R.layout.custom_star);
+      sKeys.put("layout/fragment_search_form_v2_0", R.layout.fragment_search_form_v2);
+      sKeys.put("layout/newbuild_plans_flag_item_0", R.layout.newbuild_plans_flag_item);
+      sKeys.put("layout/plashka_exclusive_0", R.layout.plashka_exclusive);
+      sKeys.put("layout/plashka_inspected_realtor_0", R.layout.plashka_inspected_realtor);
+      sKeys.put("layout/plashka_inspected_realty_0", R.layout.plashka_inspected_realty);
+      sKeys.put("layout/plashka_is_viewed_0", R.layout.plashka_is_viewed);
+      sKeys.put("layout/plashka_new_offer_0", R.layout.plashka_new_offer);
+      sKeys.put("layout/plashka_sold_0", R.layout.plashka_sold);
+      sKeys.put("layout/plashka_top_v2_0", R.layout.plashka_top_v2);
+      sKeys.put("layout/search_form_item_empty_0", R.layout.search_form_item_empty);
+      sKeys.put("layout/search_form_item_switch_default_0", R.layout.search_form_item_switch_default);
+      sKeys.put("layout/search_result_secondary_header_v2_item_0", R.layout.search_result_secondary_header_v2_item);
     }
   }
 }

@@ -3,6 +3,7 @@ package com.renvotix.core_api.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class OwnerData(
     @SerializedName("user_id") val userId: Int,
@@ -94,7 +95,7 @@ data class OwnerData(
                 val count = parcel.readInt()
                 val array: ArrayList<Phone> = ArrayList<Phone>(count)
                 for (idx in 0 until count) {
-                    array += Phone.CREATOR.createFromParcel(parcel)
+                    array += parcelableCreator<Phone>().createFromParcel(parcel)
                 }
                 array
             }

@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.SerializedName
+import kotlinx.parcelize.parcelableCreator
 
 data class Realty(
 
@@ -218,7 +219,7 @@ data class Realty(
             // Repeats exactly the count stored by writeToParcel. Each item consumes its own bytes
             // through its CREATOR, so the nested type's write and read must also stay in step, or
             // every later field in this class is read from the wrong position.
-            repeat(parcel.readInt()) { this.add(Photos.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { this.add(parcelableCreator<Photos>().createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else ArrayList<Panorama>().apply {
             repeat(parcel.readInt()) { this.add(Panorama.CREATOR.createFromParcel(parcel)) }
@@ -231,15 +232,15 @@ data class Realty(
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else Prices.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<Prices>().createFromParcel(parcel),
         if (parcel.readInt() == 0) null else ArrayList<PlaqueTitles>().apply {
-            repeat(parcel.readInt()) { this.add(PlaqueTitles.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { this.add(parcelableCreator<PlaqueTitles>().createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else ArrayList<MainChars>().apply {
             repeat(parcel.readInt()) { this.add(MainChars.CREATOR.createFromParcel(parcel)) }
         },
         if (parcel.readInt() == 0) null else ArrayList<AdditionalChars>().apply {
-            repeat(parcel.readInt()) { this.add(AdditionalChars.CREATOR.createFromParcel(parcel)) }
+            repeat(parcel.readInt()) { this.add(parcelableCreator<AdditionalChars>().createFromParcel(parcel)) }
         },
         parcel.createStringArrayList(),
         parcel.readString(),

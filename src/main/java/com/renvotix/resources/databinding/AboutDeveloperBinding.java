@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.CustomCircleRating;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 public final class AboutDeveloperBinding implements ViewBinding {
     @NonNull
@@ -76,40 +76,40 @@ public final class AboutDeveloperBinding implements ViewBinding {
     public static AboutDeveloperBinding bind(@NonNull View view) {
         // id is reassigned before every lookup so that it still holds the id of the view found
         // missing when control falls through to the throw.
-        int id = R$id.appCompatTextView3;
+        int id = R.id.appCompatTextView3;
         AppCompatTextView appCompatTextView3 = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (appCompatTextView3 != null) {
-            id = R$id.consultation_button;
+            id = R.id.consultation_button;
             AppCompatButton consultationButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
             if (consultationButton != null) {
-                id = R$id.icon;
+                id = R.id.icon;
                 AppCompatImageView icon = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                 if (icon != null) {
-                    id = R$id.info_container;
+                    id = R.id.info_container;
                     LinearLayoutCompat infoContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                     if (infoContainer != null) {
-                        id = R$id.name;
+                        id = R.id.name;
                         AppCompatTextView name = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                         if (name != null) {
-                            id = R$id.online_status_indicator;
+                            id = R.id.online_status_indicator;
                             AppCompatImageView onlineStatusIndicator = (AppCompatImageView) ViewBindings.findChildViewById(view, id);
                             if (onlineStatusIndicator != null) {
-                                id = R$id.phone_container;
+                                id = R.id.phone_container;
                                 LinearLayoutCompat phoneContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
                                 if (phoneContainer != null) {
-                                    id = R$id.rating;
+                                    id = R.id.rating;
                                     CustomCircleRating rating = (CustomCircleRating) ViewBindings.findChildViewById(view, id);
                                     if (rating != null) {
-                                        id = R$id.ratingTitle;
+                                        id = R.id.ratingTitle;
                                         AppCompatTextView ratingTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                         if (ratingTitle != null) {
-                                            id = R$id.rating_value;
+                                            id = R.id.rating_value;
                                             AppCompatTextView ratingValue = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                             if (ratingValue != null) {
-                                                id = R$id.time_work;
+                                                id = R.id.time_work;
                                                 AppCompatTextView timeWork = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
                                                 if (timeWork != null) {
-                                                    id = R$id.visit_button;
+                                                    id = R.id.visit_button;
                                                     AppCompatButton visitButton = (AppCompatButton) ViewBindings.findChildViewById(view, id);
                                                     if (visitButton != null) {
                                                         // The root cast comes last, so a root of another

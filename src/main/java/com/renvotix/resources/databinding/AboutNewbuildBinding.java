@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Same pattern as AboutDeveloperBinding, with two children and a LinearLayoutCompat root. bind
@@ -39,10 +39,10 @@ public final class AboutNewbuildBinding implements ViewBinding {
      */
     @NonNull
     public static AboutNewbuildBinding bind(@NonNull View view) {
-        int id = R$id.about_newbuild_title;
+        int id = R.id.about_newbuild_title;
         AppCompatTextView aboutNewbuildTitle = (AppCompatTextView) ViewBindings.findChildViewById(view, id);
         if (aboutNewbuildTitle != null) {
-            id = R$id.characteristics_container;
+            id = R.id.characteristics_container;
             LinearLayoutCompat characteristicsContainer = (LinearLayoutCompat) ViewBindings.findChildViewById(view, id);
             if (characteristicsContainer != null) {
                 return new AboutNewbuildBinding((LinearLayoutCompat) view, aboutNewbuildTitle, characteristicsContainer);

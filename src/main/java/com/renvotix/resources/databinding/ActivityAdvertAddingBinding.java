@@ -15,8 +15,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds direct references to the views of the activity_advert_adding layout, each looked up once
@@ -227,7 +226,7 @@ public final class ActivityAdvertAddingBinding implements ViewBinding {
         // Passing parent with attach set to false lets the inflater build LayoutParams suited to
         // parent while the add stays a separate step. The add happens before bind, so if bind
         // throws, the inflated tree is still left inside parent.
-        View root = inflater.inflate(R$layout.activity_advert_adding, parent, false);
+        View root = inflater.inflate(R.layout.activity_advert_adding, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -246,7 +245,7 @@ public final class ActivityAdvertAddingBinding implements ViewBinding {
         // Each failed lookup breaks out of this block with id still holding the ID just tried.
         // Only a full pass reaches the return.
         missingId: {
-            id = R$id.activity_adding;
+            id = R.id.activity_adding;
             // If the view found for an ID is not the declared type, this assignment throws
             // ClassCastException instead of reporting a missing ID.
             LinearLayoutCompat activityAdding = ViewBindings.findChildViewById(rootView, id);
@@ -254,37 +253,37 @@ public final class ActivityAdvertAddingBinding implements ViewBinding {
                 break missingId;
             }
 
-            id = R$id.add_advert_btn;
+            id = R.id.add_advert_btn;
             AppCompatButton addAdvertBtn = ViewBindings.findChildViewById(rootView, id);
             if (addAdvertBtn == null) {
                 break missingId;
             }
 
-            id = R$id.adding_form;
+            id = R.id.adding_form;
             ScrollView addingForm = ViewBindings.findChildViewById(rootView, id);
             if (addingForm == null) {
                 break missingId;
             }
 
-            id = R$id.agreement;
+            id = R.id.agreement;
             LinearLayoutCompat agreement = ViewBindings.findChildViewById(rootView, id);
             if (agreement == null) {
                 break missingId;
             }
 
-            id = R$id.agreement_lable;
+            id = R.id.agreement_lable;
             AppCompatTextView agreementLable = ViewBindings.findChildViewById(rootView, id);
             if (agreementLable == null) {
                 break missingId;
             }
 
-            id = R$id.agreement_link;
+            id = R.id.agreement_link;
             AppCompatTextView agreementLink = ViewBindings.findChildViewById(rootView, id);
             if (agreementLink == null) {
                 break missingId;
             }
 
-            id = R$id.card_container_realty_type;
+            id = R.id.card_container_realty_type;
             CardView cardContainerRealtyType = ViewBindings.findChildViewById(rootView, id);
             if (cardContainerRealtyType == null) {
                 break missingId;
@@ -292,45 +291,45 @@ public final class ActivityAdvertAddingBinding implements ViewBinding {
 
             // This is an included layout. Only its container is found here; the container is then
             // handed to that layout's own binding class, which looks up its children.
-            id = R$id.customMessageBinding;
+            id = R.id.customMessageBinding;
             View customMessage = ViewBindings.findChildViewById(rootView, id);
             if (customMessage == null) {
                 break missingId;
             }
             CustomMessageV1Binding customMessageBinding = CustomMessageV1Binding.bind(customMessage);
 
-            id = R$id.description_container;
+            id = R.id.description_container;
             View descriptionContainer = ViewBindings.findChildViewById(rootView, id);
             if (descriptionContainer == null) {
                 break missingId;
             }
             DescriptionFieldsBinding _descriptionFields = DescriptionFieldsBinding.bind(descriptionContainer);
 
-            id = R$id.expandable_list_step3;
+            id = R.id.expandable_list_step3;
             LinearLayoutCompat expandableListStep3 = ViewBindings.findChildViewById(rootView, id);
             if (expandableListStep3 == null) {
                 break missingId;
             }
 
-            id = R$id.expandable_list_step4;
+            id = R.id.expandable_list_step4;
             LinearLayoutCompat expandableListStep4 = ViewBindings.findChildViewById(rootView, id);
             if (expandableListStep4 == null) {
                 break missingId;
             }
 
-            id = R$id.expandable_list_step6;
+            id = R.id.expandable_list_step6;
             LinearLayoutCompat expandableListStep6 = ViewBindings.findChildViewById(rootView, id);
             if (expandableListStep6 == null) {
                 break missingId;
             }
 
-            id = R$id.prise_layout;
+            id = R.id.prise_layout;
             LinearLayoutCompat priseLayout = ViewBindings.findChildViewById(rootView, id);
             if (priseLayout == null) {
                 break missingId;
             }
 
-            id = R$id.realty_sale_type_layout;
+            id = R.id.realty_sale_type_layout;
             LinearLayoutCompat realtySaleTypeLayout = ViewBindings.findChildViewById(rootView, id);
             if (realtySaleTypeLayout == null) {
                 break missingId;
@@ -341,13 +340,13 @@ public final class ActivityAdvertAddingBinding implements ViewBinding {
             // never be the reported missing ID.
             LinearLayoutCompat rootViewForDrawerMenu = (LinearLayoutCompat) rootView;
 
-            id = R$id.start_line_layout;
+            id = R.id.start_line_layout;
             View startLineLayout = ViewBindings.findChildViewById(rootView, id);
             if (startLineLayout == null) {
                 break missingId;
             }
 
-            id = R$id.step_1_container;
+            id = R.id.step_1_container;
             View step1Container = ViewBindings.findChildViewById(rootView, id);
             if (step1Container == null) {
                 break missingId;
@@ -356,98 +355,98 @@ public final class ActivityAdvertAddingBinding implements ViewBinding {
             // found just above. The binding, not the view, is what gets stored.
             AddingAdvStep1LayoutBinding step1Container_ = AddingAdvStep1LayoutBinding.bind(step1Container);
 
-            id = R$id.step_1_icon;
+            id = R.id.step_1_icon;
             AppCompatTextView step1Icon = ViewBindings.findChildViewById(rootView, id);
             if (step1Icon == null) {
                 break missingId;
             }
 
-            id = R$id.step_1_title_layout;
+            id = R.id.step_1_title_layout;
             LinearLayoutCompat step1TitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (step1TitleLayout == null) {
                 break missingId;
             }
 
-            id = R$id.step_2_container;
+            id = R.id.step_2_container;
             View step2Container = ViewBindings.findChildViewById(rootView, id);
             if (step2Container == null) {
                 break missingId;
             }
             AddingAdvStep2LayoutBinding step2Container_ = AddingAdvStep2LayoutBinding.bind(step2Container);
 
-            id = R$id.step_2_icon;
+            id = R.id.step_2_icon;
             AppCompatTextView step2Icon = ViewBindings.findChildViewById(rootView, id);
             if (step2Icon == null) {
                 break missingId;
             }
 
-            id = R$id.step_2_title_layout;
+            id = R.id.step_2_title_layout;
             LinearLayoutCompat step2TitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (step2TitleLayout == null) {
                 break missingId;
             }
 
-            id = R$id.step_3_container;
+            id = R.id.step_3_container;
             LinearLayoutCompat step3Container = ViewBindings.findChildViewById(rootView, id);
             if (step3Container == null) {
                 break missingId;
             }
 
-            id = R$id.step_3_icon;
+            id = R.id.step_3_icon;
             AppCompatTextView step3Icon = ViewBindings.findChildViewById(rootView, id);
             if (step3Icon == null) {
                 break missingId;
             }
 
-            id = R$id.step_3_next_button;
+            id = R.id.step_3_next_button;
             AppCompatButton step3NextButton = ViewBindings.findChildViewById(rootView, id);
             if (step3NextButton == null) {
                 break missingId;
             }
 
-            id = R$id.step_3_title_layout;
+            id = R.id.step_3_title_layout;
             LinearLayoutCompat step3TitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (step3TitleLayout == null) {
                 break missingId;
             }
 
-            id = R$id.step_4_container;
+            id = R.id.step_4_container;
             LinearLayoutCompat step4Container = ViewBindings.findChildViewById(rootView, id);
             if (step4Container == null) {
                 break missingId;
             }
 
-            id = R$id.step_4_icon;
+            id = R.id.step_4_icon;
             AppCompatTextView step4Icon = ViewBindings.findChildViewById(rootView, id);
             if (step4Icon == null) {
                 break missingId;
             }
 
-            id = R$id.step_4_next_button;
+            id = R.id.step_4_next_button;
             AppCompatButton step4NextButton = ViewBindings.findChildViewById(rootView, id);
             if (step4NextButton == null) {
                 break missingId;
             }
 
-            id = R$id.step_4_title_layout;
+            id = R.id.step_4_title_layout;
             LinearLayoutCompat step4TitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (step4TitleLayout == null) {
                 break missingId;
             }
 
-            id = R$id.step_6_icon;
+            id = R.id.step_6_icon;
             AppCompatTextView step6Icon = ViewBindings.findChildViewById(rootView, id);
             if (step6Icon == null) {
                 break missingId;
             }
 
-            id = R$id.step_6_title_layout;
+            id = R.id.step_6_title_layout;
             LinearLayoutCompat step6TitleLayout = ViewBindings.findChildViewById(rootView, id);
             if (step6TitleLayout == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;

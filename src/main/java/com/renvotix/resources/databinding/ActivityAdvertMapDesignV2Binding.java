@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.maps.MapView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds direct references to the views of the activity_advert_map_design_v2 layout, each looked up
@@ -67,7 +66,7 @@ public final class ActivityAdvertMapDesignV2Binding implements ViewBinding {
             @Nullable ViewGroup parent, boolean attachToParent) {
         // parent is passed only to build LayoutParams. The view is added afterwards, and only when
         // attachToParent is true, which then requires a non-null parent.
-        View root = inflater.inflate(R$layout.activity_advert_map_design_v2, parent, false);
+        View root = inflater.inflate(R.layout.activity_advert_map_design_v2, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
@@ -84,25 +83,25 @@ public final class ActivityAdvertMapDesignV2Binding implements ViewBinding {
             // ConstraintLayout.
             ConstraintLayout containerLayout = (ConstraintLayout) rootView;
 
-            id = R$id.mapView;
+            id = R.id.mapView;
             MapView mapView = ViewBindings.findChildViewById(rootView, id);
             if (mapView == null) {
                 break missingId;
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
-            id = R$id.zoom_in;
+            id = R.id.zoom_in;
             AppCompatImageView zoomIn = ViewBindings.findChildViewById(rootView, id);
             if (zoomIn == null) {
                 break missingId;
             }
 
-            id = R$id.zoom_out;
+            id = R.id.zoom_out;
             AppCompatImageView zoomOut = ViewBindings.findChildViewById(rootView, id);
             if (zoomOut == null) {
                 break missingId;

@@ -15,8 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds typed references to the views of the notifications activity layout. All of them are
@@ -97,7 +96,7 @@ public final class ActivityNotificationsBinding implements ViewBinding {
     // The inflater is always told not to attach, so it returns the layout's own root rather than
     // the parent. Attaching is done by hand afterward. With attachToParent true, parent must be
     // non-null or addView throws a NullPointerException.
-    View root = inflater.inflate(R$layout.activity_notifications, parent, false);
+    View root = inflater.inflate(R.layout.activity_notifications, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -112,13 +111,13 @@ public final class ActivityNotificationsBinding implements ViewBinding {
     // with id still holding the missing view's resource id. Views are checked in this order, so
     // only the first missing one is reported.
     missingId: {
-      id = R$id.add_adverts_button;
+      id = R.id.add_adverts_button;
       AppCompatButton addAdvertsButton = ViewBindings.findChildViewById(rootView, id);
       if (addAdvertsButton == null) {
         break missingId;
       }
 
-      id = R$id.bottom_menu;
+      id = R.id.bottom_menu;
       View bottomMenu = ViewBindings.findChildViewById(rootView, id);
       if (bottomMenu == null) {
         break missingId;
@@ -127,25 +126,25 @@ public final class ActivityNotificationsBinding implements ViewBinding {
       // missing-view exception for them.
       BottomNavigationMenuBinding bindingBottomMenu = BottomNavigationMenuBinding.bind(bottomMenu);
 
-      id = R$id.no_notification;
+      id = R.id.no_notification;
       LinearLayoutCompat noNotification = ViewBindings.findChildViewById(rootView, id);
       if (noNotification == null) {
         break missingId;
       }
 
-      id = R$id.no_notification_text_view;
+      id = R.id.no_notification_text_view;
       AppCompatTextView noNotificationTextView = ViewBindings.findChildViewById(rootView, id);
       if (noNotificationTextView == null) {
         break missingId;
       }
 
-      id = R$id.notifications_toolbar;
+      id = R.id.notifications_toolbar;
       Toolbar notificationsToolbar = ViewBindings.findChildViewById(rootView, id);
       if (notificationsToolbar == null) {
         break missingId;
       }
 
-      id = R$id.recycler_view_notifications;
+      id = R.id.recycler_view_notifications;
       RecyclerView recyclerViewNotifications = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewNotifications == null) {
         break missingId;
@@ -156,19 +155,19 @@ public final class ActivityNotificationsBinding implements ViewBinding {
       // missing-view exception, if the root is not a ConstraintLayout.
       ConstraintLayout rootViewForDrawerMenu = (ConstraintLayout) rootView;
 
-      id = R$id.toolbar_selector_count;
+      id = R.id.toolbar_selector_count;
       AppCompatTextView toolbarSelectorCount = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSelectorCount == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_selector_title;
+      id = R.id.toolbar_selector_title;
       AppCompatTextView toolbarSelectorTitle = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSelectorTitle == null) {
         break missingId;
       }
 
-      id = R$id.toolbar_selectors;
+      id = R.id.toolbar_selectors;
       LinearLayoutCompat toolbarSelectors = ViewBindings.findChildViewById(rootView, id);
       if (toolbarSelectors == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds typed references to the views of the panorama gallery layout. Each public field is
@@ -88,7 +87,7 @@ public final class ActivityPanoramaGalleryDesignV2Binding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false keeps the return value as the layout root instead of the parent. The root is
     // then added by hand only when asked. A null parent with attachToParent true fails in addView.
-    View root = inflater.inflate(R$layout.activity_panorama_gallery_design_v2, parent, false);
+    View root = inflater.inflate(R.layout.activity_panorama_gallery_design_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -103,55 +102,55 @@ public final class ActivityPanoramaGalleryDesignV2Binding implements ViewBinding
     // resource id, which the exception then names. Reordering the lookups changes which view is
     // reported when several are absent.
     missingId: {
-      id = R$id.countPhotosLayout;
+      id = R.id.countPhotosLayout;
       LinearLayoutCompat countPhotosLayout = ViewBindings.findChildViewById(rootView, id);
       if (countPhotosLayout == null) {
         break missingId;
       }
 
-      id = R$id.getNextLayout;
+      id = R.id.getNextLayout;
       FrameLayout getNextLayout = ViewBindings.findChildViewById(rootView, id);
       if (getNextLayout == null) {
         break missingId;
       }
 
-      id = R$id.getPreviousLayout;
+      id = R.id.getPreviousLayout;
       FrameLayout getPreviousLayout = ViewBindings.findChildViewById(rootView, id);
       if (getPreviousLayout == null) {
         break missingId;
       }
 
-      id = R$id.nextText;
+      id = R.id.nextText;
       AppCompatTextView nextText = ViewBindings.findChildViewById(rootView, id);
       if (nextText == null) {
         break missingId;
       }
 
-      id = R$id.panoramaPhotoTitle;
+      id = R.id.panoramaPhotoTitle;
       AppCompatTextView panoramaPhotoTitle = ViewBindings.findChildViewById(rootView, id);
       if (panoramaPhotoTitle == null) {
         break missingId;
       }
 
-      id = R$id.photoCounter;
+      id = R.id.photoCounter;
       AppCompatTextView photoCounter = ViewBindings.findChildViewById(rootView, id);
       if (photoCounter == null) {
         break missingId;
       }
 
-      id = R$id.previousText;
+      id = R.id.previousText;
       AppCompatTextView previousText = ViewBindings.findChildViewById(rootView, id);
       if (previousText == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.viewPager;
+      id = R.id.viewPager;
       ViewPager2 viewPager = ViewBindings.findChildViewById(rootView, id);
       if (viewPager == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.CustomImagePager;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds typed references to the views of the photo gallery layout, including a nested binding for
@@ -92,7 +91,7 @@ public final class ActivityPhotoGalleryDesignV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the returned view is the layout root. It is added to parent
     // only when attachToParent is true, and parent must then be non-null.
-    View root = inflater.inflate(R$layout.activity_photo_gallery_design_v2, parent, false);
+    View root = inflater.inflate(R.layout.activity_photo_gallery_design_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -106,13 +105,13 @@ public final class ActivityPhotoGalleryDesignV2Binding implements ViewBinding {
     // A null lookup breaks to the throw below with id naming that view. Only the first missing
     // view in this order is reported.
     missingId: {
-      id = R$id.advert_title;
+      id = R.id.advert_title;
       AppCompatTextView advertTitle = ViewBindings.findChildViewById(rootView, id);
       if (advertTitle == null) {
         break missingId;
       }
 
-      id = R$id.connect_with_user_binding;
+      id = R.id.connect_with_user_binding;
       View connectWithUserBinding = ViewBindings.findChildViewById(rootView, id);
       if (connectWithUserBinding == null) {
         break missingId;
@@ -121,19 +120,19 @@ public final class ActivityPhotoGalleryDesignV2Binding implements ViewBinding {
       // may throw for them.
       LayoutConnectWithUserButtonsTransparentBinding bindingConnectWithUserBinding = LayoutConnectWithUserButtonsTransparentBinding.bind(connectWithUserBinding);
 
-      id = R$id.connect_with_user_container;
+      id = R.id.connect_with_user_container;
       FrameLayout connectWithUserContainer = ViewBindings.findChildViewById(rootView, id);
       if (connectWithUserContainer == null) {
         break missingId;
       }
 
-      id = R$id.photo_counter;
+      id = R.id.photo_counter;
       AppCompatTextView photoCounter = ViewBindings.findChildViewById(rootView, id);
       if (photoCounter == null) {
         break missingId;
       }
 
-      id = R$id.photo_pager;
+      id = R.id.photo_pager;
       CustomImagePager photoPager = ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;
@@ -143,19 +142,19 @@ public final class ActivityPhotoGalleryDesignV2Binding implements ViewBinding {
       // here, so id still holds the previous view's id.
       ConstraintLayout rootViewLayout = (ConstraintLayout) rootView;
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;
       }
 
-      id = R$id.top_view_to_hide;
+      id = R.id.top_view_to_hide;
       LinearLayoutCompat topViewToHide = ViewBindings.findChildViewById(rootView, id);
       if (topViewToHide == null) {
         break missingId;
       }
 
-      id = R$id.user_info_block;
+      id = R.id.user_info_block;
       FrameLayout userInfoBlock = ViewBindings.findChildViewById(rootView, id);
       if (userInfoBlock == null) {
         break missingId;

@@ -15,8 +15,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.CustomCircleRating;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds typed references to the views of the seller rating layout. Unlike the other activity
@@ -74,7 +73,7 @@ public final class ActivityRatingSellerBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false makes the inflater return the layout root, which is attached by hand only when
     // asked. A null parent with attachToParent true fails in addView.
-    View root = inflater.inflate(R$layout.activity_rating_seller, parent, false);
+    View root = inflater.inflate(R.layout.activity_rating_seller, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,37 +87,37 @@ public final class ActivityRatingSellerBinding implements ViewBinding {
     // Any null lookup jumps past the return to the throw, with id holding the resource id of the
     // view that was not found.
     missingId: {
-      id = R$id.average_seller_rating;
+      id = R.id.average_seller_rating;
       AppCompatTextView averageSellerRating = ViewBindings.findChildViewById(rootView, id);
       if (averageSellerRating == null) {
         break missingId;
       }
 
-      id = R$id.customCircleRating;
+      id = R.id.customCircleRating;
       CustomCircleRating customCircleRating = ViewBindings.findChildViewById(rootView, id);
       if (customCircleRating == null) {
         break missingId;
       }
 
-      id = R$id.rating_value;
+      id = R.id.rating_value;
       AppCompatTextView ratingValue = ViewBindings.findChildViewById(rootView, id);
       if (ratingValue == null) {
         break missingId;
       }
 
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.scrollView;
+      id = R.id.scrollView;
       NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
       if (scrollView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

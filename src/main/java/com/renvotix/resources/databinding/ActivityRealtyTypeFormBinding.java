@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds the recycler view and toolbar of the realty type form layout. Both are required and are
@@ -52,7 +51,7 @@ public final class ActivityRealtyTypeFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches, so the layout root is returned and added to parent only on
     // request. parent must be non-null in that case.
-    View root = inflater.inflate(R$layout.activity_realty_type_form, parent, false);
+    View root = inflater.inflate(R.layout.activity_realty_type_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,13 +65,13 @@ public final class ActivityRealtyTypeFormBinding implements ViewBinding {
     // On a null lookup, control skips the return and reaches the throw, with id naming the missing
     // view.
     missingId: {
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.toolbar;
+      id = R.id.toolbar;
       Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
       if (toolbar == null) {
         break missingId;

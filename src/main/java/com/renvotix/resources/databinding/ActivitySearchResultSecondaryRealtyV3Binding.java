@@ -16,8 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * View binding for the secondary realty search screen. Every public field is non-null because
@@ -107,7 +106,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
      */
     @NonNull
     public static ActivitySearchResultSecondaryRealtyV3Binding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-      View root = inflater.inflate(R$layout.activity_search_result_secondary_realty_v3, parent, false);
+      View root = inflater.inflate(R.layout.activity_search_result_secondary_realty_v3, parent, false);
       if (attachToRoot) {
          parent.addView(root);
       }
@@ -127,7 +126,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
         // missing view in the order below, and later views are not checked.
         missingId: {
 
-            id = R$id.alertComposeView;
+            id = R.id.alertComposeView;
 
             ComposeView alertComposeView = ViewBindings.findChildViewById(rootView, id);
 
@@ -137,7 +136,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.bottomComposeView;
+            id = R.id.bottomComposeView;
 
             ComposeView bottomComposeView = ViewBindings.findChildViewById(rootView, id);
 
@@ -147,7 +146,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.bottom_container;
+            id = R.id.bottom_container;
 
             ConstraintLayout bottomContainer = ViewBindings.findChildViewById(rootView, id);
 
@@ -157,7 +156,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.bottom_menu;
+            id = R.id.bottom_menu;
 
             View bottomMenu = ViewBindings.findChildViewById(rootView, id);
 
@@ -171,7 +170,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
             // inside it.
             BottomNavigationMenuBinding bottomMenuBinding = BottomNavigationMenuBinding.bind(bottomMenu);
 
-            id = R$id.btnDraw;
+            id = R.id.btnDraw;
 
             AppCompatImageView btnDraw = ViewBindings.findChildViewById(rootView, id);
 
@@ -181,7 +180,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.btnMyLocation;
+            id = R.id.btnMyLocation;
 
             AppCompatImageView btnMyLocation = ViewBindings.findChildViewById(rootView, id);
 
@@ -191,7 +190,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.gap;
+            id = R.id.gap;
 
             View gap = ViewBindings.findChildViewById(rootView, id);
 
@@ -201,7 +200,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.helperButtonsGap;
+            id = R.id.helperButtonsGap;
 
             View helperButtonsGap = ViewBindings.findChildViewById(rootView, id);
 
@@ -211,7 +210,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.item_subscribe;
+            id = R.id.item_subscribe;
 
             View itemSubscribe = ViewBindings.findChildViewById(rootView, id);
 
@@ -224,7 +223,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
             // Same as bottom_menu: the include is bound by its own binding class.
             ItemSubscribeBinding itemSubscribeBinding = ItemSubscribeBinding.bind(itemSubscribe);
 
-            id = R$id.listContainerView;
+            id = R.id.listContainerView;
 
             MaterialCardView listContainerView = ViewBindings.findChildViewById(rootView, id);
 
@@ -234,7 +233,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.mapContainerView;
+            id = R.id.mapContainerView;
 
             FragmentContainerView mapContainerView = ViewBindings.findChildViewById(rootView, id);
 
@@ -244,7 +243,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.progressBar;
+            id = R.id.progressBar;
 
             ProgressBar progressBar = ViewBindings.findChildViewById(rootView, id);
 
@@ -258,7 +257,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
             // up, so it is the same object getRoot() returns.
             ConstraintLayout rootContainer = (ConstraintLayout) rootView;
 
-            id = R$id.snackBar_container;
+            id = R.id.snackBar_container;
 
             FrameLayout snackBarContainer = ViewBindings.findChildViewById(rootView, id);
 
@@ -268,7 +267,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.subscribeButtonComposeView;
+            id = R.id.subscribeButtonComposeView;
 
             ComposeView subscribeButtonComposeView = ViewBindings.findChildViewById(rootView, id);
 
@@ -278,7 +277,7 @@ public final class ActivitySearchResultSecondaryRealtyV3Binding implements ViewB
 
             }
 
-            id = R$id.topBarComposeView;
+            id = R.id.topBarComposeView;
 
             ComposeView topBarComposeView = ViewBindings.findChildViewById(rootView, id);
 

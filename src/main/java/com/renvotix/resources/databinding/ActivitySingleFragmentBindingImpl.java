@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * The layout declares no variables or observed fields, so binding state is a single dirty bit.
@@ -28,8 +28,8 @@ public class ActivitySingleFragmentBindingImpl extends ActivitySingleFragmentBin
  // Slot 0 of the mapped array is the root, and toolbar and container take slots 1 and 2. That is
  // why 3 is passed to mapBindings.
  sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(R$id.toolbar, 1);
-        sViewsWithIds.put(R$id.container, 2);
+        sViewsWithIds.put(R.id.toolbar, 1);
+        sViewsWithIds.put(R.id.container, 2);
 }
     
     public ActivitySingleFragmentBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent,  @NonNull View root) {

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * View binding for the single-fragment layout with a bottom menu. All fields are non-null because
@@ -54,7 +53,7 @@ public final class ActivitySingleFragmentNewBinding implements ViewBinding {
      */
     @NonNull
     public static ActivitySingleFragmentNewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-      View root = inflater.inflate(R$layout.activity_single_fragment_new, parent, false);
+      View root = inflater.inflate(R.layout.activity_single_fragment_new, parent, false);
       if (attachToRoot) {
          parent.addView(root);
       }
@@ -70,7 +69,7 @@ public final class ActivitySingleFragmentNewBinding implements ViewBinding {
         // view.
         missingId: {
 
-            id = R$id.bottom_menu;
+            id = R.id.bottom_menu;
 
             View bottomMenu = ViewBindings.findChildViewById(rootView, id);
 
@@ -84,7 +83,7 @@ public final class ActivitySingleFragmentNewBinding implements ViewBinding {
             // its own missing views.
             BottomNavigationMenuBinding bottomMenuBinding = BottomNavigationMenuBinding.bind(bottomMenu);
 
-            id = R$id.container;
+            id = R.id.container;
 
             FrameLayout container = ViewBindings.findChildViewById(rootView, id);
 
@@ -94,7 +93,7 @@ public final class ActivitySingleFragmentNewBinding implements ViewBinding {
 
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
 
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 

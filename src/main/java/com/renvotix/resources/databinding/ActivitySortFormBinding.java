@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * View binding for the sort form layout. Both views are required, so the fields are never null.
@@ -50,7 +49,7 @@ public final class ActivitySortFormBinding implements ViewBinding {
      */
     @NonNull
     public static ActivitySortFormBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToRoot) {
-      View root = inflater.inflate(R$layout.activity_sort_form, parent, false);
+      View root = inflater.inflate(R.layout.activity_sort_form, parent, false);
       if (attachToRoot) {
          parent.addView(root);
       }
@@ -66,7 +65,7 @@ public final class ActivitySortFormBinding implements ViewBinding {
         // into the NullPointerException.
         missingId: {
 
-            id = R$id.recycler_view;
+            id = R.id.recycler_view;
 
             RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
 
@@ -76,7 +75,7 @@ public final class ActivitySortFormBinding implements ViewBinding {
 
             }
 
-            id = R$id.toolbar;
+            id = R.id.toolbar;
 
             Toolbar toolbar = ViewBindings.findChildViewById(rootView, id);
 

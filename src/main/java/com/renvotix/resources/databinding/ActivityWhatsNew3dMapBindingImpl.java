@@ -11,7 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binds a layout rooted at a LinearLayoutCompat. It has no bound variables and no observable
@@ -27,9 +27,9 @@ public class ActivityWhatsNew3dMapBindingImpl extends ActivityWhatsNew3dMapBindi
         // Maps each view id to its slot in the array that mapBindings fills; slot 0 is reserved
         // for the root layout.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(R$id.close_button, 1);
-        sViewsWithIds.put(R$id.main_image, 2);
-        sViewsWithIds.put(R$id.button, 3);
+        sViewsWithIds.put(R.id.close_button, 1);
+        sViewsWithIds.put(R.id.main_image, 2);
+        sViewsWithIds.put(R.id.button, 3);
     }
     // views
     @NonNull

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.GridViewScrollable;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Holds the views of a layout rooted at a LinearLayoutCompat. Once bind returns, every field is
@@ -122,49 +122,49 @@ public final class AddingAdvStep1LayoutBinding implements ViewBinding {
     // Keeps the id of the latest lookup, so after a break it names the view that was missing.
     int id;
     missingId: {
-      id = R$id.add_photo_mandatory_indicator;
+      id = R.id.add_photo_mandatory_indicator;
       AppCompatTextView addPhotoMandatoryIndicator = ViewBindings.findChildViewById(rootView, id);
       if (addPhotoMandatoryIndicator == null) {
         break missingId;
       }
 
-      id = R$id.add_photo_text;
+      id = R.id.add_photo_text;
       AppCompatTextView addPhotoText = ViewBindings.findChildViewById(rootView, id);
       if (addPhotoText == null) {
         break missingId;
       }
 
-      id = R$id.add_video_link_container;
+      id = R.id.add_video_link_container;
       LinearLayoutCompat addVideoLinkContainer = ViewBindings.findChildViewById(rootView, id);
       if (addVideoLinkContainer == null) {
         break missingId;
       }
 
-      id = R$id.clean_video_preview_btn;
+      id = R.id.clean_video_preview_btn;
       LinearLayoutCompat cleanVideoPreviewBtn = ViewBindings.findChildViewById(rootView, id);
       if (cleanVideoPreviewBtn == null) {
         break missingId;
       }
 
-      id = R$id.count_added_photos;
+      id = R.id.count_added_photos;
       AppCompatTextView countAddedPhotos = ViewBindings.findChildViewById(rootView, id);
       if (countAddedPhotos == null) {
         break missingId;
       }
 
-      id = R$id.empty_photo_pager;
+      id = R.id.empty_photo_pager;
       ConstraintLayout emptyPhotoPager = ViewBindings.findChildViewById(rootView, id);
       if (emptyPhotoPager == null) {
         break missingId;
       }
 
-      id = R$id.photo_loader_progress;
+      id = R.id.photo_loader_progress;
       LinearLayoutCompat photoLoaderProgress = ViewBindings.findChildViewById(rootView, id);
       if (photoLoaderProgress == null) {
         break missingId;
       }
 
-      id = R$id.photo_pager;
+      id = R.id.photo_pager;
       // The lookup result is cast to the declared type here, so a view of another class under this
       // id throws ClassCastException.
       GridViewScrollable photoPager = ViewBindings.findChildViewById(rootView, id);
@@ -172,13 +172,13 @@ public final class AddingAdvStep1LayoutBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.photo_pager_with_element;
+      id = R.id.photo_pager_with_element;
       RelativeLayout photoPagerWithElement = ViewBindings.findChildViewById(rootView, id);
       if (photoPagerWithElement == null) {
         break missingId;
       }
 
-      id = R$id.remove_video_link_photo_btn;
+      id = R.id.remove_video_link_photo_btn;
       AppCompatImageButton removeVideoLinkPhotoBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeVideoLinkPhotoBtn == null) {
         break missingId;
@@ -188,32 +188,32 @@ public final class AddingAdvStep1LayoutBinding implements ViewBinding {
       // object getRoot returns.
       LinearLayoutCompat step1Container = (LinearLayoutCompat) rootView;
 
-      id = R$id.step_1_next_button;
+      id = R.id.step_1_next_button;
       AppCompatButton step1NextButton = ViewBindings.findChildViewById(rootView, id);
       if (step1NextButton == null) {
         break missingId;
       }
 
-      id = R$id.video_link_preview;
+      id = R.id.video_link_preview;
       AppCompatImageView videoLinkPreview = ViewBindings.findChildViewById(rootView, id);
       if (videoLinkPreview == null) {
         break missingId;
       }
 
-      id = R$id.video_link_preview_container;
+      id = R.id.video_link_preview_container;
       RelativeLayout videoLinkPreviewContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoLinkPreviewContainer == null) {
         break missingId;
       }
 
-      id = R$id.view_button_boarder;
+      id = R.id.view_button_boarder;
       // Declared as a plain View, so any view class under this id is accepted.
       View viewButtonBoarder = ViewBindings.findChildViewById(rootView, id);
       if (viewButtonBoarder == null) {
         break missingId;
       }
 
-      id = R$id.view_select_photo_item_layout;
+      id = R.id.view_select_photo_item_layout;
       LinearLayoutCompat viewSelectPhotoItemLayout = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectPhotoItemLayout == null) {
         break missingId;

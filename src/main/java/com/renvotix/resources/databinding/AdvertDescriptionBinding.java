@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 import com.wefika.flowlayout.FlowLayout;
 
 /**
@@ -159,43 +159,43 @@ public final class AdvertDescriptionBinding implements ViewBinding {
     // After a break, this holds the id of the lookup that failed.
     int id;
     missingId: {
-      id = R$id.adViewContainer;
+      id = R.id.adViewContainer;
       LinearLayoutCompat adViewContainer = ViewBindings.findChildViewById(rootView, id);
       if (adViewContainer == null) {
         break missingId;
       }
 
-      id = R$id.advert_created;
+      id = R.id.advert_created;
       AppCompatTextView advertCreated = ViewBindings.findChildViewById(rootView, id);
       if (advertCreated == null) {
         break missingId;
       }
 
-      id = R$id.advert_id;
+      id = R.id.advert_id;
       AppCompatTextView advertId = ViewBindings.findChildViewById(rootView, id);
       if (advertId == null) {
         break missingId;
       }
 
-      id = R$id.advert_stat_container;
+      id = R.id.advert_stat_container;
       LinearLayoutCompat advertStatContainer = ViewBindings.findChildViewById(rootView, id);
       if (advertStatContainer == null) {
         break missingId;
       }
 
-      id = R$id.advert_views;
+      id = R.id.advert_views;
       AppCompatTextView advertViews = ViewBindings.findChildViewById(rootView, id);
       if (advertViews == null) {
         break missingId;
       }
 
-      id = R$id.building_info;
+      id = R.id.building_info;
       LinearLayoutCompat buildingInfo = ViewBindings.findChildViewById(rootView, id);
       if (buildingInfo == null) {
         break missingId;
       }
 
-      id = R$id.building_info_location;
+      id = R.id.building_info_location;
       AppCompatTextView buildingInfoLocation = ViewBindings.findChildViewById(rootView, id);
       if (buildingInfoLocation == null) {
         break missingId;
@@ -203,7 +203,7 @@ public final class AdvertDescriptionBinding implements ViewBinding {
 
       // The included layout's root is found as a plain View and then handed to its own binding
       // class.
-      id = R$id.checked_params_binding;
+      id = R.id.checked_params_binding;
       View checkedParamsBinding = ViewBindings.findChildViewById(rootView, id);
       if (checkedParamsBinding == null) {
         break missingId;
@@ -212,50 +212,50 @@ public final class AdvertDescriptionBinding implements ViewBinding {
       // below.
       CheckedByInspectorContainerBinding binding_checkedParamsBinding = CheckedByInspectorContainerBinding.bind(checkedParamsBinding);
 
-      id = R$id.description_container;
+      id = R.id.description_container;
       LinearLayoutCompat descriptionContainer = ViewBindings.findChildViewById(rootView, id);
       if (descriptionContainer == null) {
         break missingId;
       }
 
-      id = R$id.description_title;
+      id = R.id.description_title;
       AppCompatTextView descriptionTitle = ViewBindings.findChildViewById(rootView, id);
       if (descriptionTitle == null) {
         break missingId;
       }
 
-      id = R$id.favouriteButton;
+      id = R.id.favouriteButton;
       DrawableAtTheEndOfTextView favouriteButton = ViewBindings.findChildViewById(rootView, id);
       if (favouriteButton == null) {
         break missingId;
       }
 
-      id = R$id.flats_of_this_plan_binding;
+      id = R.id.flats_of_this_plan_binding;
       View flatsOfThisPlanBinding = ViewBindings.findChildViewById(rootView, id);
       if (flatsOfThisPlanBinding == null) {
         break missingId;
       }
       ItemFlatsOfThisPlanBinding binding_flatsOfThisPlanBinding = ItemFlatsOfThisPlanBinding.bind(flatsOfThisPlanBinding);
 
-      id = R$id.in_notepad_count;
+      id = R.id.in_notepad_count;
       AppCompatTextView inNotepadCount = ViewBindings.findChildViewById(rootView, id);
       if (inNotepadCount == null) {
         break missingId;
       }
 
-      id = R$id.location_title;
+      id = R.id.location_title;
       AppCompatTextView locationTitle = ViewBindings.findChildViewById(rootView, id);
       if (locationTitle == null) {
         break missingId;
       }
 
-      id = R$id.newbuilding_name;
+      id = R.id.newbuilding_name;
       AppCompatTextView newbuildingName = ViewBindings.findChildViewById(rootView, id);
       if (newbuildingName == null) {
         break missingId;
       }
 
-      id = R$id.not_checked_params_binding;
+      id = R.id.not_checked_params_binding;
       View notCheckedParamsBinding = ViewBindings.findChildViewById(rootView, id);
       if (notCheckedParamsBinding == null) {
         break missingId;
@@ -264,37 +264,37 @@ public final class AdvertDescriptionBinding implements ViewBinding {
       // ClassCastException.
       AdvertNotCheckedContainerBinding binding_notCheckedParamsBinding = AdvertNotCheckedContainerBinding.bind(notCheckedParamsBinding);
 
-      id = R$id.price_uah;
+      id = R.id.price_uah;
       AppCompatTextView priceUah = ViewBindings.findChildViewById(rootView, id);
       if (priceUah == null) {
         break missingId;
       }
 
-      id = R$id.price_usd;
+      id = R.id.price_usd;
       AppCompatTextView priceUsd = ViewBindings.findChildViewById(rootView, id);
       if (priceUsd == null) {
         break missingId;
       }
 
-      id = R$id.read_more_description;
+      id = R.id.read_more_description;
       AppCompatButton readMoreDescription = ViewBindings.findChildViewById(rootView, id);
       if (readMoreDescription == null) {
         break missingId;
       }
 
-      id = R$id.shareAndFavouriteContainer;
+      id = R.id.shareAndFavouriteContainer;
       LinearLayoutCompat shareAndFavouriteContainer = ViewBindings.findChildViewById(rootView, id);
       if (shareAndFavouriteContainer == null) {
         break missingId;
       }
 
-      id = R$id.shareButton;
+      id = R.id.shareButton;
       DrawableAtTheEndOfTextView shareButton = ViewBindings.findChildViewById(rootView, id);
       if (shareButton == null) {
         break missingId;
       }
 
-      id = R$id.show_more_utp;
+      id = R.id.show_more_utp;
       AppCompatButton showMoreUtp = ViewBindings.findChildViewById(rootView, id);
       if (showMoreUtp == null) {
         break missingId;
@@ -302,13 +302,13 @@ public final class AdvertDescriptionBinding implements ViewBinding {
 
       // The id is shared by name across layouts. If an included subtree earlier in child order
       // also contains it, that view is returned here instead.
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.utp_container;
+      id = R.id.utp_container;
       FlowLayout utpContainer = ViewBindings.findChildViewById(rootView, id);
       if (utpContainer == null) {
         break missingId;

@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Holds typed references to the views of one inflated layout. Every field is non-null once bind
@@ -78,43 +78,43 @@ public final class AdvertTruthBinding implements ViewBinding {
       // directly. A root of another type fails here with ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.inspector_image;
+      id = R.id.inspector_image;
       AppCompatImageView inspectorImage = ViewBindings.findChildViewById(rootView, id);
       if (inspectorImage == null) {
         break missingId;
       }
 
-      id = R$id.inspector_image_plashka;
+      id = R.id.inspector_image_plashka;
       AppCompatImageView inspectorImagePlashka = ViewBindings.findChildViewById(rootView, id);
       if (inspectorImagePlashka == null) {
         break missingId;
       }
 
-      id = R$id.review_info;
+      id = R.id.review_info;
       LinearLayout reviewInfo = ViewBindings.findChildViewById(rootView, id);
       if (reviewInfo == null) {
         break missingId;
       }
 
-      id = R$id.subtitle_inspector;
+      id = R.id.subtitle_inspector;
       AppCompatTextView subtitleInspector = ViewBindings.findChildViewById(rootView, id);
       if (subtitleInspector == null) {
         break missingId;
       }
 
-      id = R$id.tell_the_truth;
+      id = R.id.tell_the_truth;
       AppCompatButton tellTheTruth = ViewBindings.findChildViewById(rootView, id);
       if (tellTheTruth == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;
       }
 
-      id = R$id.title_inspector;
+      id = R.id.title_inspector;
       DrawableAtTheEndOfTextView titleInspector = ViewBindings.findChildViewById(rootView, id);
       if (titleInspector == null) {
         break missingId;

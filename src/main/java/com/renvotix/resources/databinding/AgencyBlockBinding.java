@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binds a ConstraintLayout-rooted layout that holds an included block, which is exposed as its own
@@ -56,19 +56,19 @@ public final class AgencyBlockBinding implements ViewBinding {
   public static AgencyBlockBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.agency_logo;
+      id = R.id.agency_logo;
       AppCompatImageView agencyLogo = ViewBindings.findChildViewById(rootView, id);
       if (agencyLogo == null) {
         break missingId;
       }
 
-      id = R$id.agency_name;
+      id = R.id.agency_name;
       AppCompatTextView agencyName = ViewBindings.findChildViewById(rootView, id);
       if (agencyName == null) {
         break missingId;
       }
 
-      id = R$id.agency_not_inspected_title;
+      id = R.id.agency_not_inspected_title;
       AppCompatTextView agencyNotInspectedTitle = ViewBindings.findChildViewById(rootView, id);
       if (agencyNotInspectedTitle == null) {
         break missingId;
@@ -78,7 +78,7 @@ public final class AgencyBlockBinding implements ViewBinding {
       // looks only below the root.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.plashka_inspected_agency;
+      id = R.id.plashka_inspected_agency;
       View plashkaInspectedAgency = ViewBindings.findChildViewById(rootView, id);
       if (plashkaInspectedAgency == null) {
         break missingId;

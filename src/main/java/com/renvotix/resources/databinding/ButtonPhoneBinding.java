@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 public final class ButtonPhoneBinding implements ViewBinding {
   @NonNull
@@ -35,7 +35,7 @@ public final class ButtonPhoneBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent gives the root the parent's layout params without adding it. Adding is done
     // below, and only when asked.
-    View root = inflater.inflate(R$layout.button_phone, parent, false);
+    View root = inflater.inflate(R.layout.button_phone, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);

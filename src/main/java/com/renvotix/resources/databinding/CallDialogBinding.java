@@ -14,8 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds a ScrollView-rooted layout. All nine child views are required and are looked up below the
@@ -81,7 +80,7 @@ public final class CallDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params only. The root is added to it below only when attachToParent
     // is true, and a null parent with true throws NullPointerException.
-    View root = inflater.inflate(R$layout.call_dialog, parent, false);
+    View root = inflater.inflate(R.layout.call_dialog, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -94,55 +93,55 @@ public final class CallDialogBinding implements ViewBinding {
     // Lookups run in field order and stop at the first null. id then names that view, so one
     // failure reports a single missing view even if several are absent.
     missingId: {
-      id = R$id.appCompatTextView3;
+      id = R.id.appCompatTextView3;
       AppCompatTextView appCompatTextView3 = ViewBindings.findChildViewById(rootView, id);
       if (appCompatTextView3 == null) {
         break missingId;
       }
 
-      id = R$id.developer_name;
+      id = R.id.developer_name;
       AppCompatTextView developerName = ViewBindings.findChildViewById(rootView, id);
       if (developerName == null) {
         break missingId;
       }
 
-      id = R$id.gdpr_link;
+      id = R.id.gdpr_link;
       AppCompatTextView gdprLink = ViewBindings.findChildViewById(rootView, id);
       if (gdprLink == null) {
         break missingId;
       }
 
-      id = R$id.gdpr_title;
+      id = R.id.gdpr_title;
       AppCompatTextView gdprTitle = ViewBindings.findChildViewById(rootView, id);
       if (gdprTitle == null) {
         break missingId;
       }
 
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.online_status_indicator;
+      id = R.id.online_status_indicator;
       AppCompatImageView onlineStatusIndicator = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatusIndicator == null) {
         break missingId;
       }
 
-      id = R$id.order_callback_call;
+      id = R.id.order_callback_call;
       AppCompatButton orderCallbackCall = ViewBindings.findChildViewById(rootView, id);
       if (orderCallbackCall == null) {
         break missingId;
       }
 
-      id = R$id.phone_container;
+      id = R.id.phone_container;
       LinearLayoutCompat phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
-      id = R$id.time_work;
+      id = R.id.time_work;
       AppCompatTextView timeWork = ViewBindings.findChildViewById(rootView, id);
       if (timeWork == null) {
         break missingId;

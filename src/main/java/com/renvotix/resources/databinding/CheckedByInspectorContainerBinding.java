@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binds a LinearLayoutCompat-rooted layout with two included blocks. Each block is exposed as its
@@ -75,7 +75,7 @@ public final class CheckedByInspectorContainerBinding implements ViewBinding {
   public static CheckedByInspectorContainerBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.digitalInspectionBinding;
+      id = R.id.digitalInspectionBinding;
       View digitalInspectionBinding = ViewBindings.findChildViewById(rootView, id);
       if (digitalInspectionBinding == null) {
         break missingId;
@@ -84,13 +84,13 @@ public final class CheckedByInspectorContainerBinding implements ViewBinding {
       // nested bind with the inner id, before any later view here is checked.
       DigitalInspectionContainerBinding binding_digitalInspectionBinding = DigitalInspectionContainerBinding.bind(digitalInspectionBinding);
 
-      id = R$id.inspected_params_container;
+      id = R.id.inspected_params_container;
       LinearLayoutCompat inspectedParamsContainer = ViewBindings.findChildViewById(rootView, id);
       if (inspectedParamsContainer == null) {
         break missingId;
       }
 
-      id = R$id.inspected_realty_binding;
+      id = R.id.inspected_realty_binding;
       View inspectedRealtyBinding = ViewBindings.findChildViewById(rootView, id);
       if (inspectedRealtyBinding == null) {
         break missingId;
@@ -99,7 +99,7 @@ public final class CheckedByInspectorContainerBinding implements ViewBinding {
       // inspector_info is looked up.
       PlashkaInspectedRealtyDesignV2Binding binding_inspectedRealtyBinding = PlashkaInspectedRealtyDesignV2Binding.bind(inspectedRealtyBinding);
 
-      id = R$id.inspector_info;
+      id = R.id.inspector_info;
       AppCompatTextView inspectorInfo = ViewBindings.findChildViewById(rootView, id);
       if (inspectorInfo == null) {
         break missingId;
@@ -109,25 +109,25 @@ public final class CheckedByInspectorContainerBinding implements ViewBinding {
       // below the root. It is the same object that getRoot() returns.
       LinearLayoutCompat rootContainer = (LinearLayoutCompat) rootView;
 
-      id = R$id.titleInspected;
+      id = R.id.titleInspected;
       AppCompatTextView titleInspected = ViewBindings.findChildViewById(rootView, id);
       if (titleInspected == null) {
         break missingId;
       }
 
-      id = R$id.titleVideoInspected;
+      id = R.id.titleVideoInspected;
       AppCompatTextView titleVideoInspected = ViewBindings.findChildViewById(rootView, id);
       if (titleVideoInspected == null) {
         break missingId;
       }
 
-      id = R$id.videoInspectedContainer;
+      id = R.id.videoInspectedContainer;
       LinearLayoutCompat videoInspectedContainer = ViewBindings.findChildViewById(rootView, id);
       if (videoInspectedContainer == null) {
         break missingId;
       }
 
-      id = R$id.videoInspectedInfo;
+      id = R.id.videoInspectedInfo;
       AppCompatTextView videoInspectedInfo = ViewBindings.findChildViewById(rootView, id);
       if (videoInspectedInfo == null) {
         break missingId;

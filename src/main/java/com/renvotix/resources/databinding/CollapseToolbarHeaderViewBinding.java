@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.searchCustomView.CollapseToolbarHeaderView;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * The root is a CollapseToolbarHeaderView, and collapsingToolbarHead refers to that same object.
@@ -58,26 +58,26 @@ public final class CollapseToolbarHeaderViewBinding implements ViewBinding {
       // root type fails here with ClassCastException before any child is checked.
       CollapseToolbarHeaderView collapsingToolbarHead = (CollapseToolbarHeaderView) rootView;
 
-      id = R$id.divider;
+      id = R.id.divider;
       View divider = ViewBindings.findChildViewById(rootView, id);
       if (divider == null) {
         break missingId;
       }
 
       // divider and dividerTop are plain Views, so any view type carrying these ids is accepted.
-      id = R$id.dividerTop;
+      id = R.id.dividerTop;
       View dividerTop = ViewBindings.findChildViewById(rootView, id);
       if (dividerTop == null) {
         break missingId;
       }
 
-      id = R$id.header_view_sub_title;
+      id = R.id.header_view_sub_title;
       AppCompatTextView headerViewSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerViewSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.header_view_title;
+      id = R.id.header_view_title;
       AppCompatTextView headerViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerViewTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Abstract data-binding class. Instances come from ViewDataBinding.bind, which creates the
@@ -41,6 +41,6 @@ public abstract class ContainerSkeletonSearchResultBinding extends ViewDataBindi
   public static ContainerSkeletonSearchResultBinding bind(@NonNull View view,
       @Nullable Object component) {
     // The layout id selects which binding class is created for the view.
-    return (ContainerSkeletonSearchResultBinding)ViewDataBinding.bind(component, view, R$layout.container_skeleton_search_result);
+    return (ContainerSkeletonSearchResultBinding)ViewDataBinding.bind(component, view, R.layout.container_skeleton_search_result);
   }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 public class ContainerSkeletonSearchResultBindingImpl extends ContainerSkeletonSearchResultBinding {
 
@@ -20,7 +20,7 @@ public class ContainerSkeletonSearchResultBindingImpl extends ContainerSkeletonS
         sViewsWithIds = new SparseIntArray();
         // shimmer_container is mapped to slot 4 because the private constructor reads bindings[4]
         // as the ShimmerFrameLayout, so both indices must change together.
-        sViewsWithIds.put(R$id.shimmer_container, 4);
+        sViewsWithIds.put(R.id.shimmer_container, 4);
     }
     // views
     @NonNull

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Same contract as CustomMessageBinding. The root LinearLayoutCompat doubles as
@@ -49,13 +49,13 @@ public final class CustomMessageV1Binding implements ViewBinding {
       // any child is looked up.
       androidx.appcompat.widget.LinearLayoutCompat customMessageContainer = (androidx.appcompat.widget.LinearLayoutCompat) rootView;
 
-      id = R$id.message;
+      id = R.id.message;
       AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 public class CustomStarBindingImpl extends CustomStarBinding {
 
@@ -20,8 +20,8 @@ public class CustomStarBindingImpl extends CustomStarBinding {
         sViewsWithIds = new SparseIntArray();
         // Slots 1 and 2 must match the bindings indices the constructor passes as imageStar and
         // textStar. Slot 0 is the root.
-        sViewsWithIds.put(R$id.image_star, 1);
-        sViewsWithIds.put(R$id.text_star, 2);
+        sViewsWithIds.put(R.id.image_star, 1);
+        sViewsWithIds.put(R.id.text_star, 2);
     }
     // views
     @NonNull

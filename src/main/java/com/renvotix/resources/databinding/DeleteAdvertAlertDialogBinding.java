@@ -12,8 +12,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for delete_advert_alert_dialog. All eight child views are required, and the root must be
@@ -84,7 +83,7 @@ public final class DeleteAdvertAlertDialogBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflates unattached. The parent is passed only so layout params are generated;
     // attaching happens separately below.
-    View root = inflater.inflate(R$layout.delete_advert_alert_dialog, parent, false);
+    View root = inflater.inflate(R.layout.delete_advert_alert_dialog, parent, false);
     if (attachToParent) {
       // parent must be non-null when attachToParent is true, or this throws NullPointerException.
       parent.addView(root);
@@ -98,13 +97,13 @@ public final class DeleteAdvertAlertDialogBinding implements ViewBinding {
     missingId: {
       // Lookup order decides the error: when several views are missing, only the first one in this
       // sequence is reported.
-      id = R$id.cancel_remove_to_archive_btn;
+      id = R.id.cancel_remove_to_archive_btn;
       AppCompatTextView cancelRemoveToArchiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (cancelRemoveToArchiveBtn == null) {
         break missingId;
       }
 
-      id = R$id.radio_button_group;
+      id = R.id.radio_button_group;
       RadioGroup radioButtonGroup = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonGroup == null) {
         break missingId;
@@ -112,37 +111,37 @@ public final class DeleteAdvertAlertDialogBinding implements ViewBinding {
 
       // Each reason button is looked up from the root, not from radioButtonGroup, so all four must
       // exist somewhere under the root.
-      id = R$id.radio_button_remove_advert_reason_1;
+      id = R.id.radio_button_remove_advert_reason_1;
       AppCompatRadioButton radioButtonRemoveAdvertReason1 = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRemoveAdvertReason1 == null) {
         break missingId;
       }
 
-      id = R$id.radio_button_remove_advert_reason_2;
+      id = R.id.radio_button_remove_advert_reason_2;
       AppCompatRadioButton radioButtonRemoveAdvertReason2 = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRemoveAdvertReason2 == null) {
         break missingId;
       }
 
-      id = R$id.radio_button_remove_advert_reason_3;
+      id = R.id.radio_button_remove_advert_reason_3;
       AppCompatRadioButton radioButtonRemoveAdvertReason3 = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRemoveAdvertReason3 == null) {
         break missingId;
       }
 
-      id = R$id.radio_button_remove_advert_reason_4;
+      id = R.id.radio_button_remove_advert_reason_4;
       AppCompatRadioButton radioButtonRemoveAdvertReason4 = ViewBindings.findChildViewById(rootView, id);
       if (radioButtonRemoveAdvertReason4 == null) {
         break missingId;
       }
 
-      id = R$id.remove_to_archive_btn;
+      id = R.id.remove_to_archive_btn;
       AppCompatTextView removeToArchiveBtn = ViewBindings.findChildViewById(rootView, id);
       if (removeToArchiveBtn == null) {
         break missingId;
       }
 
-      id = R$id.text_view_remove_advert;
+      id = R.id.text_view_remove_advert;
       AppCompatTextView textViewRemoveAdvert = ViewBindings.findChildViewById(rootView, id);
       if (textViewRemoveAdvert == null) {
         break missingId;

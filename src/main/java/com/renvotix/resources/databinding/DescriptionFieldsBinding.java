@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binding with no inflate methods. Callers pass an already inflated view whose root is a
@@ -74,25 +74,25 @@ public final class DescriptionFieldsBinding implements ViewBinding {
     missingId: {
       // id is assigned before each lookup so that a break leaves the failing id for the error
       // message below.
-      id = R$id.advert_description;
+      id = R.id.advert_description;
       AppCompatEditText advertDescription = ViewBindings.findChildViewById(rootView, id);
       if (advertDescription == null) {
         break missingId;
       }
 
-      id = R$id.advert_description_translation;
+      id = R.id.advert_description_translation;
       AppCompatEditText advertDescriptionTranslation = ViewBindings.findChildViewById(rootView, id);
       if (advertDescriptionTranslation == null) {
         break missingId;
       }
 
-      id = R$id.make_translation_button;
+      id = R.id.make_translation_button;
       AppCompatButton makeTranslationButton = ViewBindings.findChildViewById(rootView, id);
       if (makeTranslationButton == null) {
         break missingId;
       }
 
-      id = R$id.step_5_container;
+      id = R.id.step_5_container;
       // The target type comes from the variable. A view with this id but another class throws
       // ClassCastException here, not the missing-view exception.
       androidx.appcompat.widget.LinearLayoutCompat step5Container = ViewBindings.findChildViewById(rootView, id);
@@ -100,25 +100,25 @@ public final class DescriptionFieldsBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.step_5_icon;
+      id = R.id.step_5_icon;
       AppCompatTextView step5Icon = ViewBindings.findChildViewById(rootView, id);
       if (step5Icon == null) {
         break missingId;
       }
 
-      id = R$id.step_5_next_button;
+      id = R.id.step_5_next_button;
       AppCompatButton step5NextButton = ViewBindings.findChildViewById(rootView, id);
       if (step5NextButton == null) {
         break missingId;
       }
 
-      id = R$id.step_5_title_layout;
+      id = R.id.step_5_title_layout;
       androidx.appcompat.widget.LinearLayoutCompat step5TitleLayout = ViewBindings.findChildViewById(rootView, id);
       if (step5TitleLayout == null) {
         break missingId;
       }
 
-      id = R$id.translated_text_block;
+      id = R.id.translated_text_block;
       androidx.appcompat.widget.LinearLayoutCompat translatedTextBlock = ViewBindings.findChildViewById(rootView, id);
       if (translatedTextBlock == null) {
         break missingId;

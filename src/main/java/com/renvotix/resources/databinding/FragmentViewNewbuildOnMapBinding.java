@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Typed view references for fragment_view_newbuild_on_map. The layout root must be a
@@ -56,7 +55,7 @@ public final class FragmentViewNewbuildOnMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating with attach set to false means bind always gets the layout's own root, not the
     // parent. If attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.fragment_view_newbuild_on_map, parent, false);
+    View root = inflater.inflate(R.layout.fragment_view_newbuild_on_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class FragmentViewNewbuildOnMapBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.newbuildBinding;
+      id = R.id.newbuildBinding;
       View newbuildBinding = ViewBindings.findChildViewById(rootView, id);
       if (newbuildBinding == null) {
         break missingId;
@@ -77,7 +76,7 @@ public final class FragmentViewNewbuildOnMapBinding implements ViewBinding {
       // progress is looked up.
       ItemSearchResultNewbuildBinding binding_newbuildBinding = ItemSearchResultNewbuildBinding.bind(newbuildBinding);
 
-      id = R$id.progress;
+      id = R.id.progress;
       ProgressBar progress = ViewBindings.findChildViewById(rootView, id);
       if (progress == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * This class has no inflate method. HeaderViewAdvertOnMapBinding binds it to its included
@@ -50,19 +50,19 @@ public final class HeaderTopItemViewAdvertOnMapBinding implements ViewBinding {
     // Lookups run in field order. The first missing view leaves the block, so the error names that
     // id and later views are never checked.
     missingId: {
-      id = R$id.advertsCount;
+      id = R.id.advertsCount;
       AppCompatTextView advertsCount = ViewBindings.findChildViewById(rootView, id);
       if (advertsCount == null) {
         break missingId;
       }
 
-      id = R$id.closeButton;
+      id = R.id.closeButton;
       AppCompatImageView closeButton = ViewBindings.findChildViewById(rootView, id);
       if (closeButton == null) {
         break missingId;
       }
 
-      id = R$id.streetName;
+      id = R.id.streetName;
       AppCompatTextView streetName = ViewBindings.findChildViewById(rootView, id);
       if (streetName == null) {
         break missingId;

@@ -10,8 +10,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * This class has only the three-argument inflate, so callers must always pass a parent (or null)
@@ -51,7 +50,7 @@ public final class HeaderViewAdvertOnMapBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached and then added by hand, so bind receives the layout root.
     // If attachToParent is true with a null parent, addView throws.
-    View root = inflater.inflate(R$layout.header_view_advert_on_map, parent, false);
+    View root = inflater.inflate(R.layout.header_view_advert_on_map, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,13 +62,13 @@ public final class HeaderViewAdvertOnMapBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.buildingInfoContainer;
+      id = R.id.buildingInfoContainer;
       LinearLayoutCompat buildingInfoContainer = ViewBindings.findChildViewById(rootView, id);
       if (buildingInfoContainer == null) {
         break missingId;
       }
 
-      id = R$id.topItemBinding;
+      id = R.id.topItemBinding;
       View topItemBinding = ViewBindings.findChildViewById(rootView, id);
       if (topItemBinding == null) {
         break missingId;
@@ -78,7 +77,7 @@ public final class HeaderViewAdvertOnMapBinding implements ViewBinding {
       // item throws from there and names the nested id.
       HeaderTopItemViewAdvertOnMapBinding binding_topItemBinding = HeaderTopItemViewAdvertOnMapBinding.bind(topItemBinding);
 
-      id = R$id.topPanelDecoView;
+      id = R.id.topPanelDecoView;
       View topPanelDecoView = ViewBindings.findChildViewById(rootView, id);
       if (topPanelDecoView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * This class has no inflate method; it binds only an existing hierarchy whose root is a
@@ -59,19 +59,19 @@ public final class ImageContainerBinding implements ViewBinding {
     missingId: {
       // The resource ids are snake_case while the fields are camelCase. Renaming an id in the
       // layout means changing the R$id reference here, not the field.
-      id = R$id.dim_view;
+      id = R.id.dim_view;
       View dimView = ViewBindings.findChildViewById(rootView, id);
       if (dimView == null) {
         break missingId;
       }
 
-      id = R$id.image_view_pager;
+      id = R.id.image_view_pager;
       ViewPager imageViewPager = ViewBindings.findChildViewById(rootView, id);
       if (imageViewPager == null) {
         break missingId;
       }
 
-      id = R$id.mapLocationComposeView;
+      id = R.id.mapLocationComposeView;
       ComposeView mapLocationComposeView = ViewBindings.findChildViewById(rootView, id);
       if (mapLocationComposeView == null) {
         break missingId;
@@ -81,7 +81,7 @@ public final class ImageContainerBinding implements ViewBinding {
       // later missing view is still reported under its own id.
       ConstraintLayout pagerContainer = (ConstraintLayout) rootView;
 
-      id = R$id.sold_plashka_binding;
+      id = R.id.sold_plashka_binding;
       View soldPlashkaBinding = ViewBindings.findChildViewById(rootView, id);
       if (soldPlashkaBinding == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.cardview.widget.CardView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Eight child views, all required. Any one missing fails the whole bind; there are no optional
@@ -83,7 +82,7 @@ public final class ImageRotateItemBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The layout is inflated unattached, so bind gets the layout root; attaching is done
     // separately below. attachToParent true needs a non-null parent.
-    View root = inflater.inflate(R$layout.image_rotate_item, parent, false);
+    View root = inflater.inflate(R.layout.image_rotate_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -97,13 +96,13 @@ public final class ImageRotateItemBinding implements ViewBinding {
     // The checks follow field order. Reordering them changes which id the error names when several
     // views are missing.
     missingId: {
-      id = R$id.buttons_layout;
+      id = R.id.buttons_layout;
       LinearLayoutCompat buttonsLayout = ViewBindings.findChildViewById(rootView, id);
       if (buttonsLayout == null) {
         break missingId;
       }
 
-      id = R$id.card_view;
+      id = R.id.card_view;
       // findChildViewById returns the first match in child order. A duplicate id deeper in the
       // tree can shadow the intended view.
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
@@ -111,19 +110,19 @@ public final class ImageRotateItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.make_main_photo_container;
+      id = R.id.make_main_photo_container;
       LinearLayoutCompat makeMainPhotoContainer = ViewBindings.findChildViewById(rootView, id);
       if (makeMainPhotoContainer == null) {
         break missingId;
       }
 
-      id = R$id.make_main_radio;
+      id = R.id.make_main_radio;
       // The result is cast to the declared widget type. A different widget under this id throws
       // ClassCastException here, not the missing-view error.
       AppCompatRadioButton makeMainRadio = ViewBindings.findChildViewById(rootView, id);
@@ -131,19 +130,19 @@ public final class ImageRotateItemBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.progress_layout;
+      id = R.id.progress_layout;
       LinearLayoutCompat progressLayout = ViewBindings.findChildViewById(rootView, id);
       if (progressLayout == null) {
         break missingId;
       }
 
-      id = R$id.remove_photo;
+      id = R.id.remove_photo;
       AppCompatImageButton removePhoto = ViewBindings.findChildViewById(rootView, id);
       if (removePhoto == null) {
         break missingId;
       }
 
-      id = R$id.rotate_photo;
+      id = R.id.rotate_photo;
       AppCompatImageButton rotatePhoto = ViewBindings.findChildViewById(rootView, id);
       if (rotatePhoto == null) {
         break missingId;

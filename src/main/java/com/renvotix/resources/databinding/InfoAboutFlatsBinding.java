@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * This class has no inflate method; it binds only an existing hierarchy whose root is a
@@ -48,13 +48,13 @@ public final class InfoAboutFlatsBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.date_last_inspected;
+      id = R.id.date_last_inspected;
       AppCompatTextView dateLastInspected = ViewBindings.findChildViewById(rootView, id);
       if (dateLastInspected == null) {
         break missingId;
       }
 
-      id = R$id.inspected_realty;
+      id = R.id.inspected_realty;
       View inspectedRealty = ViewBindings.findChildViewById(rootView, id);
       if (inspectedRealty == null) {
         break missingId;
@@ -65,7 +65,7 @@ public final class InfoAboutFlatsBinding implements ViewBinding {
 
       // This lookup runs after the nested bind, so it is reached only when the included layout is
       // complete.
-      id = R$id.inspected_realty_dom;
+      id = R.id.inspected_realty_dom;
       AppCompatTextView inspectedRealtyDom = ViewBindings.findChildViewById(rootView, id);
       if (inspectedRealtyDom == null) {
         break missingId;

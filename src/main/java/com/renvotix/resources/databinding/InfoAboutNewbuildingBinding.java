@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * This class has no inflate method. rootContainer and the root are the same LinearLayoutCompat.
@@ -52,7 +52,7 @@ public final class InfoAboutNewbuildingBinding implements ViewBinding {
     // Each lookup stores its id first so the error below can name the missing view.
     int id;
     missingId: {
-      id = R$id.characteristics_container;
+      id = R.id.characteristics_container;
       LinearLayoutCompat characteristicsContainer = ViewBindings.findChildViewById(rootView, id);
       if (characteristicsContainer == null) {
         break missingId;
@@ -62,13 +62,13 @@ public final class InfoAboutNewbuildingBinding implements ViewBinding {
       // throws ClassCastException here, not the missing-view error.
       LinearLayoutCompat rootContainer = (LinearLayoutCompat) rootView;
 
-      id = R$id.show_more;
+      id = R.id.show_more;
       AppCompatButton showMore = ViewBindings.findChildViewById(rootView, id);
       if (showMore == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       // title is a common id. The first match in child order wins, so a nested view with the same
       // id earlier in the tree would be bound instead.
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);

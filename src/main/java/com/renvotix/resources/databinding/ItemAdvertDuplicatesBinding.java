@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds the views of item_advert_duplicates. Instances come only from inflate or bind, so every
@@ -67,7 +66,7 @@ public final class ItemAdvertDuplicatesBinding implements ViewBinding {
     // Inflating with attach false still lets the parent supply layout params, and returns this
     // layout's root rather than the parent, which bind needs. With attachToParent true, a null
     // parent fails at addView.
-    View root = inflater.inflate(R$layout.item_advert_duplicates, parent, false);
+    View root = inflater.inflate(R.layout.item_advert_duplicates, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +80,37 @@ public final class ItemAdvertDuplicatesBinding implements ViewBinding {
     // Lookups run in field order, so when several children are absent only the first one is named
     // in the exception.
     missingId: {
-      id = R$id.agency_name;
+      id = R.id.agency_name;
       AppCompatTextView agencyName = ViewBindings.findChildViewById(rootView, id);
       if (agencyName == null) {
         break missingId;
       }
 
-      id = R$id.inspected_realtor;
+      id = R.id.inspected_realtor;
       AppCompatTextView inspectedRealtor = ViewBindings.findChildViewById(rootView, id);
       if (inspectedRealtor == null) {
         break missingId;
       }
 
-      id = R$id.logo;
+      id = R.id.logo;
       AppCompatImageView logo = ViewBindings.findChildViewById(rootView, id);
       if (logo == null) {
         break missingId;
       }
 
-      id = R$id.name;
+      id = R.id.name;
       AppCompatTextView name = ViewBindings.findChildViewById(rootView, id);
       if (name == null) {
         break missingId;
       }
 
-      id = R$id.rating;
+      id = R.id.rating;
       AppCompatTextView rating = ViewBindings.findChildViewById(rootView, id);
       if (rating == null) {
         break missingId;
       }
 
-      id = R$id.view_advert_btn;
+      id = R.id.view_advert_btn;
       DrawableAtTheEndOfTextView viewAdvertBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewAdvertBtn == null) {
         break missingId;

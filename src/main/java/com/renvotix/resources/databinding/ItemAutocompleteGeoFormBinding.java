@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds the root, icon and title of item_autocomplete_geo_form. An instance exists only when both
@@ -47,7 +46,7 @@ public final class ItemAutocompleteGeoFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. attachToParent true requires
     // a non-null parent.
-    View root = inflater.inflate(R$layout.item_autocomplete_geo_form, parent, false);
+    View root = inflater.inflate(R.layout.item_autocomplete_geo_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -60,13 +59,13 @@ public final class ItemAutocompleteGeoFormBinding implements ViewBinding {
     int id;
     // icon is checked before title, so if both are absent the report names icon.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

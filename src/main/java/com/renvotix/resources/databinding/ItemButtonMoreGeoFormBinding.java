@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Wraps item_button_more_geo_form, whose only bound child is buttonShowMore.
@@ -41,7 +40,7 @@ public final class ItemButtonMoreGeoFormBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Attached by hand after inflation so bind always receives this layout's root, not the parent.
     // A null parent with attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.item_button_more_geo_form, parent, false);
+    View root = inflater.inflate(R.layout.item_button_more_geo_form, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class ItemButtonMoreGeoFormBinding implements ViewBinding {
     // A missing child breaks out of the block so its id can be reported.
     int id;
     missingId: {
-      id = R$id.button_show_more;
+      id = R.id.button_show_more;
       AppCompatButton buttonShowMore = ViewBindings.findChildViewById(rootView, id);
       if (buttonShowMore == null) {
         break missingId;

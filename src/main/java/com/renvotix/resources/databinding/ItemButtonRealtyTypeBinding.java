@@ -11,8 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Wraps item_button_realty_type. chatButton is typed AppCompatTextView, so the view with that id
@@ -42,7 +41,7 @@ public final class ItemButtonRealtyTypeBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind gets this layout's root. attachToParent true needs a non-null
     // parent.
-    View root = inflater.inflate(R$layout.item_button_realty_type, parent, false);
+    View root = inflater.inflate(R.layout.item_button_realty_type, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -54,7 +53,7 @@ public final class ItemButtonRealtyTypeBinding implements ViewBinding {
     // A missing child breaks out of the block so its id can be reported.
     int id;
     missingId: {
-      id = R$id.chat_button;
+      id = R.id.chat_button;
       AppCompatTextView chatButton = ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Wraps item_characteristic_group_v2. container and the root are the same view, so changes made
@@ -61,7 +60,7 @@ public final class ItemCharacteristicGroupV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root, not the parent. With
     // attachToParent true, a null parent fails at addView.
-    View root = inflater.inflate(R$layout.item_characteristic_group_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_characteristic_group_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -75,13 +74,13 @@ public final class ItemCharacteristicGroupV2Binding implements ViewBinding {
     // Lookups run in field order. When several children are absent, only the first missing id is
     // reported.
     missingId: {
-      id = R$id.components_container;
+      id = R.id.components_container;
       LinearLayoutCompat componentsContainer = ViewBindings.findChildViewById(rootView, id);
       if (componentsContainer == null) {
         break missingId;
       }
 
-      id = R$id.components_container_header;
+      id = R.id.components_container_header;
       AppCompatTextView componentsContainerHeader = ViewBindings.findChildViewById(rootView, id);
       if (componentsContainerHeader == null) {
         break missingId;
@@ -92,13 +91,13 @@ public final class ItemCharacteristicGroupV2Binding implements ViewBinding {
 
       // The root cast above runs before flow_container is looked up. A root of the wrong type
       // therefore throws ClassCastException even when later children are also missing.
-      id = R$id.flow_container;
+      id = R.id.flow_container;
       LinearLayoutCompat flowContainer = ViewBindings.findChildViewById(rootView, id);
       if (flowContainer == null) {
         break missingId;
       }
 
-      id = R$id.group_header;
+      id = R.id.group_header;
       AppCompatTextView groupHeader = ViewBindings.findChildViewById(rootView, id);
       if (groupHeader == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Wraps item_checkbox_range_v2. checkboxContainerHorizontal is the root itself and is never looked
@@ -52,7 +51,7 @@ public final class ItemCheckboxRangeV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so bind receives this layout's root. attachToParent true requires a
     // non-null parent.
-    View root = inflater.inflate(R$layout.item_checkbox_range_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_checkbox_range_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -67,13 +66,13 @@ public final class ItemCheckboxRangeV2Binding implements ViewBinding {
     // ClassCastException ahead of any missing-view error.
     int id;
     missingId: {
-      id = R$id.checkbox_header;
+      id = R.id.checkbox_header;
       AppCompatTextView checkboxHeader = ViewBindings.findChildViewById(rootView, id);
       if (checkboxHeader == null) {
         break missingId;
       }
 
-      id = R$id.checkbox_range_container;
+      id = R.id.checkbox_range_container;
       LinearLayoutCompat checkboxRangeContainer = ViewBindings.findChildViewById(rootView, id);
       if (checkboxRangeContainer == null) {
         break missingId;

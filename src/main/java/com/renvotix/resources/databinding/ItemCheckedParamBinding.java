@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Wraps item_checked_param with its single required child, inspectedParam.
@@ -41,7 +40,7 @@ public final class ItemCheckedParamBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so the returned view is this layout's root. A null parent with
     // attachToParent true fails at addView.
-    View root = inflater.inflate(R$layout.item_checked_param, parent, false);
+    View root = inflater.inflate(R.layout.item_checked_param, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -53,7 +52,7 @@ public final class ItemCheckedParamBinding implements ViewBinding {
     // A missing child breaks out of the block so its id can be reported.
     int id;
     missingId: {
-      id = R$id.inspected_param;
+      id = R.id.inspected_param;
       AppCompatTextView inspectedParam = ViewBindings.findChildViewById(rootView, id);
       if (inspectedParam == null) {
         break missingId;

@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Offers bind but no inflate, so the caller must pass a view that is already inflated.
@@ -80,25 +80,25 @@ public final class ItemCheckingEverySellerBinding implements ViewBinding {
     // There are nine fields, but only seven are looked up, because the root stands in for
     // rootContainer. Lookups run in field order and the first missing id is reported.
     missingId: {
-      id = R$id.about_safe_buying_and_selling;
+      id = R.id.about_safe_buying_and_selling;
       DrawableAtTheEndOfTextView aboutSafeBuyingAndSelling = ViewBindings.findChildViewById(rootView, id);
       if (aboutSafeBuyingAndSelling == null) {
         break missingId;
       }
 
-      id = R$id.how_we_check_sellers;
+      id = R.id.how_we_check_sellers;
       DrawableAtTheEndOfTextView howWeCheckSellers = ViewBindings.findChildViewById(rootView, id);
       if (howWeCheckSellers == null) {
         break missingId;
       }
 
-      id = R$id.inspection_image;
+      id = R.id.inspection_image;
       AppCompatImageView inspectionImage = ViewBindings.findChildViewById(rootView, id);
       if (inspectionImage == null) {
         break missingId;
       }
 
-      id = R$id.inspection_title;
+      id = R.id.inspection_title;
       AppCompatTextView inspectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (inspectionTitle == null) {
         break missingId;
@@ -106,19 +106,19 @@ public final class ItemCheckingEverySellerBinding implements ViewBinding {
 
       // A Barrier is a View, so it is found and required like any other child. A layout without
       // protection_barrier fails bind.
-      id = R$id.protection_barrier;
+      id = R.id.protection_barrier;
       Barrier protectionBarrier = ViewBindings.findChildViewById(rootView, id);
       if (protectionBarrier == null) {
         break missingId;
       }
 
-      id = R$id.protection_image;
+      id = R.id.protection_image;
       AppCompatImageView protectionImage = ViewBindings.findChildViewById(rootView, id);
       if (protectionImage == null) {
         break missingId;
       }
 
-      id = R$id.protection_title;
+      id = R.id.protection_title;
       AppCompatTextView protectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (protectionTitle == null) {
         break missingId;
@@ -129,7 +129,7 @@ public final class ItemCheckingEverySellerBinding implements ViewBinding {
 
       // title is looked up after the root cast above. A root that is not a ConstraintLayout throws
       // ClassCastException before title is checked.
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -17,8 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 import com.wefika.flowlayout.FlowLayout;
 
 /**
@@ -204,7 +203,7 @@ public final class ItemSecondaryRealtyV2Binding implements ViewBinding {
     // Always inflates with attachToParent false and attaches by hand afterwards. Inflating with
     // true would return the parent rather than the row, and bind would then be handed the wrong
     // view.
-    View root = inflater.inflate(R$layout.item_secondary_realty_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_secondary_realty_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -220,7 +219,7 @@ public final class ItemSecondaryRealtyV2Binding implements ViewBinding {
     // the throw. Each id must be assigned before its lookup, or the error would name the previous
     // view.
     missingId: {
-      id = R$id.adViewContainer;
+      id = R.id.adViewContainer;
       // The search runs through views below the root, not the root itself, which is why the root
       // is never looked up by id.
       LinearLayoutCompat adViewContainer = ViewBindings.findChildViewById(rootView, id);
@@ -228,7 +227,7 @@ public final class ItemSecondaryRealtyV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.another_duplicate;
+      id = R.id.another_duplicate;
       DrawableAtTheEndOfTextView anotherDuplicate = ViewBindings.findChildViewById(rootView, id);
       if (anotherDuplicate == null) {
         break missingId;
@@ -238,181 +237,181 @@ public final class ItemSecondaryRealtyV2Binding implements ViewBinding {
       // reported as missing. This line is also where a root of another type first fails.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.date_info;
+      id = R.id.date_info;
       AppCompatTextView dateInfo = ViewBindings.findChildViewById(rootView, id);
       if (dateInfo == null) {
         break missingId;
       }
 
-      id = R$id.district_offer;
+      id = R.id.district_offer;
       AppCompatTextView districtOffer = ViewBindings.findChildViewById(rootView, id);
       if (districtOffer == null) {
         break missingId;
       }
 
-      id = R$id.hide_advert;
+      id = R.id.hide_advert;
       AppCompatImageView hideAdvert = ViewBindings.findChildViewById(rootView, id);
       if (hideAdvert == null) {
         break missingId;
       }
 
-      id = R$id.home_offer;
+      id = R.id.home_offer;
       AppCompatTextView homeOffer = ViewBindings.findChildViewById(rootView, id);
       if (homeOffer == null) {
         break missingId;
       }
 
-      id = R$id.image_offer;
+      id = R.id.image_offer;
       AppCompatImageView imageOffer = ViewBindings.findChildViewById(rootView, id);
       if (imageOffer == null) {
         break missingId;
       }
 
-      id = R$id.metroImageView;
+      id = R.id.metroImageView;
       AppCompatImageView metroImageView = ViewBindings.findChildViewById(rootView, id);
       if (metroImageView == null) {
         break missingId;
       }
 
-      id = R$id.metro_offer;
+      id = R.id.metro_offer;
       AppCompatTextView metroOffer = ViewBindings.findChildViewById(rootView, id);
       if (metroOffer == null) {
         break missingId;
       }
 
-      id = R$id.newOfferViewedOrSoldPlashka;
+      id = R.id.newOfferViewedOrSoldPlashka;
       AppCompatTextView newOfferViewedOrSoldPlashka = ViewBindings.findChildViewById(rootView, id);
       if (newOfferViewedOrSoldPlashka == null) {
         break missingId;
       }
 
-      id = R$id.newbuild_options;
+      id = R.id.newbuild_options;
       LinearLayoutCompat newbuildOptions = ViewBindings.findChildViewById(rootView, id);
       if (newbuildOptions == null) {
         break missingId;
       }
 
-      id = R$id.notepad_icon;
+      id = R.id.notepad_icon;
       AppCompatImageView notepadIcon = ViewBindings.findChildViewById(rootView, id);
       if (notepadIcon == null) {
         break missingId;
       }
 
-      id = R$id.options_first;
+      id = R.id.options_first;
       AppCompatTextView optionsFirst = ViewBindings.findChildViewById(rootView, id);
       if (optionsFirst == null) {
         break missingId;
       }
 
-      id = R$id.options_fours;
+      id = R.id.options_fours;
       AppCompatTextView optionsFours = ViewBindings.findChildViewById(rootView, id);
       if (optionsFours == null) {
         break missingId;
       }
 
-      id = R$id.options_offer;
+      id = R.id.options_offer;
       AppCompatTextView optionsOffer = ViewBindings.findChildViewById(rootView, id);
       if (optionsOffer == null) {
         break missingId;
       }
 
-      id = R$id.options_second;
+      id = R.id.options_second;
       AppCompatTextView optionsSecond = ViewBindings.findChildViewById(rootView, id);
       if (optionsSecond == null) {
         break missingId;
       }
 
-      id = R$id.options_third;
+      id = R.id.options_third;
       AppCompatTextView optionsThird = ViewBindings.findChildViewById(rootView, id);
       if (optionsThird == null) {
         break missingId;
       }
 
-      id = R$id.pager_indicator;
+      id = R.id.pager_indicator;
       TabLayout pagerIndicator = ViewBindings.findChildViewById(rootView, id);
       if (pagerIndicator == null) {
         break missingId;
       }
 
-      id = R$id.plashka_checked_offer;
+      id = R.id.plashka_checked_offer;
       AppCompatTextView plashkaCheckedOffer = ViewBindings.findChildViewById(rootView, id);
       if (plashkaCheckedOffer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_container;
+      id = R.id.plashka_container;
       LinearLayoutCompat plashkaContainer = ViewBindings.findChildViewById(rootView, id);
       if (plashkaContainer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_container_remote;
+      id = R.id.plashka_container_remote;
       LinearLayoutCompat plashkaContainerRemote = ViewBindings.findChildViewById(rootView, id);
       if (plashkaContainerRemote == null) {
         break missingId;
       }
 
-      id = R$id.plashka_newbuild;
+      id = R.id.plashka_newbuild;
       AppCompatTextView plashkaNewbuild = ViewBindings.findChildViewById(rootView, id);
       if (plashkaNewbuild == null) {
         break missingId;
       }
 
-      id = R$id.plashka_top_offer;
+      id = R.id.plashka_top_offer;
       AppCompatTextView plashkaTopOffer = ViewBindings.findChildViewById(rootView, id);
       if (plashkaTopOffer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_viewed;
+      id = R.id.plashka_viewed;
       AppCompatTextView plashkaViewed = ViewBindings.findChildViewById(rootView, id);
       if (plashkaViewed == null) {
         break missingId;
       }
 
-      id = R$id.priceOfferContainer;
+      id = R.id.priceOfferContainer;
       RelativeLayout priceOfferContainer = ViewBindings.findChildViewById(rootView, id);
       if (priceOfferContainer == null) {
         break missingId;
       }
 
-      id = R$id.price_uah;
+      id = R.id.price_uah;
       AppCompatTextView priceUah = ViewBindings.findChildViewById(rootView, id);
       if (priceUah == null) {
         break missingId;
       }
 
-      id = R$id.price_usd;
+      id = R.id.price_usd;
       AppCompatTextView priceUsd = ViewBindings.findChildViewById(rootView, id);
       if (priceUsd == null) {
         break missingId;
       }
 
-      id = R$id.proposalTitle;
+      id = R.id.proposalTitle;
       AppCompatTextView proposalTitle = ViewBindings.findChildViewById(rootView, id);
       if (proposalTitle == null) {
         break missingId;
       }
 
-      id = R$id.street_offer;
+      id = R.id.street_offer;
       AppCompatTextView streetOffer = ViewBindings.findChildViewById(rootView, id);
       if (streetOffer == null) {
         break missingId;
       }
 
-      id = R$id.utp_container;
+      id = R.id.utp_container;
       FlowLayout utpContainer = ViewBindings.findChildViewById(rootView, id);
       if (utpContainer == null) {
         break missingId;
       }
 
-      id = R$id.view_pager_image;
+      id = R.id.view_pager_image;
       ViewPager2 viewPagerImage = ViewBindings.findChildViewById(rootView, id);
       if (viewPagerImage == null) {
         break missingId;
       }
 
-      id = R$id.watch_plan;
+      id = R.id.watch_plan;
       AppCompatTextView watchPlan = ViewBindings.findChildViewById(rootView, id);
       if (watchPlan == null) {
         break missingId;

@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.imageview.ShapeableImageView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 import com.wefika.flowlayout.FlowLayout;
 
 /**
@@ -137,7 +136,7 @@ public final class ItemSecondaryRealtyV2HorizontalBinding implements ViewBinding
     // Inflates with attachToParent false, so parent is used only for layout params and attaching
     // is done by hand below. Passing true with a null parent throws NullPointerException at
     // addView.
-    View root = inflater.inflate(R$layout.item_secondary_realty_v2_horizontal, parent, false);
+    View root = inflater.inflate(R.layout.item_secondary_realty_v2_horizontal, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -153,67 +152,67 @@ public final class ItemSecondaryRealtyV2HorizontalBinding implements ViewBinding
       // ConstraintLayout fails here with ClassCastException before any ID is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.district_offer;
+      id = R.id.district_offer;
       AppCompatTextView districtOffer = ViewBindings.findChildViewById(rootView, id);
       if (districtOffer == null) {
         break missingId;
       }
 
-      id = R$id.home_offer;
+      id = R.id.home_offer;
       AppCompatTextView homeOffer = ViewBindings.findChildViewById(rootView, id);
       if (homeOffer == null) {
         break missingId;
       }
 
-      id = R$id.image_offer;
+      id = R.id.image_offer;
       ShapeableImageView imageOffer = ViewBindings.findChildViewById(rootView, id);
       if (imageOffer == null) {
         break missingId;
       }
 
-      id = R$id.metroImageView;
+      id = R.id.metroImageView;
       AppCompatImageView metroImageView = ViewBindings.findChildViewById(rootView, id);
       if (metroImageView == null) {
         break missingId;
       }
 
-      id = R$id.metro_offer;
+      id = R.id.metro_offer;
       AppCompatTextView metroOffer = ViewBindings.findChildViewById(rootView, id);
       if (metroOffer == null) {
         break missingId;
       }
 
-      id = R$id.notepad_icon;
+      id = R.id.notepad_icon;
       AppCompatImageView notepadIcon = ViewBindings.findChildViewById(rootView, id);
       if (notepadIcon == null) {
         break missingId;
       }
 
-      id = R$id.options_offer;
+      id = R.id.options_offer;
       AppCompatTextView optionsOffer = ViewBindings.findChildViewById(rootView, id);
       if (optionsOffer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_checked_offer;
+      id = R.id.plashka_checked_offer;
       AppCompatTextView plashkaCheckedOffer = ViewBindings.findChildViewById(rootView, id);
       if (plashkaCheckedOffer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_container;
+      id = R.id.plashka_container;
       LinearLayoutCompat plashkaContainer = ViewBindings.findChildViewById(rootView, id);
       if (plashkaContainer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_newbuild;
+      id = R.id.plashka_newbuild;
       AppCompatTextView plashkaNewbuild = ViewBindings.findChildViewById(rootView, id);
       if (plashkaNewbuild == null) {
         break missingId;
       }
 
-      id = R$id.plashkaSoldBinding;
+      id = R.id.plashkaSoldBinding;
       View plashkaSoldBinding = ViewBindings.findChildViewById(rootView, id);
       if (plashkaSoldBinding == null) {
         break missingId;
@@ -222,43 +221,43 @@ public final class ItemSecondaryRealtyV2HorizontalBinding implements ViewBinding
       // remaining lookups here run.
       PlashkaSoldDesignV2Binding binding_plashkaSoldBinding = PlashkaSoldDesignV2Binding.bind(plashkaSoldBinding);
 
-      id = R$id.plashka_top_offer;
+      id = R.id.plashka_top_offer;
       AppCompatTextView plashkaTopOffer = ViewBindings.findChildViewById(rootView, id);
       if (plashkaTopOffer == null) {
         break missingId;
       }
 
-      id = R$id.plashka_viewed;
+      id = R.id.plashka_viewed;
       AppCompatTextView plashkaViewed = ViewBindings.findChildViewById(rootView, id);
       if (plashkaViewed == null) {
         break missingId;
       }
 
-      id = R$id.price_offer_container;
+      id = R.id.price_offer_container;
       LinearLayoutCompat priceOfferContainer = ViewBindings.findChildViewById(rootView, id);
       if (priceOfferContainer == null) {
         break missingId;
       }
 
-      id = R$id.price_uah;
+      id = R.id.price_uah;
       AppCompatTextView priceUah = ViewBindings.findChildViewById(rootView, id);
       if (priceUah == null) {
         break missingId;
       }
 
-      id = R$id.price_usd;
+      id = R.id.price_usd;
       AppCompatTextView priceUsd = ViewBindings.findChildViewById(rootView, id);
       if (priceUsd == null) {
         break missingId;
       }
 
-      id = R$id.street_offer;
+      id = R.id.street_offer;
       AppCompatTextView streetOffer = ViewBindings.findChildViewById(rootView, id);
       if (streetOffer == null) {
         break missingId;
       }
 
-      id = R$id.utp_container;
+      id = R.id.utp_container;
       FlowLayout utpContainer = ViewBindings.findChildViewById(rootView, id);
       if (utpContainer == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for item_section, whose root is a single button. sectionText and the root are the same
@@ -37,7 +37,7 @@ public final class ItemSectionBinding implements ViewBinding {
   @NonNull
   public static ItemSectionBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_section, parent, false);
+    View root = inflater.inflate(R.layout.item_section, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 import com.wefika.flowlayout.FlowLayout;
 
 /**
@@ -57,7 +56,7 @@ public final class ItemSelectV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached so parent only supplies layout params. When attachToParent is true,
     // parent must not be null.
-    View root = inflater.inflate(R$layout.item_select_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_select_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,25 +67,25 @@ public final class ItemSelectV2Binding implements ViewBinding {
   public static ItemSelectV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.flow_layout;
+      id = R.id.flow_layout;
       FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.selector;
+      id = R.id.selector;
       ConstraintLayout selector = ViewBindings.findChildViewById(rootView, id);
       if (selector == null) {
         break missingId;
       }
 
-      id = R$id.text;
+      id = R.id.text;
       AppCompatTextView text = ViewBindings.findChildViewById(rootView, id);
       if (text == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for item_separator, which exposes no child views, so only the root is kept.
@@ -31,7 +31,7 @@ public final class ItemSeparatorBinding implements ViewBinding {
   @NonNull
   public static ItemSeparatorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_separator, parent, false);
+    View root = inflater.inflate(R.layout.item_separator, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

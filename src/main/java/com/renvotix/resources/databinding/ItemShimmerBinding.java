@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.facebook.shimmer.ShimmerFrameLayout;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for item_shimmer. The root ShimmerFrameLayout is also exposed as shimmer, so both fields
@@ -37,7 +37,7 @@ public final class ItemShimmerBinding implements ViewBinding {
   @NonNull
   public static ItemShimmerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_shimmer, parent, false);
+    View root = inflater.inflate(R.layout.item_shimmer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

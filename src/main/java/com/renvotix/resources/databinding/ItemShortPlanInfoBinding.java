@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for item_short_plan_info: three text views for floor, price and square under a
@@ -49,7 +48,7 @@ public final class ItemShortPlanInfoBinding implements ViewBinding {
   @NonNull
   public static ItemShortPlanInfoBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_short_plan_info, parent, false);
+    View root = inflater.inflate(R.layout.item_short_plan_info, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -62,19 +61,19 @@ public final class ItemShortPlanInfoBinding implements ViewBinding {
     // order appears in the error message.
     int id;
     missingId: {
-      id = R$id.floor;
+      id = R.id.floor;
       AppCompatTextView floor = ViewBindings.findChildViewById(rootView, id);
       if (floor == null) {
         break missingId;
       }
 
-      id = R$id.price;
+      id = R.id.price;
       AppCompatTextView price = ViewBindings.findChildViewById(rootView, id);
       if (price == null) {
         break missingId;
       }
 
-      id = R$id.square;
+      id = R.id.square;
       AppCompatTextView square = ViewBindings.findChildViewById(rootView, id);
       if (square == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding whose root is a ToggleButton with no children. singleCheckbox is the root itself, not a
@@ -39,7 +39,7 @@ public final class ItemSingleCheckboxFlowNoChildrenV2Binding implements ViewBind
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Always inflated unattached. The manual addView below needs a non-null parent whenever
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.item_single_checkbox_flow_no_children_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_single_checkbox_flow_no_children_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for item_single_checkbox_flow_v2. The ToggleButton root and singleCheckbox are one and
@@ -38,7 +38,7 @@ public final class ItemSingleCheckboxFlowV2Binding implements ViewBinding {
   public static ItemSingleCheckboxFlowV2Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflation never attaches. Attaching happens through addView, which throws if parent is null.
-    View root = inflater.inflate(R$layout.item_single_checkbox_flow_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_single_checkbox_flow_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

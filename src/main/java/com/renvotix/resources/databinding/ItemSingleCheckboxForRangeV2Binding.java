@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for item_single_checkbox_for_range_v2. Its ToggleButton root doubles as singleCheckbox,
@@ -39,7 +39,7 @@ public final class ItemSingleCheckboxForRangeV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The inflater never attaches; parent only sets layout params, and it must be non-null when
     // attachToParent is true.
-    View root = inflater.inflate(R$layout.item_single_checkbox_for_range_v2, parent, false);
+    View root = inflater.inflate(R.layout.item_single_checkbox_for_range_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

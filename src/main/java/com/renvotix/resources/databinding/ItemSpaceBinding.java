@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for a layout whose only bound view is its ConstraintLayout root, so bind does no child
@@ -34,7 +34,7 @@ public final class ItemSpaceBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent with attach false gives the root layout params from parent without adding it;
     // adding is a separate step below.
-    View root = inflater.inflate(R$layout.item_space, parent, false);
+    View root = inflater.inflate(R.layout.item_space, parent, false);
     // If attachToParent is true and parent is null, addView throws NullPointerException.
     if (attachToParent) {
       parent.addView(root);

@@ -12,8 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds a ConstraintLayout root that also serves as container, plus a button, subtitle and title
@@ -56,7 +55,7 @@ public final class ItemTermOfPurchaseBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so parent's layout params apply; it is added only when
     // attachToParent is true, which needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_term_of_purchase, parent, false);
+    View root = inflater.inflate(R.layout.item_term_of_purchase, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -69,7 +68,7 @@ public final class ItemTermOfPurchaseBinding implements ViewBinding {
     int id;
     // A null lookup breaks to the throw below with id set to the missing view's id.
     missingId: {
-      id = R$id.button;
+      id = R.id.button;
       AppCompatButton button = ViewBindings.findChildViewById(rootView, id);
       if (button == null) {
         break missingId;
@@ -79,13 +78,13 @@ public final class ItemTermOfPurchaseBinding implements ViewBinding {
       // type throws ClassCastException here, before subtitle and title are checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

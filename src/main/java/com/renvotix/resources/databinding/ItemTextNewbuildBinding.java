@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds a LinearLayoutCompat root holding an icon and a text view, both required.
@@ -46,7 +45,7 @@ public final class ItemTextNewbuildBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so parent supplies layout params, and is added to parent
     // only on request. attachToParent true with a null parent throws at addView.
-    View root = inflater.inflate(R$layout.item_text_newbuild, parent, false);
+    View root = inflater.inflate(R.layout.item_text_newbuild, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -59,13 +58,13 @@ public final class ItemTextNewbuildBinding implements ViewBinding {
     int id;
     // icon is checked before textView, so if both are missing, icon's id is the one reported.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.textView;
+      id = R.id.textView;
       AppCompatTextView textView = ViewBindings.findChildViewById(rootView, id);
       if (textView == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The layout is a single AppCompatTextView, and param refers to that same root view.
@@ -36,7 +36,7 @@ public final class ItemUserSpecifiedParameterBinding implements ViewBinding {
   @NonNull
   public static ItemUserSpecifiedParameterBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.item_user_specified_parameter, parent, false);
+    View root = inflater.inflate(R.layout.item_user_specified_parameter, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

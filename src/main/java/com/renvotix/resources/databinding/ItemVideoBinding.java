@@ -13,8 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds a ConstraintLayout root with four required descendants: a card, a time label, a title
@@ -57,7 +56,7 @@ public final class ItemVideoBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The root is inflated unattached so parent's layout params are used, then added only when
     // attachToParent is true. That case needs a non-null parent.
-    View root = inflater.inflate(R$layout.item_video, parent, false);
+    View root = inflater.inflate(R.layout.item_video, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -71,25 +70,25 @@ public final class ItemVideoBinding implements ViewBinding {
     // Lookups run in field order, and the first null breaks out with id set to that view's id. No
     // binding is built unless all four are found.
     missingId: {
-      id = R$id.cardView;
+      id = R.id.cardView;
       CardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.time_video;
+      id = R.id.time_video;
       AppCompatTextView timeVideo = ViewBindings.findChildViewById(rootView, id);
       if (timeVideo == null) {
         break missingId;
       }
 
-      id = R$id.title_video;
+      id = R.id.title_video;
       AppCompatTextView titleVideo = ViewBindings.findChildViewById(rootView, id);
       if (titleVideo == null) {
         break missingId;
       }
 
-      id = R$id.video_image;
+      id = R.id.video_image;
       AppCompatImageView videoImage = ViewBindings.findChildViewById(rootView, id);
       if (videoImage == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds a LinearLayoutCompat root for the digital inspection footer. footerContainer is that root,
@@ -79,7 +78,7 @@ public final class LayoutAddingAdvertDigitalInspectionFooterBinding implements V
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps its layout params. The root is added
     // separately when attachToParent is true, and a null parent then throws at addView.
-    View root = inflater.inflate(R$layout.layout_adding_advert_digital_inspection_footer, parent, false);
+    View root = inflater.inflate(R.layout.layout_adding_advert_digital_inspection_footer, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -93,7 +92,7 @@ public final class LayoutAddingAdvertDigitalInspectionFooterBinding implements V
     // Each lookup assigns id before searching, so a break leaves id naming the view that was not
     // found.
     missingId: {
-      id = R$id.digital_inspection_status_text;
+      id = R.id.digital_inspection_status_text;
       AppCompatTextView digitalInspectionStatusText = ViewBindings.findChildViewById(rootView, id);
       if (digitalInspectionStatusText == null) {
         break missingId;
@@ -106,37 +105,37 @@ public final class LayoutAddingAdvertDigitalInspectionFooterBinding implements V
 
       // The remaining lookups keep this order, which decides the reported id when several views
       // are missing.
-      id = R$id.order_digital_inspection_container;
+      id = R.id.order_digital_inspection_container;
       RelativeLayout orderDigitalInspectionContainer = ViewBindings.findChildViewById(rootView, id);
       if (orderDigitalInspectionContainer == null) {
         break missingId;
       }
 
-      id = R$id.order_digital_inspection_switch;
+      id = R.id.order_digital_inspection_switch;
       SwitchCompat orderDigitalInspectionSwitch = ViewBindings.findChildViewById(rootView, id);
       if (orderDigitalInspectionSwitch == null) {
         break missingId;
       }
 
-      id = R$id.order_digital_inspection_text;
+      id = R.id.order_digital_inspection_text;
       AppCompatTextView orderDigitalInspectionText = ViewBindings.findChildViewById(rootView, id);
       if (orderDigitalInspectionText == null) {
         break missingId;
       }
 
-      id = R$id.select_registration_date_label;
+      id = R.id.select_registration_date_label;
       AppCompatTextView selectRegistrationDateLabel = ViewBindings.findChildViewById(rootView, id);
       if (selectRegistrationDateLabel == null) {
         break missingId;
       }
 
-      id = R$id.select_registration_date_text;
+      id = R.id.select_registration_date_text;
       AppCompatTextView selectRegistrationDateText = ViewBindings.findChildViewById(rootView, id);
       if (selectRegistrationDateText == null) {
         break missingId;
       }
 
-      id = R$id.view_select_registration_date;
+      id = R.id.view_select_registration_date;
       LinearLayoutCompat viewSelectRegistrationDate = ViewBindings.findChildViewById(rootView, id);
       if (viewSelectRegistrationDate == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binds a RelativeLayout root for the digital inspection header. headerContainer is that root, and
@@ -77,43 +77,43 @@ public final class LayoutAddingAdvertDigitalInspectionHeaderBinding implements V
     int id;
     // A null lookup breaks out of this block to the throw after it.
     missingId: {
-      id = R$id.check_blue_1;
+      id = R.id.check_blue_1;
       AppCompatImageView checkBlue1 = ViewBindings.findChildViewById(rootView, id);
       if (checkBlue1 == null) {
         break missingId;
       }
 
-      id = R$id.check_blue_2;
+      id = R.id.check_blue_2;
       AppCompatImageView checkBlue2 = ViewBindings.findChildViewById(rootView, id);
       if (checkBlue2 == null) {
         break missingId;
       }
 
-      id = R$id.check_blue_3;
+      id = R.id.check_blue_3;
       AppCompatImageView checkBlue3 = ViewBindings.findChildViewById(rootView, id);
       if (checkBlue3 == null) {
         break missingId;
       }
 
-      id = R$id.digital_inspection_text1;
+      id = R.id.digital_inspection_text1;
       AppCompatTextView digitalInspectionText1 = ViewBindings.findChildViewById(rootView, id);
       if (digitalInspectionText1 == null) {
         break missingId;
       }
 
-      id = R$id.digital_inspection_text2;
+      id = R.id.digital_inspection_text2;
       AppCompatTextView digitalInspectionText2 = ViewBindings.findChildViewById(rootView, id);
       if (digitalInspectionText2 == null) {
         break missingId;
       }
 
-      id = R$id.digital_inspection_text3;
+      id = R.id.digital_inspection_text3;
       AppCompatTextView digitalInspectionText3 = ViewBindings.findChildViewById(rootView, id);
       if (digitalInspectionText3 == null) {
         break missingId;
       }
 
-      id = R$id.digital_inspection_title;
+      id = R.id.digital_inspection_title;
       AppCompatTextView digitalInspectionTitle = ViewBindings.findChildViewById(rootView, id);
       if (digitalInspectionTitle == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Typed view references for a layout whose root is a ConstraintLayout; every field is set once and
@@ -53,7 +53,7 @@ public final class NewbuildLegalInformationV2Binding implements ViewBinding {
     // Each lookup stores its ID in id before searching, so a failed lookup breaks out with id
     // naming the view that was absent.
     missingId: {
-      id = R$id.btn_show_documents;
+      id = R.id.btn_show_documents;
       AppCompatButton btnShowDocuments = ViewBindings.findChildViewById(rootView, id);
       if (btnShowDocuments == null) {
         break missingId;
@@ -63,13 +63,13 @@ public final class NewbuildLegalInformationV2Binding implements ViewBinding {
       // throws ClassCastException here.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.message;
+      id = R.id.message;
       AppCompatTextView message = ViewBindings.findChildViewById(rootView, id);
       if (message == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import androidx.viewpager.widget.ViewPager;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Typed view references for a layout rooted at a ConstraintLayout; bind fails unless all three
@@ -50,19 +50,19 @@ public final class NewbuildMediaDataBinding implements ViewBinding {
     // Lookups run in field order and stop at the first absent view, so the exception names only
     // that one.
     missingId: {
-      id = R$id.images_counter;
+      id = R.id.images_counter;
       AppCompatTextView imagesCounter = ViewBindings.findChildViewById(rootView, id);
       if (imagesCounter == null) {
         break missingId;
       }
 
-      id = R$id.noImageView;
+      id = R.id.noImageView;
       AppCompatImageView noImageView = ViewBindings.findChildViewById(rootView, id);
       if (noImageView == null) {
         break missingId;
       }
 
-      id = R$id.photo_pager;
+      id = R.id.photo_pager;
       ViewPager photoPager = ViewBindings.findChildViewById(rootView, id);
       if (photoPager == null) {
         break missingId;

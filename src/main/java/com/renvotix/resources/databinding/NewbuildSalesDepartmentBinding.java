@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Typed view references for a ConstraintLayout-rooted layout; title is declared as a plain
@@ -47,7 +47,7 @@ public final class NewbuildSalesDepartmentBinding implements ViewBinding {
   public static NewbuildSalesDepartmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.btn_write_chat;
+      id = R.id.btn_write_chat;
       AppCompatButton btnWriteChat = ViewBindings.findChildViewById(rootView, id);
       if (btnWriteChat == null) {
         break missingId;
@@ -57,7 +57,7 @@ public final class NewbuildSalesDepartmentBinding implements ViewBinding {
       // throws ClassCastException.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.title;
+      id = R.id.title;
       TextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.maps.MapView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Typed view references for the notepad header layout, rooted at a ConstraintLayout and holding a
@@ -53,7 +52,7 @@ public final class NotepadHeaderBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false so the parent still supplies layout params, then adds the
     // view by hand only when asked.
-    View root = inflater.inflate(R$layout.notepad_header, parent, false);
+    View root = inflater.inflate(R.layout.notepad_header, parent, false);
     if (attachToParent) {
       // parent must be non-null whenever attachToParent is true, or this throws
       // NullPointerException.
@@ -68,19 +67,19 @@ public final class NotepadHeaderBinding implements ViewBinding {
     missingId: {
       // Lookups run in field order; the first absent view stops binding and is the one named in
       // the exception.
-      id = R$id.mapStub;
+      id = R.id.mapStub;
       AppCompatImageView mapStub = ViewBindings.findChildViewById(rootView, id);
       if (mapStub == null) {
         break missingId;
       }
 
-      id = R$id.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
       }
 
-      id = R$id.viewOnMapBtn;
+      id = R.id.viewOnMapBtn;
       AppCompatTextView viewOnMapBtn = ViewBindings.findChildViewById(rootView, id);
       if (viewOnMapBtn == null) {
         break missingId;

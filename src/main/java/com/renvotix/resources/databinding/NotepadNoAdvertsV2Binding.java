@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Typed view references for a layout whose root is a NestedScrollView; container is that same root
@@ -53,7 +53,7 @@ public final class NotepadNoAdvertsV2Binding implements ViewBinding {
   public static NotepadNoAdvertsV2Binding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R$id.alertComposeView;
+      id = R.id.alertComposeView;
       ComposeView alertComposeView = ViewBindings.findChildViewById(rootView, id);
       if (alertComposeView == null) {
         break missingId;
@@ -63,13 +63,13 @@ public final class NotepadNoAdvertsV2Binding implements ViewBinding {
       // before a wrong root type is detected.
       NestedScrollView container = (NestedScrollView) rootView;
 
-      id = R$id.recommendationContainer;
+      id = R.id.recommendationContainer;
       LinearLayoutCompat recommendationContainer = ViewBindings.findChildViewById(rootView, id);
       if (recommendationContainer == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewRecommendations;
+      id = R.id.recyclerViewRecommendations;
       RecyclerView recyclerViewRecommendations = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewRecommendations == null) {
         break missingId;

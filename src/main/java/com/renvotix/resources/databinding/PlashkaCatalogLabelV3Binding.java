@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for a layout that is a single text view; the root and catalogLabel are the same object.
@@ -36,7 +36,7 @@ public final class PlashkaCatalogLabelV3Binding implements ViewBinding {
   @NonNull
   public static PlashkaCatalogLabelV3Binding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.plashka_catalog_label_v3, parent, false);
+    View root = inflater.inflate(R.layout.plashka_catalog_label_v3, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 import com.wefika.flowlayout.FlowLayout;
 
 /**
@@ -52,7 +51,7 @@ public final class SearchFormV2ItemCheckboxFlowComponentsBinding implements View
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets the parent supply layout params, while the inflated
     // root is still what gets returned. When attachToParent is true, parent must not be null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_checkbox_flow_components, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_checkbox_flow_components, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -64,13 +63,13 @@ public final class SearchFormV2ItemCheckboxFlowComponentsBinding implements View
     // id always holds the id last looked up, so after a break it names the missing view.
     int id;
     missingId: {
-      id = R$id.flow_header;
+      id = R.id.flow_header;
       AppCompatTextView flowHeader = ViewBindings.findChildViewById(rootView, id);
       if (flowHeader == null) {
         break missingId;
       }
 
-      id = R$id.flow_layout;
+      id = R.id.flow_layout;
       FlowLayout flowLayout = ViewBindings.findChildViewById(rootView, id);
       if (flowLayout == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatRadioButton;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The layout is a single AppCompatRadioButton, so rootView and radioButton are the same view.
@@ -38,7 +38,7 @@ public final class SearchFormV2ItemRadioBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching gives the root the parent's layout params. When
     // attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_radio, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_radio, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

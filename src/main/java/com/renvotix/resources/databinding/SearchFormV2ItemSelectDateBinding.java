@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The LinearLayoutCompat root holds "from" and "to" text views. The root is also exposed as
@@ -51,7 +50,7 @@ public final class SearchFormV2ItemSelectDateBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent only supplies layout params. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_select_date, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_select_date, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class SearchFormV2ItemSelectDateBinding implements ViewBinding {
     // id holds the id last looked up, so a break reports the view that was not found.
     int id;
     missingId: {
-      id = R$id.select_date_from;
+      id = R.id.select_date_from;
       AppCompatTextView selectDateFrom = ViewBindings.findChildViewById(rootView, id);
       if (selectDateFrom == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class SearchFormV2ItemSelectDateBinding implements ViewBinding {
       // ClassCastException even when select_date_to is missing.
       LinearLayoutCompat selectDateItemContainer = (LinearLayoutCompat) rootView;
 
-      id = R$id.select_date_to;
+      id = R.id.select_date_to;
       AppCompatTextView selectDateTo = ViewBindings.findChildViewById(rootView, id);
       if (selectDateTo == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The layout is a single ToggleButton, so rootView and singleCheckbox are the same view.
@@ -38,7 +38,7 @@ public final class SearchFormV2ItemSingleCheckboxOptionFlowBinding implements Vi
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_single_checkbox_option_flow, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_single_checkbox_option_flow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,8 +11,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Despite its name, singleCheckbox is the ConstraintLayout root itself. container is the one child
@@ -46,7 +45,7 @@ public final class SearchFormV2ItemSingleCheckboxShowMoreFlowBinding implements 
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflating against parent without attaching keeps the returned view as the inflated root.
     // When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_single_checkbox_show_more_flow, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_single_checkbox_show_more_flow, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,7 +57,7 @@ public final class SearchFormV2ItemSingleCheckboxShowMoreFlowBinding implements 
     // Only container is looked up. If it is absent, the exception names R$id.container.
     int id;
     missingId: {
-      id = R$id.container;
+      id = R.id.container;
       DrawableAtTheEndOfTextView container = ViewBindings.findChildViewById(rootView, id);
       if (container == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The layout is a single DrawableAtTheEndOfTextView, so rootView and title are the same view.
@@ -37,7 +37,7 @@ public final class SearchFormV2ItemSingleChipsBinding implements ViewBinding {
   public static SearchFormV2ItemSingleChipsBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params. When attachToParent is true, parent must be non-null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_single_chips, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_single_chips, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

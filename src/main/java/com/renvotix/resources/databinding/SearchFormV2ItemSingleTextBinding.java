@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The LinearLayoutCompat root holds a TextInputLayout with its TextInputEditText, plus a separate
@@ -53,7 +52,7 @@ public final class SearchFormV2ItemSingleTextBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // parent supplies layout params without attaching. When attachToParent is true, parent must be
     // non-null.
-    View root = inflater.inflate(R$layout.search_form_v2_item_single_text, parent, false);
+    View root = inflater.inflate(R.layout.search_form_v2_item_single_text, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -66,19 +65,19 @@ public final class SearchFormV2ItemSingleTextBinding implements ViewBinding {
     // missing id is reported.
     int id;
     missingId: {
-      id = R$id.edit_field;
+      id = R.id.edit_field;
       TextInputEditText editField = ViewBindings.findChildViewById(rootView, id);
       if (editField == null) {
         break missingId;
       }
 
-      id = R$id.edit_field_layout;
+      id = R.id.edit_field_layout;
       TextInputLayout editFieldLayout = ViewBindings.findChildViewById(rootView, id);
       if (editFieldLayout == null) {
         break missingId;
       }
 
-      id = R$id.text_field;
+      id = R.id.text_field;
       AppCompatTextView textField = ViewBindings.findChildViewById(rootView, id);
       if (textField == null) {
         break missingId;

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * There is no inflate method, so callers bind a view they already hold. The FrameLayout root is
@@ -45,7 +45,7 @@ public final class SearchFormV2ProgressBarBinding implements ViewBinding {
       // even when spinner exists.
       FrameLayout progressBar = (FrameLayout) rootView;
 
-      id = R$id.spinner;
+      id = R.id.spinner;
       ProgressBar spinner = ViewBindings.findChildViewById(rootView, id);
       if (spinner == null) {
         break missingId;

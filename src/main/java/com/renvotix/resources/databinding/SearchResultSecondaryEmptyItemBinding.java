@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The layout is a single LinearLayoutCompat, so rootView and emptyItemContainer are the same view.
@@ -38,7 +38,7 @@ public final class SearchResultSecondaryEmptyItemBinding implements ViewBinding 
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing parent without attaching lets it supply layout params. When attachToParent is true,
     // parent must be non-null.
-    View root = inflater.inflate(R$layout.search_result_secondary_empty_item, parent, false);
+    View root = inflater.inflate(R.layout.search_result_secondary_empty_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

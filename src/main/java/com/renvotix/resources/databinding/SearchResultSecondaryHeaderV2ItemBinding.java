@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * A data-binding class for a layout with one view, header. The concrete class behind it is built
@@ -39,6 +39,6 @@ public abstract class SearchResultSecondaryHeaderV2ItemBinding extends ViewDataB
       @Nullable Object component) {
     // Unlike the view-binding classes, attachToParent is passed straight to inflateInternal rather
     // than handled with addView.
-    return (SearchResultSecondaryHeaderV2ItemBinding)ViewDataBinding.inflateInternal(inflater, R$layout.search_result_secondary_header_v2_item, parent, attachToParent, component);
+    return (SearchResultSecondaryHeaderV2ItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.search_result_secondary_header_v2_item, parent, attachToParent, component);
   }
 }

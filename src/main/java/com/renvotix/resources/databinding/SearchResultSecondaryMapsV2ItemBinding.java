@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.mapbox.maps.MapView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds the views of search_result_secondary_maps_v2_item. Every field is non-null once built,
@@ -64,7 +63,7 @@ public final class SearchResultSecondaryMapsV2ItemBinding implements ViewBinding
     // The view is inflated against parent so that parent's layout params apply, but it is never
     // attached here. Attaching happens below only when asked, so a null parent with attachToParent
     // true fails at addView.
-    View root = inflater.inflate(R$layout.search_result_secondary_maps_v2_item, parent, false);
+    View root = inflater.inflate(R.layout.search_result_secondary_maps_v2_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -78,13 +77,13 @@ public final class SearchResultSecondaryMapsV2ItemBinding implements ViewBinding
     // id always holds the ID of the current lookup, so on a break the message names the first view
     // that was not found.
     missingId: {
-      id = R$id.map_stub;
+      id = R.id.map_stub;
       AppCompatImageView mapStub = ViewBindings.findChildViewById(rootView, id);
       if (mapStub == null) {
         break missingId;
       }
 
-      id = R$id.mapView;
+      id = R.id.mapView;
       MapView mapView = ViewBindings.findChildViewById(rootView, id);
       if (mapView == null) {
         break missingId;
@@ -94,13 +93,13 @@ public final class SearchResultSecondaryMapsV2ItemBinding implements ViewBinding
       // type throws ClassCastException, not the NullPointerException below.
       ConstraintLayout mapsItemContainer = (ConstraintLayout) rootView;
 
-      id = R$id.noDataFound;
+      id = R.id.noDataFound;
       AppCompatTextView noDataFound = ViewBindings.findChildViewById(rootView, id);
       if (noDataFound == null) {
         break missingId;
       }
 
-      id = R$id.update_services;
+      id = R.id.update_services;
       AppCompatButton updateServices = ViewBindings.findChildViewById(rootView, id);
       if (updateServices == null) {
         break missingId;

@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds the bottom-sheet header layout. rootContainer and getRoot() return the same
@@ -51,7 +50,7 @@ public final class SearchResultSecondaryRealtyBottomSheetHeaderBinding implement
       @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
     // parent only supplies layout params here. addView below runs only when attachToParent is
     // true, and then parent must be non-null.
-    View root = inflater.inflate(R$layout.search_result_secondary_realty_bottom_sheet_header, parent, false);
+    View root = inflater.inflate(R.layout.search_result_secondary_realty_bottom_sheet_header, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class SearchResultSecondaryRealtyBottomSheetHeaderBinding implement
     // The body of this method is generated in a way you would not otherwise write.
     int id;
     missingId: {
-      id = R$id.advertsCount;
+      id = R.id.advertsCount;
       AppCompatTextView advertsCount = ViewBindings.findChildViewById(rootView, id);
       if (advertsCount == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class SearchResultSecondaryRealtyBottomSheetHeaderBinding implement
       // throws ClassCastException here, before topPanelDecoView is checked.
       LinearLayoutCompat rootContainer = (LinearLayoutCompat) rootView;
 
-      id = R$id.topPanelDecoView;
+      id = R.id.topPanelDecoView;
       View topPanelDecoView = ViewBindings.findChildViewById(rootView, id);
       if (topPanelDecoView == null) {
         break missingId;

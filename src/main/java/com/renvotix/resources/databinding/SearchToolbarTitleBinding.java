@@ -8,7 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Wraps an already inflated toolbar title. A binding is built only through bind.
@@ -44,13 +44,13 @@ public final class SearchToolbarTitleBinding implements ViewBinding {
     // The sub-title is checked before the title, so if both are absent the error names
     // header_toolbar_sub_title.
     missingId: {
-      id = R$id.header_toolbar_sub_title;
+      id = R.id.header_toolbar_sub_title;
       AppCompatTextView headerToolbarSubTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerToolbarSubTitle == null) {
         break missingId;
       }
 
-      id = R$id.header_toolbar_title;
+      id = R.id.header_toolbar_title;
       AppCompatTextView headerToolbarTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerToolbarTitle == null) {
         break missingId;

@@ -13,7 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binds the seller block. Two fields are nested bindings of included layouts rather than plain
@@ -114,38 +114,38 @@ public final class SellerContainerBinding implements ViewBinding {
     // Lookups run in field order, and id keeps the ID of the current step. The exception therefore
     // names the first absent view in this order, for example avatar before barrier.
     missingId: {
-      id = R$id.avatar;
+      id = R.id.avatar;
       AppCompatImageView avatar = ViewBindings.findChildViewById(rootView, id);
       if (avatar == null) {
         break missingId;
       }
 
-      id = R$id.barrier;
+      id = R.id.barrier;
       // The Barrier is required like any other view: a layout without it makes bind throw.
       Barrier barrier = ViewBindings.findChildViewById(rootView, id);
       if (barrier == null) {
         break missingId;
       }
 
-      id = R$id.chatButton;
+      id = R.id.chatButton;
       AppCompatButton chatButton = ViewBindings.findChildViewById(rootView, id);
       if (chatButton == null) {
         break missingId;
       }
 
-      id = R$id.complainToUser;
+      id = R.id.complainToUser;
       DrawableAtTheEndOfTextView complainToUser = ViewBindings.findChildViewById(rootView, id);
       if (complainToUser == null) {
         break missingId;
       }
 
-      id = R$id.consultationButton;
+      id = R.id.consultationButton;
       AppCompatButton consultationButton = ViewBindings.findChildViewById(rootView, id);
       if (consultationButton == null) {
         break missingId;
       }
 
-      id = R$id.inspectedRealtorBinding;
+      id = R.id.inspectedRealtorBinding;
       // Only the include's root is found here, as a plain View. Its own children are checked by
       // the nested bind below.
       View inspectedRealtorBinding = ViewBindings.findChildViewById(rootView, id);
@@ -156,25 +156,25 @@ public final class SellerContainerBinding implements ViewBinding {
       // with that child's name. This method then never reaches its own throw.
       PlashkaInspectedRealtorDesignV2Binding binding_inspectedRealtorBinding = PlashkaInspectedRealtorDesignV2Binding.bind(inspectedRealtorBinding);
 
-      id = R$id.lastVisit;
+      id = R.id.lastVisit;
       AppCompatTextView lastVisit = ViewBindings.findChildViewById(rootView, id);
       if (lastVisit == null) {
         break missingId;
       }
 
-      id = R$id.onlineStatusIndicator;
+      id = R.id.onlineStatusIndicator;
       AppCompatImageView onlineStatusIndicator = ViewBindings.findChildViewById(rootView, id);
       if (onlineStatusIndicator == null) {
         break missingId;
       }
 
-      id = R$id.phoneContainer;
+      id = R.id.phoneContainer;
       LinearLayoutCompat phoneContainer = ViewBindings.findChildViewById(rootView, id);
       if (phoneContainer == null) {
         break missingId;
       }
 
-      id = R$id.ratingSellerBinding;
+      id = R.id.ratingSellerBinding;
       // This follows the same two-step pattern as inspectedRealtorBinding: find the include root,
       // then bind its contents with ItemRatingSellerBinding.
       View ratingSellerBinding = ViewBindings.findChildViewById(rootView, id);
@@ -183,7 +183,7 @@ public final class SellerContainerBinding implements ViewBinding {
       }
       ItemRatingSellerBinding binding_ratingSellerBinding = ItemRatingSellerBinding.bind(ratingSellerBinding);
 
-      id = R$id.sellerAdvertsCount;
+      id = R.id.sellerAdvertsCount;
       AppCompatTextView sellerAdvertsCount = ViewBindings.findChildViewById(rootView, id);
       if (sellerAdvertsCount == null) {
         break missingId;
@@ -193,25 +193,25 @@ public final class SellerContainerBinding implements ViewBinding {
       // ClassCastException here, after the earlier lookups have already passed.
       ConstraintLayout sellerContainer = (ConstraintLayout) rootView;
 
-      id = R$id.sellerName;
+      id = R.id.sellerName;
       AppCompatTextView sellerName = ViewBindings.findChildViewById(rootView, id);
       if (sellerName == null) {
         break missingId;
       }
 
-      id = R$id.sellerTitle;
+      id = R.id.sellerTitle;
       AppCompatTextView sellerTitle = ViewBindings.findChildViewById(rootView, id);
       if (sellerTitle == null) {
         break missingId;
       }
 
-      id = R$id.visitButton;
+      id = R.id.visitButton;
       AppCompatButton visitButton = ViewBindings.findChildViewById(rootView, id);
       if (visitButton == null) {
         break missingId;
       }
 
-      id = R$id.workWithRia;
+      id = R.id.workWithRia;
       AppCompatTextView workWithRia = ViewBindings.findChildViewById(rootView, id);
       if (workWithRia == null) {
         break missingId;

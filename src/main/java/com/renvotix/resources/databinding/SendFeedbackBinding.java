@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.StarRangeBarBlack;
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * container and getRoot() refer to the same ConstraintLayout, the root passed to bind.
@@ -57,19 +57,19 @@ public final class SendFeedbackBinding implements ViewBinding {
       // the first lookup.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.container_marks;
+      id = R.id.container_marks;
       StarRangeBarBlack containerMarks = ViewBindings.findChildViewById(rootView, id);
       if (containerMarks == null) {
         break missingId;
       }
 
-      id = R$id.send_feedback_subtitle;
+      id = R.id.send_feedback_subtitle;
       AppCompatTextView sendFeedbackSubtitle = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackSubtitle == null) {
         break missingId;
       }
 
-      id = R$id.send_feedback_title;
+      id = R.id.send_feedback_title;
       AppCompatTextView sendFeedbackTitle = ViewBindings.findChildViewById(rootView, id);
       if (sendFeedbackTitle == null) {
         break missingId;

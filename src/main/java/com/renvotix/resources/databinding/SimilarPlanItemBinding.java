@@ -13,8 +13,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.google.android.material.card.MaterialCardView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds one similar-plan item. All six children are required, and the root LinearLayoutCompat has
@@ -67,7 +66,7 @@ public final class SimilarPlanItemBinding implements ViewBinding {
     // Passing parent with attachToParent false lets the inflater build layout params from parent
     // without adding the view. The manual addView below is the only attach path, and it needs a
     // non-null parent.
-    View root = inflater.inflate(R$layout.similar_plan_item, parent, false);
+    View root = inflater.inflate(R.layout.similar_plan_item, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -81,37 +80,37 @@ public final class SimilarPlanItemBinding implements ViewBinding {
     // Children are checked in the order cardView, flats_and_square, image, price_uah,
     // price_uah_per_metr, release_date. The first absent one is reported.
     missingId: {
-      id = R$id.cardView;
+      id = R.id.cardView;
       MaterialCardView cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
-      id = R$id.flats_and_square;
+      id = R.id.flats_and_square;
       AppCompatTextView flatsAndSquare = ViewBindings.findChildViewById(rootView, id);
       if (flatsAndSquare == null) {
         break missingId;
       }
 
-      id = R$id.image;
+      id = R.id.image;
       AppCompatImageView image = ViewBindings.findChildViewById(rootView, id);
       if (image == null) {
         break missingId;
       }
 
-      id = R$id.price_uah;
+      id = R.id.price_uah;
       AppCompatTextView priceUah = ViewBindings.findChildViewById(rootView, id);
       if (priceUah == null) {
         break missingId;
       }
 
-      id = R$id.price_uah_per_metr;
+      id = R.id.price_uah_per_metr;
       AppCompatTextView priceUahPerMetr = ViewBindings.findChildViewById(rootView, id);
       if (priceUahPerMetr == null) {
         break missingId;
       }
 
-      id = R$id.release_date;
+      id = R.id.release_date;
       AppCompatTextView releaseDate = ViewBindings.findChildViewById(rootView, id);
       if (releaseDate == null) {
         break missingId;

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Binds an already inflated view holding one button and two texts. A binding is built only through
@@ -50,19 +50,19 @@ public final class SoldNewbuildBinding implements ViewBinding {
     // All three children are required. For example, with subtitle and title both absent the
     // message names subtitle, since it is looked up first.
     missingId: {
-      id = R$id.go_to_secondary_realty;
+      id = R.id.go_to_secondary_realty;
       AppCompatButton goToSecondaryRealty = ViewBindings.findChildViewById(rootView, id);
       if (goToSecondaryRealty == null) {
         break missingId;
       }
 
-      id = R$id.subtitle;
+      id = R.id.subtitle;
       AppCompatTextView subtitle = ViewBindings.findChildViewById(rootView, id);
       if (subtitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Holds the views of subscribe_header_v2. headerRoot is the same object as the root, not a
@@ -52,7 +51,7 @@ public final class SubscribeHeaderV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Passing false lets the parent supply layout params without adding the view twice. A true
     // flag with a null parent throws NullPointerException at addView.
-    View root = inflater.inflate(R$layout.subscribe_header_v2, parent, false);
+    View root = inflater.inflate(R.layout.subscribe_header_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -65,7 +64,7 @@ public final class SubscribeHeaderV2Binding implements ViewBinding {
     // id always holds the id just looked up, so the exception below names the first view that was
     // missing.
     missingId: {
-      id = R$id.clear_history;
+      id = R.id.clear_history;
       ImageView clearHistory = ViewBindings.findChildViewById(rootView, id);
       if (clearHistory == null) {
         break missingId;
@@ -75,7 +74,7 @@ public final class SubscribeHeaderV2Binding implements ViewBinding {
       // before a wrong root type.
       LinearLayoutCompat headerRoot = (LinearLayoutCompat) rootView;
 
-      id = R$id.header_title;
+      id = R.id.header_title;
       AppCompatTextView headerTitle = ViewBindings.findChildViewById(rootView, id);
       if (headerTitle == null) {
         break missingId;

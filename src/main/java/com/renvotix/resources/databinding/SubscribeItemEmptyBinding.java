@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for subscribe_item_empty. No child ids are required, so any non-null view can be bound.
@@ -30,7 +30,7 @@ public final class SubscribeItemEmptyBinding implements ViewBinding {
   @NonNull
   public static SubscribeItemEmptyBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.subscribe_item_empty, parent, false);
+    View root = inflater.inflate(R.layout.subscribe_item_empty, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

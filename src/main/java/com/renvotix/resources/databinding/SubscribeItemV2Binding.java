@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView;
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binding for subscribe_item_v2: six required children under a LinearLayoutCompat root.
@@ -66,7 +65,7 @@ public final class SubscribeItemV2Binding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so its layout params come from the parent. It is then added
     // only on request, and a null parent with a true flag fails at addView.
-    View root = inflater.inflate(R$layout.subscribe_item_v2, parent, false);
+    View root = inflater.inflate(R.layout.subscribe_item_v2, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +78,7 @@ public final class SubscribeItemV2Binding implements ViewBinding {
     // Lookups run in fixed order and stop at the first null. When several views are missing, only
     // the earliest, starting with show_button, is named.
     missingId: {
-      id = R$id.show_button;
+      id = R.id.show_button;
       // The lookup result is cast to the declared type on assignment. A view with this id but
       // another class throws ClassCastException here.
       DrawableAtTheEndOfTextView showButton = ViewBindings.findChildViewById(rootView, id);
@@ -87,31 +86,31 @@ public final class SubscribeItemV2Binding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.subscribe_icon;
+      id = R.id.subscribe_icon;
       AppCompatImageView subscribeIcon = ViewBindings.findChildViewById(rootView, id);
       if (subscribeIcon == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_loading;
+      id = R.id.subscribe_loading;
       ProgressBar subscribeLoading = ViewBindings.findChildViewById(rootView, id);
       if (subscribeLoading == null) {
         break missingId;
       }
 
-      id = R$id.tv_create_at;
+      id = R.id.tv_create_at;
       AppCompatTextView tvCreateAt = ViewBindings.findChildViewById(rootView, id);
       if (tvCreateAt == null) {
         break missingId;
       }
 
-      id = R$id.tv_parameters;
+      id = R.id.tv_parameters;
       AppCompatTextView tvParameters = ViewBindings.findChildViewById(rootView, id);
       if (tvParameters == null) {
         break missingId;
       }
 
-      id = R$id.tv_title;
+      id = R.id.tv_title;
       AppCompatTextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;

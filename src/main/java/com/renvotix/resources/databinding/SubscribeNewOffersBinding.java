@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Offers only bind, so callers pass a view already inflated. container and the root are the same
@@ -59,7 +59,7 @@ public final class SubscribeNewOffersBinding implements ViewBinding {
     // Each id is stored before its lookup, so the exception after the block names the view whose
     // lookup returned null.
     missingId: {
-      id = R$id.button_text;
+      id = R.id.button_text;
       AppCompatTextView buttonText = ViewBindings.findChildViewById(rootView, id);
       if (buttonText == null) {
         break missingId;
@@ -69,19 +69,19 @@ public final class SubscribeNewOffersBinding implements ViewBinding {
       // even when the root type is also wrong.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.subscribe_button;
+      id = R.id.subscribe_button;
       LinearLayoutCompat subscribeButton = ViewBindings.findChildViewById(rootView, id);
       if (subscribeButton == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_new_offers_main_text;
+      id = R.id.subscribe_new_offers_main_text;
       AppCompatTextView subscribeNewOffersMainText = ViewBindings.findChildViewById(rootView, id);
       if (subscribeNewOffersMainText == null) {
         break missingId;
       }
 
-      id = R$id.subscribe_new_offers_text;
+      id = R.id.subscribe_new_offers_text;
       AppCompatTextView subscribeNewOffersText = ViewBindings.findChildViewById(rootView, id);
       if (subscribeNewOffersText == null) {
         break missingId;

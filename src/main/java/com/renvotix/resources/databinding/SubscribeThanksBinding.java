@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Bind-only binding. container is the root cast to ConstraintLayout, not a child.
@@ -50,14 +50,14 @@ public final class SubscribeThanksBinding implements ViewBinding {
       // any missing child is checked.
       ConstraintLayout container = (ConstraintLayout) rootView;
 
-      id = R$id.imageView2;
+      id = R.id.imageView2;
       AppCompatImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
       if (imageView2 == null) {
         break missingId;
       }
 
       // imageView2 is looked up first, so it is the one named if both children are missing.
-      id = R$id.textView2;
+      id = R.id.textView2;
       AppCompatTextView textView2 = ViewBindings.findChildViewById(rootView, id);
       if (textView2 == null) {
         break missingId;

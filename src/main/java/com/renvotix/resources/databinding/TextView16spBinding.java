@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * The layout is a single text view, so root and textView are the same object.
@@ -43,7 +43,7 @@ public final class TextView16spBinding implements ViewBinding {
   @NonNull
   public static TextView16spBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.text_view_16sp, parent, false);
+    View root = inflater.inflate(R.layout.text_view_16sp, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

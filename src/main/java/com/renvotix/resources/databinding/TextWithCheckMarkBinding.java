@@ -12,8 +12,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds text_with_check_mark: an icon and a title under a LinearLayoutCompat root.
@@ -46,7 +45,7 @@ public final class TextWithCheckMarkBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflated unattached and added only on request. A true flag with a null parent fails at
     // addView.
-    View root = inflater.inflate(R$layout.text_with_check_mark, parent, false);
+    View root = inflater.inflate(R.layout.text_with_check_mark, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -58,13 +57,13 @@ public final class TextWithCheckMarkBinding implements ViewBinding {
     int id;
     // icon is looked up before title, so if both are missing the exception names icon.
     missingId: {
-      id = R$id.icon;
+      id = R.id.icon;
       AppCompatImageView icon = ViewBindings.findChildViewById(rootView, id);
       if (icon == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

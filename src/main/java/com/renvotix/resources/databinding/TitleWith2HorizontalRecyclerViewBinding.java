@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
+import com.renvotix.resources.R;
 
 /**
  * Bind-only binding. container is the root itself, and the two RecyclerViews differ only by id.
@@ -56,19 +56,19 @@ public final class TitleWith2HorizontalRecyclerViewBinding implements ViewBindin
 
       // Lookups follow field order. The first null among recyclerView, recyclerViewTitle and title
       // is the one named in the exception.
-      id = R$id.recyclerView;
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.recyclerViewTitle;
+      id = R.id.recyclerViewTitle;
       RecyclerView recyclerViewTitle = ViewBindings.findChildViewById(rootView, id);
       if (recyclerViewTitle == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

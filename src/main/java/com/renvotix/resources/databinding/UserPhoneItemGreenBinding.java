@@ -11,8 +11,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds user_phone_item_green. phoneItem is the root itself, and two text views are required
@@ -51,7 +50,7 @@ public final class UserPhoneItemGreenBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent supplies layout params. A true flag with a
     // null parent throws at addView.
-    View root = inflater.inflate(R$layout.user_phone_item_green, parent, false);
+    View root = inflater.inflate(R.layout.user_phone_item_green, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -63,7 +62,7 @@ public final class UserPhoneItemGreenBinding implements ViewBinding {
     int id;
     // call_from_to is checked first, so it is named when both text views are missing.
     missingId: {
-      id = R$id.call_from_to;
+      id = R.id.call_from_to;
       AppCompatTextView callFromTo = ViewBindings.findChildViewById(rootView, id);
       if (callFromTo == null) {
         break missingId;
@@ -73,7 +72,7 @@ public final class UserPhoneItemGreenBinding implements ViewBinding {
       // call_from_to is found.
       LinearLayoutCompat phoneItem = (LinearLayoutCompat) rootView;
 
-      id = R$id.phone_view;
+      id = R.id.phone_view;
       AppCompatTextView phoneView = ViewBindings.findChildViewById(rootView, id);
       if (phoneView == null) {
         break missingId;

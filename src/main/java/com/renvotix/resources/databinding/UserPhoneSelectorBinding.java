@@ -12,8 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.renvotix.resources.R$id;
-import com.renvotix.resources.R$layout;
+import com.renvotix.resources.R;
 
 /**
  * Binds user_phone_selector. gdprBlock is a nested GdprLayoutBinding, not a plain view.
@@ -55,7 +54,7 @@ public final class UserPhoneSelectorBinding implements ViewBinding {
   @NonNull
   public static UserPhoneSelectorBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    View root = inflater.inflate(R$layout.user_phone_selector, parent, false);
+    View root = inflater.inflate(R.layout.user_phone_selector, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -68,7 +67,7 @@ public final class UserPhoneSelectorBinding implements ViewBinding {
     missingId: {
       // gdpr_block must be found before it is bound. If it is missing, the exception names
       // gdpr_block itself.
-      id = R$id.gdpr_block;
+      id = R.id.gdpr_block;
       View gdprBlock = ViewBindings.findChildViewById(rootView, id);
       if (gdprBlock == null) {
         break missingId;
@@ -77,13 +76,13 @@ public final class UserPhoneSelectorBinding implements ViewBinding {
       // run.
       GdprLayoutBinding binding_gdprBlock = GdprLayoutBinding.bind(gdprBlock);
 
-      id = R$id.recycler_view;
+      id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R$id.title;
+      id = R.id.title;
       AppCompatTextView title = ViewBindings.findChildViewById(rootView, id);
       if (title == null) {
         break missingId;

@@ -101,8 +101,8 @@ internal object ComposableSingletons {
                     // sheet in a coroutine, so the new screen is already in place behind the
                     // closing sheet.
                     ComponentsBottomSheet(
-                        modalBottomSheetState = modalBottomSheetState,
-                        onItemClick = {
+                        state = modalBottomSheetState,
+                        onClick = {
 
                             screen = it
                             scope.launch { modalBottomSheetState.hide() }

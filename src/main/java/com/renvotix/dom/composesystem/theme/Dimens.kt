@@ -11,4 +11,8 @@ data class Dimens(
     val spacing_m: Dp,
     val spacing_s: Dp,
     val spacing_xs: Dp,
-)
+) {
+    val spacingL: Dp get() = spacing_l
+    val spacingM: Dp get() = spacing_m
+    val spacingS: Dp get() = spacing_s
+}

@@ -34,4 +34,10 @@ data class DomColors(
         private val alpha_brand_50: Color = Color.Unspecified,
         private val alpha_verification_50: Color = Color.Unspecified,
         val alpha_accent_30: Color = Color.Unspecified,
-)
+        val primary_dark: Color = Color.Unspecified,
+) {
+    val alphaBlack50: Color get() = alpha_black_50
+    val verificationLight: Color get() = verification_light
+    val accent_0d7: Color get() = accent.copy(alpha = 0.7f)
+    val verification_light_0d7: Color get() = verification_light.copy(alpha = 0.7f)
+}

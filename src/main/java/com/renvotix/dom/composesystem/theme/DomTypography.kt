@@ -15,4 +15,6 @@ data class DomTypography(
         val action: TextStyle,
         val small: TextStyle,
         val caption: TextStyle
-)
+) {
+    val BodyL: TextStyle get() = body
+}

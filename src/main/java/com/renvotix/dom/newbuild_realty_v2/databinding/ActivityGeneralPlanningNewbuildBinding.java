@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentContainerView;
 import androidx.viewbinding.ViewBinding;
 
-import com.renvotix.dom.newbuild_realty_v2.R$layout;
+import com.renvotix.dom.newbuild_realty_v2.R;
 
 public final class ActivityGeneralPlanningNewbuildBinding implements ViewBinding {
   @NonNull
@@ -41,7 +41,7 @@ public final class ActivityGeneralPlanningNewbuildBinding implements ViewBinding
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached and then added by hand, so when attachToParent is true a
     // non-null parent is required or addView throws NullPointerException.
-    View root = inflater.inflate(R$layout.activity_general_planning_newbuild, parent, false);
+    View root = inflater.inflate(R.layout.activity_general_planning_newbuild, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }

@@ -11,7 +11,7 @@ import androidx.compose.material.Checkbox
 import androidx.compose.material.CheckboxColors
 import androidx.compose.material.CheckboxDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -37,7 +37,7 @@ fun ItemCheckbox(
             .background(color = DomTheme.colors.white)
             .clickable(
                 interactionSource = remember { MutableInteractionSource() },
-                indication = rememberRipple(), // indication is rippleEffect
+                indication = ripple(), // indication is rippleEffect
             ) {
                 // State flips first, so the callback receives the new value.
                 isChecked = !isChecked

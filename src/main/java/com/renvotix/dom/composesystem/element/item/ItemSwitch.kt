@@ -12,7 +12,7 @@ import androidx.compose.material.Switch
 import androidx.compose.material.SwitchColors
 import androidx.compose.material.SwitchDefaults
 import androidx.compose.material.Text
-import androidx.compose.material.ripple.rememberRipple
+import androidx.compose.material.ripple
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.mutableStateOf
@@ -35,7 +35,7 @@ fun ItemSwitch(
     // does not reset this state.
     val selected = remember { mutableStateOf(checked) }
     val interactionSource = remember { MutableInteractionSource() }
-    val rippleIndication = rememberRipple()
+    val rippleIndication = ripple()
     // The whole row toggles the local state; the switch itself has no click handler.
     val clickHandler = remember(selected, onCheckedChange) {
         {

@@ -12,7 +12,7 @@ import androidx.databinding.BindingAdapter;
 import androidx.databinding.ObservableArrayList;
 
 import com.renvotix.riachat.BR;
-import com.renvotix.riachat.R$drawable;
+import com.renvotix.riachat.R;
 import com.renvotix.riachat.core.ViewModel;
 import com.renvotix.riachat.ui.chat.adapter.ChatItem;
 
@@ -99,7 +99,7 @@ public class ChatViewModel extends BaseObservable implements ViewModel {
     public int getSendButtonImage() {
         // A null or empty text gives the gray icon. Any other text, including whitespace, gives
         // the active icon.
-        return TextUtils.isEmpty(messageInputText) ? R$drawable.ic_send_chat_message_gray : R$drawable.ic_send_chat_message;
+        return TextUtils.isEmpty(messageInputText) ? R.drawable.ic_send_chat_message_gray : R.drawable.ic_send_chat_message;
     }
 
     @Bindable

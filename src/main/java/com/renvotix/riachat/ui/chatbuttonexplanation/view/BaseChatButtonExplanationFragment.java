@@ -19,9 +19,7 @@ import androidx.annotation.RequiresApi;
 import androidx.databinding.DataBindingUtil;
 
 import com.renvotix.riachat.BR;
-import com.renvotix.riachat.R$drawable;
-import com.renvotix.riachat.R$layout;
-import com.renvotix.riachat.R$string;
+import com.renvotix.riachat.R;
 import com.renvotix.riachat.core.CoreFragment;
 import com.renvotix.riachat.databinding.FragmentChatButtonExplanationBinding;
 import com.renvotix.riachat.ui.chatbuttonexplanation.presenter.BaseChatButtonExplanationPresenter;
@@ -37,7 +35,7 @@ public abstract class BaseChatButtonExplanationFragment<P extends BaseChatButton
 
     @Override
     protected int getLayoutId() {
-        return R$layout.fragment_chat_button_explanation;
+        return R.layout.fragment_chat_button_explanation;
     }
 
     @Override
@@ -88,11 +86,11 @@ public abstract class BaseChatButtonExplanationFragment<P extends BaseChatButton
         // Only ids 2 and 3 replace the image.
         switch (projectId) {
             case 2: {
-                binding.ivOverlay.setImageResource(R$drawable.ic_chat_button_explanation_dom);
+                binding.ivOverlay.setImageResource(R.drawable.ic_chat_button_explanation_dom);
                 break;
             }
             case 3: {
-                binding.ivOverlay.setImageResource(R$drawable.ic_chat_button_explanation_auto);
+                binding.ivOverlay.setImageResource(R.drawable.ic_chat_button_explanation_auto);
                 break;
             }
         }
@@ -104,9 +102,9 @@ public abstract class BaseChatButtonExplanationFragment<P extends BaseChatButton
         // The wording depends on whether the screen was opened from notification settings or from
         // the chat list.
         if (isFromNotificationSettings) {
-            explanationTextHTML = Html.fromHtml(getResources().getString(R$string.chat_button_explanation_settings));
+            explanationTextHTML = Html.fromHtml(getResources().getString(R.string.chat_button_explanation_settings));
         } else {
-            explanationTextHTML = Html.fromHtml(getResources().getString(R$string.chat_button_explanation_chat_list));
+            explanationTextHTML = Html.fromHtml(getResources().getString(R.string.chat_button_explanation_chat_list));
         }
 
         presenter.getViewModel().setExplanationText(explanationTextHTML);

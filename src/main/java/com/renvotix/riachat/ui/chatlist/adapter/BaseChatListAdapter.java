@@ -11,10 +11,7 @@ import android.widget.Toast;
 import androidx.annotation.MenuRes;
 import androidx.annotation.NonNull;
 
-import com.renvotix.riachat.R$drawable;
-import com.renvotix.riachat.R$id;
-import com.renvotix.riachat.R$menu;
-import com.renvotix.riachat.R$string;
+import com.renvotix.riachat.R;
 import com.renvotix.riachat.core.adapter.BindingAdapter;
 import com.renvotix.riachat.core.adapter.BindingHolder;
 import com.renvotix.riachat.databinding.ItemChatListBinding;
@@ -58,12 +55,12 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
         ChatListViewModel chatListViewModel = ((ItemChatListBinding) holder.binding).getViewModel();
         // 7836975 is the owner id of the assistant chat
         if (chatListViewModel.getOwnerId() == 7836975) {
-            chatPhoto.setImageResource(R$drawable.ic_ria_logo_round);
+            chatPhoto.setImageResource(R.drawable.ic_ria_logo_round);
         } else {
             Picasso.get()
                     .load(chatListViewModel.getAdvertImage())
-                    .placeholder(R$drawable.img_no_photo)
-                    .error(R$drawable.img_no_photo)
+                    .placeholder(R.drawable.img_no_photo)
+                    .error(R.drawable.img_no_photo)
                     .into(chatPhoto);
         }
 
@@ -82,13 +79,13 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
         // 0 - active, 1 - archive, 2 - spam
         switch (chatType) {
             case 0:
-                createSpecificPopup(R$menu.menu_active_chat_actions, view, chatListItem, chatType);
+                createSpecificPopup(R.menu.menu_active_chat_actions, view, chatListItem, chatType);
                 break;
             case 1:
-                createSpecificPopup(R$menu.menu_archive_chat_actions, view, chatListItem, chatType);
+                createSpecificPopup(R.menu.menu_archive_chat_actions, view, chatListItem, chatType);
                 break;
             case 2:
-                createSpecificPopup(R$menu.menu_spam_chat_actions, view, chatListItem, chatType);
+                createSpecificPopup(R.menu.menu_spam_chat_actions, view, chatListItem, chatType);
                 break;
         }
     }
@@ -109,7 +106,7 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
         // A chat already marked as spam cannot be marked again. The inflated menu must contain
         // mark_as_spam in this case, because the found item is used directly.
         if (chatListItem.getViewModel().isSpam()) {
-            MenuItem markAsSpamAction = menu.findItem(R$id.mark_as_spam);
+            MenuItem markAsSpamAction = menu.findItem(R.id.mark_as_spam);
             markAsSpamAction.setVisible(false);
         }
         popupMenu.show();
@@ -118,7 +115,7 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
 
     private void disableSpamFunctionalityForAssistant(ChatListItem chatListItem, Menu menu) {
         if (chatListItem.getViewModel().getOwnerId() == 7836975) {
-            MenuItem item = menu.findItem(R$id.mark_as_spam);
+            MenuItem item = menu.findItem(R.id.mark_as_spam);
             item.setVisible(false);
         }
 
@@ -129,7 +126,7 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
         // back with an action code: 0 archive, 1 spam, 2 restore from archive, 3 restore from
         // spam. Every click is reported as handled.
         popupMenu.setOnMenuItemClickListener(item -> {
-            if (item.getItemId() == R$id.add_to_archive) {
+            if (item.getItemId() == R.id.add_to_archive) {
                 String category = defineCategory(chatType);
                 analyticCallback.sendAnalytic(
                         category,
@@ -137,11 +134,11 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
                         "move_to_archive"
                 );
                 // Only archiving shows a toast.
-                showToast(R$string.moved_to_archive);
+                showToast(R.string.moved_to_archive);
                 setChatStatus(chatListItem, 1);
                 onActionWithChatClick(chatListItem, chatType, 0);
                 return true;
-            } else if (item.getItemId() == R$id.mark_as_spam) {
+            } else if (item.getItemId() == R.id.mark_as_spam) {
                 String category = defineCategory(chatType);
                 analyticCallback.sendAnalytic(
                         category,
@@ -151,7 +148,7 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
                 setChatStatus(chatListItem, 2);
                 onActionWithChatClick(chatListItem, chatType, 1);
                 return true;
-            } else if (item.getItemId() == R$id.restore_from_archive) {
+            } else if (item.getItemId() == R.id.restore_from_archive) {
                 // The restore actions send fixed categories instead of using defineCategory.
                 analyticCallback.sendAnalytic(
                         "archive_screen",
@@ -160,7 +157,7 @@ public class BaseChatListAdapter extends BindingAdapter<ChatListItem> {
                 );
                 setChatStatus(chatListItem, 0);
                 onActionWithChatClick(chatListItem, chatType, 2);
-            } else if (item.getItemId() == R$id.restore_from_spam) {
+            } else if (item.getItemId() == R.id.restore_from_spam) {
                 analyticCallback.sendAnalytic(
                         "spam_screen",
                         "button_press",

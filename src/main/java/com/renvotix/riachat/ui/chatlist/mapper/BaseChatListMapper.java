@@ -5,7 +5,7 @@ import android.text.TextUtils;
 
 import com.renvotix.riachat.BR;
 import com.renvotix.riachat.ChatPreferencesManager;
-import com.renvotix.riachat.R$string;
+import com.renvotix.riachat.R;
 import com.renvotix.riachat.response.ChatResponse;
 import com.renvotix.riachat.response.chatlist.ArchiveAndSpamResponse;
 import com.renvotix.riachat.response.chatlist.ChatListResponse;
@@ -115,7 +115,7 @@ public class BaseChatListMapper {
     private void setLastMessageText(ChatResponse chatResponse, ChatListViewModel chatListViewModel) {
         if (preferenceManager.getUserId() == chatResponse.authorId) {
             if (!chatResponse.lastMessageText.isEmpty()) {
-                String name = context.getString(R$string.chat_last_message_default_author) + " ";
+                String name = context.getString(R.string.chat_last_message_default_author) + " ";
                 chatListViewModel.setName(name);
                 setLastMessageText(chatListViewModel, chatResponse.lastMessageText);
             }
@@ -140,7 +140,7 @@ public class BaseChatListMapper {
     public void setLastMessageTextDynamic(ChatSingleMessageResponse message, ChatListViewModel chatListViewModel) {
         if (preferenceManager.getUserId() == message.message.authorId) {
             if (!message.message.getText().isEmpty()) {
-                String name = context.getString(R$string.chat_last_message_default_author) + " ";
+                String name = context.getString(R.string.chat_last_message_default_author) + " ";
                 chatListViewModel.setName(name);
                 setLastMessageText(chatListViewModel, message.message.getText());
             }
@@ -163,7 +163,7 @@ public class BaseChatListMapper {
         // label instead of the raw text.
         if (TextUtils.equals("IMG", text)) {
             viewModel.setLastMessagePhotoVisibility(true);
-            viewModel.setLastMessage(context.getResources().getString(R$string.chat_image_text));
+            viewModel.setLastMessage(context.getResources().getString(R.string.chat_image_text));
         } else {
             viewModel.setLastMessagePhotoVisibility(false);
             viewModel.setLastMessage(text);
