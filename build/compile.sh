@@ -17,9 +17,12 @@ if [ "$mode" = main ]; then
     find "$base/src/main/java/$entry" -type f \( -name '*.kt' -o -name '*.java' \) >> "$list"
   done < "$base/build-list.txt"
   [ -d "$base/stubs/android" ] && find "$base/stubs/android" -type f \( -name '*.kt' -o -name '*.java' \) >> "$list"
-  # The checked-in R$<type> files are replaced by the R that aapt generates.
-  grep -v -e '/R\$[a-z]*\.java$' -e '/com/renvotix/riaauth/R\.java$' "$list" | sort -u > "$list.tmp"
-  for e in $excludes; do grep -v -F "/src/main/java/$e" "$list.tmp" > "$list.tmp2" || true; mv "$list.tmp2" "$list.tmp"; done
+  # The checked-in R$<type> files are replaced by the R that aapt generates; A.N pieces are merged into A.
+  grep -v -E -e '/R\$[a-z]+\.java$' -e '/com/renvotix/riaauth/R\.java$' -e '\.[0-9]+\.(kt|java)$' "$list" | sort -u > "$list.tmp"
+  for e in $excludes; do
+    case "$e" in stubs/*) p="$base/$e";; *) p="/src/main/java/$e";; esac
+    grep -v -F "$p" "$list.tmp" > "$list.tmp2" || true; mv "$list.tmp2" "$list.tmp"
+  done
   mv "$list.tmp" "$list"
   find "$target/generated-sources/r" -name '*.java' >> "$list"
   cp=$COMPILE_CP
@@ -33,7 +36,7 @@ fi
 printf '%s' "$cp" > "$target/classpath-$mode.txt"; printf '%s' "$KOTLINC_CP" > "$target/kotlinc-classpath.txt"
 rm -rf "$out.new"; mkdir -p "$out.new"
 if grep -q '\.kt$' "$list"; then
-  { printf '%s\n' -d "$out.new" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xsuppress-version-warnings -Xskip-metadata-version-check \
+  { printf '%s\n' -d "$out.new" -jvm-target 17 -no-stdlib -no-reflect -nowarn -Xsuppress-version-warnings -Xskip-metadata-version-check -Xnullability-annotations=@android.annotation:warn \
       "-Xplugin=$M2/org/jetbrains/kotlin/kotlin-compose-compiler-plugin-embeddable/$kv/kotlin-compose-compiler-plugin-embeddable-$kv.jar" \
       "-Xplugin=$M2/org/jetbrains/kotlin/kotlin-parcelize-compiler/$kv/kotlin-parcelize-compiler-$kv.jar" \
       -classpath "$cp"; cat "$list"; } > "$target/kotlin-args-$mode.txt"

@@ -73,8 +73,12 @@ object NetworkMonitor {
     }
 
     @JvmStatic
+    @get:JvmName("onlineStatus")
     val isOnline: Boolean
         get() = onlineStatus
+
+    @JvmStatic
+    fun isOnline(): Boolean = onlineStatus
 
     /**
      * Быстрая проверка доступа к сети

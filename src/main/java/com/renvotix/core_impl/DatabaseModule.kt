@@ -30,7 +30,7 @@ internal class DatabaseModule {
         val state: SQLCipherUtils.State? =
             SQLCipherUtils.getDatabaseState(context, "dom_ria_db_core")
 
-        databaseKeyByteArr = SecretKeyStoreUtil(context).databaseKeyByteArr
+        databaseKeyByteArr = SecretKeyStoreUtil(context).getDatabaseKeyByteArr()
         if (databaseKeyByteArr != null) {
             // Conversion must finish before the keyed open below, since a keyed open cannot read a
             // plain file.

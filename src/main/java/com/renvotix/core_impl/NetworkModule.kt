@@ -34,6 +34,7 @@ internal class NetworkModule(private val httpLogger: Interceptor) {
             .connectTimeout(10, TimeUnit.SECONDS)
             .addInterceptor(customTimeoutsInterceptor)
             .addInterceptor(customHeadersInterceptor)
+            .apply { StandInInterceptor.fromSystemProperty()?.let { addInterceptor(it) } }
             .build()
     }
 

@@ -159,8 +159,8 @@ class AdvertMapDesignV2Activity : AppCompatActivity() {
             val map = mapboxHelper.setupMapboxSinglePoint(
                 longitude = longitude,
                 latitude = latitude,
-                radiusLocation = isRadiusLocation,
-                zoomEnable = true
+                isRadiusLocation = isRadiusLocation,
+                enableGestures = true
             )
 
             // Each tap moves one zoom level from the current camera zoom, animated over 300 ms.

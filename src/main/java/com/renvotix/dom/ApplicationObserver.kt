@@ -78,7 +78,7 @@ class ApplicationObserver : LifecycleEventObserver {
             upSocket(
                 context = context,
                 chatPreferencesManager = chatPreferencesManager,
-                endpoint = endpoint
+                restApi = endpoint
             )
         }
     }

@@ -12,5 +12,5 @@ import kotlinx.coroutines.launch
 internal val lambda1: @Composable ColumnScope.(sheetState: ModalBottomSheetState) -> Unit =
     { sheetState ->
         val coroutineScope = rememberCoroutineScope()
-        LanguageChangesBottomSheet(onActionCLose = { coroutineScope.launch { sheetState.hide() } })
+        LanguageChangesBottomSheet(onButtonClick = { coroutineScope.launch { sheetState.hide() } })
     }

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 
 import com.renvotix.core_api.database.ActiveHistoryDao;
+import com.renvotix.core_api.database.CacheDao;
 import com.renvotix.core_api.mediators.ProvidersFacade;
 import com.renvotix.dom.bottombar.BottomBadgeUseCase;
 import com.renvotix.dom.bottombar.BottomNavViewModel;
@@ -986,6 +987,21 @@ public final class DaggerRiaApplicationComponent {
     // SettingsActivity has no injected members.
     @Override
     public void inject(SettingsActivity settingsActivity) {
+    }
+
+    @Override
+    public ApiEndpoint endpoint() {
+      return provideRestApiProvider.get();
+    }
+
+    @Override
+    public ChatPreferencesManager getChatPreferencesManager() {
+      return chatPreferencesManagerProvider.get();
+    }
+
+    @Override
+    public CacheDao getCache() {
+      return Preconditions.checkNotNullFromComponent(providersFacade.cacheDao());
     }
 
     /**

@@ -21,13 +21,13 @@ interface FacadeComponent : ProvidersFacade {
                 .appProvider(application)
                 .networkProvider(
                     CoreProviderFactory.createApiBuilder(
-                        application = application,
-                        logger = getHttpLogger(application)
+                        appProvider = application,
+                        httpLogger = getHttpLogger(application)
                     )
                 )
                 .databaseProvider(
                     CoreProviderFactory.createDatabaseBuilder(
-                        application = application,
+                        appProvider = application,
                     )
                 )
                 .build()

@@ -50,7 +50,7 @@ fun LanguageChangesBottomSheet(onButtonClick: () -> Unit) {
         ButtonPrimary(
             onClick = onButtonClick,
             modifier = Modifier.fillMaxWidth(),
-            label = stringResource(R.string.ru_language_not_available_button),
+            text = stringResource(R.string.ru_language_not_available_button),
         )
         // These two Spacers stack, so the bottom gap is spacing_xl plus spacing_xxl.
         Spacer(Modifier.height(DomTheme.dimens.spacing_xl))

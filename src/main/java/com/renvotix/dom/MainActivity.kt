@@ -243,17 +243,19 @@ class MainActivity : BaseBottomNavigationActivity<ActivityMainBinding>(), MainPa
     }
 
     override fun getRegionIdByLocation(
-        position: LatLng,
+        position: LatLng?,
         callback: RegionInfoByLocationCallback
     ) {
-        val state = MapManager.getRegionNameByCoordinates(
-            position.latitude,
-            position.longitude,
-            this,
-            defaultLocale
-        )
-        // When no region name is resolved for the coordinates, the default region with id 10 is
-        // used instead.
+        val state = position?.let {
+            MapManager.getRegionNameByCoordinates(
+                it.latitude,
+                it.longitude,
+                this,
+                defaultLocale
+            )
+        } ?: ""
+        // When there is no position or no region name is resolved for it, the default region with
+        // id 10 is used instead.
         if (state == "") {
             getStartPointDefault(callback)
         } else {
@@ -306,7 +308,7 @@ class MainActivity : BaseBottomNavigationActivity<ActivityMainBinding>(), MainPa
     }
 
     override fun getSearchResultIntent(): Intent {
-        return packageManager.getSearchResultSecondaryRealtyIntent()
+        return getSearchResultSecondaryRealtyIntent(packageManager)
     }
 
     override fun setViewBinding() {
@@ -347,7 +349,7 @@ class MainActivity : BaseBottomNavigationActivity<ActivityMainBinding>(), MainPa
         val isNew: Boolean
         // The install counts as new without a positive numeric web client id or without a UI
         // cookie. In that case a web client id is requested.
-        if (!isFirstVersionCode || !getDataProvider().hasUiCookie()) {
+        if (!isFirstVersionCode || !dataProvider.hasUiCookie()) {
             isNew = true
             domDataProvider.getUserWebClient(this)
         } else {
@@ -376,7 +378,7 @@ class MainActivity : BaseBottomNavigationActivity<ActivityMainBinding>(), MainPa
             defaultSharedPreferences.edit().putBoolean("language_changes_shown", true)
                 .apply()
         } else if (!isPopupAlreadyShown) {
-            showAsBottomSheet { LanguageChangesPopupContent() }
+            showAsBottomSheet(content = lambda1)
             defaultSharedPreferences.edit().putBoolean("language_changes_shown", true)
                 .apply()
         }

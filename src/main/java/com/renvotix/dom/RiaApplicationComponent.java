@@ -1,5 +1,6 @@
 package com.renvotix.dom;
 
+import com.renvotix.core_api.database.CacheDao;
 import com.renvotix.core_api.mediators.AppProvider;
 import com.renvotix.core_api.mediators.ProvidersFacade;
 import com.renvotix.dom.bottombar.BottomNavViewModel;
@@ -9,6 +10,7 @@ import com.renvotix.dom.datalayer.di.DomDataProviderModule;
 import com.renvotix.dom.datalayer.di.NetworkServiceModule;
 import com.renvotix.dom.datalayer.di.PreferencesModule;
 import com.renvotix.dom.datalayer.di.RepositoryModule;
+import com.renvotix.dom.datalayer.network.ApiEndpoint;
 import com.renvotix.dom.favourites.subscriptions.di.SubscriptionsPageComponent;
 import com.renvotix.dom.login.DiiaActivity;
 import com.renvotix.dom.login.LoginMainActivity;
@@ -52,6 +54,7 @@ import com.renvotix.dom.presentationlayer.fragment.menu.MenuViewModel;
 import com.renvotix.dom.presentationlayer.fragment.notificationsettings.di.NotificationSettingsModule;
 import com.renvotix.dom.presentationlayer.fragment.notificationsettings.di.NotificationSettingsSubcomponent;
 import com.renvotix.dom.services.MyFirebaseMessagingService;
+import com.renvotix.riachat.ChatPreferencesManager;
 
 import dagger.BindsInstance;
 import dagger.Component;
@@ -116,6 +119,13 @@ public interface RiaApplicationComponent extends AppProvider {
     void inject(MyFirebaseMessagingService service);
 
     void inject(MapboxMapFragment fragment);
+
+    // Read by the login activities' members injectors.
+    ApiEndpoint endpoint();
+
+    ChatPreferencesManager getChatPreferencesManager();
+
+    CacheDao getCache();
 
     // Each plus call creates a new subcomponent that can use every binding of this graph. The
     // parameterless one needs no module instance.

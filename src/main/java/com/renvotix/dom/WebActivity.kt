@@ -163,9 +163,9 @@ class WebActivity : AppCompatActivity() {
                     Box(contentAlignment = Alignment.BottomStart) {
                         TopBar(
                             title = state.value.title,
-                            actionLeft = {
+                            navigationIcon = {
                                 TopBarIconAction(
-                                    icon = R.drawable.ic_24_back,
+                                    iconId = R.drawable.ic_24_back,
                                     onClick = { onBackPressed() }
                                 )
                             },

@@ -23,10 +23,7 @@ class Event597 private constructor(
 ) :
     BaseEvent(AppContextProvider.getAppContext()) {
 
-    private val event_id = 597
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 597
 
     class Builder {
         private var newbuildId = 0

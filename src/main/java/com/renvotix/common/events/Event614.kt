@@ -18,10 +18,7 @@ class Event614(
     BaseEvent(AppContextProvider.getAppContext()) {
 
 
-    private val event_id = 614
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 614
 
 
     class Builder {

@@ -17,10 +17,7 @@ class Event630 private constructor(
 ) :
     BaseEvent(AppContextProvider.getAppContext()) {
 
-    private val event_id = 630
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 630
 
     class Builder {
         /**

@@ -22,11 +22,7 @@ class Event700 private constructor(
         REQUEST_TYPE_LEAVE_REQUEST(5)
     }
 
-    private val event_id = 700
-
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 700
 
     class Builder {
         /**

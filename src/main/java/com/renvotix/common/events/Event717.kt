@@ -7,10 +7,7 @@ class Event717 private constructor(
 ) :
     BaseEvent(AppContextProvider.getAppContext()) {
 
-    private val event_id = 717
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 717
 
     class Builder {
         /**

@@ -15,10 +15,7 @@ class Event76 private constructor(
 ) :
     BaseEvent(AppContextProvider.getAppContext()) {
 
-    private val event_id = 76
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 76
 
     class Builder {
         /**

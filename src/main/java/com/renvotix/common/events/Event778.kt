@@ -17,11 +17,7 @@ class Event778 private constructor(
 ) :
     BaseEvent(AppContextProvider.getAppContext()) {
 
-    private val event_id = 778
-
-    override fun getEvent_id(): Int {
-        return event_id
-    }
+    override val event_id: Int = 778
 
     class Builder {
         private var stateId = 0

@@ -21,7 +21,7 @@ class MapboxStyleLambda(
         style.addSource(
             vectorSource(
                 "domVectorSource",
-                DomVectorSourceLambda(
+                TileSourceConfig(
                     helper,
                     searchString,
                 )
@@ -117,7 +117,7 @@ class MapboxStyleLambda(
                 addSource(
                     vectorSource(
                         "domVectorFavouriteSource",
-                        DomVectorFavouriteSourceLambda(
+                        FavouritesTileSourceConfig(
                             helper,
                             searchString
                         )

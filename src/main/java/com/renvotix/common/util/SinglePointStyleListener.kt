@@ -34,7 +34,7 @@ class SinglePointStyleListener(private val mapboxMap: MapboxMap,
                                private val isRadiusLocation: Boolean
 ) : Style.OnStyleLoaded {
     override fun onStyleLoaded(style: Style) {
-        style.localizeLabels(LocaleProvider.getUserLocale())
+        style.localizeLabels(LocaleProvider.userLocale)
         val cameraOptions =
             CameraOptions.Builder().center(Point.fromLngLat(longitude, latitude)).zoom(16.0)
                 .pitch(if (with3dBuildings) 30.0 else 0.0)
@@ -86,7 +86,7 @@ class SinglePointStyleListener(private val mapboxMap: MapboxMap,
                         }
                     }
                 )
-                circleStrokeWidth(1.toPx)
+                circleStrokeWidth(1.toPx.toDouble())
                 circleStrokeColor(
                     ContextCompat.getColor(
                         mapboxHelper.mapView.context,

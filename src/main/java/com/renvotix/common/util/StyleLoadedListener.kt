@@ -19,7 +19,7 @@ class StyleLoadedListener(
     override fun onStyleLoaded(style: Style) {
         // Localize labels into the user's locale
         style.localizeLabels(
-            locale = LocaleProvider.getUserLocale(),
+            locale = LocaleProvider.userLocale,
         )
 
         if (with3dBuildings) {

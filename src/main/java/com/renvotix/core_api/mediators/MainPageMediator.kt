@@ -9,6 +9,6 @@ interface MainPageMediator {
     /**
      * Same shape as the other start methods: container id, manager, arguments bundle.
      */
-    fun startMainPageFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle) : Fragment
+    fun startMainPageFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle?) : Fragment
 
 }

@@ -13,20 +13,20 @@ import com.renvotix.dom.composesystem.element.bar.BottomBarSelected
  */
 @Composable
 fun DomBottomBar(
-    vm: BottomNavViewModel
+    viewModel: BottomNavViewModel
 ) {
     // Recomposes on every badge change.
-    val bottomNavState by vm.bottomNavState.collectAsState()
+    val bottomNavState by viewModel.bottomNavState.collectAsState()
     val context = LocalContext.current
     BottomBar(
-        selectedTab = BottomBarSelected.MenuTabSelected,
-        mainTabBadge = bottomNavState.mainBadge,
-        favoriteTabBadge = bottomNavState.favouritesBadge,
-        sellTabBadge = bottomNavState.sellBadge,
-        chatTabBadge = bottomNavState.chatBadge,
-        menuTabBadge = bottomNavState.menuBadge,
+        selected = BottomBarSelected.MenuTabSelected,
+        showMainBadge = bottomNavState.mainBadge,
+        showFavoriteBadge = bottomNavState.favouritesBadge,
+        showSellBadge = bottomNavState.sellBadge,
+        showChatBadge = bottomNavState.chatBadge,
+        showMenuBadge = bottomNavState.menuBadge,
         onTabSelected = { tab ->
-            vm.bottomBarItemClick(tab, context)
+            viewModel.bottomBarItemClick(tab, context)
         }
     )
 }

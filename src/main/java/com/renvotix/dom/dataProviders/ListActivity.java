@@ -18,7 +18,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.ObservableArrayList;
-import androidx.databinding.ObservableList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -989,7 +988,7 @@ public class ListActivity extends Activity {
         return new ItemDialogSelect<>(viewModel, layout, 116);
     }
 
-    private void disablePreviousSelectedItems(ObservableList<ItemDialogSelect> items) {
+    private void disablePreviousSelectedItems(List<ItemDialogSelect> items) {
         for (ItemDialogSelect sl : items) {
             ((DialogSelectViewModel) sl.getViewModel()).setChecked(false);
         }

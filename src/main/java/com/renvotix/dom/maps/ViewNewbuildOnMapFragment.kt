@@ -16,7 +16,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -155,7 +155,7 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
 
         // When offline, nothing is requested and the progress indicator stays visible behind the
         // no-internet screen.
-        if (NetworkMonitor.isOnline()) {
+        if (NetworkMonitor.isOnline) {
             getNewbuildData()
             // This first check uses the id from the arguments. showNewbuildData checks again with
             // the id from the response.
@@ -198,7 +198,7 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
                         // shared DTO. When the result has no data, Gson returns null for a null
                         // string, and reading response.data throws into the catch.
                         val response = SocketClient.gson.fromJson(
-                            if (it.data != null) OperationDataJsonSerializer.serialize(it.data!!) else null,
+                            if (it.data != null) it.data!!.toJson() else null,
                             NewbuildsBySearchParamsResponse::class.java
                         )
                         showNewbuildData(response.data)
@@ -499,7 +499,7 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
 
         // A released newbuild shows only the leased text. Otherwise ready and under-construction
         // counts are listed.
-        if (newbuildItem.isNewbuildingReleased()) {
+        if (isNewbuildingReleased(newbuildItem)) {
             constructionProgressInfo.append(getString(R.string.object_leased))
         } else {
             if (newbuildItem.readySectionsCount > 0) {
@@ -639,8 +639,8 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
 
     private fun checkNewbuildInNotepad(newbuildId: Int) {
         NotepadApiHelper.checkAdvertInNotepad(
-            newbuildId = newbuildId,
-            type = "newbuild",
+            realtyId = newbuildId,
+            notepadType = "newbuild",
             callback = object : NotepadApiHelper.CheckAdvertInNotepadCallback {
 
                 override fun existsInNotepad(exists: Boolean) {
@@ -656,15 +656,15 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
     }
 
     private fun addRemoveNotepad(newbuildItem: NewbuildingSearchResultModel) {
-        if (NetworkMonitor.isOnline().not()) {
+        if (NetworkMonitor.isOnline.not()) {
             DeviceParams.startNoInternetActivity(requireContext())
             return
         }
         // Asks the server for the current state instead of trusting the icon, so each tap toggles
         // the real notepad entry. It uses the argument id, not the item's id.
         NotepadApiHelper.checkAdvertInNotepad(
-            newbuildId = newbuildId,
-            type = "newbuild",
+            realtyId = newbuildId,
+            notepadType = "newbuild",
             callback = object : NotepadApiHelper.CheckAdvertInNotepadCallback {
 
                 override fun existsInNotepad(exists: Boolean) {
@@ -690,7 +690,7 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
                                                 .setRealtyTypeId(it.estateType)
                                                 .setPrice(it.price)
                                                 .setCommercial(it.commercial)
-                                                .setBuildReady(if (it.isNewbuildingReleased()) 1 else 2)
+                                                .setBuildReady(if (isNewbuildingReleased(it)) 1 else 2)
                                                 .setNotepadPosition(NotepadPosition.MAP_FINAL_PAGE)
                                                 .build()
                                         )
@@ -722,7 +722,7 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
                                                 .setRealtyTypeId(it.estateType)
                                                 .setPrice(it.price)
                                                 .setCommercial(it.commercial)
-                                                .setBuildReady(if (it.isNewbuildingReleased()) 1 else 2)
+                                                .setBuildReady(if (isNewbuildingReleased(it)) 1 else 2)
                                                 .setNotepadPosition(NotepadPosition.MAP_FINAL_PAGE)
                                                 .build()
                                         )

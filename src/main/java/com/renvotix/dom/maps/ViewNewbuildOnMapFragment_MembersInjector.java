@@ -6,11 +6,33 @@ import com.renvotix.core_api.database.ViewedDao;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each static method sets one field directly, so those fields must stay non-private. Until Dagger
  * has run them, the fields are null.
  */
 public final class ViewNewbuildOnMapFragment_MembersInjector implements MembersInjector<ViewNewbuildOnMapFragment> {
+  private final Provider<NewbuildDao> newbuildDaoProvider;
+
+  private final Provider<ViewedDao> viewedDaoProvider;
+
+  private final Provider<ApolloClient> apolloClientProvider;
+
+  public ViewNewbuildOnMapFragment_MembersInjector(Provider<NewbuildDao> newbuildDaoProvider,
+      Provider<ViewedDao> viewedDaoProvider, Provider<ApolloClient> apolloClientProvider) {
+    this.newbuildDaoProvider = newbuildDaoProvider;
+    this.viewedDaoProvider = viewedDaoProvider;
+    this.apolloClientProvider = apolloClientProvider;
+  }
+
+  @Override
+  public void injectMembers(ViewNewbuildOnMapFragment instance) {
+    injectNewbuildDao(instance, newbuildDaoProvider.get());
+    injectViewedDao(instance, viewedDaoProvider.get());
+    injectApolloClient(instance, apolloClientProvider.get());
+  }
+
   public static void injectNewbuildDao(ViewNewbuildOnMapFragment instance,
       NewbuildDao newbuildDao) {
     instance.newbuildDao = newbuildDao;

@@ -510,7 +510,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this);
         mBuilder.setSmallIcon(R.drawable.dom_push);
         if (bm != null) {
-            mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm).bigLargeIcon(null));
+            mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm).bigLargeIcon((Bitmap) null));
         }
         mBuilder.setContentTitle(messageTitle);
         // A chat message whose text is exactly IMG is shown as the localized image text.
@@ -652,7 +652,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             setStyle(new NotificationCompat.BigTextStyle().bigText(messageText));
             // The picture style replaces the big text style set above.
             if (bm != null) {
-                mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm).bigLargeIcon(null));
+                mBuilder.setStyle(new NotificationCompat.BigPictureStyle().bigPicture(bm).bigLargeIcon((Bitmap) null));
             }
             // MainActivity is placed beneath the target screen, so Back from that screen returns
             // to it.

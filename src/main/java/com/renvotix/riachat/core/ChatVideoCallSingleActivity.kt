@@ -22,7 +22,7 @@ class ChatVideoCallSingleActivity : AppCompatActivity() {
     /**
      * Only logs; a new intent never swaps the fragment already shown.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
         Log.w("VideoCallSingleActivity", "onNewIntent")
     }

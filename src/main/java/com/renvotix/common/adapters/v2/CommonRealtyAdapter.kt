@@ -84,7 +84,7 @@ class CommonRealtyAdapter(
      * Language and language id are captured at construction. A locale change afterwards is not
      * seen by existing rows.
      */
-    private val lang = LocaleProvider.getUserLocale().language
+    private val lang = LocaleProvider.userLocale.language
     private val langId = LocaleProvider.getLangId()
     /**
      * -1 means no row has been latched yet for the matching proposals heading.
@@ -322,7 +322,7 @@ class CommonRealtyAdapter(
                 val mapboxMap = helper.setupMapbox(
                     searchString = model.searchString
                         ?: "operation_type=1&category=1&realty_type=2&operation=1&state_id=10&city_id=10",
-                    markerEnabled = false, orderByDistance = true
+                    enableGestures = false
                 )
                 // When the model has no geolocation, these defaults are used. geoY supplies
                 // latitude and geoX supplies longitude. Point.fromLngLat takes longitude first.
@@ -333,7 +333,7 @@ class CommonRealtyAdapter(
                     .zoom(14.0)
                     .build()
                 mapboxMap.setCamera(defaultCameraPosition)
-                mapboxMap.addOnMapClickListener(MapClickHandler(adapter))
+                mapboxMap.addOnMapClickListener(MapsItemClickListener(adapter))
             }
 
             // The placeholder is hidden only after the map and camera have been set up.
@@ -344,14 +344,14 @@ class CommonRealtyAdapter(
     inner class SecondaryRealtyViewHolder(val binding: ItemSecondaryRealtyV2Binding) :
         RecyclerView.ViewHolder(binding.root) {
 
-        private val onPageChangeCallback = SecondaryPageChangeCallback(this@CommonRealtyAdapter, this)
+        private val onPageChangeCallback = SecondaryRealtyPageChangeCallback(this@CommonRealtyAdapter, this)
 
         private fun setupOptionText(model: SecondaryRealtyModel) {
             with(binding.optionsOffer) {
                 val contextVal = binding.root.context
                 val divider =
                     context.getString(com.renvotix.common.R.string.black_bullet_divider)
-                val optionText = getOptionParametersDesignV2(model, contextVal, divider)
+                val optionText = model.getOptionParametersDesignV2(contextVal, divider)
                 text = HtmlCompat.fromHtml(optionText, HtmlCompat.FROM_HTML_MODE_LEGACY)
                 // The options line is hidden when the HTML produces no text.
                 visibility = if (text.isNotEmpty()) {
@@ -429,7 +429,7 @@ class CommonRealtyAdapter(
             // keeps it from firing twice per page change after a rebind.
             binding.viewPagerImage.unregisterOnPageChangeCallback(onPageChangeCallback)
             binding.viewPagerImage.adapter =
-                CommonRealtyImageAdapter(imageUrls, SecondaryImageClickListener(this, this@CommonRealtyAdapter, model, position))
+                CommonRealtyImageAdapter(imageUrls, SecondaryRealtyImageClick(this, this@CommonRealtyAdapter, model, position))
             binding.viewPagerImage.registerOnPageChangeCallback(onPageChangeCallback)
 
             // attach() needs the pager to have an adapter already, so this must follow the adapter
@@ -497,7 +497,7 @@ class CommonRealtyAdapter(
             }
 
             binding.hideAdvert.visibility =
-                if (adapterHandler.isAdvertHideLogicAvailable) View.VISIBLE else View.GONE
+                if (adapterHandler.isAdvertHideLogicAvailable()) View.VISIBLE else View.GONE
             binding.hideAdvert.setOnClickListener {
                 // The row is removed by equality from a copy of the list before the handler is
                 // told to hide the advert. The copy is needed because currentList cannot be
@@ -617,7 +617,7 @@ class CommonRealtyAdapter(
         }
 
         private fun setupNotepadIcon(model: SecondaryRealtyModel) {
-            updateNotepadIconV2(binding.notepadIcon, model.inNotepad)
+            binding.notepadIcon.updateNotepadIconV2(model.inNotepad)
             binding.notepadIcon.setOnClickListener {
                 adapterHelper.addRemoveFromNotepad(binding.notepadIcon, model)
             }
@@ -697,7 +697,7 @@ class CommonRealtyAdapter(
                     setOnClickListener {
                         NetworkMonitor.isOnline(
                             binding.root.context,
-                            DuplicateOnlineAction(model, this, this@SecondaryRealtyViewHolder)
+                            SecondaryRealtyDuplicatesAction(model, this, this@SecondaryRealtyViewHolder)
                         )
                     }
                     show()
@@ -719,8 +719,8 @@ class CommonRealtyAdapter(
             // secondary line. Other types show USD with UAH, or a per-unit price, on the secondary
             // line.
             if (model.advertTypeId == 3 || model.advertTypeId == 4) {
-                if (!model.priceArr?.usd.isNullOrBlank() && !model.priceArr?.uah.isNullOrBlank()) {
-                    binding.priceUsd.text = model.priceArr?.uah + " грн"
+                if (!model.priceArr?.USD.isNullOrBlank() && !model.priceArr?.UAH.isNullOrBlank()) {
+                    binding.priceUsd.text = model.priceArr?.UAH + " грн"
                     binding.priceUah.hide()
                 } else if (model.price > 0 && !model.currencyType.isNullOrBlank()) {
                     // The price is grouped with the Ukrainian locale separator, so 1500000 is
@@ -734,8 +734,8 @@ class CommonRealtyAdapter(
                     binding.priceUah.hide()
                 }
             } else {
-                if (!model.priceArr?.usd.isNullOrBlank() && !model.priceArr?.uah.isNullOrBlank()) {
-                    binding.priceUsd.text = "${model.priceArr?.usd} $"
+                if (!model.priceArr?.USD.isNullOrBlank() && !model.priceArr?.UAH.isNullOrBlank()) {
+                    binding.priceUsd.text = "${model.priceArr?.USD} $"
                     binding.priceUah.show()
                     // When priceItem is above 0, the per-unit price replaces the UAH total. The
                     // currency falls back to "$" when currencyType is null.
@@ -743,7 +743,7 @@ class CommonRealtyAdapter(
                         binding.priceUah.text =
                             "${binding.root.context.getString(com.renvotix.common.R.string.black_bullet)}${(model.priceItem.withThousandSeparator)} ${model.currencyType ?: "$"} ${model.getAresTypeByCharacteristicId()}"
                     } else {
-                        val uahPrice = divider + "${model.priceArr?.uah} грн"
+                        val uahPrice = divider + "${model.priceArr?.UAH} грн"
                         binding.priceUah.text = HtmlCompat.fromHtml(uahPrice, HtmlCompat.FROM_HTML_MODE_LEGACY)
                     }
 
@@ -810,7 +810,7 @@ class CommonRealtyAdapter(
             binding.viewPagerImage.visibility = View.VISIBLE
 
             binding.viewPagerImage.adapter =
-                NewbuildPlanImageAdapter(urls, NewbuildPlanImageClickListener(this, model, position))
+                NewbuildPlanImageAdapter(urls, NewbuildPlanImageClick(this, model, position))
 
             binding.viewPagerImage.registerOnPageChangeCallback(
                 NewbuildPlanPageChangeCallback(
@@ -834,7 +834,7 @@ class CommonRealtyAdapter(
                 View.GONE
             }
 
-            updateNotepadIconV2(binding.notepadIcon, model.inNotepad)
+            binding.notepadIcon.updateNotepadIconV2(model.inNotepad)
 
             binding.notepadIcon.setOnClickListener {
                 adapterHelper.addRemoveFromNotepad(binding.notepadIcon, model)
@@ -886,7 +886,7 @@ class CommonRealtyAdapter(
             setupMetro(model)
             setupUTP(model)
             binding.hideAdvert.visibility =
-                if (adapterHandler.isAdvertHideLogicAvailable) View.VISIBLE else View.GONE
+                if (adapterHandler.isAdvertHideLogicAvailable()) View.VISIBLE else View.GONE
             binding.hideAdvert.setOnClickListener {
                 val list = currentList.toMutableList()
                 list.remove(model)
@@ -937,7 +937,7 @@ class CommonRealtyAdapter(
             val context = binding.root.context
             NetworkMonitor.isOnline(
                 context,
-                NewbuildPlanOnlineAction(this@CommonRealtyAdapter, model, position, this@NewbuildPlanViewHolder)
+                NewbuildPlanOpenAction(this@CommonRealtyAdapter, model, position, this@NewbuildPlanViewHolder)
             )
         }
     }
@@ -985,7 +985,7 @@ class CommonRealtyAdapter(
         private fun setupConstructionProgressInfo(model: NewbuildingSearchResultModel) {
             val context = binding.root.context
             val productionInfo = StringBuilder()
-            if (model.isNewbuildingReleased()) {
+            if (isNewbuildingReleased(model)) {
                 productionInfo.append(context.getString(com.renvotix.common.R.string.object_leased))
             } else {
                 if (model.readySectionsCount > 0) {
@@ -1090,7 +1090,7 @@ class CommonRealtyAdapter(
         private fun setupPrice(model: NewbuildingSearchResultModel) {
             val priceUsd = model.priceUSD
             // The USD price is hidden when it is blank or zero.
-            if (!priceUsd.isNullOrBlank() && isNotZero(priceUsd)) {
+            if (!priceUsd.isNullOrBlank() && priceUsd.isNotZero()) {
                 binding.priceUsd.text = formatUsdPrice(binding.root.context, priceUsd)
                 binding.priceUsd.show()
             } else {
@@ -1103,7 +1103,7 @@ class CommonRealtyAdapter(
                 model.price.withThousandSeparator
             }
 
-            if (price.isNotBlank() && isNotZero(price)) {
+            if (price.isNotBlank() && price.isNotZero()) {
                 val priceUah = "${binding.root.context.getString(com.renvotix.common.R.string.from_v2)} " + "$price " +
                         "${binding.root.context.getString(com.renvotix.common.R.string.currency_uah)} " +
                         "${binding.root.context.getString(com.renvotix.common.R.string.per_square_meter)}"
@@ -1187,14 +1187,14 @@ class CommonRealtyAdapter(
                 binding.mainImage.setImageResource(com.renvotix.common.R.drawable.no_photo_newbuild)
             }
 
-            updateNotepadIconV2(binding.favouriteIcon, model.inNotepad)
+            binding.favouriteIcon.updateNotepadIconV2(model.inNotepad)
 
             // The notepad toggle runs through the network check. The plan row above calls the
             // helper directly.
             binding.favouriteIcon.setOnClickListener {
                 NetworkMonitor.isOnline(
                     binding.root.context,
-                    NewbuildNotepadAction(this@CommonRealtyAdapter, this, model)
+                    NewbuildFavouriteAction(this@CommonRealtyAdapter, this, model)
                 )
             }
 
@@ -1236,7 +1236,7 @@ class CommonRealtyAdapter(
             binding.root.setOnClickListener {
                 NetworkMonitor.isOnline(
                     binding.root.context,
-                    NewbuildItemAction(this@CommonRealtyAdapter, model, position, this@NewbuildViewHolder)
+                    NewbuildOpenAction(this@CommonRealtyAdapter, model, position, this@NewbuildViewHolder)
                 )
             }
 
@@ -1261,7 +1261,7 @@ class CommonRealtyAdapter(
             }
 
             binding.hideAdvert.visibility =
-                if (adapterHandler.isAdvertHideLogicAvailable) View.VISIBLE else View.GONE
+                if (adapterHandler.isAdvertHideLogicAvailable()) View.VISIBLE else View.GONE
             binding.hideAdvert.setOnClickListener {
                 val list = currentList.toMutableList()
                 list.remove(model)

@@ -6,5 +6,5 @@ import android.widget.ImageView
  * Gives the map code the activity's draw button as an ImageView.
  */
 interface MapUtilityButtonsActivityHandler {
-    val drawButton: ImageView
+    fun getDrawButton(): ImageView
 }

@@ -11,7 +11,7 @@ interface MapV2FragmentHandler {
     /**
      * id текущего региона
      */
-    val regionId: Int
+    fun getRegionId(): Int
 
     /**
      * Скрывает загрузку экрана
@@ -32,7 +32,7 @@ interface MapV2FragmentHandler {
     /**
      * Метод для установки названия текущего региона или нп
      */
-    fun prepareRegionNameToolbarTitle(position: LatLng?)
+    fun prepareRegionNameToolbarTitle(position: LatLng)
 
     /**
      * Метод для возврата данных в начальное состояние

@@ -19,5 +19,5 @@ interface MainPageActivityMediator {
     fun updateLastSearchId(historyHash: String, lastSearchId: String)
     fun saveLast3SearchHistory(lastSearchParams: Map<String, String>, lastSearchText: String, searchString: String)
     fun checkViewedExist(advertId: Int, itemType: Int): Boolean
-    fun getSearchResultIntent(): Intent?
+    fun getSearchResultIntent(): Intent
 }

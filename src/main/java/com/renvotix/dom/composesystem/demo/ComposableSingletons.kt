@@ -118,9 +118,9 @@ internal object ComposableSingletons {
                                 IconButton(
                                     onClick = {
                                         scope.launch {
-                                            // snapTo opens the sheet at once, without the
-                                            // animation that hide() plays when it closes.
-                                            modalBottomSheetState.snapTo(ModalBottomSheetValue.Expanded)
+                                            // show() opens the sheet with the same animation that
+                                            // hide() plays when it closes.
+                                            modalBottomSheetState.show()
                                         }
                                     },
                                     modifier = Modifier.background(Color.Black, CircleShape),

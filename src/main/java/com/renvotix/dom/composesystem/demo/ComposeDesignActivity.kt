@@ -131,8 +131,8 @@ internal fun ComponentsBottomSheet(
                 }
             }
         },
-        state = state,
-        isFullScreen = false,
+        sheetState = state,
+        scrollable = false,
         content = content,
     )
 }

@@ -68,11 +68,11 @@ fun PurchaseTerms(
         // shows its items directly.
         if (items.size > 1) {
             ScrollableTabs(
-                tabItems = items.map { it.title },
-                selectedIndex = selectedIndex,
+                titles = items.map { it.title },
+                state = selectedIndex,
                 modifier = Modifier.padding(top = DomTheme.dimens.spacing_m),
-                itemMinWidth = 16.dp,
-                onTabSelected = { selectedIndex.value = it },
+                edgePadding = 16.dp,
+                onTabClick = { selectedIndex.value = it },
             )
         }
 

@@ -58,10 +58,10 @@ fun SellerInfo(
             imageUrl = sellerInfo.imageUrl,
             title = sellerInfo.title,
             modifier = Modifier.fillMaxWidth(),
-            status = sellerInfo.userStatus,
-            onlineInfo = sellerInfo.footnote,
-            mainInfo = sellerInfo.info,
-            click = sellerInfoClick,
+            userStatus = sellerInfo.userStatus,
+            footnote = sellerInfo.footnote,
+            info = sellerInfo.info,
+            onClick = sellerInfoClick,
         )
         // Caller content is placed under the user header in the same column, so it shares the
         // background and padding, with no gap added between them.
@@ -87,7 +87,7 @@ fun RatingSeller(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically,
     ) {
-        RatingCircular(rating = rating)
+        RatingCircular(value = rating)
         Spacer(modifier = Modifier.width(16.dp))
         // weight(1f) gives the title all width left after the rating, both 16dp spacers and the
         // icon, which keeps the arrow at the end edge.
@@ -98,7 +98,7 @@ fun RatingSeller(
                 .fillMaxWidth(),
         )
         Spacer(modifier = Modifier.width(16.dp))
-        Icon16(drawable = R.drawable.ic_16_arrow_right)
+        Icon16(iconId = R.drawable.ic_16_arrow_right)
     }
 }
 
@@ -113,8 +113,8 @@ fun SellerAchievement(
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Icon16(
-            drawable = R.drawable.ic_16_check,
-            color = DomTheme.colors.black,
+            iconId = R.drawable.ic_16_check,
+            tint = DomTheme.colors.black,
         )
         Spacer(modifier = Modifier.width(8.dp))
         Text.Body(

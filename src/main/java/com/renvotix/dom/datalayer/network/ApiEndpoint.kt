@@ -596,4 +596,55 @@ interface ApiEndpoint {
         @Query("web_id") webId: String,
         @Query("user_id") userId: Int
     ): Single<Response<JsonObject>>
+
+    @GET("v1/api/agency/packageInfoByUser/{user_id}/")
+    fun getAgencyPackagesByUser(
+        @Path("user_id") userId: Int
+    ): Single<Response<JsonArray>>
+
+    @GET("v1/api/user/webId")
+    fun getUserWebClient(): Single<Response<JsonObject>>
+
+    @GET("https://chat.service.example/api/v1/unread-count")
+    fun getUnreadChatCount(
+        @Query("user_id") userId: Int
+    ): Single<Response<JsonObject>>
+
+    /**
+     * The suspend form of getUnreadChatCount; the answer's "count" is the number of unread chats.
+     */
+    @GET("https://chat.service.example/api/v1/unread-count")
+    suspend fun getUnreadChatCountKt(
+        @Query("user_id") userId: Int
+    ): Response<JsonObject>
+
+    @GET("https://login.portal.example/user-info")
+    fun getUserInfo(): Single<Response<JsonObject>>
+
+    @GET("https://auto.portal.example/users/phone/{user_id}/confirmed")
+    fun checkUserPhoneConfirmed(
+        @Path("user_id") userId: Int
+    ): Single<Response<JsonObject>>
+
+    @GET("https://oplaty.portal.example/api/v3/getClientLimitAndLevel")
+    fun getUserAccountData(): Single<Response<JsonObject>>
+
+    @GET("https://oplaty.portal.example/api/v3/getNotPayedBillsCount")
+    fun getUserNotPayedBillsCount(): Single<Response<JsonObject>>
+
+    /**
+     * Phone registration and password recovery steps of the login server; action is a path such
+     * as "registration/confirm" and keeps its slash.
+     */
+    @FormUrlEncoded
+    @POST("https://login.realty-portal.example/mobile/{action}")
+    fun sendLoginServiceForm(
+        @Path(value = "action", encoded = true) action: String,
+        @FieldMap params: Map<String, String>
+    ): Single<Response<JsonObject>>
+
+    @POST("https://stats.example/api/v1/event")
+    fun sendStatisticsToMetkiService(
+        @Body params: JsonObject
+    ): Single<Response<Void>>
 }

@@ -57,7 +57,7 @@ class HeaderAdapter(private val clickHandler: HeaderAdapterClickHandler) :
         // The map is set up only when the holder is created. Until then mapBox stays null, so
         // updateMapItem has to wait.
         mapboxHelper = MapboxHelper(binding.mapView)
-        mapBox = mapboxHelper?.setupMapbox(isCustomLocationEnable = false, isLight = true)
+        mapBox = mapboxHelper?.setupMapbox(enableGestures = false)
         return holder
     }
 

@@ -96,9 +96,9 @@ class LastSearchesAdapter(private val clickHandler: HeaderAdapterClickHandler) :
         override fun areItemsTheSame(
             oldItem: LastSearchBaseModel, newItem: LastSearchBaseModel
         ): Boolean {
-            // Items are matched by getItemId, so a changed id counts as a removal plus an
+            // Items are matched by itemId, so a changed id counts as a removal plus an
             // insertion rather than an update.
-            return oldItem.getItemId() == newItem.getItemId()
+            return oldItem.itemId == newItem.itemId
         }
 
         override fun areContentsTheSame(

@@ -228,7 +228,7 @@ class MainPageFragment : Fragment(),
             // placeholder. The first recommendation emission re-attaches it.
             binding.recyclerView.removeOnScrollListener(scrollListener)
             commonRealtyAdapter.removeAllItems()
-            commonRealtyAdapter.submitList(arrayListOf(ShimmerModel()))
+            commonRealtyAdapter.submitList(arrayListOf<RealtyBaseModel>(ShimmerModel()))
 
             // Cancels the previous request, so late results from the old search are not appended
             // after the reset.
@@ -295,8 +295,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 1),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 1, realtyTypeId = 2, roomCount = 1),
-            mainParamsText = getString(R.string.buy_apartment),
-            secondaryParamsText = regionCenterName + ", " + resources.getQuantityString(R.plurals.rooms_plurals_with_value, 1, 1),
+            operationRealtyType = getString(R.string.buy_apartment),
+            mainParamsText = regionCenterName + ", " + resources.getQuantityString(R.plurals.rooms_plurals_with_value, 1, 1),
             popularSearchType = PopularSearchModel.PopularSearchType.ONE_ROOM)
         popularSearches.add(popularSearchOneRoom)
 
@@ -312,8 +312,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 1),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 1, realtyTypeId = 2, roomCount = 2),
-            mainParamsText = getString(R.string.buy_apartment),
-            secondaryParamsText = regionCenterName + ", " + resources.getQuantityString(R.plurals.rooms_plurals_with_value, 2, 2),
+            operationRealtyType = getString(R.string.buy_apartment),
+            mainParamsText = regionCenterName + ", " + resources.getQuantityString(R.plurals.rooms_plurals_with_value, 2, 2),
             popularSearchType = PopularSearchModel.PopularSearchType.TWO_ROOMS)
         popularSearches.add(popularSearchTwoRooms)
 
@@ -329,8 +329,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 1),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 1, realtyTypeId = 2, roomCount = 3),
-            mainParamsText = getString(R.string.buy_apartment),
-            secondaryParamsText = regionCenterName + ", " + resources.getQuantityString(R.plurals.rooms_plurals_with_value, 3, 3),
+            operationRealtyType = getString(R.string.buy_apartment),
+            mainParamsText = regionCenterName + ", " + resources.getQuantityString(R.plurals.rooms_plurals_with_value, 3, 3),
             popularSearchType = PopularSearchModel.PopularSearchType.THREE_ROOMS)
         popularSearches.add(popularSearchThreeRooms)
 
@@ -344,8 +344,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 4),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 4, realtyTypeId = 5),
-            mainParamsText = getString(R.string.buy_house),
-            secondaryParamsText = regionCenterName,
+            operationRealtyType = getString(R.string.buy_house),
+            mainParamsText = regionCenterName,
             popularSearchType = PopularSearchModel.PopularSearchType.HOUSE)
         popularSearches.add(popularSearchHouses)
 
@@ -360,8 +360,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 4),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 4, realtyTypeId = 7),
-            mainParamsText = getString(R.string.buy_country_house),
-            secondaryParamsText = regionCenterName,
+            operationRealtyType = getString(R.string.buy_country_house),
+            mainParamsText = regionCenterName,
             popularSearchType = PopularSearchModel.PopularSearchType.COUNTRY_HOUSE)
         popularSearches.add(popularSearchCountryHouses)
 
@@ -376,8 +376,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 24),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 24, realtyTypeId = 0),
-            mainParamsText = getString(R.string.buy_plots),
-            secondaryParamsText = regionCenterName,
+            operationRealtyType = getString(R.string.buy_plots),
+            mainParamsText = regionCenterName,
             popularSearchType = PopularSearchModel.PopularSearchType.PLOTS)
         popularSearches.add(popularSearchPlots)
 
@@ -392,8 +392,8 @@ class MainPageFragment : Fragment(),
             categoryName = getCategoryNameByCategoryId(requireContext(), 13),
             searchString = makeSearchString(cityId = cityOrRegionId, stateId = regionId,
                 categoryId = 13, realtyTypeId = 0),
-            mainParamsText = getString(R.string.buy_commercial),
-            secondaryParamsText = regionCenterName,
+            operationRealtyType = getString(R.string.buy_commercial),
+            mainParamsText = regionCenterName,
             popularSearchType = PopularSearchModel.PopularSearchType.COMMERCIAL)
         popularSearches.add(popularSearchCommercial)
 
@@ -468,9 +468,9 @@ class MainPageFragment : Fragment(),
         return activityMediator?.checkViewedExist(advertId, itemType) ?: false
     }
 
-    override fun getOwnerLifecycle(): Lifecycle = lifecycle
+    override val ownerLifecycle: Lifecycle get() = lifecycle
 
-    override fun getNotepadPosition(): NotepadPosition = NotepadPosition.RECOMMENDATION_ON_MAIN_SCREEN
+    override val notepadPosition: NotepadPosition get() = NotepadPosition.RECOMMENDATION_ON_MAIN_SCREEN
 
     override fun hideAdvert(advertId: Int, type: Int) {
         viewModel.setAdvertHidden(advertId, type)
@@ -610,7 +610,7 @@ class MainPageFragment : Fragment(),
 
     override fun openMapsItem() {
         NetworkMonitor.isOnline(requireContext()) {
-            val mapIntent = requireContext().packageManager.getSearchResultSecondaryRealtyIntent()
+            val mapIntent = getSearchResultSecondaryRealtyIntent(requireContext().packageManager)
             val componentName = mapIntent.resolveActivity(requireContext().packageManager)
             if (componentName != null) {
                 mapIntent.putExtra("search_str", mapSearchString)
@@ -774,7 +774,7 @@ class MainPageFragment : Fragment(),
         }
     }
 
-    override fun sendRecommendationAnalytic(model: RealtyBaseModel?, position: Int, recommendationEventType: Int) {
+    override fun sendRecommendationAnalytic(model: RealtyBaseModel, position: Int, recommendationEventType: Int) {
         var recommendationPosition = position
         var itemType = 5
         var proposalId = 0
@@ -782,7 +782,7 @@ class MainPageFragment : Fragment(),
         var photoId = 0
         var photoSuffix = ""
 
-        // Any other model, including null, is reported as item type 5 with zero ids and an empty
+        // Any other model is reported as item type 5 with zero ids and an empty
         // photo suffix.
         when (model) {
             is SecondaryRealtyModel -> with(model) {

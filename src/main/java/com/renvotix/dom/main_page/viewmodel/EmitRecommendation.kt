@@ -1,6 +1,6 @@
 package com.renvotix.dom.main_page.viewmodel
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.renvotix.common.dto.recommendation.LelekaRecommendationModel
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.common.util.NotepadApiHelper
@@ -43,7 +43,7 @@ suspend fun MainPageViewModel.emitRecommendation(
                     SocketClient
                       .gson
                       .fromJson(
-                        data.serialize(),
+                        data.toJson(),
                         NewBuildPlanApolloResponse::class.java
                       )
                       .data
@@ -55,7 +55,7 @@ suspend fun MainPageViewModel.emitRecommendation(
                         NotepadApiHelper.checkAdvertInNotepad(
                           planId,
                           "newbuildPlan",
-                          newbuildPlanNotepadCallback(this, this@emitRecommendation)
+                          NotepadCallbackForNewBuildPlan(this, this@emitRecommendation)
                         )
                       }
                   }
@@ -79,7 +79,7 @@ suspend fun MainPageViewModel.emitRecommendation(
             NotepadApiHelper.checkAdvertInNotepad(
               it.realtyId,
               "realty",
-              secondaryRealtyNotepadCallback(it, this)
+              NotepadCallbackForSecondaryRealty(it, this)
             )
           }
         }

@@ -8,7 +8,7 @@ suspend fun MainPageViewModel.emitRecommendationIds(
   collector: FlowCollector<Response<RecommendationsResponse>>,
   lastViewedAdvertIds: List<String>,
   regionId: Int,
-  webClientId: String?
+  webClientId: String
 ) {
   // Emits the raw Retrofit response whatever its HTTP status. Errors thrown by the call are not
   // caught here.

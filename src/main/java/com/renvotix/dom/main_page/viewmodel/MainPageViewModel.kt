@@ -117,7 +117,7 @@ class MainPageViewModel constructor(
 
     fun getMaps(searchString: String, regionId: Int, cityId: Int, operationTypeId: Int) {
         mViewModelIoScope.launch {
-            loadMaps(searchString, viewModel = this@MainPageViewModel, regionId, cityId)
+            mapsLoadJob(searchString, regionId, cityId)
         }
     }
 
@@ -154,11 +154,11 @@ class MainPageViewModel constructor(
         mViewModelIoScope.launch {
             try {
                 flow {
-                    recommendationIdsFlow(
-                        this@MainPageViewModel, lastViewedAdvertIds, regionId, webClientId
+                    emitRecommendationIds(
+                        this, lastViewedAdvertIds, regionId, webClientId
                     )
-                }.retryWhen(recommendationRetryPolicy())
-                    .collect(recommendationIdsCollector(this@MainPageViewModel))
+                }.retryWhen { e, attempt -> shouldRetryRecommendations(e, attempt) }
+                    .collect(RecommendationsCollector(this@MainPageViewModel))
             } catch (_: Throwable) {
             }
         }
@@ -166,9 +166,8 @@ class MainPageViewModel constructor(
 
     private fun getRecommendationData(recommendationIds: List<LelekaRecommendationModel>) {
         mViewModelIoScope.launch {
-            loadRecommendationData(
-                recommendationIds,
-                viewModel = this@MainPageViewModel
+            collectRecommendations(
+                recommendationIds
             )
         }
     }
@@ -204,7 +203,7 @@ class MainPageViewModel constructor(
     /** Last Searches Functions*/
     fun getLastSearchAdvertsCount(lastSearchModels: List<LastSearchModel>) {
         viewModelScope.launch {
-            loadLastSearchAdvertsCount(lastSearchModels, viewModel = this@MainPageViewModel)
+            lastSearchAdvertsCountJob(lastSearchModels)
         }
     }
 
@@ -226,7 +225,7 @@ class MainPageViewModel constructor(
                     // seeing an exception.
                     emit(null)
                 }
-            }.retryWhen(advertsRetryPolicy()).collect(advertsCollector(this, callback))
+            }.retryWhen { t, attempt -> advertsBySearchParamsRetryPredicate(t, attempt) }.collect(AdvertsBySearchParamsCollector(this, callback))
         }
     }
 }

@@ -5,7 +5,7 @@ import com.renvotix.common.dto.MapsGeolocation
 /**
  * Exceptions from getMapsGeolocation reach the caller unchanged.
  */
-internal suspend fun MainPageViewModel.mapsGeolocationTask(regionId: Int, cityId: Int): MapsGeolocation {
+internal suspend fun MainPageViewModel.mapsGeolocationTask(regionId: Int, cityId: Int): MapsGeolocation? {
     return getMapsGeolocation(
         regionId,
         cityId

@@ -1,5 +1,6 @@
 package com.renvotix.dom.main_page.viewmodel
 
+import com.renvotix.common.dto.RealtyBaseModel
 import com.renvotix.common.events.EventSender
 
 suspend fun MainPageViewModel.onRecommendationEmitted(
@@ -8,7 +9,7 @@ suspend fun MainPageViewModel.onRecommendationEmitted(
   lastIndex: Int
 ) {
   // Null results are skipped, but the last index still ends loading.
-  emitted?.let(mRecommendationModel::postValue)
+  emitted?.let { mRecommendationModel.postValue(it as RealtyBaseModel) }
   // Runs only for the final item: the page advances once per batch.
   if (index >= lastIndex) {
     currentRecommendationsPage++

@@ -28,7 +28,7 @@ class RecommendationsCollector(private val viewModel: MainPageViewModel) : FlowC
                     val dataToReturn = arrayListOf<LelekaRecommendationModel>()
 
                     // Keep only recommendations whose adverts are not hidden
-                    it.forEach { recommendation ->
+                    it.filterNotNull().forEach { recommendation ->
                         if (!viewModel.isAdvertHidden(recommendation.id, recommendation.type)) {
                             dataToReturn.add(recommendation)
                         }

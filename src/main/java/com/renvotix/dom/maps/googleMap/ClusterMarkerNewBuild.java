@@ -39,4 +39,9 @@ public class ClusterMarkerNewBuild implements ClusterItem {
     public String getSnippet() {
         return "";
     }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

@@ -15,6 +15,7 @@ import androidx.vectordrawable.graphics.drawable.VectorDrawableCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.google.maps.android.clustering.Cluster;
+import com.google.maps.android.clustering.ClusterItem;
 import com.google.maps.android.clustering.ClusterManager;
 import com.renvotix.common.util.GlobalFunctionKt;
 
@@ -23,8 +24,8 @@ import java.util.List;
 import java.util.Locale;
 
 public class MapManager implements
-        ClusterManager.OnClusterClickListener<Object>,
-        ClusterManager.OnClusterItemClickListener<Object> {
+        ClusterManager.OnClusterClickListener<ClusterItem>,
+        ClusterManager.OnClusterItemClickListener<ClusterItem> {
 
     // Returns the first word of the Ukrainian admin area; Kyiv city maps to the localized region name.
     public static String getRegionNameByCoordinates(double latitude, double longitude, Context context, Locale locale) {
@@ -153,13 +154,13 @@ public class MapManager implements
 
 
     @Override
-    public boolean onClusterItemClick(Object item) {
+    public boolean onClusterItemClick(ClusterItem item) {
         // Returning false leaves the click unconsumed, so default handling continues.
         return false;
     }
 
     @Override
-    public boolean onClusterClick(Cluster<Object> cluster) {
+    public boolean onClusterClick(Cluster<ClusterItem> cluster) {
         return false;
     }
 

@@ -231,15 +231,15 @@ class MapSelectedSearchActivityV2 : AppCompatActivity(), CommonAdapterHandler, V
         }
         // State and city are left unset when they are empty or "0".
         if (searchMap.containsKey("state_id") && searchMap["state_id"]!!.isNotEmpty() && searchMap["state_id"] != "0")
-            eventBuilder.stateId = searchMap["state_id"]
+            eventBuilder.setStateId(searchMap["state_id"])
         if (cityId.isNotEmpty() && cityId != "0")
-            eventBuilder.cityId = cityId
+            eventBuilder.setCityId(cityId)
         if (searchMap.containsKey("realty_type"))
-            eventBuilder.realtyTypeId = searchMap["realty_type"]
+            eventBuilder.setRealtyTypeId(searchMap["realty_type"])
         if (searchMap.containsKey("operation_type"))
-            eventBuilder.realtyOperationTypeId = searchMap["operation_type"]
+            eventBuilder.setRealtyOperationTypeId(searchMap["operation_type"])
         if (searchMap.containsKey("category"))
-            eventBuilder.realtyCategoryId = searchMap["category"]
+            eventBuilder.setRealtyCategoryId(searchMap["category"])
 
 
         return eventBuilder.build()
@@ -492,15 +492,14 @@ class MapSelectedSearchActivityV2 : AppCompatActivity(), CommonAdapterHandler, V
     private fun addRemoveNotepadFailure() {
         // The same STARTED check keeps the error toast from showing after the activity stops.
         if (this@MapSelectedSearchActivityV2.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            showToast(
-                this@MapSelectedSearchActivityV2,
+            this@MapSelectedSearchActivityV2.showToast(
                 getString(R.string.advert_deletion_error)
             )
         }
     }
 
     override fun sendRecommendationAnalytic(
-        model: RealtyBaseModel?,
+        model: RealtyBaseModel,
         position: Int,
         recommendationEventType: Int
     ) {

@@ -25,15 +25,15 @@ class NewBuildClusterRenderer(
 
   private val iconGenerator = IconGenerator(mContext, 4)
 
-  override fun onBeforeClusterItemRendered(item: ClusterMarkerNewBuild?, markerOptions: MarkerOptions?) {
+  override fun onBeforeClusterItemRendered(item: ClusterMarkerNewBuild, markerOptions: MarkerOptions) {
     // Every single item reuses the one bitmap decoded at construction.
     markerOptions?.icon(BitmapDescriptorFactory.fromBitmap(markerIcon))
     super.onBeforeClusterItemRendered(item, markerOptions)
   }
 
   override fun onBeforeClusterRendered(
-    cluster: Cluster<ClusterMarkerNewBuild>?,
-    markerOptions: MarkerOptions?
+    cluster: Cluster<ClusterMarkerNewBuild>,
+    markerOptions: MarkerOptions
   ) {
     // Super is not called, so only this generated count icon is applied.
     cluster?.let {
@@ -48,7 +48,7 @@ class NewBuildClusterRenderer(
     }
   }
 
-  override fun shouldRenderAsCluster(cluster: Cluster<ClusterMarkerNewBuild>?): Boolean {
+  override fun shouldRenderAsCluster(cluster: Cluster<ClusterMarkerNewBuild>): Boolean {
     // A marker group needs at least three items to draw as a cluster. One or two items stay
     // separate markers, and a null cluster counts as zero.
     return (cluster?.size ?: 0) > 2

@@ -204,7 +204,7 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
         RiaApplication.component.inject(this)
         initGpsTracker()
         sPrefDomSearch = requireContext().getSharedPreferences("dom_search", Context.MODE_PRIVATE)
-        geocoder = Geocoder(requireContext(), LocaleProvider.getUserLocale())
+        geocoder = Geocoder(requireContext(), LocaleProvider.userLocale)
         activityFragmentMediator = requireActivity() as? SearchResultActivityFragmentMediator
         // Registered in onCreate and released in onDestroy, so the subscriber and the receiver
         // live as long as the fragment, not its view.
@@ -540,8 +540,8 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
                     Box(contentAlignment = Alignment.TopStart) {
                         AnimatedTooltip(
                             anchorEdge = AnchorEdge.Top,
-                            isVisible = false,
-                            onAnimationEnd = {
+                            visible = true,
+                            onDismissRequest = {
                                 with(sPrefDefault.edit()) {
                                     putBoolean("tooltip_select_3d_building_shown", true)
                                     apply()
@@ -596,7 +596,7 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
             try {
                 val addresses =
                     geocoder.getFromLocation(position.latitude, position.longitude, 1)
-                if (addresses.isNotEmpty()) {
+                if (!addresses.isNullOrEmpty()) {
                     adminArea = addresses[0].adminArea ?: ""
                     countryCode = addresses[0].countryCode ?: ""
                 }
@@ -639,7 +639,7 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
         mapboxHelper = MapboxHelper(binding.mapboxMapView)
         mapboxMap = mapboxHelper?.setupMapbox(
             this, searchString, true, mapWithRealtyAggregation,
-            showSecondaryRealty = !newbuildsOnly,
+            with3dBuildings = !newbuildsOnly,
             favouritesOptions = favouritesOptions
         )
         // The loader is hidden as soon as the map is set up. Region and count requests that follow
@@ -670,11 +670,11 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
     }
 
     override fun setAdvertCountForSearch(advertCount: Int) {
-        activityFragmentMediator?.updateSubtitleCount(advertCount, isInitialState = true)
+        activityFragmentMediator?.updateSubtitleCount(advertCount, isFromMap = true)
     }
 
     override fun moveTheCamera(latitude: Double, longitude: Double, zoom: Float) {
-        mapboxHelper?.animateMoveCameraByCoordinatesAndScale(latitude, longitude, zoom)
+        mapboxHelper?.animateMoveCameraByCoordinatesAndScale(latitude, longitude, zoom.toDouble())
     }
 
     override fun updateCityNameToolbarTitle(regionId: Int, regionName: String, cityName: String) {
@@ -715,7 +715,7 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
                         requireContext().sendBroadcast(Intent("ACTION_REFRESH_SEARCH_FORM_ACTIVITY"))
                     }
                 }
-                activityFragmentMediator?.setToolbarTitle(operationTypeName, doNotCallMap = false)
+                activityFragmentMediator?.setToolbarTitle(operationTypeName, takeCityFromSearchString = false)
             }
         }
     }

@@ -183,7 +183,7 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
     }
 
     override fun openSecondaryRealtyItem(model: SecondaryRealtyModel, modelPosition: Int) {
-        if (NetworkMonitor.isOnline()) {
+        if (NetworkMonitor.isOnline) {
             val intent = Intent("VIEW_ADVERT_SECONDARY_REALTY")
 
             // The advert is opened only if some activity handles the action. The analytics below
@@ -286,7 +286,7 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
     }
 
     private fun initAdapters() {
-        hide(binding.recyclerView)
+        binding.recyclerView.hide()
 
         val linearLayoutManager = LinearLayoutManager(requireContext())
 
@@ -385,7 +385,7 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
             // realtyIds. Until then, each added item is checked again.
             isHeaderTitleRequired.takeIf { it }?.apply {
                 if (
-                    secondaryRealtyModel.isShowBuildingNo() != 0 && !secondaryRealtyModel.buildingNumberStr.isNullOrEmpty()
+                    secondaryRealtyModel.isShowBuildingNo != 0 && !secondaryRealtyModel.buildingNumberStr.isNullOrEmpty()
                     || realtyIds.indexOf(secondaryRealtyModel.realtyId) == realtyIds.lastIndex
                 ) {
                     isHeaderTitleRequired = false
@@ -476,15 +476,15 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
     }
 
     private fun showTopUiContainer() {
-        show(binding.topUiContainer)
+        binding.topUiContainer.show()
     }
 
     private fun hideTopUiContainer() {
-        hide(binding.topUiContainer)
+        binding.topUiContainer.hide()
     }
 
     internal fun showProgress() {
-        show(binding.bottomProgress)
+        binding.bottomProgress.show()
     }
 
     internal fun hideProgress() {
@@ -492,16 +492,15 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
             // Only the first page reveals the list, which initAdapters hides. Later pages only
             // remove the bottom progress.
             if (currentPage == 0) {
-                show(binding.recyclerView)
+                binding.recyclerView.show()
             }
-            hide(binding.bottomProgress)
+            binding.bottomProgress.hide()
         }
     }
 
     private fun addRemoveNotepadFailure() {
         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
-            showToast(
-                requireContext(),
+            requireContext().showToast(
                 getString(R.string.advert_deletion_error)
             )
         }
@@ -524,7 +523,7 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
         // The building number is appended only when it is shown and the street is non-empty. For
         // example, "Main" and "12" give "Main, 12". A null buildingNumberStr returns the bare
         // street.
-        return (if (item.isShowBuildingNo() != 0 && street.isNotEmpty()) "$street, ${item.buildingNumberStr ?: return street}" else street)
+        return (if (item.isShowBuildingNo != 0 && street.isNotEmpty()) "$street, ${item.buildingNumberStr ?: return street}" else street)
     }
 
     private data class TooltipState(
@@ -545,7 +544,7 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
                             Box(modifier = Modifier.padding(bottom = 50.dp), contentAlignment = Alignment.TopStart) {
                                 AnimatedTooltip(
                                     anchorEdge = AnchorEdge.Bottom,
-                                    onClose = {
+                                    onDismissRequest = {
                                         sPrefDefault.edit {
                                             // Persisted so later openings start with the tooltip
                                             // marked as shown (see onCreate).
@@ -554,11 +553,11 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
 
                                         tooltipData.value = tooltipData.value.copy(tooltipScrollDownToViewShown = true)
                                     },
-                                    title = { Text(stringResource(R.string.chart_tooltip)) }
+                                    content = { Text(stringResource(R.string.chart_tooltip)) }
                                 )
                             }
                         } else {
-                            hide(binding.tooltipComposeView)
+                            binding.tooltipComposeView.hide()
                         }
                     }
                 }

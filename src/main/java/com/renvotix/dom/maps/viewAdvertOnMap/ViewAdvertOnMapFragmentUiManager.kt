@@ -54,7 +54,7 @@ class ViewAdvertOnMapFragmentUiManager(private val fragment: ViewAdvertOnMapFrag
                     getRealtyById(realtyIdsForPage)
                 } else {
                     // An empty page marks the end and skips the request.
-                    fragment.lastPage = true
+                    fragment.isLastPage = true
                     fragment.hideProgress()
                 }
             }.onFailure { t ->
@@ -251,7 +251,7 @@ class ViewAdvertOnMapFragmentUiManager(private val fragment: ViewAdvertOnMapFrag
                     0,
                     0,
                     duplicateIds,
-                    LocaleProvider.langId,
+                    LocaleProvider.getLangId(),
                     useDuplicateCopy,
                     true
                 )
@@ -262,7 +262,7 @@ class ViewAdvertOnMapFragmentUiManager(private val fragment: ViewAdvertOnMapFrag
             // A failed or empty request leaves the advert unchanged. Otherwise the count is the
             // number of returned entries.
             if (!actualDuplicateInfo.isNullOrEmpty()) {
-                realtyData.duplicateActualInfo = true
+                realtyData.isDuplicateActualInfo = true
                 realtyData.actualDuplicateCount = actualDuplicateInfo.size
                 fragment.commonRealtyAdapter.updateAdvertDuplicatesInfo(realtyData)
             }

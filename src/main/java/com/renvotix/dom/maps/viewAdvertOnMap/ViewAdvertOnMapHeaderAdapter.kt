@@ -54,11 +54,11 @@ class ViewAdvertOnMapHeaderAdapter(private val onClose: () -> Unit) :
               model.advertsCount
             )
           }"
-          show(this)
+          this.show()
         }
       } else {
         binding.topItemBinding.advertsCount.apply {
-          hide(this)
+          this.hide()
         }
       }
 
@@ -66,9 +66,9 @@ class ViewAdvertOnMapHeaderAdapter(private val onClose: () -> Unit) :
         // A blank name such as "  " hides the view rather than showing empty space.
         if (model.streetName.isNotBlank()) {
           streetName.text = model.streetName
-          show(streetName)
+          streetName.show()
         } else {
-          hide(streetName)
+          streetName.hide()
         }
       }
 

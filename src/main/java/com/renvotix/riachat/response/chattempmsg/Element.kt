@@ -12,7 +12,7 @@ data class Element(
     val id: String,
     @SerializedName("spinner_on_click") val spinnerOnClick: Boolean,
     val text: Text,
-    val elements: List<Element>?,
+    val elements: MutableList<Element>?,
     val required: Boolean,
     val options: List<String>,
 )

@@ -8,6 +8,6 @@ import com.renvotix.riachat.response.chattempmsg.Element
  */
 data class TemplateForm(
     val attr: Attr,
-    val elements: List<Element>,
+    val elements: MutableList<Element>,
     val isClosable: Boolean
 )

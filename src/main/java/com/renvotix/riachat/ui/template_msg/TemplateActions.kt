@@ -39,7 +39,7 @@ fun getDatePicker(element: Element, pickDate: (String) -> Unit): MaterialDatePic
             .build()
         return mDatePicker.also {
             it.addOnPositiveButtonClickListener {
-                pickDate(formatDate(Date(it), "yyyy-MM-dd"))
+                pickDate(Date(it).formatDate("yyyy-MM-dd"))
             }
         }
     }

@@ -33,18 +33,18 @@ internal fun AvatarScreen() {
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            Avatar(url = null)
-            Avatar(url = null, status = UserStatus.Online)
-            Avatar(url = null, status = UserStatus.NotAvailable)
+            Avatar(imageUrl = null)
+            Avatar(imageUrl = null, userStatus = UserStatus.Online)
+            Avatar(imageUrl = null, userStatus = UserStatus.NotAvailable)
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
             horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.Top
         ) {
-            Avatar(url = url)
-            Avatar(url = url, status = UserStatus.Online)
-            Avatar(url = url, status = UserStatus.NotAvailable)
+            Avatar(imageUrl = url)
+            Avatar(imageUrl = url, userStatus = UserStatus.Online)
+            Avatar(imageUrl = url, userStatus = UserStatus.NotAvailable)
         }
     }
 }

@@ -21,7 +21,7 @@ fun BadgeScreen() {
         verticalArrangement = Arrangement.spacedBy(24.dp),
     ) {
         // Both badges share the same text, so only the style differs between them.
-        Badge(text = "999+", style = BadgeStyle.Primary)
-        Badge(text = "999+", style = BadgeStyle.Secondary)
+        Badge(text = "999+", badgeStyle = BadgeStyle.Primary)
+        Badge(text = "999+", badgeStyle = BadgeStyle.Secondary)
     }
 }

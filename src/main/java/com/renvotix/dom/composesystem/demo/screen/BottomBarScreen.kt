@@ -5,9 +5,8 @@ import com.renvotix.dom.composesystem.element.bar.BottomBar
 
 @Composable
 fun BottomBarScreen() {
-    // The observer callback does nothing; this screen only displays the bar.
+    // The tab callback does nothing; this screen only displays the bar.
     BottomBar(
-        autoSize = true,
-        onObserver = {  },
+        onTabSelected = {  },
     )
 }

@@ -47,8 +47,8 @@ fun ButtonScreen() {
             // and SpaceBetween, the first cell sits at the start edge, the last at the end edge,
             // and the middle one is centred in the space left over.
             ButtonPrimary(onClick={}, text="Default")
-            ButtonPrimary(onClick={}, text="Default", trailingIcon=R.drawable.ic_16_heart)
-            ButtonPrimary(onClick={}, text="Default", leadingIcon=R.drawable.ic_16_heart)
+            ButtonPrimary(onClick={}, text="Default", endIcon=R.drawable.ic_16_heart)
+            ButtonPrimary(onClick={}, text="Default", startIcon=R.drawable.ic_16_heart)
         }
         Row(
             modifier =
@@ -61,8 +61,8 @@ fun ButtonScreen() {
             // The disabled row repeats the row above in the same order, so each enabled cell sits
             // directly over its disabled twin.
             ButtonPrimary(onClick={}, enabled=false, text="Disabled")
-            ButtonPrimary(onClick={}, enabled=false, text="Disabled", trailingIcon=R.drawable.ic_16_heart)
-            ButtonPrimary(onClick={}, enabled=false, text="Disabled", leadingIcon=R.drawable.ic_16_heart)
+            ButtonPrimary(onClick={}, enabled=false, text="Disabled", endIcon=R.drawable.ic_16_heart)
+            ButtonPrimary(onClick={}, enabled=false, text="Disabled", startIcon=R.drawable.ic_16_heart)
         }
 
         // ButtonSecondary
@@ -75,8 +75,8 @@ fun ButtonScreen() {
                 Alignment.Top
         ) {
             ButtonSecondary(onClick={}, text="Default")
-            ButtonSecondary(onClick={}, text="Default", trailingIcon=R.drawable.ic_16_heart)
-            ButtonSecondary(onClick={}, text="Default", leadingIcon=R.drawable.ic_16_heart)
+            ButtonSecondary(onClick={}, text="Default", endIcon=R.drawable.ic_16_heart)
+            ButtonSecondary(onClick={}, text="Default", startIcon=R.drawable.ic_16_heart)
         }
         Row(
             modifier =
@@ -87,8 +87,8 @@ fun ButtonScreen() {
                 Alignment.Top
         ) {
             ButtonSecondary(onClick={}, enabled=false, text="Disabled")
-            ButtonSecondary(onClick={}, enabled=false,  text="Disabled", trailingIcon=R.drawable.ic_16_heart)
-            ButtonSecondary(onClick={}, enabled=false,  text="Disabled", leadingIcon=R.drawable.ic_16_heart)
+            ButtonSecondary(onClick={}, enabled=false,  text="Disabled", endIcon=R.drawable.ic_16_heart)
+            ButtonSecondary(onClick={}, enabled=false,  text="Disabled", startIcon=R.drawable.ic_16_heart)
         }
 
         // ButtonElevated
@@ -101,8 +101,8 @@ fun ButtonScreen() {
                 Alignment.Top
         ) {
             ButtonElevated(onClick={}, text="Default")
-            ButtonElevated(onClick={}, text="Default", trailingIcon=R.drawable.ic_16_heart)
-            ButtonElevated(onClick={}, text="Default", leadingIcon=R.drawable.ic_16_heart)
+            ButtonElevated(onClick={}, text="Default", endIcon=R.drawable.ic_16_heart)
+            ButtonElevated(onClick={}, text="Default", startIcon=R.drawable.ic_16_heart)
         }
         Row(
             modifier =
@@ -113,8 +113,8 @@ fun ButtonScreen() {
                 Alignment.Top
         ) {
             ButtonElevated(onClick={}, enabled=false, text="Disabled")
-            ButtonElevated(onClick={}, enabled=false, text="Disabled", trailingIcon=R.drawable.ic_16_heart)
-            ButtonElevated(onClick={}, enabled=false, text="Disabled", leadingIcon=R.drawable.ic_16_heart)
+            ButtonElevated(onClick={}, enabled=false, text="Disabled", endIcon=R.drawable.ic_16_heart)
+            ButtonElevated(onClick={}, enabled=false, text="Disabled", startIcon=R.drawable.ic_16_heart)
         }
 
         // ButtonIconGhost
@@ -157,8 +157,8 @@ fun ButtonScreen() {
             // The trailing icon is the right arrow and the leading icon is the left arrow, so each
             // arrow points away from the text.
             Link(text="Default", onClick={})
-            Link(text="Default", trailingIcon=R.drawable.ic_16_arrow_right, onClick={})
-            Link(text="Default", leadingIcon=R.drawable.ic_16_arrow_left, onClick={})
+            Link(text="Default", endIcon=R.drawable.ic_16_arrow_right, onClick={})
+            Link(text="Default", startIcon=R.drawable.ic_16_arrow_left, onClick={})
         }
         Row(
             modifier =
@@ -169,13 +169,13 @@ fun ButtonScreen() {
                 Alignment.Top
         ) {
             Link(enabled=false, text="Disabled", onClick={})
-            Link(enabled=false, text="Disabled", trailingIcon=R.drawable.ic_16_arrow_right, onClick={})
-            Link(enabled=false, text="Disabled", leadingIcon=R.drawable.ic_16_arrow_left, onClick={})
+            Link(enabled=false, text="Disabled", endIcon=R.drawable.ic_16_arrow_right, onClick={})
+            Link(enabled=false, text="Disabled", startIcon=R.drawable.ic_16_arrow_left, onClick={})
         }
         // These buttons take the full column width through fillMaxWidth, unlike the row cells,
         // which are sized to their content.
-        ButtonPrimary(onClick={}, modifier=Modifier.fillMaxWidth(), disabled=true, text="Disabled")
-        ButtonSecondary(onClick={}, modifier=Modifier.fillMaxWidth(), disabled=true, text="Disabled")
-        ButtonElevated(onClick={}, modifier=Modifier.fillMaxWidth(), disabled=true, text="Disabled")
+        ButtonPrimary(onClick={}, modifier=Modifier.fillMaxWidth(), enabled=false, text="Disabled")
+        ButtonSecondary(onClick={}, modifier=Modifier.fillMaxWidth(), enabled=false, text="Disabled")
+        ButtonElevated(onClick={}, modifier=Modifier.fillMaxWidth(), enabled=false, text="Disabled")
     }
 }

@@ -36,10 +36,10 @@ fun ImageGalleryScreen() {
         // Removes by index, ignoring the image argument; assigning a new list is what triggers
         // recomposition.
         ContainerImages (
-            listImages = list.value,
-            maxCount = 4,
-            onAdd = { launcher.launch("image/*")},
-            onRemove = { image, position ->
+            images = list.value,
+            maxImages = 4,
+            onAddImageClick = { launcher.launch("image/*")},
+            onDeleteImage = { image, position ->
                 val newList = list.value.toMutableList()
                 newList.removeAt(position)
                 list.value = newList

@@ -19,7 +19,7 @@ fun PrivacyPolicyScreen(){
     ){
 
         PrivacyPolicy (
-            onClickRefer = {}
+            onClick = {}
         )
     }
 }

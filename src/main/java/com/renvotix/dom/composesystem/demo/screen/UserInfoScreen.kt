@@ -34,8 +34,8 @@ fun UserInfoScreen() {
             imageUrl = null,
             title = "Title",
             modifier = Modifier.fillMaxWidth(),
-            role = "Footnote",
-            subtitle = "Info"
+            footnote = "Footnote",
+            info = "Info"
         ) {}
 
         // #2 no status, no role, no subtitle
@@ -50,7 +50,7 @@ fun UserInfoScreen() {
             imageUrl = "https://prostars.org/files/catalog/items/34/530x800/1726/617ab84356dff.png",
             title = "Калуш",
             modifier = Modifier.fillMaxWidth(),
-            role = "Продавець"
+            footnote = "Продавець"
         ) {}
 
         // #4 Online status + role + subtitle
@@ -58,9 +58,9 @@ fun UserInfoScreen() {
             imageUrl = "https://prostars.org/files/catalog/items/34/530x800/1726/617ab84356dff.png",
             title = "Kalush Orchestra Winner Eurovision 2022",
             modifier = Modifier.fillMaxWidth(),
-            status = UserStatus.Online,
-            role = "Ріелтор",
-            subtitle = "Online"
+            userStatus = UserStatus.Online,
+            footnote = "Ріелтор",
+            info = "Online"
         ) {}
 
         // #5 NotAvailable status + role + subtitle
@@ -68,9 +68,9 @@ fun UserInfoScreen() {
             imageUrl = "https://prostars.org/files/catalog/items/34/530x800/1726/617ab84356dff.png",
             title = "Kalush Orchestra Winner Eurovision 2022",
             modifier = Modifier.fillMaxWidth(),
-            status = UserStatus.NotAvailable,
-            role = "Ріелтор",
-            subtitle = "NotAvailable"
+            userStatus = UserStatus.NotAvailable,
+            footnote = "Ріелтор",
+            info = "NotAvailable"
         ) {}
     }
 }

@@ -12,7 +12,10 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import com.renvotix.dom.composesystem.element.text.Action
+import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 
 /**
@@ -125,6 +128,6 @@ public fun alertColors(
     positiveButtonColor: Color = DomTheme.colors.blue,
     negativeButtonColor: Color = DomTheme.colors.red
 ): DefaultAlertColors {
-    // Positive comes first here, the reverse of the button order.
-    return DefaultAlertColors(positiveButtonColor, negativeButtonColor)
+    // Positive comes first here, the reverse of the button order, so the colours are passed by name.
+    return DefaultAlertColors(positiveButtonColor = positiveButtonColor, negativeButtonColor = negativeButtonColor)
 }

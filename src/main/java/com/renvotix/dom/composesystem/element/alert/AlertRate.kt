@@ -36,11 +36,11 @@ fun AlertRate(
     val shape = RoundedCornerShape(DomTheme.dimens.spacing_s)
     DomAlertDialog(
         shape = shape,
-        dismissListener = { dismissListener() },
+        onDismissRequest = { dismissListener() },
         title = {
             title?.let { Text.TitleM(it) }
         },
-        text = {
+        content = {
             text?.let {
                 // The gap above the body appears only when a title is also present, so a text-only
                 // dialog starts without extra space.
@@ -48,7 +48,7 @@ fun AlertRate(
                 Text.Body(it)
             }
         },
-        customButton = {
+        buttons = {
             Spacer(Modifier.height(DomTheme.dimens.spacing_m))
             Column(
                 modifier = Modifier.padding(end = DomTheme.dimens.spacing_s),
@@ -58,12 +58,11 @@ fun AlertRate(
                 // Starts at zero stars. Every rating change goes straight to rateListener, so the
                 // caller receives each intermediate value, not a single confirmed one.
                 RatingPicker(
-                    initialConfig = 0f,
+                    value = 0f,
                     modifier = Modifier.fillMaxWidth(),
-                    ratingBarConfiguration = RatingBarConfig().isIndicator(false)
+                    config = RatingBarConfig().isIndicator(false)
                         .setCustomSize(22.dp),
                     onRatingChanged = rateListener,
-                    onFocusChanged = { }
                 )
                 Spacer(Modifier.height(DomTheme.dimens.spacing_m))
                 // Cancel is clickable text rather than a button. It calls only

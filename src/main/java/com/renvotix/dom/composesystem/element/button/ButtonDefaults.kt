@@ -86,7 +86,7 @@ fun buttonGhostColors() = ButtonDefaults.textButtonColors(
 @Composable
 fun ButtonDefault(
     onClick: () -> Unit,
-    colors: ButtonColors,
+    buttonColors: ButtonColors,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
     text: String,
@@ -110,7 +110,7 @@ fun ButtonDefault(
         enabled = enabled,
         shape = DomTheme.shape.buttonShape,
         contentPadding = PaddingValues(DomTheme.dimens.spacing_m, DomTheme.dimens.spacing_s),
-        colors = colors,
+        colors = buttonColors,
         border = border
     ) {
         // Content
@@ -118,7 +118,7 @@ fun ButtonDefault(
             // The spinner always takes the enabled content colour, even when enabled is false.
             CircularProgressIndicator(
                 modifier = Modifier.size(16.dp),
-                color = colors.contentColor(true).value,
+                color = buttonColors.contentColor(true).value,
                 strokeWidth = 2.dp
             )
         } else {
@@ -136,7 +136,7 @@ fun ButtonDefault(
 @Composable
 fun ButtonIconDefault(
     @DrawableRes icon: Int,
-    colors: ButtonColors,
+    buttonColors: ButtonColors,
     tint: Color? = null,
     modifier: Modifier = Modifier,
     enabled: Boolean = true,
@@ -151,7 +151,7 @@ fun ButtonIconDefault(
         enabled = enabled,
         shape = DomTheme.shape.buttonShape,
         contentPadding = PaddingValues(10.dp),  // Equals to icon padding of size 24 dp.
-        colors = colors,
+        colors = buttonColors,
         border = border,
     ) {
         // With no tint, Icon uses the content colour from colors, which dims when disabled. A

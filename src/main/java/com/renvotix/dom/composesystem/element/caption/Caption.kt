@@ -17,6 +17,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
 
+import com.renvotix.dom.composesystem.element.text.Caption
 import com.renvotix.dom.composesystem.element.text.Text
 import com.renvotix.dom.composesystem.element.caption.Caption
 import com.renvotix.dom.composesystem.theme.DomTheme

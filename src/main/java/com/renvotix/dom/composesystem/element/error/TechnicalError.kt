@@ -61,7 +61,7 @@ fun TechnicalError(
         // Fixed 280.dp width, whatever width the modifier gives the column.
         ButtonPrimary(
             modifier = Modifier.width(280.dp),
-            title = actionTitle,
+            text = actionTitle,
             onClick = onClick
         )
 

@@ -11,8 +11,8 @@ internal object ComposableSingletonsInputSelectKt {
      */
     val `lambda-1`: @Composable () -> Unit = {
         Icon16(
-            resId = R.drawable.ic_16_arrow_right,
-            color = DomTheme.colors.gray
+            iconId = R.drawable.ic_16_arrow_right,
+            tint = DomTheme.colors.gray
         )
     }
 }

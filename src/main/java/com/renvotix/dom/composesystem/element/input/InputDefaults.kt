@@ -4,6 +4,7 @@ import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Text
 import androidx.compose.material.TextFieldColors
 import androidx.compose.material.TextFieldDefaults
@@ -42,6 +43,7 @@ fun inputColors(): TextFieldColors {
     )
 }
 
+@OptIn(ExperimentalMaterialApi::class)
 @Composable
 fun textFieldDensePadding(
     start: Dp = 16.dp,

@@ -68,7 +68,7 @@ fun InputPhone(
 }
 
 @Composable
-private fun PhoneLeadingIcon(modifier: Modifier = Modifier) {
+internal fun PhoneLeadingIcon(modifier: Modifier = Modifier) {
     Row(
         verticalAlignment = Alignment.CenterVertically,
         horizontalArrangement = Arrangement.Start,
@@ -77,8 +77,8 @@ private fun PhoneLeadingIcon(modifier: Modifier = Modifier) {
         Spacer(Modifier.width(16.dp))
 
         Icon16(
-            drawable = R.drawable.ic_16_flag_ua,
-            theme = Color.Unspecified
+            iconId = R.drawable.ic_16_flag_ua,
+            tint = Color.Unspecified
         )
 
         Spacer(Modifier.width(8.dp))

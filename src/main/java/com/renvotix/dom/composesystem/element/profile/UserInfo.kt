@@ -43,7 +43,7 @@ fun UserInfo(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.Top
     ) {
-        Avatar(image = imageUrl, userStatus = userStatus, defaultDrawable = defaultDrawable)
+        Avatar(imageUrl = imageUrl, userStatus = userStatus, defaultDrawable = defaultDrawable)
 
         // Centred against the avatar even though the row aligns children to the top.
         Column(

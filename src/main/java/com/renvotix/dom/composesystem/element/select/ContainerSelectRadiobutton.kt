@@ -63,7 +63,7 @@ private fun HorizontalSelectRadiobutton(
         // Selection is matched by title, so items with duplicate titles show as selected together.
         itemsIndexed(selects) { index, select ->
             Select(select.title,
-                isSelectFull = select.title == selectedOption,
+                selected = select.title == selectedOption,
                 iconId = select.iconId,
                 onClick = {
                     onOptionSelected(select.title)
@@ -93,7 +93,7 @@ private fun VerticalSelectRadiobutton(
         // The local highlight moves before the parent is told, so it updates even if the parent
         // keeps the same selectedIndex.
         selects.forEachIndexed() { index, select ->
-            Select(select.title, isSelectFull = select.title == selectedOption,iconId =select.iconId, onClick = {
+            Select(select.title, selected = select.title == selectedOption,iconId =select.iconId, onClick = {
                 onOptionSelected(select.title);
                 onClick(select.title, index)
             })

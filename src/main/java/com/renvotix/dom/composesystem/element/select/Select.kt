@@ -21,7 +21,7 @@ import com.renvotix.dom.composesystem.theme.DomTheme
 /**
  * A composable function that displays a selectable button.
  *
- * @param text The text on the button.
+ * @param title The text on the button.
  * @param modifier The modifier to be applied to the select button.
  * @param selected Boolean flag is item selected
  * @param iconId icon that will represents a select
@@ -29,7 +29,7 @@ import com.renvotix.dom.composesystem.theme.DomTheme
  */
 @Composable
 fun Select(
-    text: String,
+    title: String,
     modifier: Modifier = Modifier,
     selected: Boolean = false,
     iconId: Int? = null,
@@ -64,7 +64,7 @@ fun Select(
         // Text.Body gets no fixed color here, so nothing overrides the content color that
         // selectColors switches on selected.
         Text.Body(
-            text = text,
+            text = title,
             color = Color.Unspecified
         )
     }

@@ -1,6 +1,9 @@
 package com.renvotix.dom.composesystem.element.tabs
 
 import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material.ScrollableTabRow
+import androidx.compose.material.Tab
+import androidx.compose.material.TabRow
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.Modifier
@@ -22,16 +25,16 @@ fun Tabs(
     titles: List<String>,
     state: MutableState<Int>,
     modifier: Modifier = Modifier,
-    background: Color = DomTheme.colors.light,
-    onClick: (index: Int) -> Unit,
+    backgroundColor: Color = DomTheme.colors.light,
+    onTabClick: (index: Int) -> Unit,
 ) {
     TabRow(
         selectedTabIndex = state.value,
-        backgroundColor = background,
+        backgroundColor = backgroundColor,
         modifier = modifier,
         indicator = { tabPositions -> DomAnimatedIndicator(tabPositions, state.value) },
     ) {
-        titles.forEachIndexed { index, title -> Tab(title, state, index, onClick = onClick) }
+        titles.forEachIndexed { index, title -> Tab(title, state, index, onClick = onTabClick) }
     }
 }
 
@@ -40,18 +43,18 @@ fun ScrollableTabs(
     titles: List<String>,
     state: MutableState<Int>,
     modifier: Modifier = Modifier,
-    background: Color = DomTheme.colors.light,
+    backgroundColor: Color = DomTheme.colors.light,
     edgePadding: Dp = 0.dp,
-    onClick: (index: Int) -> Unit,
+    onTabClick: (index: Int) -> Unit,
 ) {
     ScrollableTabRow(
         selectedTabIndex = state.value,
-        backgroundColor = background,
+        backgroundColor = backgroundColor,
         edgePadding = edgePadding,
         modifier = modifier,
         indicator = { tabPositions -> DomAnimatedIndicator(tabPositions, state.value) },
     ) {
-        titles.forEachIndexed { index, title -> Tab(title, state, index, onClick = onClick) }
+        titles.forEachIndexed { index, title -> Tab(title, state, index, onClick = onTabClick) }
     }
 }
 

@@ -37,7 +37,7 @@ fun Text.TitleXl(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -50,7 +50,7 @@ fun Text.TitleXl(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -65,7 +65,7 @@ fun Text.TitleL(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -78,7 +78,7 @@ fun Text.TitleL(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -93,7 +93,7 @@ fun Text.TitleM(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -106,7 +106,7 @@ fun Text.TitleM(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -121,7 +121,7 @@ fun Text.TitleS(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -134,7 +134,7 @@ fun Text.TitleS(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -149,7 +149,7 @@ fun Text.TitleXs(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -162,7 +162,7 @@ fun Text.TitleXs(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -171,7 +171,7 @@ fun Text.TitleXs(
 }
 
 /**
- * onTextClick decides the rendering mode. When it is null the string is shown literally. When it
+ * onLinkClick decides the rendering mode. When it is null the string is shown literally. When it
  * is set, the string is treated as HTML, and it receives the annotation item of the tapped link.
  */
 @Composable
@@ -181,12 +181,12 @@ fun Text.Body(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
-    onTextClick: ((String) -> Unit)? = null,
+    onLinkClick: ((String) -> Unit)? = null,
     linkColor: Color = DomTheme.colors.blue,
 ) {
     TextDefault(
@@ -196,12 +196,12 @@ fun Text.Body(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        onLinkClick = onTextClick,
+        onLinkClick = onLinkClick,
         linkColor = linkColor,
     )
 }
@@ -217,7 +217,7 @@ fun Text.Body(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -231,7 +231,7 @@ fun Text.Body(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -250,12 +250,12 @@ fun Text.Footnote(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
     onTextLayout: (TextLayoutResult) -> Unit = {},
-    onTextClick: ((String) -> Unit)? = null,
+    onLinkClick: ((String) -> Unit)? = null,
     linkColor: Color = DomTheme.colors.blue,
 ) {
     TextDefault(
@@ -265,12 +265,12 @@ fun Text.Footnote(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
         onTextLayout = onTextLayout,
-        onLinkClick = onTextClick,
+        onLinkClick = onLinkClick,
         linkColor = linkColor,
     )
 }
@@ -282,7 +282,7 @@ fun Text.Action(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -295,7 +295,7 @@ fun Text.Action(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -310,7 +310,7 @@ fun Text.Caption(
     color: Color = DomTheme.colors.black,
     letterSpacing: TextUnit = TextUnit.Unspecified,
     decoration: TextDecoration? = null,
-    align: TextAlign? = null,
+    textAlign: TextAlign? = null,
     overflow: TextOverflow = TextOverflow.Clip,
     softWrap: Boolean = true,
     maxLines: Int = Int.MAX_VALUE,
@@ -323,7 +323,7 @@ fun Text.Caption(
         color = color,
         letterSpacing = letterSpacing,
         decoration = decoration,
-        align = align,
+        align = textAlign,
         overflow = overflow,
         softWrap = softWrap,
         maxLines = maxLines,
@@ -357,11 +357,11 @@ private fun TextDefault(
         // The HTML is parsed here, so tags in text take effect only on this branch. Link spans get
         // linkColor, and link targets are read back from the "URL" annotations that the parse
         // produces.
-        val annotatedString = text.toHtmlAnnotatedString(linkColor = linkColor)
+        val annotatedString = toHtmlAnnotatedString(text, linkColor = linkColor)
         // Rebuilt only when the parsed string or the handler changes. A zero-width range at the
         // tap offset returns the "URL" annotations that cover that character, and only the first
         // one is used. A tap outside any link finds nothing and calls nothing.
-        val onClick = remember(annotatedString, onLinkClick) { { offset: Int ->
+        val onClick: (Int) -> Unit = remember(annotatedString, onLinkClick) { { offset: Int ->
             annotatedString.getStringAnnotations(
                 tag = "URL", start = offset, end = offset,
             ).firstOrNull()?.let { annotation ->

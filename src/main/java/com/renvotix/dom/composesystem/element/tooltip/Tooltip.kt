@@ -74,7 +74,7 @@ private object State {
  * @param onDismissRequest called when the popup is requested to be dismissed, e.g. on outside press.
  *
  */
-@ExperimentalAnimationApi
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AnimatedTooltip(
     text: String,
@@ -97,7 +97,7 @@ fun AnimatedTooltip(
     }
 }
 
-@ExperimentalAnimationApi
+@OptIn(ExperimentalAnimationApi::class)
 @Composable
 fun AnimatedTooltip(
     anchorEdge: AnchorEdge,
@@ -115,7 +115,8 @@ fun AnimatedTooltip(
     val anchor = anchorEdge.value
     // Starts Invisible, so the first visible = true always goes through the WaitForPopup pass
     // before animating.
-    var viewState by remember { mutableStateOf(State.Invisible) }
+    val viewStateHolder = remember { mutableStateOf(State.Invisible) }
+    var viewState by viewStateHolder
 
     // Keyed on visible. A change cancels the running block, including its delay.
     LaunchedEffect(visible) {
@@ -181,18 +182,18 @@ fun AnimatedTooltip(
                 enter = getEnterAnimation(anchorEdge, visibleTip),
                 exit = getExitAnimation(anchorEdge, visibleTip)
             ) {
-                // The current view state is passed through so the content can react to Hiding as
-                // well as Visible.
-                AnimatedTooltipContent(
+                // The view state holder is passed through so the content sets it to Invisible once
+                // the exit animation has removed it.
+                with(AnimatedTooltipContent(
                     anchorEdge,
-                    state = anchor,
+                    anchor,
                     style,
                     tipPosition,
                     modifier,
                     visibleTip,
                     content,
-                    currentState = viewState
-                )
+                    viewStateHolder
+                )) { invoke() }
             }
         }
     }

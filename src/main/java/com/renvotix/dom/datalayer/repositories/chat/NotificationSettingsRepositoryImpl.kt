@@ -14,9 +14,9 @@ class NotificationSettingsRepositoryImpl(
             // A positive userId reports online ("1"), while zero or negative reports offline
             // ("0"), and the same id is still sent.
             dataProvider.updateUserLoginStatus(
-                isOnline = if (this > 0) "1" else "0",
-                intUserId = this,
-                callFirebase = true
+                if (this > 0) "1" else "0",
+                this,
+                true
             )
         }
 }

@@ -109,28 +109,28 @@ class SendAppCommentActivity: ComponentActivity() {
                             Spacer(Modifier.height(24.dp))
 
                             InputSingleline(
-                                text = screenState.value.userName,
-                                onChangeText = { viewModel.updateUserName(it) },
-                                hint = stringResource(id = R.string.your_name),
+                                value = screenState.value.userName,
+                                onValueChange = { viewModel.updateUserName(it) },
+                                placeholder = stringResource(id = R.string.your_name),
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
                             )
                             Spacer(Modifier.height(16.dp))
                             InputSingleline(
-                                text = screenState.value.userContacts,
-                                onChangeText = { viewModel.updateContactUser(it) },
-                                errorMessage = screenState.value.userContactsError,
-                                hint = stringResource(id = R.string.phone_or_email),
+                                value = screenState.value.userContacts,
+                                onValueChange = { viewModel.updateContactUser(it) },
+                                error = screenState.value.userContactsError,
+                                placeholder = stringResource(id = R.string.phone_or_email),
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
                             )
                             Spacer(Modifier.height(16.dp))
                             InputMultiline(
-                                text = screenState.value.msg,
-                                onChangeText = { viewModel.updateMsg(it) },
-                                hint = stringResource(id = R.string.describe_problem_v2),
+                                value = screenState.value.msg,
+                                onValueChange = { viewModel.updateMsg(it) },
+                                placeholder = stringResource(id = R.string.describe_problem_v2),
                                 modifier = Modifier
                                     .padding(horizontal = 16.dp)
                                     .fillMaxWidth()
@@ -139,14 +139,14 @@ class SendAppCommentActivity: ComponentActivity() {
                             // The cap of 3 here must match the picker limit computed in
                             // openFolderToGetScreenshot.
                             ContainerImages(
-                                photos = screenState.value.photos.map { GalleryItem.Image(it.toUri()) },
+                                images = screenState.value.photos.map { GalleryItem.Image(it.toUri()) },
                                 addImageItem = GalleryItem.AddImage(
                                     R.drawable.ic_24_photo,
                                     stringResource(id = R.string.add_screenshot)
                                 ),
-                                maxItemsCount = 3,
+                                maxImages = 3,
                                 onAddImageClick = { addImage(scaffoldState, coroutineScope) },
-                                onCloseImageClick = { _, selectScreenshot -> viewModel.deletePhoto(selectScreenshot) },
+                                onDeleteImage = { _, selectScreenshot -> viewModel.deletePhoto(selectScreenshot) },
                             )
                             Spacer(Modifier.height(8.dp))
                             Text.Footnote(
@@ -160,14 +160,14 @@ class SendAppCommentActivity: ComponentActivity() {
                                 Spacer(Modifier.height(24.dp))
                                 PrivacyPolicy(
                                     modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                                    onLinkClick = { openPrivacyPolicy(it) }
+                                    onClick = { openPrivacyPolicy(it) }
                                 )
                             }
                             Spacer(Modifier.height(24.dp))
                             ButtonPrimary(
                                 text = stringResource(id = R.string.send),
                                 modifier = Modifier.padding(horizontal = 16.dp).fillMaxWidth(),
-                                showProgress = screenState.value.sendingRequest,
+                                loading = screenState.value.sendingRequest,
                                 onClick = { sendAppComment(screenState) }
                             )
                             Spacer(Modifier.height(24.dp))
@@ -217,7 +217,7 @@ class SendAppCommentActivity: ComponentActivity() {
             viewModel.showUserContactsError(getString(R.string.enter_phone_or_email))
         }
         else if(screenState.value.msg.trim().length < 10) {
-            showToast(this, getString(R.string.describe_more_detailed))
+            showToast(getString(R.string.describe_more_detailed))
         }
         else {
             // This runs in lifecycleScope, so the send is cancelled if the activity is destroyed.
@@ -238,9 +238,9 @@ class SendAppCommentActivity: ComponentActivity() {
     private fun TopBar() {
         TopBar(
             title = stringResource(id = R.string.leave_feedback),
-            leftActions = {
+            navigationIcon = {
                 TopBarIconAction(
-                    iconResourceId = R.drawable.ic_24_back,
+                    iconId = R.drawable.ic_24_back,
                     onClick = { onBackPressed() }
                 )
             }
@@ -324,7 +324,7 @@ class SendAppCommentActivity: ComponentActivity() {
 
     private fun openFolderToGetScreenshot() {
         // The picker limit is whatever remains of the three-photo cap, so it must stay in step
-        // with maxItemsCount in ContainerImages. With 1 photo already attached, the limit is 3 - 1
+        // with maxImages in ContainerImages. With 1 photo already attached, the limit is 3 - 1
         // = 2.
         val limit = 3 - viewModel.appCommentState.value.photos.size
         val imagePicker = ImagePicker.create(this)
@@ -369,7 +369,7 @@ class SendAppCommentActivity: ComponentActivity() {
                 else -> R.string.app_comment_sending_success_v2
             }
         )
-        showToast(this, text)
+        showToast(text)
     }
 
     private fun setWhiteStatusBar() {
@@ -377,7 +377,7 @@ class SendAppCommentActivity: ComponentActivity() {
         // white icons on a white bar would be invisible, so the bar colour is left unchanged.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             window.statusBarColor = Color.WHITE
-            val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, findViewById(android.R.id.content))
+            val windowInsetsControllerCompat = WindowInsetsControllerCompat(window, window.decorView)
             windowInsetsControllerCompat.isAppearanceLightStatusBars = true
         }
     }

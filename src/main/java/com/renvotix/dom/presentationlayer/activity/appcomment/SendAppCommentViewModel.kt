@@ -41,9 +41,9 @@ class SendAppCommentViewModel : ViewModel() {
         // A stored userId of 0 marks the user as a guest.
         _appCommentState.value = _appCommentState.value.copy(
             userName = preference.userName,
-            userContacts = getUserContacts(),
-            supportPhoneNumber = useCase.cachedSupportPhoneNumber,
-            isGuest = preference.userId == 0
+            userContacts = getUserContacts() ?: "",
+            supportPhone = useCase.getCachedSupportPhoneNumber(),
+            showPrivacyPolicy = preference.userId == 0
         )
     }
 
@@ -98,7 +98,7 @@ class SendAppCommentViewModel : ViewModel() {
      */
     suspend fun sendAppComment(): Response<FeedBackMutation.Data> {
         _appCommentState.value = _appCommentState.value.copy(
-            isSending = true
+            sendingRequest = true
         )
 
         val deviceBrand = Build.BRAND
@@ -150,7 +150,7 @@ class SendAppCommentViewModel : ViewModel() {
         EventSender.sendAnalytic("send_cooment_button_click")
 
         _appCommentState.value = _appCommentState.value.copy(
-            isSending = false
+            sendingRequest = false
         )
         return useCase.sendApplicationComment(feedBackBuilder.build())
     }

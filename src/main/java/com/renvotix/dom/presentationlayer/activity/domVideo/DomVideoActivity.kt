@@ -112,7 +112,7 @@ class DomVideoActivity : AppCompatActivity() {
                     if (progress > 99) {
                         val uri = bundle.getString("uri")
                         if (uri != null) {
-                            stateViewModel.videoGlobalUrl = uri
+                            stateViewModel.setVideoGlobalUrl(uri)
                             sendEventUploadingSuccess()
                         }
                     }
@@ -124,30 +124,30 @@ class DomVideoActivity : AppCompatActivity() {
     private fun initVideoState() {
         // Falls back to 0 when the activity was started without extras.
         val advertId = intent.extras?.getInt("advert_id", 0) ?: 0
-        stateViewModel.advertId = advertId
+        stateViewModel.setAdvertId(advertId)
 
         intent?.extras?.apply {
             // getInt yields 0 when the key is absent.
             val categoryId = this.getInt("category_id")
-            stateViewModel.categoryId = categoryId
+            stateViewModel.setCategoryId(categoryId)
         }
 
         intent?.extras?.apply {
             val realtyId = this.getInt("realty_type_id")
-            stateViewModel.realtyTypeId = realtyId
+            stateViewModel.setRealtyTypeId(realtyId)
         }
 
         // The path is relative to filesDir and keyed by advertId, so each advert keeps its own
         // recording. Without an advert_id extra, advertId is 0 and every such launch shares
         // "com.renvotix.dom/domVideo/0/domRecording.mp4".
         val fileName = "com.renvotix.dom/domVideo/$advertId/domRecording.mp4"
-        stateViewModel.pathToLocalVideoFile = fileName
+        stateViewModel.setPathToLocalVideoFile(fileName)
 
         val file = File(filesDir, fileName)
         // Saved state is restored only when a recording already exists on disk. Otherwise videoUri
         // stays unset and the start screen becomes Default.
         if (file.exists()) {
-            stateViewModel.videoUri = Uri.fromFile(file)
+            stateViewModel.setVideoUri(Uri.fromFile(file))
             stateViewModel.restoreState()
         }
     }
@@ -206,7 +206,7 @@ class DomVideoActivity : AppCompatActivity() {
         )
 
         //Прогрузка изображений, которые понадобятся в обучении, в кеш Coil'а
-        onBoardingViewModel.getOnBoardingData()
+        onBoardingViewModel.onBoardingData
             .onEach { onBoardingData ->
                 onBoardingData.forEach { boarding ->
                     val imageRequest = ImageRequest.Builder(this).data(boarding.url).build()

@@ -64,9 +64,7 @@ class FinalPageNewbuildRealtyActivity: BaseFinalActivity<ActivityFinalPageNewbui
     private var existsInNotepad = false
     private var existsInOfflineNotepad = false
     private var isLoadingToOffline: Boolean = false
-    private var TAG: String = "FinalPageNewbuildActivity"
-
-    override fun getTAG(): String = TAG
+    override val TAG: String = "FinalPageNewbuildActivity"
 
     // Saves the advert (with its photos, if any) to the offline notepad, or removes it from there
     private fun addRemoveOffline() {
@@ -131,10 +129,10 @@ class FinalPageNewbuildRealtyActivity: BaseFinalActivity<ActivityFinalPageNewbui
     }
 
     override fun setupToolbar() {
-        setToolbar(binding.toolbarNewbuildRealty)
+        toolbar = binding.toolbarNewbuildRealty
     }
 
-    override fun getAdvertId(): Int = newbuildId
+    override val advertId: Int get() = newbuildId
 
     override fun setViewBinding() {
         binding = ActivityFinalPageNewbuildRealtyBinding.inflate(layoutInflater)
@@ -457,7 +455,7 @@ class FinalPageNewbuildRealtyActivity: BaseFinalActivity<ActivityFinalPageNewbui
         }
     }
 
-    private fun switchOfflineIcon(icon: Drawable) {
+    private fun switchOfflineIcon(icon: Drawable?) {
         // This is null until the menu has been inflated. In that case the icon change is skipped.
         val item: MenuItem? = toolbar.menu.findItem(R.id.action_to_offline)
         item?.icon = icon
@@ -544,12 +542,12 @@ class FinalPageNewbuildRealtyActivity: BaseFinalActivity<ActivityFinalPageNewbui
         return newbuildDao.checkIsNewbuildInDao(newbuildId)
     }
 
-    internal fun newbuildRealty(): NewbuildsItem = finalPageFragmentMediator.getNewbuildRealty()
+    internal fun newbuildRealty(): NewbuildsItem = finalPageFragmentMediator.newbuildRealty
 
     override fun getToolBar(): Toolbar = toolbar
 
     override val toolbarMediator: ToolbarMediator
-        get() = getToolbarMediatorImpl()
+        get() = toolbarMediatorImpl
 
     override fun addRemoveNotepad(invokePoint: Int) {
         addRemoveNotepadNewbuild(invokePoint)

@@ -62,7 +62,7 @@ import org.greenrobot.eventbus.EventBus
 class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPageSecondaryRealtyBinding>(),
     ToolbarHandler, SecondaryRealtyActivityMediator {
 
-    private var TAG = "ListingPageSecondaryRea"
+    override val TAG = "ListingPageSecondaryRea"
 
     private var isFromLink = false
     private val viewPagerAnimator = ValueAnimator()
@@ -136,24 +136,20 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
     }
 
     override fun setupToolbar() {
-        setToolbar(binding.toolbar)
-    }
-
-    override fun getTAG(): String {
-        return TAG
+        toolbar = binding.toolbar
     }
 
     override fun setViewBinding() {
         val binding = ActivityListingPageSecondaryRealtyBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
     }
 
     override fun getToolbarMediator(): ToolbarMediator {
-        return getToolbarMediatorImpl()
+        return toolbarMediatorImpl
     }
 
-    override fun getToolBar(): Toolbar? {
-        return getToolbar()
+    override fun getToolBar(): Toolbar {
+        return toolbar
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -176,9 +172,8 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
         super.onBackPressed()
     }
 
-    override fun getAdvertId(): Int {
-        return 0
-    }
+    override val advertId: Int
+        get() = 0
 
     override fun saveAdvertForOffline() {
 
@@ -261,7 +256,7 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
         if (totalAdvertCount > 1) {
             // The flag is written only when the hint is tapped, so the hint returns on later opens
             // until the user taps it.
-            if (!getSPref().contains("advert_swipe_hint_shown")) {
+            if (!sPref.contains("advert_swipe_hint_shown")) {
                 // The hint starts 2000 ms after onCreate.
                 binding.root.postDelayed({
                     lifecycleScope.launch {
@@ -281,7 +276,7 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
                             setOnClickListener {
                                 // Cancelling fires onAnimationEnd, which ends the fake drag.
                                 viewPagerAnimator.cancel()
-                                getSPref().edit()
+                                sPref.edit()
                                     .putBoolean("advert_swipe_hint_shown", true)
                                     .apply()
                                 hide()

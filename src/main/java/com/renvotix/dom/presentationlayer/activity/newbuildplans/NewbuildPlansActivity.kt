@@ -331,9 +331,9 @@ class NewbuildPlansActivity : AppCompatActivity(), AddToViewedMediator, Newbuild
         val advertTypeName = 6
         val sharingData = ShareAdvertDecorator(this, category, city,topic, price, link, advertTypeName)
         ShareCompat.IntentBuilder(this).setType("text/plain")
-            .setSubject(sharingData.getSubject())
+            .setSubject(sharingData.subject)
             .setChooserTitle(getString(R.string.share))
-            .setText(sharingData.getMessageBody())
+            .setText(sharingData.messageBody)
             .startChooser()
         EventSender.sendAnalytic("sharing_layout")
     }

@@ -74,7 +74,7 @@ class SearchResultNewbuildActivity :
     private val accelerateInterpolator = AccelerateInterpolator(2.0f)
     private val decelerateInterpolator = DecelerateInterpolator(2.0f)
 
-    private var searchStringForMap = ""
+    override var searchStringForMap: String = ""
     private var isInitClickListeners: Boolean = false
 
     lateinit var searchResultNewbuildMediator: SearchResultNewbuildMediator
@@ -252,12 +252,12 @@ class SearchResultNewbuildActivity :
         val city_postfix = if (city.isNotEmpty()) ", $city" else ", ${getString(R.string.default_city_name)}"
 
         binding.toolbarHeaderView.headerToolbarTitle.text = "$title$city_postfix"
-        binding.floatHeaderView.collapsingToolbarHead.title = "$title$city_postfix"
+        binding.floatHeaderView.collapsingToolbarHead.setTitle("$title$city_postfix")
     }
 
     fun setToolbarSubtitle(subtitle: String) {
         binding.toolbarHeaderView.headerToolbarSubTitle.text = subtitle
-        binding.floatHeaderView.collapsingToolbarHead.subTitle = subtitle
+        binding.floatHeaderView.collapsingToolbarHead.setSubTitle(subtitle)
     }
 
     override fun showToolbar() {
@@ -387,10 +387,6 @@ class SearchResultNewbuildActivity :
         searchStringForMap = convertQueryVariablesToSearchString(queryVariables)
         // The list fragment is rebuilt on the next switch to the list.
         isNeedRecreateListFragment = true
-    }
-
-    override fun getSearchStringForMap(): String {
-        return searchStringForMap
     }
 
     private fun showFragment(fragmentType: FragmentType) {

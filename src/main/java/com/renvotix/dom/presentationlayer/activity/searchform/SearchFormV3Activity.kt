@@ -317,7 +317,7 @@ class SearchFormV3Activity : AppCompatActivity(), SearchHistoryHandler, SearchFo
         if (checkExist == 0L) {
             /* если в истории что-то есть и оно больше или равно десяти, то удаляем последний элемент */
             if (historyDao.getHistoryCount() >= HISTORY_STORAGE_SIZE) {
-                historyDao.deleteLastHistory(historyDao.getLastHistory())
+                historyDao.deleteLastHistory(historyDao.getLastHistory()!!)
             }
 
             val searchObject = jsonObj.toString()
@@ -336,9 +336,7 @@ class SearchFormV3Activity : AppCompatActivity(), SearchHistoryHandler, SearchFo
                 historyCharacteristics,
                 searchString,
                 currentTimeMillis,
-                1,
-                1,
-                null
+                1
             )
             historyDao.addToHistory(data)
         } else {

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 /**
  * Animation starts one second later, and only if the flag is still set then.
  */
-private suspend fun SearchResultSecondaryRealtyV3Activity.animateActionNotepad(
+internal suspend fun SearchResultSecondaryRealtyV3Activity.onNotepadAnimationEnd(
     view: ImageView?,
     animation: ScaleAnimation
 ) {

@@ -7,7 +7,7 @@ import androidx.compose.ui.res.stringResource
 import com.renvotix.dom.R
 import com.renvotix.dom.composesystem.element.alert.AlertRate
 
-private class AlertRateContent(
+internal class AlertRateContent(
     private val activity: SearchResultSecondaryRealtyV3Activity
 ) {
     @Composable
@@ -20,18 +20,18 @@ private class AlertRateContent(
             val descriptionText = stringResource(R.string.rate_new_search_description)
 
             AlertRate(
-                titleText = titleText,
-                descriptionText = descriptionText,
-                onRate = AlertRateSubmitListener(
+                title = titleText,
+                text = descriptionText,
+                rateListener = AlertRateSubmitListener(
                     alertVisibility = alertVisibility,
                     activity = activity
                 ),
-                onDismiss = remember(alertVisibility) {
+                dismissListener = remember(alertVisibility) {
                     AlertRateDismissListener(
                         alertVisibility = alertVisibility
                     )
                 },
-                onCancel = remember(alertVisibility) {
+                cancelButtonListener = remember(alertVisibility) {
                     AlertRateCancelListener(
                         alertVisibility = alertVisibility
                     )

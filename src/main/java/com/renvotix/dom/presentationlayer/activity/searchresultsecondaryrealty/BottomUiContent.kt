@@ -46,14 +46,14 @@ class BottomUiContent(
             // are separate flags.
             if (bottomUiState.value.goToMapButtonVisibility) {
                 ButtonElevated(
-                    onClick = GoToMapClick(activity),
+                    onClick = MapButtonClickAction(activity),
                     modifier = Modifier
                         .animateContentSize()
                         .padding(bottom = 16.dp)
                         .wrapContentWidth(),
                     text = stringResource(id = R.string.map),
-                    isEnabled = bottomUiState.value.goToMapButtonEnabled,
-                    icon = R.drawable.ic_i16_map
+                    enabled = bottomUiState.value.goToMapButtonEnabled,
+                    startIcon = R.drawable.ic_i16_map
                 )
             }
         }

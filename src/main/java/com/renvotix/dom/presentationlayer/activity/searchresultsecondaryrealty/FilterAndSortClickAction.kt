@@ -1,6 +1,6 @@
 package com.renvotix.dom.presentationlayer.activity.searchresultsecondaryrealty
 
-private class FilterAndSortClickAction(private val activity: SearchResultSecondaryRealtyV2Activity) :
+internal class FilterAndSortClickAction(private val activity: SearchResultSecondaryRealtyV2Activity) :
     Function0<Unit> {
     /**
      * Credentials are read before the subscription is created. The click is then reported with a

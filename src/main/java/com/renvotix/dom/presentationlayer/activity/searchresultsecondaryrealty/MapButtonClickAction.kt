@@ -3,7 +3,7 @@ package com.renvotix.dom.presentationlayer.activity.searchresultsecondaryrealty
 /**
  * Wraps the map button handler as a function with no arguments.
  */
-private class MapButtonClickAction(
+internal class MapButtonClickAction(
     private val activity: SearchResultSecondaryRealtyV3Activity,
 ) : () -> Unit {
     override fun invoke() {

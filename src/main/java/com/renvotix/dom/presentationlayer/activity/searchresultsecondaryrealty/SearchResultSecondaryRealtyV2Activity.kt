@@ -99,7 +99,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
     @Inject
     lateinit var searchResultSecondaryRealtyV2Mediator: SearchResultSecondaryRealtyV2Mediator
 
-    private val viewModel: SearchResultSecondaryRealtyActivityViewModel by viewModels()
+    internal val viewModel: SearchResultSecondaryRealtyActivityViewModel by viewModels()
 
     internal var currentFragment: FragmentType = FragmentType.LIST
     private var listFragment: Fragment? = null
@@ -251,7 +251,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
                 // bottom container its height.
                 binding.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                val list = fragmentMediator?.recyclerView ?: return
+                val list = fragmentMediator?.getRecyclerView() ?: return
                 list.setPadding(
                     list.paddingLeft,
                     list.paddingTop,
@@ -344,15 +344,13 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
         }
 
         binding.buttonSubscribe.setOnClickListener {
+            // Credentials are read again because the user may have only just logged in, and
+            // userId could still be 0.
             AuthorizedUserManager.invokeOnAuthorized(
                 this@SearchResultSecondaryRealtyV2Activity,
-                lifecycle
-            ) {
-                // Credentials are read again because the user may have only just logged in, and
-                // userId could still be 0.
-                getUserCredential()
-                createSubscribe()
-            }
+                lifecycle,
+                callback = FilterAndSortClickAction(this@SearchResultSecondaryRealtyV2Activity)
+            )
         }
     }
 
@@ -360,11 +358,9 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
         super.onStart()
 
         lifecycleScope.launch {
-            viewModel.secondaryRealtyUiEventsFlow.onEach(
-                secondaryRealtyUiEventsCollector(
-                    this@SearchResultSecondaryRealtyV2Activity
-                )
-            ).collect()
+            viewModel.secondaryRealtyUiEventsFlow.onEach {
+                handleSecondaryRealtyUiEvent(this@SearchResultSecondaryRealtyV2Activity, it)
+            }.collect()
         }
 
         viewModel.subscribeUiVisibilityState.observe(this) { state ->
@@ -583,7 +579,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
                 getCityIdFromSearchStr(searchString)
             )
         } else {
-            val currentCity = this.getCurrentCity()
+            val currentCity = getCurrentCity(this)
             // With no current city, the default city name is used.
             val subtitleCityName =
                 if (currentCity.cityName.isNotEmpty()) {
@@ -955,7 +951,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
         }
     }
 
-    private fun createSubscribe() {
+    internal fun createSubscribe() {
         if (NetworkMonitor.isOnline()) {
             val request = SearchResultSubscribeRequest.Builder()
                 .setQuery(prepareSearchStringForSubscription(searchString))
@@ -1068,7 +1064,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
         }
     }
 
-    private fun getUserCredential() {
+    internal fun getUserCredential() {
         userId = sPref.getInt("user_id", 0)
         webClientID = sPref.getString("webClientID", "0") ?: "0"
     }
@@ -1095,7 +1091,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
                 // The follow-up runs in lifecycleScope, so it stops when the activity is
                 // destroyed.
                 lifecycleScope.launch {
-                    scaleAnimationEndCoroutine(this@SearchResultSecondaryRealtyV2Activity, iconNotepad, scaleOutAnim)
+                    runActionNotepadScaleEnd(this@SearchResultSecondaryRealtyV2Activity, iconNotepad, scaleOutAnim)
                 }
             }
         })

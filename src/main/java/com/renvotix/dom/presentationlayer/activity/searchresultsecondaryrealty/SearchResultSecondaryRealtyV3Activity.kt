@@ -85,7 +85,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
     ViewedAdvertHandler,
     MapUtilityButtonsActivityHandler {
 
-    private val viewModel: SearchResultSecondaryRealtyActivityViewModel by viewModels()
+    internal val viewModel: SearchResultSecondaryRealtyActivityViewModel by viewModels()
 
     private var currentFragment: FragmentType = FragmentType.MAP
     private lateinit var listFragment: Fragment
@@ -310,7 +310,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
             }
             if (isShowOnlyFavouritesOnMap) {
                 viewModel.topBarOptionsState.value = viewModel.topBarOptionsState.value.copy(
-                    isFilterVisible = false,
+                    filterItemVisibility = false,
                 )
             }
             // These launches take the city from the search string rather than from any other
@@ -366,7 +366,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
         lifecycleScope.launch {
             viewModel.secondaryRealtyUiEventsFlow
                 .onEach { event ->
-                    handleSecondaryRealtyUiEvent(event)
+                    onUiEvent(event)
                 }.collect()
         }
         viewModel.subscribeUiVisibilityState.observe(this) { state ->
@@ -648,7 +648,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
 
     override fun setViewBinding() {
         val binding: ActivitySearchResultSecondaryRealtyV3Binding = ActivitySearchResultSecondaryRealtyV3Binding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
     }
 
     override fun registerBottomMenuListener() {
@@ -659,7 +659,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
         binding.alertComposeView.apply {
             setContent {
                 DomTheme {
-                    AlertRateContent(this@SearchResultSecondaryRealtyV3Activity)
+                    AlertRateContent(this@SearchResultSecondaryRealtyV3Activity)()
                 }
             }
         }
@@ -717,7 +717,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
                     // finish() runs before startActivity, so back from the new results does not
                     // return to this old search.
                     finish()
-                    val intent = packageManager.getSearchResultSecondaryRealtyIntent()
+                    val intent = getSearchResultSecondaryRealtyIntent(packageManager)
                     result.data?.apply {
                         intent.putExtra("search_str", searchStringNew)
                         intent.putExtra("operation_type_name", getStringExtra("operation_type_name"))
@@ -911,7 +911,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
         binding.topBarComposeView.apply {
             setContent {
                 DomTheme {
-                    TopBarContent(this@SearchResultSecondaryRealtyV3Activity)
+                    ToolbarTopBarContent(this@SearchResultSecondaryRealtyV3Activity)()
                 }
             }
         }
@@ -921,7 +921,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
         binding.subscribeButtonComposeView.apply {
             setContent {
                 DomTheme {
-                    SubscribeButtonContent(this@SearchResultSecondaryRealtyV3Activity)
+                    SubscribeButtonContent(this@SearchResultSecondaryRealtyV3Activity)()
                 }
             }
         }
@@ -931,7 +931,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
         binding.bottomComposeView.apply {
             setContent {
                 DomTheme {
-                    BottomUiContent(this@SearchResultSecondaryRealtyV3Activity)
+                    BottomUiContent(this@SearchResultSecondaryRealtyV3Activity)()
                 }
             }
         }
@@ -1060,12 +1060,12 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
                     if (!isSelectedAdvertsOnMap) {
                         fragmentMediator?.collapseBottomSheet()
                     }
-                    getDrawButtonClickListener().onClick(it)
+                    drawButtonClickListener.onClick(it)
                 }
                 binding.btnDraw.show()
             }
             binding.btnMyLocation.setOnClickListener {
-                getMyLocationClickListener().onClick(it)
+                myLocationClickListener.onClick(it)
             }
         }
     }

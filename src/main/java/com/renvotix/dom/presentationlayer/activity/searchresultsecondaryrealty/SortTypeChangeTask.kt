@@ -6,7 +6,7 @@ import androidx.core.content.edit
 
 import com.renvotix.common.constants.SortType
 
-private fun SearchResultSecondaryRealtyV3Activity.changeSortType(sortType: SortType) {
+internal fun SearchResultSecondaryRealtyV3Activity.applySortType(sortType: SortType) {
     val preferences = getSharedPreferences("dom_search", Context.MODE_PRIVATE)
     val sortTypeKey = "sort_type"
 

@@ -8,18 +8,17 @@ import com.renvotix.dom.R
 import com.renvotix.dom.composesystem.element.button.ButtonElevated
 
 /**
- * Labelled subscribe button, typed as an AnimatedVisibilityScope extension so the animated block
- * can invoke it with its own scope.
+ * Labelled subscribe button, invoked by the animated block with its own AnimatedVisibilityScope.
  */
 class SubscribeExpandedContent(
     private val activity: SearchResultSecondaryRealtyV3Activity
-) : @Composable AnimatedVisibilityScope.() -> Unit {
+) {
     @Composable
-    override fun invoke(scope: AnimatedVisibilityScope) {
+    operator fun invoke(scope: AnimatedVisibilityScope) {
         ButtonElevated(
             onClick = SubscribeClickExpanded(activity),
             text = stringResource(id = R.string.subscribe_for_search),
-            icon = R.drawable.ic_i16_heart_off_black_bold
+            startIcon = R.drawable.ic_i16_heart_off_black_bold
         )
     }
 }

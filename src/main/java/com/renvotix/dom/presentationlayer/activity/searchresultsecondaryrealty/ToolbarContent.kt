@@ -12,8 +12,8 @@ class ToolbarContent(
     override fun invoke() {
         // The toolbar shows only a back icon, and tapping it calls the activity's onBackPressed.
         TopBarIconAction(
-            icon = R.drawable.ic_24_back,
-            onBack = BackClick(activity)
+            iconId = R.drawable.ic_24_back,
+            onClick = BackClick(activity)
         )
     }
 }

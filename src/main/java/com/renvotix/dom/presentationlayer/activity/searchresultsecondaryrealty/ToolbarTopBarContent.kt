@@ -10,7 +10,6 @@ import androidx.compose.ui.unit.dp
 import com.renvotix.dom.R
 import com.renvotix.dom.composesystem.element.bar.TopBar
 import com.renvotix.dom.composesystem.element.bar.TopBarIconAction
-import com.renvotix.dom.composesystem.element.bar.TopBarNavigationIcon
 import com.renvotix.dom.composesystem.element.tooltip.AnimatedTooltip
 import com.renvotix.dom.composesystem.element.tooltip.EdgePosition
 import com.renvotix.dom.composesystem.element.tooltip.anchor.AnchorEdge
@@ -32,8 +31,8 @@ class ToolbarTopBarContent(
             title = topBarOptionsState.title,
             subtitle = if (topBarOptionsState.subtitleVisibility) topBarOptionsState.subtitle else "",
             navigationIcon = {
-                TopBarNavigationIcon(
-                    navigationIconRes = R.drawable.ic_back,
+                TopBarIconAction(
+                    iconId = R.drawable.ic_back,
                     onClick = { activity.onBackPressed() }
                 )
             },
@@ -46,7 +45,7 @@ class ToolbarTopBarContent(
                     ) {
 
                         TopBarIconAction(
-                            iconRes = R.drawable.ic_24_filter,
+                            iconId = R.drawable.ic_24_filter,
                             onClick = { activity.onFilterMenuItemClicked() }
                         )
 
@@ -56,10 +55,10 @@ class ToolbarTopBarContent(
                             AnimatedTooltip(
                                 text = stringResource(id = R.string.tooltip_go_to_filters),
                                 anchorEdge = AnchorEdge.BottomEnd,
-                                positionOptions = remember {
-                                    EdgePosition(y = (-68).dp)
+                                anchorPosition = remember {
+                                    EdgePosition(offset = (-68).dp)
                                 },
-                                onDismiss = {
+                                onDismissRequest = {
                                     // Remember that the tooltip was shown so it is not displayed again
                                     with(activity.sPref.edit()) {
                                         // The flag is stored in preferences so it outlives this
@@ -73,7 +72,7 @@ class ToolbarTopBarContent(
                                     activity.tooltipState.value =
                                         activity.tooltipState.value.copy(tooltipGoToFilterIsShown = true)
                                 },
-                                containerSpacing = 20.dp
+                                margin = 20.dp
                             )
                         }
                     }

@@ -49,7 +49,7 @@ internal class MenuFragmentContent(
         // The bottom bar takes space from the content area. The contentPadding below must be
         // applied, or the last rows would scroll under it.
         Scaffold(
-            bottomBar = MenuFragmentBottomBar(fragment),
+            bottomBar = { MenuFragmentBottomBar(fragment)() },
             backgroundColor = DomTheme.colors.light,
             content = { contentPadding ->
                 Column(
@@ -67,36 +67,36 @@ internal class MenuFragmentContent(
                     // Each row sets its own background, because the scaffold behind the column is
                     // painted in the light colour.
                     ItemText(
-                        text = stringResource(R.string.own_cabinet),
+                        title = stringResource(R.string.own_cabinet),
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_user),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_user),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = MenuFragmentOpenProfile(fragment, screenState)
                     )
 
                     ItemText(
-                        text = stringResource(R.string.action_search),
+                        title = stringResource(R.string.action_search),
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_search),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_search),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
-                        onClick = MenuFragmentOpenSearch(fragment)
+                        onClick = MenuFragmentOpenSearchAction(fragment)
                     )
 
                     // This row uses the brand colour instead of white, which sets it apart from
                     // the other entries.
                     ItemText(
-                        text = stringResource(R.string.add_adverts),
+                        title = stringResource(R.string.add_adverts),
                         modifier = Modifier.background(color = DomTheme.colors.brand),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_add),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_add),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = MenuFragmentAddAdverts(fragment, screenState)
                     )
@@ -104,14 +104,14 @@ internal class MenuFragmentContent(
                     // The counter is read during composition, so the badge updates when
                     // myAdvertsCounter changes in the state.
                     ItemText(
-                        text = stringResource(R.string.my_adverts),
-                        counter = screenState.value.myAdvertsCounter,
+                        title = stringResource(R.string.my_adverts),
+                        badgeCounter = screenState.value.myAdvertsCounter,
                         modifier = Modifier.background(color = DomTheme.colors.white),
                         badgeStyle = BadgeStyle.Secondary,
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_listing),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_listing),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         )
                     ) {
                         // logged is read inside the click lambda, so the value at tap time is
@@ -122,13 +122,13 @@ internal class MenuFragmentContent(
                     // As with the other rows, the login flag is read when tapped, so a login or
                     // logout since the last recomposition is respected.
                     ItemText(
-                        text = stringResource(R.string.notifications_title),
-                        counter = screenState.value.notificationsCounter,
+                        title = stringResource(R.string.notifications_title),
+                        badgeCounter = screenState.value.notificationsCounter,
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_bell),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_bell),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = {
                             fragment.openNotifications(screenState.value.logged)
@@ -136,13 +136,13 @@ internal class MenuFragmentContent(
                     )
 
                     ItemText(
-                        text = stringResource(R.string.chat),
-                        counter = screenState.value.unreadChatMessageCount,
+                        title = stringResource(R.string.chat),
+                        badgeCounter = screenState.value.unreadChatMessageCount,
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_chat),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_chat),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = {
                             fragment.openChat(screenState.value.logged)
@@ -150,13 +150,13 @@ internal class MenuFragmentContent(
                     )
 
                     ItemText(
-                        text = stringResource(R.string.subscribes),
-                        counter = screenState.value.subscribeAdvertsCounter,
+                        title = stringResource(R.string.subscribes),
+                        badgeCounter = screenState.value.subscribeAdvertsCounter,
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_heart),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_heart),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = {
                             fragment.openSubscribes()
@@ -164,14 +164,14 @@ internal class MenuFragmentContent(
                     )
 
                     ItemText(
-                        text = stringResource(R.string.favourites),
-                        counter = screenState.value.favouritesCounter,
+                        title = stringResource(R.string.favourites),
+                        badgeCounter = screenState.value.favouritesCounter,
                         modifier = Modifier.background(color = DomTheme.colors.white),
                         badgeStyle = BadgeStyle.Secondary,
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_heart),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_heart),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = {
                             fragment.openNotepad()
@@ -188,12 +188,12 @@ internal class MenuFragmentContent(
                     )
 
                     ItemText(
-                        text = stringResource(R.string.open_location_settings),
+                        title = stringResource(R.string.open_location_settings),
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_settings),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_settings),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
                         onClick = {
                             fragment.openSettings()
@@ -203,14 +203,14 @@ internal class MenuFragmentContent(
                     // ModalBottomSheetState's show and hide are suspend functions. The handler is
                     // given a coroutine scope so it can drive the sheet from a plain click.
                     ItemText(
-                        text = stringResource(R.string.need_help),
+                        title = stringResource(R.string.need_help),
                         modifier = Modifier.background(color = DomTheme.colors.white),
-                        leftIcon = Image(drawableRes = R.drawable.ic_24_help),
-                        rightIcon = Image(
-                            drawableRes = R.drawable.ic_16_arrow_right,
-                            tintColor = DomTheme.colors.gray
+                        iconStart = Image(iconId = R.drawable.ic_24_help),
+                        iconEnd = Image(
+                            iconId = R.drawable.ic_16_arrow_right,
+                            tint = DomTheme.colors.gray
                         ),
-                        onClick = MenuFragmentNeedHelp(scope, stateBottomSheet)
+                        onClick = MenuFragmentNeedHelpClickAction(scope, stateBottomSheet)
                     )
 
                     // The trailing spacer leaves a light gap below the last row when the column is

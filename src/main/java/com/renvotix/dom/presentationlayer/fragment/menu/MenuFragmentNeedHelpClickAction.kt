@@ -1,7 +1,6 @@
 package com.renvotix.dom.presentationlayer.fragment.menu
 
 import androidx.compose.material.ModalBottomSheetState
-import androidx.compose.material.ModalBottomSheetValue
 
 import com.renvotix.common.events.EventSender
 
@@ -14,11 +13,11 @@ class MenuFragmentNeedHelpClickAction(
 ) : () -> Unit {
 
     override operator fun invoke() {
-        // The event is sent synchronously on every click; the suspending expand then runs in the
+        // The event is sent synchronously on every click; the suspending show then runs in the
         // scope.
         EventSender.sendAnalytic("menu_need_help_click")
         scope.launch {
-            stateBottomSheet.animateTo(ModalBottomSheetValue.Expanded)
+            stateBottomSheet.show()
         }
     }
 }

@@ -7,7 +7,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.login.LoginMainActivity
 import com.renvotix.dom.presentationlayer.activity.chat.ChatListActivity
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -6,7 +6,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.login.LoginMainActivity
 import com.renvotix.dom.myAdvertsV2.MyAdvertsActivity
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -5,7 +5,6 @@ import android.content.Intent
 import com.renvotix.common.events.EventSender
 import com.renvotix.dom.login.LoginMainActivity
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

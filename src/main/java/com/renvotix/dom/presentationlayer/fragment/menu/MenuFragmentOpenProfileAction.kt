@@ -6,7 +6,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.UserProfileActivity
 import com.renvotix.dom.login.LoginMainActivity
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.renvotix.dom.presentationlayer.fragment.menu
 
 import androidx.fragment.app.Fragment
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -40,9 +40,9 @@ internal class MenuFragmentSheetContent(
 
         BottomSheet(
             sheetState = modalBottomSheetState,
-            sheetHeader = { MenuFragmentSheetHeader(fragment, modalBottomSheetState) },
-            sheetContent = {
-                MenuFragmentSheetBody(fragment, menuState, coroutineScope, modalBottomSheetState, view)
+            sheetContent = { MenuFragmentBottomSheetContent(fragment, modalBottomSheetState)(this, it) },
+            content = {
+                MenuFragmentContent(fragment, menuState, coroutineScope, modalBottomSheetState, view)()
             }
         )
     }

@@ -3,7 +3,6 @@ package com.renvotix.dom.presentationlayer.fragment.menu
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Lambda
 
 internal class MenuFragmentStoreProducer(

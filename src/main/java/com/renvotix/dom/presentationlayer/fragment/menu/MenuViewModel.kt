@@ -69,7 +69,7 @@ class MenuViewModel : BottomNavViewModel(BottomBarSelected.MenuTabSelected) {
     }
 
     fun callToPhone(context: Context) {
-        ConnectWithUser.makeCall(context, cacheUseCase.cachedSupportPhoneNumber)
+        ConnectWithUser.makeCall(context, cacheUseCase.getCachedSupportPhoneNumber())
     }
 
     override fun getFormTypeForAnalytic(): Int {

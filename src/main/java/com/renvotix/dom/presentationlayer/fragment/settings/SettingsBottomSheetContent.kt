@@ -20,12 +20,14 @@ class SettingsBottomSheetContent(
         // work launched from it.
         val scope = rememberCoroutineScope()
         BottomSheet(
-            header = SettingsBottomSheetHeader(
-                settingsFragment = settingsFragment,
-                state = state,
-                scope = scope
-            ),
-            state = state,
+            sheetContent = {
+                BottomSheetContentSlot(
+                    fragment = settingsFragment,
+                    stateBottomSheet = state,
+                    scope = scope
+                )(this, it)
+            },
+            sheetState = state,
             content = {
                 SettingsScaffoldContent(
                     settingsFragment = settingsFragment,

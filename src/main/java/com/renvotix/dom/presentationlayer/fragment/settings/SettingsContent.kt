@@ -60,91 +60,91 @@ fun SettingsContent(
         // previous one.
         ItemText(
             title = stringResource(id = R.string.picture_quality),
-            value = stringResource(id = settingsState.value.photoQuality),
-            iconStart = Image(res = R.drawable.ic_24_picture_one),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = PictureQualityClick(settingsFragment, coroutineScope, modalBottomSheetState),
+            subtitle = stringResource(id = settingsState.value.photoQuality),
+            iconStart = Image(iconId = R.drawable.ic_24_picture_one),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = PhotoQualitiesSelectorAction(settingsFragment, coroutineScope, modalBottomSheetState),
             modifier = Modifier
                 .padding(top = 24.dp)
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.notifications_title),
-            value = settingsState.value.enabledNotifications.map {
+            subtitle = settingsState.value.enabledNotifications.map {
                 // Each entry is a string resource id. An empty list gives an empty value, and two
                 // entries read as "A, B".
                 stringResource(id = it) }.joinToString(", "),
-            iconStart = Image(res = R.drawable.ic_24_bell),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = NotificationsClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_bell),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = OpenNotificationSettingsAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.system_settings),
-            iconStart = Image(res = R.drawable.ic_24_switch),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = SystemSettingsClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_switch),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = OpenSystemSetupAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white)
         )
         // The top padding starts the sharing and feedback group.
         ItemText(
             title = stringResource(id = R.string.share_the_app),
-            iconStart = Image(res = R.drawable.ic_24_share),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = ShareAppClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_share),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = ShareAppAction(settingsFragment),
             modifier = Modifier
                 .padding(top = 24.dp)
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.rate_the_app),
-            iconStart = Image(res = R.drawable.ic_24_good_two),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = RateAppClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_good_two),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = RateAppAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.become_beta_tester),
-            iconStart = Image(res = R.drawable.ic_24_more_app),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = BetaTesterClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_more_app),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = BetaAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.leave_feedback),
-            iconStart = Image(res = R.drawable.ic_24_message),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = FeedbackClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_message),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = SendFeedbackAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white),
         )
         // The top padding starts the legal and privacy group.
         ItemText(
             title = stringResource(id = R.string.terms_of_services),
-            iconStart = Image(res = R.drawable.ic_24_doc_success),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = TermsClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_doc_success),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = OpenPrivacyPolicyAction(settingsFragment),
             modifier = Modifier
                 .padding(top = 24.dp)
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.privacy_policy),
-            iconStart = Image(res = R.drawable.ic_24_people_safe),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = PrivacyClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_people_safe),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = GdprLinkAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white),
         )
         ItemText(
             title = stringResource(id = R.string.personal_data_managing),
-            iconStart = Image(res = R.drawable.ic_24_personal_privacy),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = PersonalDataClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_personal_privacy),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = PersonalDataAction(settingsFragment),
             modifier = Modifier
                 .background(DomTheme.colors.white),
         )
@@ -161,15 +161,15 @@ fun SettingsContent(
         if (showRemoveAccountPopup.value) {
             AlertMessage(
                 title = settingsFragment.getString(R.string.remove_account_popup_title),
-                message = settingsFragment.getString(
+                text = settingsFragment.getString(
                     R.string.remove_account_popup_text,
-                    settingsFragment.viewModel.userContacts
+                    settingsFragment.viewModel.getUserContacts()
                 ),
-                cancelText = settingsFragment.getString(R.string.cancel_v2),
-                confirmText =  settingsFragment.getString(R.string.delete),
-                onCancel = remember(showRemoveAccountPopup) { CancelRemoveAccount(showRemoveAccountPopup) },
-                onConfirm = RemoveAccountConfirm(showRemoveAccountPopup, settingsFragment),
-                onDismiss = remember(showRemoveAccountPopup) { DismissRemoveAccountPopup(showRemoveAccountPopup) }
+                negativeButton = settingsFragment.getString(R.string.cancel_v2),
+                positiveButton = settingsFragment.getString(R.string.delete),
+                negativeButtonListener = remember(showRemoveAccountPopup) { CancelRemoveDialogAction(showRemoveAccountPopup) },
+                positiveButtonListener = RemoveAccountAction(showRemoveAccountPopup, settingsFragment),
+                dismissListener = remember(showRemoveAccountPopup) { DismissRemoveDialogAction(showRemoveAccountPopup) }
             )
         }
 
@@ -180,10 +180,10 @@ fun SettingsContent(
         }
         if (removeAccountErrorText.value.isNotEmpty()) {
             AlertMessage(
-                message = settingsFragment.removeAccountErrorText.value,
-                cancelText = settingsFragment.getString(R.string.re_publish_popup_btn_close),
-                onCancel = remember(removeAccountErrorText) { DismissRemoveAccountError(removeAccountErrorText) },
-                onDismiss = remember(removeAccountErrorText) { ConfirmRemoveAccountError(removeAccountErrorText) },
+                text = settingsFragment.removeAccountErrorText.value,
+                negativeButton = settingsFragment.getString(R.string.re_publish_popup_btn_close),
+                negativeButtonListener = remember(removeAccountErrorText) { ClearRemoveErrorAction(removeAccountErrorText) },
+                dismissListener = remember(removeAccountErrorText) { ClearRemoveErrorTextAction(removeAccountErrorText) },
             )
         }
 
@@ -192,9 +192,9 @@ fun SettingsContent(
         if (settingsFragment.viewModel.hasUserId()) {
             ItemText(
                 title = stringResource(id = R.string.remove_account),
-                iconStart = Image(res = R.drawable.ic_delete_profile),
-                iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-                onClick =  remember(showRemoveAccountPopup) { OpenRemoveAccountPopup(showRemoveAccountPopup) },
+                iconStart = Image(iconId = R.drawable.ic_delete_profile),
+                iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+                onClick =  remember(showRemoveAccountPopup) { ShowRemoveDialogAction(showRemoveAccountPopup) },
                 modifier = Modifier
                     .background(DomTheme.colors.white),
             )
@@ -209,30 +209,30 @@ fun SettingsContent(
         // Social network icons keep their own brand colors
         ItemText(
             title = stringResource(id = R.string.like_fb_title),
-            iconStart = Image(res = R.drawable.ic_24_facebook, color = Color.Unspecified),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = FacebookClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_facebook, tint = Color.Unspecified),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = FacebookLinkAction(settingsFragment),
             modifier = Modifier.background(DomTheme.colors.white)
         )
         ItemText(
             title = stringResource(id = R.string.subs_inst_title),
-            iconStart = Image(res = R.drawable.ic_24_instagram, color = Color.Unspecified),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = InstagramClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_instagram, tint = Color.Unspecified),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = OpenInstagramAction(settingsFragment),
             modifier = Modifier.background(DomTheme.colors.white)
         )
         ItemText(
             title = stringResource(id = R.string.subs_youtube_title),
-            iconStart = Image(res = R.drawable.ic_24_youtube, color = Color.Unspecified),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = YoutubeClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_youtube, tint = Color.Unspecified),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = OpenYoutubeAction(settingsFragment),
             modifier = Modifier.background(DomTheme.colors.white)
         )
         ItemText(
             title = stringResource(id = R.string.subs_telegram_title),
-            iconStart = Image(res = R.drawable.ic_24_telegram, color = Color.Unspecified),
-            iconEnd = Image(res = R.drawable.ic_16_arrow_right, color = DomTheme.colors.gray),
-            onClick = TelegramClick(settingsFragment),
+            iconStart = Image(iconId = R.drawable.ic_24_telegram, tint = Color.Unspecified),
+            iconEnd = Image(iconId = R.drawable.ic_16_arrow_right, tint = DomTheme.colors.gray),
+            onClick = OpenTelegramAction(settingsFragment),
             modifier = Modifier.background(DomTheme.colors.white)
         )
         // align overrides the Column's Start alignment for the logo and for the version footnote
@@ -246,7 +246,7 @@ fun SettingsContent(
                     .align(Alignment.CenterHorizontally)
         )
         Text.Footnote(
-            text = settingsFragment.appVersion,
+            text = settingsFragment.getAppVersion(),
             modifier = Modifier
                 .padding(top = 8.dp)
                 .align(Alignment.CenterHorizontally),

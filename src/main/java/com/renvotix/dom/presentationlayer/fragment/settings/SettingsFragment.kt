@@ -62,9 +62,9 @@ class SettingsFragment : Fragment() {
      * The delegate is lazy, so viewModelFactory is read on first access, which happens in
      * onCreateView after onAttach has injected it.
      */
-    private val viewModel: SettingsViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SettingsViewModel by viewModels { viewModelFactory }
 
-    private val removeAccountErrorText = mutableStateOf("")
+    internal val removeAccountErrorText = mutableStateOf("")
 
     companion object {
         fun newInstance() = SettingsFragment()
@@ -95,15 +95,9 @@ class SettingsFragment : Fragment() {
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 DomTheme {
-                    // The sheet starts hidden until content is requested.
-                    val sheetState = rememberModalBottomSheetState(ModalBottomSheetValue.Hidden)
-                    val scope = rememberCoroutineScope()
-                    ModalBottomSheetLayout(
-                        sheetState = sheetState,
-                        sheetContent = { BottomSheetContent(viewModel, sheetState, scope) },
-                    ) {
-                        TopBar()
-                    }
+                    // The sheet starts hidden until content is requested; the top bar, the list and
+                    // the bottom bar are the sheet's content.
+                    SettingsBottomSheetContent(this@SettingsFragment)()
                 }
             }
         }
@@ -141,15 +135,15 @@ class SettingsFragment : Fragment() {
 
         // Observing with viewLifecycleOwner drops the observer when the view is destroyed, so
         // callbacks never touch a dead view.
-        viewModel.removeAccountStatus.observe(viewLifecycleOwner) { status ->
-            if (status.isSuccess()) {
+        viewModel.getRemoveAccountStatus().observe(viewLifecycleOwner) { status ->
+            if (status.isSuccess) {
                 LogoutHelper().logout(
-                    preferences = viewModel.preferenceManager.defaultPreferences,
-                    activity = activity,
-                    chatPreferencesManager = chatPreferencesManager,
-                    apiEndpointSetting = viewModel.apiEndpoint,
-                    activeHistoryDao = activeHistoryDao,
-                    historyDao = historyDao)
+                    viewModel.preferenceManager.defaultPreferences,
+                    activity,
+                    chatPreferencesManager,
+                    viewModel.apiEndpoint,
+                    activeHistoryDao,
+                    historyDao)
 
                 // After logout the screen is popped, since the account it showed is gone.
                 activity?.onBackPressed()
@@ -169,7 +163,7 @@ class SettingsFragment : Fragment() {
         viewModel.refreshScreenState()
     }
 
-    private fun getAppVersion():String = "${ getString(R.string.version) } 7.3.0 (520)"
+    internal fun getAppVersion():String = "${ getString(R.string.version) } 7.3.0 (520)"
 
     @OptIn(ExperimentalMaterialApi::class)
     @Composable
@@ -184,12 +178,10 @@ class SettingsFragment : Fragment() {
                 BottomSheetPictureQuality(
                     bottomSheetContent.value.selectedIndex,
                     bottomSheetContent.value.options.map { stringResource(it) },
-                ) { _, index ->
-                    vm.selectPhotoQuality(index)
                     // hide() suspends, so it runs in the composition's remembered scope, which is
                     // cancelled if the composition leaves.
-                    scope.launch { state.hide() }
-                }
+                    PhotoQualitySelected(vm, scope, state),
+                )
             }
             // With Empty the sheet has no content to show.
             BottomSheetTypeContent.Empty -> {}
@@ -197,7 +189,7 @@ class SettingsFragment : Fragment() {
     }
 
     @Composable
-    private fun TopBar() {
+    internal fun TopBar() {
         TopBar(
             requireContext().getString(R.string.action_settings),
             navigationIcon = {
@@ -208,7 +200,7 @@ class SettingsFragment : Fragment() {
         )
     }
 
-    private fun openWebView(
+    internal fun openWebView(
         url : String,
         title : String,
     ) = NetworkMonitor.isOnline(requireContext()) {

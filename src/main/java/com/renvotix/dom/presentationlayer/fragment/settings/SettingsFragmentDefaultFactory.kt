@@ -13,7 +13,7 @@ import androidx.lifecycle.ViewModelStoreOwner
 inline fun <reified VM : ViewModel> Fragment.settingsViewModels(
     noinline ownerProducer: () -> ViewModelStoreOwner = { this },
     noinline factoryProducer: (() -> ViewModelProvider.Factory)? = null
-) = createViewModelLazy(VM::class, {ownerProducer().viewModelStore}, factoryProducer?: {
+) = createViewModelLazy(VM::class, {ownerProducer().viewModelStore}, factoryProducer = factoryProducer?: {
     ownerProducer().run {
         this as? HasDefaultViewModelProviderFactory
     }?.defaultViewModelProviderFactory ?: this.defaultViewModelProviderFactory

@@ -19,25 +19,27 @@ class SettingsScaffoldContent(
 ) {
     @Composable
     operator fun invoke() {
-        // SettingsScaffoldBody is built anew on each recomposition and passed as Scaffold's
-        // content. It must therefore fit @Composable (PaddingValues) -> Unit.
+        // SettingsContent is Scaffold's content and takes the scaffold's padding values.
         Scaffold(
             topBar = {
-                SettingsScaffoldTopBar(
-                    settingsFragment = settingsFragment
-                )
+                TopBarSlot(
+                    fragment = settingsFragment
+                )()
             },
             bottomBar = {
-                SettingsScaffoldBottomBar(
-                    settingsFragment = settingsFragment
-                )
+                BottomBarSlot(
+                    fragment = settingsFragment
+                )()
             },
             backgroundColor = DomTheme.colors.light,
-            content = SettingsScaffoldBody(
-                settingsFragment = settingsFragment,
-                scope = scope,
-                stateBottomSheet = stateBottomSheet
-            )
+            content = {
+                SettingsContent(
+                    values = it,
+                    settingsFragment = settingsFragment,
+                    coroutineScope = scope,
+                    modalBottomSheetState = stateBottomSheet
+                )
+            }
         )
     }
 }

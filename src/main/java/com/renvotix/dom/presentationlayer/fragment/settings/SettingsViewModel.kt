@@ -101,9 +101,9 @@ class SettingsViewModel : BottomNavViewModel(
     fun showPhotoQualitiesSelector() {
         val photo: String = preferenceManager.photoQuality
         _bottomSheetContent.value = BottomSheetContent(
-            type = BottomSheetTypeContent.PhotoQuality,
+            contentType = BottomSheetTypeContent.PhotoQuality,
             selectedIndex = photoQualities.keys.indexOf(photo),
-            contentList = photoQualities.values.toList()
+            options = photoQualities.values.toList()
         )
     }
 

@@ -8,7 +8,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.launch
 
-private class AdvertAddedCollector(
+internal class AdvertAddedCollector(
     private val fragment: SearchResultSecondaryRealtyV2Fragment
 ) : FlowCollector<SecondaryRealtyModel> {
     override suspend fun emit(value: SecondaryRealtyModel) {

@@ -17,3 +17,27 @@ internal class AllIdCollector(private val fragment: SearchResultSecondaryRealtyB
         }
     }
 }
+
+internal class AllRealtyIdCollector(
+    private val fragment: SearchResultSecondaryRealtyV2Fragment
+) : FlowCollector<SecondaryRealtyAllId> {
+    override suspend fun emit(value: SecondaryRealtyAllId) {
+        // A null items list skips the whole emission, count included.
+        value.items?.let {
+            fragment.apply {
+                allCount = value.count
+                setToolbarSubtitle(value.count, false)
+                // Removes positionOffset - 1 leading rows; for example, last visible 12 with
+                // offset 3 gives 10.
+                activityFragmentMediator?.setBottomCounter(
+                    recyclerViewLayoutManager.findLastVisibleItemPosition() - (positionOffset - 1),
+                    allCount
+                )
+                // Counts still update for an empty list, but nothing is fetched.
+                if (it.isNotEmpty()) {
+                    viewModel.getRealtyById(it, langId)
+                }
+            }
+        }
+    }
+}

@@ -3,7 +3,7 @@ package com.renvotix.dom.search_result_secondary_realty_v2.presentation.view
 import com.renvotix.common.dto.SecondaryRealtyModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DuplicatesInfoCollector(
+internal class DuplicatesInfoCollector(
     private val fragment: SearchResultSecondaryRealtyV2Fragment
 ) : FlowCollector<SecondaryRealtyModel> {
     override suspend fun emit(value: SecondaryRealtyModel) {

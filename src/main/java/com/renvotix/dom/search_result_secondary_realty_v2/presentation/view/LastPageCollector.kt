@@ -11,3 +11,15 @@ internal class LastPageCollector(private val fragment: SearchResultSecondaryReal
         fragment.activityFragmentMediator?.hideLoading()
     }
 }
+
+internal class LastPageCollectorV2(
+    private val fragment: SearchResultSecondaryRealtyV2Fragment
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        fragment.apply {
+            // The emitted value is ignored; any emission marks the last page.
+            isLastPage = true
+            activityFragmentMediator?.hideLoading()
+        }
+    }
+}

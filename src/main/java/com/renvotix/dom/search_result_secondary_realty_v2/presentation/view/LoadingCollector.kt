@@ -12,3 +12,16 @@ internal class LoadingCollector(private val fragment: SearchResultSecondaryRealt
         fragment.sendAnalytics()
     }
 }
+
+internal class LoadingCollectorV2(
+    private val fragment: SearchResultSecondaryRealtyV2Fragment
+) : FlowCollector<Boolean> {
+    override suspend fun emit(value: Boolean) {
+        fragment.apply {
+            isLoading = value
+            // Loading is hidden and analytics sent on every emission, true or false.
+            activityFragmentMediator?.hideLoading()
+            sendAnalytics()
+        }
+    }
+}

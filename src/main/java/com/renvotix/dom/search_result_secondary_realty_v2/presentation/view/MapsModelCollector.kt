@@ -4,7 +4,7 @@ import com.renvotix.common.adapters.v2.CommonRealtyAdapter
 import com.renvotix.common.dto.MapsModel
 import kotlinx.coroutines.flow.FlowCollector
 
-private class MapsModelCollector(
+internal class MapsModelCollector(
     private val fragment: SearchResultSecondaryRealtyV2Fragment
 ) : FlowCollector<MapsModel> {
     /**

@@ -201,12 +201,12 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         super.onViewCreated(view, savedInstanceState)
         // These are launched in the fragment's lifecycleScope, so each collector runs until the
         // fragment is destroyed, not just the view.
-        lifecycleScope.launch { viewModel.allRealtyId.collect(allRealtyIdCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.itemsInNotepad.collect(itemsInNotepadCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.advertDuplicates.collect(advertDuplicatesCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.realtyData.collect(realtyDataCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.isLoading().collect(loadingCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.isLastPage().collect(lastPageCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.allRealtyId.collect(AllIdCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.itemsInNotepad.collect(InNotepadDataCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.advertDuplicates.collect(AdvertDuplicatesCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.realtyData.collect(NewAdvertCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.isLoading().collect(LoadingCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.isLastPage().collect(LastPageCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
     }
 
     override fun onDestroy() {

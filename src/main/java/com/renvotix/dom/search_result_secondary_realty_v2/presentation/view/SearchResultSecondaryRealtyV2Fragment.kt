@@ -212,24 +212,24 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
             viewModel.allRealtyId.collect(AllRealtyIdCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
         lifecycleScope.launch {
-            viewModel.itemsInNotepad.collect(ItemsInNotepadCollector(this@SearchResultSecondaryRealtyV2Fragment))
+            viewModel.itemsInNotepad.collect(NotepadDataCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
         lifecycleScope.launch {
             viewModel.advertDuplicates.collect(
-                AdvertDuplicatesCollector(this@SearchResultSecondaryRealtyV2Fragment)
+                DuplicatesInfoCollector(this@SearchResultSecondaryRealtyV2Fragment)
             )
         }
         lifecycleScope.launch {
-            viewModel.realtyData.collect(RealtyDataCollector(this@SearchResultSecondaryRealtyV2Fragment))
+            viewModel.realtyData.collect(AdvertAddedCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
         lifecycleScope.launch {
-            viewModel.maps.collect(MapsCollector(this@SearchResultSecondaryRealtyV2Fragment))
+            viewModel.maps.collect(MapsModelCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
         lifecycleScope.launch {
-            viewModel.isLoading.collect(LoadingCollector(this@SearchResultSecondaryRealtyV2Fragment))
+            viewModel.isLoading.collect(LoadingCollectorV2(this@SearchResultSecondaryRealtyV2Fragment))
         }
         lifecycleScope.launch {
-            viewModel.isLastPage.collect(LastPageCollector(this@SearchResultSecondaryRealtyV2Fragment))
+            viewModel.isLastPage.collect(LastPageCollectorV2(this@SearchResultSecondaryRealtyV2Fragment))
         }
     }
 

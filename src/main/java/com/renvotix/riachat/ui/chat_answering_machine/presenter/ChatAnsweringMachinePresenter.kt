@@ -58,8 +58,8 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
     private fun setDefaultValues() {
         // Defaults apply only while all four fields are empty, so values loaded from the server
         // are never overwritten.
-        if ((viewModel.message == "") && (viewModel.timeFrom == "") && (viewModel.timeTo == "") && (viewModel.workTimeText == "")) {
-            viewModel.formAble = false
+        if ((viewModel.message == "") && (viewModel.timeFrom == "") && (viewModel.timeTo == "") && (viewModel.getWorkTimeText() == "")) {
+            viewModel.setFormAble(false)
             viewModel.timeFrom = "09:00"
             viewModel.timeTo = "18:00"
             viewModel.setWorkTime(view?.getStringByRes(R.string.monday_to_friday) ?: "")
@@ -70,9 +70,9 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
 
     fun onSwitchAnsweringMachineViewClick() {
         setDefaultValues()
-        viewModel.formAble = !viewModel.isSwitchChecked
-        onSwitchChanged(viewModel.isSwitchChecked)
-        if (viewModel.isSwitchChecked) {
+        viewModel.setFormAble(!viewModel.isSwitchChecked())
+        onSwitchChanged(viewModel.isSwitchChecked())
+        if (viewModel.isSwitchChecked()) {
             view?.sendAnalytics("enable_answerphone")
         } else {
             view?.sendAnalytics("disable_answerphone")
@@ -102,7 +102,7 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
     }
 
     fun preparePayload(message: String) {
-        val isActive: Boolean = viewModel.isSwitchChecked
+        val isActive: Boolean = viewModel.isSwitchChecked()
         val timeFrom: String = viewModel.timeFrom
         val timeTo: String = viewModel.timeTo
         val workTime: Int = viewModel.workTime
@@ -136,7 +136,7 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
             }
             // The form fields are reset from the server snapshot; the change checks below compare
             // against this snapshot.
-            viewModel.formAble = viewModel.autoAnswerInfo.isActive
+            viewModel.setFormAble(viewModel.autoAnswerInfo.isActive)
             viewModel.timeFrom = viewModel.autoAnswerInfo.fromHour
             viewModel.timeTo = viewModel.autoAnswerInfo.toHour
             viewModel.message = viewModel.autoAnswerInfo.message
@@ -149,42 +149,42 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
 
     fun onMessageChanged(s: CharSequence) {
         if (s.toString() == viewModel.autoAnswerInfo.message) {
-            viewModel.messageChanged = false
+            viewModel.setMessageChanged(false)
         } else {
-            viewModel.messageChanged = true
+            viewModel.setMessageChanged(true)
         }
     }
 
     fun onTimeFromChanged(minute: Int, hour: Int) {
         // There is no zero padding, so 9 h 5 min gives "9:5", which does not equal "09:05".
         if ("$hour:$minute" == viewModel.autoAnswerInfo.fromHour) {
-            viewModel.timeFromChanged = false
+            viewModel.setTimeFromChanged(false)
         } else {
-            viewModel.timeFromChanged = true
+            viewModel.setTimeFromChanged(true)
         }
     }
 
     fun onTimeToChanged(minute: Int, hour: Int) {
         if ("$hour:$minute" == viewModel.autoAnswerInfo.toHour) {
-            viewModel.timeToChanged = false
+            viewModel.setTimeToChanged(false)
         } else {
-            viewModel.timeToChanged = true
+            viewModel.setTimeToChanged(true)
         }
     }
 
     fun onSwitchChanged(checked: Boolean) {
         if (checked == viewModel.autoAnswerInfo.isActive) {
-            viewModel.switchChanges = false
+            viewModel.setSwitchChanges(false)
         } else {
-            viewModel.switchChanges = true
+            viewModel.setSwitchChanges(true)
         }
     }
 
     fun onWorkTimeChanged() {
         if (viewModel.workTime == viewModel.autoAnswerInfo.workTime) {
-            viewModel.workTimeChanged = false
+            viewModel.setWorkTimeChanged(false)
         } else {
-            viewModel.workTimeChanged = true
+            viewModel.setWorkTimeChanged(true)
         }
     }
 

@@ -21,8 +21,8 @@ import com.renvotix.riachat.util.toast
  */
 abstract class ChatFeedbackFragment : CoreFragment<ChatFeedbackPresenter>(), ChatFeedbackView {
 
-    override val viewModelId: Int get() = BR.viewModel
-    override val layoutId: Int get() = R.layout.fragment_chat_feedback
+    override fun getViewModelId(): Int = BR.viewModel
+    override fun getLayoutId(): Int = R.layout.fragment_chat_feedback
     override fun setViewModel(viewModelId: Int, viewModel: Any) {
         binding.setVariable(viewModelId, viewModel)
     }

@@ -108,13 +108,13 @@ class SettingChatPresenter(
 
     fun onPhoneChanged(s: CharSequence) {
         // The flag is true while the field differs from the last contact_data values.
-        if (s.toString() == viewModel.phone) viewModel.phoneChange = false
-        else viewModel.phoneChange = true
+        if (s.toString() == viewModel.phone) viewModel.setPhoneChange(false)
+        else viewModel.setPhoneChange(true)
     }
 
     fun onEmailChanged(s: CharSequence) {
-        if (s.toString() == viewModel.email) viewModel.emailChange = false
-        else viewModel.emailChange = true
+        if (s.toString() == viewModel.email) viewModel.setEmailChange(false)
+        else viewModel.setEmailChange(true)
     }
 
     /**
@@ -126,7 +126,7 @@ class SettingChatPresenter(
         if (!email.isNullOrBlank()) value["email"] = email
         if (!phone.isNullOrBlank()) value["phone"] = phone
         SocketClient.privateChannel.push(PUSH_SAVE_USER_CONTACTS, value)
-        viewModel.loading = true
+        viewModel.setLoading(true)
     }
 
     fun onAnsweringMachineClick() {
@@ -188,12 +188,12 @@ class SettingChatPresenter(
                 // fields now match the server.
                 email = it.payload.getAsString("email") ?: ""
                 phone = it.payload.getAsString("phone") ?: ""
-                phoneChange = false
-                emailChange = false
+                setPhoneChange(false)
+                setEmailChange(false)
             }
         }
         SocketClient.privateChannel.on(EVENT_SAVED_CONTACTS) {
-            viewModel.loading = false
+            viewModel.setLoading(false)
             view!!.showMessage(it.payload.getAsString("message") ?: "")
             // A missing resp_type counts as 0. Only the value 4 closes the screen.
             if ((it.payload.getAsInt("resp_type") ?: 0) == 4) view!!.finish()

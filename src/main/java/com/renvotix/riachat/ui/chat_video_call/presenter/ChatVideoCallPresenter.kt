@@ -129,7 +129,7 @@ internal abstract class ChatVideoCallPresenter :
      * Метод для клика на видео-трансляцию
      */
     fun onBigViewClick() {
-        viewModel.isVisibleAllViews = !viewModel.isVisibleAllViews
+        viewModel.setVisibleAllViews(!viewModel.isVisibleAllViews())
         view?.checkLocalViewInZone()
     }
 
@@ -178,7 +178,7 @@ internal abstract class ChatVideoCallPresenter :
         view?.sendUserActionAnalytic(true)
         view?.sendAnalytic("video_call_permission_reject")
         view?.sendAnalytic("video_call_permission_reject_screen")
-        viewModel.isPermissionsViewVisible = false
+        viewModel.setPermissionsViewVisible(false)
     }
 
     /**
@@ -257,7 +257,7 @@ internal abstract class ChatVideoCallPresenter :
                             event = "media_call_sdpOffer",
                             hashMapOf(
                                 "sdpObserver" to sessionDescription?.description,
-                                "from_user" to fromUser.JSONobjToMap(),
+                                "from_user" to fromUser?.let { JSONobjToMap(it) },
                                 "type" to sessionDescription?.type,
                                 "session_id" to callSessionId,
                             )
@@ -294,8 +294,8 @@ internal abstract class ChatVideoCallPresenter :
                     }
                 }
                 "media_user_accept" -> {
-                    viewModel.isVisibleGroupCallAction = true
-                    viewModel.isVisibleGroupCallAnswer = false
+                    viewModel.setVisibleGroupCallAction(true)
+                    viewModel.setVisibleGroupCallAnswer(false)
                     view?.onMediaUserAccept()
                 }
             }
@@ -332,11 +332,11 @@ internal abstract class ChatVideoCallPresenter :
             override fun run() {
                 timeCall += 1
                 val time = timeCall * 1000
-                viewModel.timeCall = DurationFormatUtils.formatDuration(
+                viewModel.setTimeCall(DurationFormatUtils.formatDuration(
                     time, if (time >= TimeUnit.HOURS.toMillis(1)) "HH:mm:ss" else "mm:ss"
-                )
+                ))
                 // Falls back to "00:00" while viewModel.timeCall is null.
-                view?.timeUpdate(viewModel.timeCall ?: "00:00")
+                view?.timeUpdate(viewModel.getTimeCall() ?: "00:00")
                 // Network quality goes back to good once more than five seconds have passed since
                 // timeBadConnection. With timeBadConnection at 10, this first happens on the tick
                 // where timeCall reaches 16.
@@ -359,22 +359,22 @@ internal abstract class ChatVideoCallPresenter :
             override fun run() {
                 when (countDotsCalling) {
                     0 -> {
-                        viewModel.infoCall = "$callingWithoutDots ."
+                        viewModel.setInfoCall("$callingWithoutDots .")
                         countDotsCalling++
                     }
 
                     1 -> {
-                        viewModel.infoCall = "$callingWithoutDots .."
+                        viewModel.setInfoCall("$callingWithoutDots ..")
                         countDotsCalling++
                     }
 
                     2 -> {
-                        viewModel.infoCall = "$callingWithoutDots ..."
+                        viewModel.setInfoCall("$callingWithoutDots ...")
                         countDotsCalling++
                     }
 
                     else -> {
-                        viewModel.infoCall = "$callingWithoutDots "
+                        viewModel.setInfoCall("$callingWithoutDots ")
                         countDotsCalling = 0
                     }
                 }

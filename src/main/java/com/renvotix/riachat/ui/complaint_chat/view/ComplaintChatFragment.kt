@@ -70,7 +70,7 @@ abstract class ComplaintChatFragment : CoreFragment<ComplaintChatPresenter>(), C
         binding.comment.addTextChangedListener(object : SimpleTextWatcher {
             override fun afterTextChanged(s: Editable?) {
                 // Complaint type 4 requires a non-blank comment
-                if (s.isNullOrBlank() && presenter.complainType == 4) {
+                if (s.isNullOrBlank() && presenter.getComplainType() == 4) {
                     binding.btnSend.alpha = 0.4f
                     binding.btnSend.isEnabled = false
                 } else {
@@ -85,13 +85,13 @@ abstract class ComplaintChatFragment : CoreFragment<ComplaintChatPresenter>(), C
             val advertInfoResponse = it.getParcelable<AdvertInfoResponse>("advert_info")
 
             // A missing chat_id gives 0.
-            presenter.chatId = it.getInt("chat_id", 0)
+            presenter.setChatId(it.getInt("chat_id", 0))
 
             // advert_info takes precedence, so advert_id is read only when no parcel was passed.
             if (advertInfoResponse != null) {
                 presenter.setAdvertInfo(advertInfoResponse)
             } else {
-                presenter.advertId = it.getInt("advert_id", 0)
+                presenter.setAdvertId(it.getInt("advert_id", 0))
             }
         }
     }
@@ -125,7 +125,7 @@ abstract class ComplaintChatFragment : CoreFragment<ComplaintChatPresenter>(), C
         // This runs on the UI thread, so callers on any thread can use it. Once the fragment has
         // no activity, nothing is shown.
         this.activity?.runOnUiThread {
-            context?.also { toast(it, resId) }
+            context?.also { it.toast(resId) }
         }
     }
 

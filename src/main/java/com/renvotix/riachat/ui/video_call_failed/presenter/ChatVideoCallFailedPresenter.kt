@@ -11,7 +11,7 @@ import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
-abstract class ChatVideoCallFailedPresenter : BaseChatPresenter<ChatVideoCallFailedView, ChatVideoCallFailedViewModel>() {
+internal abstract class ChatVideoCallFailedPresenter : BaseChatPresenter<ChatVideoCallFailedView, ChatVideoCallFailedViewModel>() {
     /**
      * Both must be assigned before the view attaches, or the fetch throws
      * UninitializedPropertyAccessException.

@@ -1,10 +1,11 @@
 package com.renvotix.riachat.ui.video_call_feedback.presenter
 
 import com.renvotix.riachat.ChatPreferencesManager
+import com.renvotix.riachat.core.ChatBaseView
 import com.renvotix.riachat.ui.chatbase.BaseChatPresenter
 import com.renvotix.riachat.ui.video_call_feedback.viewmodel.ChatVideoCallFeedbackViewModel
 
-internal abstract class ChatVideoCallFeedbackPresenter : BaseChatPresenter<Any, ChatVideoCallFeedbackViewModel>() {
+internal abstract class ChatVideoCallFeedbackPresenter : BaseChatPresenter<ChatBaseView, ChatVideoCallFeedbackViewModel>() {
 
     private lateinit var preferencesManager: ChatPreferencesManager
 

@@ -25,12 +25,12 @@ fun CustomInputsScreen() {
        horizontalAlignment = Alignment.Start
    ) {
         Text.TitleM("InputPhone")
-        // The value is held here, and InputPhone only reports edits through onCountrySelected.
+        // The value is held here, and InputPhone only reports edits through onValueChange.
         // Writing it back keeps the typed input, and the label below reads the same state.
         var myPhone by remember { mutableStateOf("") }
         InputPhone(
-            selectedCountry = myPhone,
-            onCountrySelected = {
+            value = myPhone,
+            onValueChange = {
                 myPhone = it
             },
             modifier = Modifier.fillMaxWidth()
@@ -45,11 +45,11 @@ fun CustomInputsScreen() {
         var myNumber by remember { mutableStateOf("") }
        // errorMessage is always the fixed string "custom error", whatever myNumber holds.
        InputNumber(
-           selectedNumber = myNumber,
-           onNumberChange = {
+           value = myNumber,
+           onValueChange = {
                myNumber = it
            },
-           errorMessage = "custom error",
+           error = "custom error",
            modifier = Modifier.fillMaxWidth()
        )
    }

@@ -26,44 +26,44 @@ fun InputScreen() {
             .verticalScroll(rememberScrollState()),
     ) {
         InputSingleline(
-            text = "",
-            onTextChange = {},
-            placeholderText = "Placeholder text",
+            value = "",
+            onValueChange = {},
+            placeholder = "Placeholder text",
             modifier = Modifier.fillMaxWidth()
         )
         InputSingleline(
-            text = "Filled",
-            onTextChange = {},
-            placeholderText = "Placeholder text",
+            value = "Filled",
+            onValueChange = {},
+            placeholder = "Placeholder text",
             modifier = Modifier.fillMaxWidth()
         )
         InputSingleline(
-            text = "Filled",
-            onTextChange = {},
-            placeholderText = "Placeholder text",
+            value = "Filled",
+            onValueChange = {},
+            placeholder = "Placeholder text",
             modifier = Modifier.fillMaxWidth(),
-            errorText = "Text error"
+            error = "Text error"
         )
         InputMultiline(
-            text = "",
-            onTextChange = {},
-            placeholderText = "Placeholder",
+            value = "",
+            onValueChange = {},
+            placeholder = "Placeholder",
             modifier = Modifier.fillMaxWidth(),
         )
         InputMultiline(
-            text = "Filled",
-            onTextChange = {},
-            placeholderText = "Placeholder",
+            value = "Filled",
+            onValueChange = {},
+            placeholder = "Placeholder",
             modifier = Modifier.fillMaxWidth(),
         )
         // Unlike the single-line error sample, this one pairs the error text with empty text
         // rather than filled text.
         InputMultiline(
-            text = "",
-            onTextChange = {},
-            placeholderText = "Placeholder",
+            value = "",
+            onValueChange = {},
+            placeholder = "Placeholder",
             modifier = Modifier.fillMaxWidth(),
-            errorText = "error"
+            error = "error"
         )
     }
 }

@@ -32,14 +32,14 @@ fun InputSelectScreen() {
         // Empty, then filled, to compare the placeholder against a set value.
         InputSelect(
             text = "",
-            placeholderText = "Placeholder text",
-            onTextChange = {},
+            placeholder = "Placeholder text",
+            onClick = {},
             modifier = Modifier.fillMaxWidth(),
         )
         InputSelect(
             text = "Filled",
-            placeholderText = "Placeholder text",
-            onTextChange = {},
+            placeholder = "Placeholder text",
+            onClick = {},
             modifier = Modifier.fillMaxWidth(),
         )
     }

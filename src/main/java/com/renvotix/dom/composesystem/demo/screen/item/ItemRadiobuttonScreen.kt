@@ -22,8 +22,8 @@ fun ItemRadiobuttonScreen() {
         // Leaves out selected, so this row shows ItemRadiobutton's default state.
         ItemRadiobutton(title = "Title", onClick = {})
         ItemRadiobutton(title = "Title", selected = true, onClick = {})
-        // checkedIndex 1 marks "Test2" as selected. The lambda ignores title and index, so the
+        // selectedIndex 1 marks "Test2" as selected. The lambda ignores title and index, so the
         // selection held here stays fixed.
-        RadioButtonGroup(items = listOf("Test1", "Test2", "Test3"), checkedIndex = 1, onCheckedChange = { title, i ->  })
+        RadioButtonGroup(radioOptions = listOf("Test1", "Test2", "Test3"), selectedIndex = 1, onClickItem = { title, i ->  })
     }
 }

@@ -25,14 +25,14 @@ fun ItemSwitchScreen() {
             title = "Title",
             modifier = Modifier.background(DomTheme.colors.white),
             checked = false,
-            icon = R.drawable.ic_24_heart,
+            iconStart = R.drawable.ic_24_heart,
             onCheckedChange = {},
         )
         ItemSwitch(
             title = "Title",
             modifier = Modifier.background(DomTheme.colors.white),
             checked = true,
-            icon = R.drawable.ic_24_heart,
+            iconStart = R.drawable.ic_24_heart,
             onCheckedChange = {},
         )
         // These two omit the white background to show the same off/on pair on the column's
@@ -40,13 +40,13 @@ fun ItemSwitchScreen() {
         ItemSwitch(
             title = "Title",
             checked = false,
-            icon = R.drawable.ic_24_heart,
+            iconStart = R.drawable.ic_24_heart,
             onCheckedChange = {},
         )
         ItemSwitch(
             title = "Title",
             checked = true,
-            icon = R.drawable.ic_24_heart,
+            iconStart = R.drawable.ic_24_heart,
             onCheckedChange = {},
         )
     }

@@ -27,8 +27,8 @@ fun ItemTextScreen() {
             modifier = Modifier.background(DomTheme.colors.white),
             subtitle = "Subtitle",
             badgeText = "999+",
-            startImage = Image(R.drawable.ic_24_sun),
-            endImage = Image(R.drawable.ic_16_arrow_right),
+            iconStart = Image(R.drawable.ic_24_sun),
+            iconEnd = Image(R.drawable.ic_16_arrow_right),
             onClick = {},
         )
         // Only the badgeStyle calls set Secondary; the rest show ItemText's default badge style.
@@ -37,36 +37,36 @@ fun ItemTextScreen() {
             subtitle = "Subtitle",
             badgeText = "999+",
             badgeStyle = BadgeStyle.Secondary,
-            startImage = Image(R.drawable.ic_24_sun),
-            endImage = Image(R.drawable.ic_16_arrow_right),
+            iconStart = Image(R.drawable.ic_24_sun),
+            iconEnd = Image(R.drawable.ic_16_arrow_right),
             onClick = {},
         )
         ItemText(
             title = "Title",
             subtitle = "Subtitle",
             badgeText = "999+",
-            startImage = Image(R.drawable.ic_24_sun),
-            endImage = Image(R.drawable.ic_16_arrow_right),
+            iconStart = Image(R.drawable.ic_24_sun),
+            iconEnd = Image(R.drawable.ic_16_arrow_right),
             onClick = {},
         )
         ItemText(
             title = "Title",
             badgeText = "999+",
             badgeStyle = BadgeStyle.Secondary,
-            startImage = Image(R.drawable.ic_24_sun),
-            endImage = Image(R.drawable.ic_16_arrow_right),
+            iconStart = Image(R.drawable.ic_24_sun),
+            iconEnd = Image(R.drawable.ic_16_arrow_right),
             onClick = {},
         )
-        // From here each row drops optional parts: first subtitle and badge, then endImage.
+        // From here each row drops optional parts: first subtitle and badge, then iconEnd.
         ItemText(
             title = "Title",
-            startImage = Image(R.drawable.ic_24_sun),
-            endImage = Image(R.drawable.ic_16_arrow_right),
+            iconStart = Image(R.drawable.ic_24_sun),
+            iconEnd = Image(R.drawable.ic_16_arrow_right),
             onClick = {},
         )
         ItemText(
             title = "Title",
-            startImage = Image(R.drawable.ic_24_sun),
+            iconStart = Image(R.drawable.ic_24_sun),
             onClick = {},
         )
         // The smallest call shown, only title and onClick.

@@ -35,17 +35,17 @@ fun ContainerSelectCheckboxScreen() {
         horizontalAlignment = Alignment.Start
     ) {
         val list = listOf(
-            SelectModel(title = "Цегла", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Каркасний", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Панель", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Силікатна цегла", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Піноблок", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Моноліт", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Ракушняк", icon = R.drawable.ic_16_heart, value = 0),
-            SelectModel(title = "Залізобетон", icon = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Цегла", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Каркасний", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Панель", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Силікатна цегла", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Піноблок", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Моноліт", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Ракушняк", iconId = R.drawable.ic_16_heart, value = 0),
+            SelectModel(title = "Залізобетон", iconId = R.drawable.ic_16_heart, value = 0),
             SelectModel(
                 title = "Title ak;lsakd;laks lasdlakd;laks;ldkas;kdl lakd;lakd;laskd;lsa",
-                icon = R.drawable.ic_16_heart,
+                iconId = R.drawable.ic_16_heart,
                 value = 0
             ),
         )
@@ -53,12 +53,12 @@ fun ContainerSelectCheckboxScreen() {
         Text.TitleM("Scroll (Vertical)")
         // Both demo containers share one list and ignore clicks, so their data is never updated.
         ContainerSelectCheckbox(
-            data = list,
+            selects = list,
             onClick = { _, _ -> }
         )
         Text.TitleM("Scroll (Horisontal)")
         ContainerSelectCheckbox(
-            data = list,
+            selects = list,
             orientation = SelectOrientation.Horizontal,
             onClick = { _, _ -> }
         )
@@ -77,9 +77,9 @@ fun ContainerSelectCheckboxScreen() {
         }
 
         ContainerSelectCheckbox(
-            data = room,
+            selects = room,
             orientation = SelectOrientation.Vertical,
-            isScroll = true
+            ignoreLocalState = true
         ) { title, index ->
             val updateList = room.toMutableList()
             val newValue = !updateList[index].selected

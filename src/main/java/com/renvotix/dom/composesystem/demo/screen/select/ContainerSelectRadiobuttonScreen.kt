@@ -53,7 +53,7 @@ fun ContainerSelectRadiobuttonScreen() {
         ContainerSelectRadiobutton(
             list,
             0,
-            onSelected = { title: String, i: Int ->
+            onClick = { title: String, i: Int ->
 
             }
         )
@@ -66,7 +66,7 @@ fun ContainerSelectRadiobuttonScreen() {
             list,
             0,
             orientation = SelectOrientation.Horizontal,
-            onSelected = { title: String, i: Int ->
+            onClick = { title: String, i: Int ->
 
             }
         )

@@ -44,7 +44,7 @@ fun SelectScreen() {
         ) {
             Select(
                 title = "Title",
-                icon = R.drawable.ic_16_heart
+                iconId = R.drawable.ic_16_heart
             ) {
 
             }
@@ -52,7 +52,7 @@ fun SelectScreen() {
             Spacer(Modifier.width(8.dp))
             Select(
                 title = "Title",
-                icon = R.drawable.ic_16_heart,
+                iconId = R.drawable.ic_16_heart,
                 selected = true
             ) {
 
@@ -81,7 +81,7 @@ fun SelectScreen() {
         // The long title is placed outside a Row to show how Select handles text wider than usual.
         Select(
             title = "Title ak;lsakd;laks lasdlakd;laks;ldkas;kdl lakd;lakd;laskd;lsa",
-            icon = R.drawable.ic_16_heart,
+            iconId = R.drawable.ic_16_heart,
             selected = true
         ) {
 

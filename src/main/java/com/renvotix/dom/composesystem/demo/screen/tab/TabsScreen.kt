@@ -73,7 +73,7 @@ fun ScrollableTabsTermsSample() {
         "TAB 1", "TAB 2", "TAB 3", "TAB 4", "TAB 5", "TAB 6", "TAB 7"
     )
 
-    // Only vertical padding here; the title's horizontal 16.dp matches the contentPadding passed
+    // Only vertical padding here; the title's horizontal 16.dp matches the edgePadding passed
     // to each row.
     Column(
         modifier = Modifier
@@ -92,14 +92,14 @@ fun ScrollableTabsTermsSample() {
         ScrollableTabs(
             titles,
             selectedIndex,
-            contentPadding = 16.dp,
+            edgePadding = 16.dp,
             onTabClick = {}
         )
         Spacer(Modifier.height(16.dp))
         ScrollableTabs(
             titles, selectedIndex,
             backgroundColor = DomTheme.colors.white,
-            contentPadding = 16.dp,
+            edgePadding = 16.dp,
             onTabClick = {}
         )
     }

@@ -50,19 +50,19 @@ fun TooltipDemoScreen() {
                     visible = true
                 }
                 ButtonPrimary(
-                    content = "Show without animation",
+                    text = "Show without animation",
                     onClick = onShow
                 )
-                // Unlike AnimatedTooltip, plain Tooltip takes no `triggered` flag, so it is
-                // composed only while `visible` is true. When onHide clears the flag, it leaves
+                // Unlike AnimatedTooltip, plain Tooltip takes no `visible` flag, so it is
+                // composed only while `visible` is true. When onDismissRequest clears the flag, it leaves
                 // composition at once, with no exit transition.
                 if (visible) {
                     Tooltip(
-                        onHide = {
+                        onDismissRequest = {
                             visible = false
                         },
                         anchorEdge = AnchorEdge.Bottom,
-                        content = "Tooltip",
+                        text = "Tooltip",
                     )
                 }
             }
@@ -84,42 +84,42 @@ fun TooltipDemoScreen() {
                     visible = true
                 }
                 ButtonPrimary(
-                    content = "Show Bottom Tooltip",
+                    text = "Show Bottom Tooltip",
                     onClick = onShow
                 )
-                // All three tooltips below share one `visible` flag, so any one's onHide hides the
-                // whole set and the next click shows all three again. Their tooltipMovement
+                // All three tooltips below share one `visible` flag, so any one's onDismissRequest hides the
+                // whole set and the next click shows all three again. Their tipPosition
                 // offsets mirror each other: -100.dp for BottomEnd, 100.dp for BottomStart and
                 // 0.dp for the centered Bottom.
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.BottomEnd,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = (-100).dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = (-100).dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.Bottom,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 0.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 0.dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.BottomStart,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 100.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 100.dp) },
+                    text = "Tooltip",
                 )
             }
         }
@@ -140,40 +140,40 @@ fun TooltipDemoScreen() {
                     visible = true
                 }
                 ButtonPrimary(
-                    content = "Show Top Tooltip",
+                    text = "Show Top Tooltip",
                     onClick = onShow
                 )
                 // This mirrors the Bottom section with Top edges, using the same -100.dp, 0.dp and
                 // 100.dp offsets in the same End, center, Start order.
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.TopEnd,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = (-100).dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = (-100).dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.Top,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 0.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 0.dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.TopStart,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 100.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 100.dp) },
+                    text = "Tooltip",
                 )
             }
         }
@@ -194,41 +194,41 @@ fun TooltipDemoScreen() {
                     visible = true
                 }
                 ButtonPrimary(
-                    content = "Show Start Tooltip",
+                    text = "Show Start Tooltip",
                     onClick = onShow
                 )
                 // The Start and End sections use ±60.dp instead of ±100.dp. StartBottom takes the
                 // negative offset and StartTop the positive one, with the centered Start at zero
                 // between them.
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.StartBottom,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = (-60).dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = (-60).dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.Start,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 0.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 0.dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.StartTop,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 60.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 60.dp) },
+                    text = "Tooltip",
                 )
             }
         }
@@ -249,40 +249,40 @@ fun TooltipDemoScreen() {
                     visible = true
                 }
                 ButtonPrimary(
-                    content = "Show End Tooltip",
+                    text = "Show End Tooltip",
                     onClick = onShow
                 )
                 // This mirrors the Start section: EndBottom takes -60.dp and EndTop takes 60.dp
                 // around the centered End.
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.EndBottom,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = (-60).dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = (-60).dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.End,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 0.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 0.dp) },
+                    text = "Tooltip",
                 )
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.EndTop,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 60.dp) },
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 60.dp) },
+                    text = "Tooltip",
                 )
             }
         }
@@ -303,21 +303,21 @@ fun TooltipDemoScreen() {
                     visible = true
                 }
                 ButtonPrimary(
-                    content = "Show Rounded Tooltip",
+                    text = "Show Rounded Tooltip",
                     onClick = onShow
                 )
-                // This is the only call that passes withArrow = false. Every other tooltip on this
+                // This is the only call that passes visibleTip = false. Every other tooltip on this
                 // screen uses AnimatedTooltip's default for that parameter.
                 AnimatedTooltip(
-                    onHide = {
+                    onDismissRequest = {
                         visible = false
                     },
-                    triggered = visible,
+                    visible = visible,
                     anchorEdge = AnchorEdge.Bottom,
-                    triggerMovement = remember { EdgePosition(offset = 0.dp) },
-                    tooltipMovement = remember { EdgePosition(offset = 0.dp) },
-                    withArrow = false,
-                    content = "Tooltip",
+                    anchorPosition = remember { EdgePosition(offset = 0.dp) },
+                    tipPosition = remember { EdgePosition(offset = 0.dp) },
+                    visibleTip = false,
+                    text = "Tooltip",
                 )
             }
         }

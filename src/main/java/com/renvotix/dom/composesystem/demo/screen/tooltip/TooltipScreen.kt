@@ -11,6 +11,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.window.PopupProperties
 
 import com.renvotix.dom.composesystem.element.tooltip.Tooltip
 import com.renvotix.dom.composesystem.element.tooltip.anchor.AnchorEdge
@@ -112,9 +113,9 @@ fun TooltipScreen(){
         ) {
 
             Box(Modifier, contentAlignment = Alignment.TopStart,) {
-                // Same Bottom edge as the row above, but with enableUserInput set to false, so the
-                // two can be compared side by side.
-                Tooltip("Bottom", anchorEdge = AnchorEdge.Bottom, enableUserInput = false,)
+                // Same Bottom edge as the row above, but not dismissed by back or outside taps, so
+                // the two can be compared side by side.
+                Tooltip("Bottom", anchorEdge = AnchorEdge.Bottom, properties = PopupProperties(dismissOnBackPress = false, dismissOnClickOutside = false),)
             }
         }
     }

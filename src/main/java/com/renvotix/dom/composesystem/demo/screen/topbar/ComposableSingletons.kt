@@ -43,7 +43,7 @@ internal object ComposableSingletons {
     }
     val lambda2: @Composable () -> Unit = {
         TopBarIconAction(
-            resource = R.drawable.ic_24_back,
+            iconId = R.drawable.ic_24_back,
             onClick = {}
         )
     }
@@ -53,17 +53,17 @@ internal object ComposableSingletons {
      */
     val lambda3: @Composable RowScope.() -> Unit = {
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {},
             modifier = Modifier.padding(start = 24.dp)
         )
 
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {},
             modifier = Modifier.padding(start = 24.dp)
         )
@@ -77,50 +77,50 @@ internal object ComposableSingletons {
     object TopBarScreenKt{
         val lambda1: @Composable () -> Unit = {
             TopBarIconAction(
-                resource = R.drawable.ic_24_back,
+                iconId = R.drawable.ic_24_back,
                 onClick = {}
             )
         }
         val lambda2: @Composable RowScope.() -> Unit = {
             TopBarIconAction(
-                resource = R.drawable.ic_24_heart,
+                iconId = R.drawable.ic_24_heart,
                 onClick = {}
             )
             TopBarIconAction(
-                resource = R.drawable.ic_24_heart,
+                iconId = R.drawable.ic_24_heart,
                 onClick = {}
             )
             TopBarIconAction(
-                resource = R.drawable.ic_24_heart,
+                iconId = R.drawable.ic_24_heart,
                 onClick = {}
             )
         }
     val lambda3: @Composable () -> Unit = {
         TopBarIconAction(
-            resource = R.drawable.ic_24_back,
+            iconId = R.drawable.ic_24_back,
             onClick = {}
         )
     }
     val lambda4: @Composable RowScope.() -> Unit = {
 
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
     }
     val lambda5 : @Composable () -> Unit = {
         TopBarIconAction(
-            resource = R.drawable.ic_24_back,
+            iconId = R.drawable.ic_24_back,
             onClick = {}
         )
     }
     val lambda6: @Composable RowScope.() -> Unit = {
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
     }
@@ -128,37 +128,37 @@ internal object ComposableSingletons {
     val lambda7: @Composable RowScope.() -> Unit = {
 
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
         TopBarIconAction(
-            resource = R.drawable.ic_24_heart,
+            iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
     }
 
         val lambda8: @Composable RowScope.() -> Unit = {
             TopBarIconAction(
-                resource = R.drawable.ic_24_heart,
+                iconId = R.drawable.ic_24_heart,
                 onClick = {}
             )
             TopBarIconAction(
-                resource = R.drawable.ic_24_heart,
+                iconId = R.drawable.ic_24_heart,
                 onClick = {}
             )
             TopBarIconAction(
-                resource = R.drawable.ic_24_heart,
+                iconId = R.drawable.ic_24_heart,
                 onClick = {}
             )
         }
 
         val lambda9: @Composable () -> Unit = {
             TopBarIconAction(
-                resource = R.drawable.ic_24_back,
+                iconId = R.drawable.ic_24_back,
                 onClick = {}
             )
         }

@@ -19,44 +19,44 @@ internal fun TopBarScreen() {
   ) {
     TopBar(
       title = "Title",
-      footnote = "Footnote",
-      leadingContent = { ArrowBackIcon() },
-      trailingContent = {
+      subtitle = "Footnote",
+      navigationIcon = { ArrowBackIcon() },
+      actions = {
         BackIcon()
         ReloadIcon()
       },
     )
     TopBar(
       title = "Title",
-      footnote = "Footnote",
-      leadingContent = { ArrowBackIcon() },
-      trailingContent = {
+      subtitle = "Footnote",
+      navigationIcon = { ArrowBackIcon() },
+      actions = {
         DownloadIcon()
         ReloadIcon()
       },
     )
     TopBar(
       title = "Title",
-      footnote = "Footnote",
-      leadingContent = { ArrowBackIcon() },
-      trailingContent = {
+      subtitle = "Footnote",
+      navigationIcon = { ArrowBackIcon() },
+      actions = {
         DownloadIcon()
         SyncIcon()
       },
     )
-    // From here, variants drop the leading icon, then the footnote, then trailing icons, showing
+    // From here, variants drop the leading icon, then the subtitle, then trailing icons, showing
     // each optional slot empty.
     TopBar(
       title = "Title",
-      footnote = "Footnote",
-      trailingContent = {
+      subtitle = "Footnote",
+      actions = {
         RemoveCircleOutlineIcon()
         SyncIcon()
       },
     )
     TopBar(
       title = "Title",
-      trailingContent = {
+      actions = {
         RemoveCircleOutlineIcon()
         SyncIcon()
       },
@@ -67,10 +67,10 @@ internal fun TopBarScreen() {
     // The only variant with a text button and no trailing icons; its click does nothing.
     TopBar(
       title = "Title",
-      footnote = "Footnote",
-      leadingContent = { ArrowBackIcon() },
-      buttonText = "ОЧИСТИТИ",
-      onButtonClick = {},
+      subtitle = "Footnote",
+      navigationIcon = { ArrowBackIcon() },
+      endActionText = "ОЧИСТИТИ",
+      endActionTextClick = {},
     )
   }
 }

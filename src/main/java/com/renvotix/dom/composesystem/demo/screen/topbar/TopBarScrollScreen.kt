@@ -77,7 +77,7 @@ fun TopBarScrollScreen() {
             }
             TopBar(
                 visible = canShowTopBar,
-                transparentOnTop = true,
+                animateColor = true,
                 title = "Title",
                 navigationIcon = {
                     IconButton(
@@ -112,7 +112,7 @@ fun TopBarScrollScreen() {
                         }
                     }
                 },
-                listState = listState
+                lazyListState = listState
             )
         }
     }

@@ -1,5 +1,7 @@
 package com.renvotix.dom.datalayer.network.response.searchNewBuild
 
+import com.renvotix.core_api.dto.MetroStation
+
 /**
  * All four fields are required and mutable, and none has a default.
  */

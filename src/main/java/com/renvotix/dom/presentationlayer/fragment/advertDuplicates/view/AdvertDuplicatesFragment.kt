@@ -37,7 +37,9 @@ import com.renvotix.common.util.hide
 import com.renvotix.dom.R
 import com.renvotix.dom.RiaApplication
 import com.renvotix.dom.composesystem.element.button.ButtonSecondary
+import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleS
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.presentationlayer.fragment.advertDuplicates.di.AdvertDuplicatesModule
 import com.renvotix.dom.presentationlayer.fragment.advertDuplicates.presenter.AdvertDuplicatesPresenter
@@ -125,7 +127,7 @@ class AdvertDuplicatesFragment : Fragment(), AdvertDuplicatesViewHandler {
             } ?: binding.name.hide()
             val inspectedRealtor = binding.inspectedRealtor
             if (isAgency) {
-                if (dup.isVerified() > 0) {
+                if (dup.isVerified > 0) {
                     inspectedRealtor.setCompoundDrawablesWithIntrinsicBounds(
                         ContextCompat.getDrawable(
                             this@AdvertDuplicatesFragment.binding.root.context,
@@ -201,7 +203,7 @@ class AdvertDuplicatesFragment : Fragment(), AdvertDuplicatesViewHandler {
                             )
                             .setProposalId(dup.realtyId)
                             .setPosition(index + 1)
-                            .setIsCalls(dup.isCalltracking())
+                            .setIsCalls(dup.isCalltracking)
                             .setRealtyCheck(dup.inspected)
                             .setNewbuildId(dup.userNewbuildId)
                             .build()
@@ -278,8 +280,8 @@ class AdvertDuplicatesFragment : Fragment(), AdvertDuplicatesViewHandler {
                                     modifier = Modifier
                                         .fillMaxWidth()
                                         .padding(top = 16.dp),
-                                    title = stringResource(id = R.string.view_proposal),
-                                    rightIconId = R.drawable.ic_16_arrow_right
+                                    text = stringResource(id = R.string.view_proposal),
+                                    endIcon = R.drawable.ic_16_arrow_right
                                 )
                             }
                         }
@@ -293,7 +295,7 @@ class AdvertDuplicatesFragment : Fragment(), AdvertDuplicatesViewHandler {
      * Presenter coroutines launched in this scope are cancelled when the fragment's lifecycle is
      * destroyed.
      */
-    override fun getLifecycleCoroutineScope(): LifecycleCoroutineScope = lifecycleScope
+    override val lifecycleCoroutineScope: LifecycleCoroutineScope get() = lifecycleScope
 
     private fun getDuplicates() {
         // Without "realty_ids" no request is made and the screen stays empty.

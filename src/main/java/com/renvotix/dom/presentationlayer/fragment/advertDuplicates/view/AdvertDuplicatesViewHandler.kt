@@ -5,7 +5,7 @@ import androidx.lifecycle.LifecycleCoroutineScope
 import com.renvotix.common.dto.network.response.AdvertDuplicatesResponse
 
 interface AdvertDuplicatesViewHandler {
-    fun showDuplicates(duplicates: List<AdvertDuplicatesResponse>)
+    fun showDuplicates(duplicates: List<AdvertDuplicatesResponse>?)
 
     /**
      * Work launched here is cancelled when the owner's lifecycle is destroyed.

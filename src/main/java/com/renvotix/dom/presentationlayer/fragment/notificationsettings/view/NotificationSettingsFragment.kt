@@ -85,12 +85,12 @@ class NotificationSettingsFragment : Fragment() {
                                 .collectAsState()
 
                             ItemSwitch(
-                                label = stringResource(
+                                title = stringResource(
                                     id = R.string.subscribes
                                 ),
                                 modifier = Modifier.background(DomTheme.colors.white),
-                                isChecked = state.value.subscribesChecked,
-                                onChecked = { viewModel.changeNotificationStatus(it) }
+                                checked = state.value.subscribesChecked,
+                                onCheckedChange = { viewModel.changeNotificationStatus(it) }
                             )
 
                             // The chat switches appear only while the user is logged in.
@@ -122,12 +122,21 @@ class NotificationSettingsFragment : Fragment() {
     fun ChatSettingsItems(chatMessagesChecked: Boolean, chatButtonChecked: Boolean) {
 
         ItemSwitch(
-            label = stringResource(
+            title = stringResource(
                 id = R.string.receive_chat_messages_setting
             ),
             modifier = Modifier.background(DomTheme.colors.white),
-            isChecked = chatMessagesChecked,
-            onChecked = viewModel::onChatMessageClick
+            checked = chatMessagesChecked,
+            onCheckedChange = viewModel::onChatMessageClick
+        )
+
+        ItemSwitch(
+            title = stringResource(
+                id = R.string.show_chat_button_setting
+            ),
+            modifier = Modifier.background(DomTheme.colors.white),
+            checked = chatButtonChecked,
+            onCheckedChange = ::onChatButtonClick
         )
     }
 
@@ -138,11 +147,11 @@ class NotificationSettingsFragment : Fragment() {
             title = requireContext().getString(
                 R.string.notifications_title,
             ),
-            rightActionContent = {
+            navigationIcon = {
 
                 TopBarIconAction(
-                    iconRes = R.drawable.ic_24_back,
-                    onActionClicked = {
+                    iconId = R.drawable.ic_24_back,
+                    onClick = {
                         activity?.onBackPressed()
                     }
                 )

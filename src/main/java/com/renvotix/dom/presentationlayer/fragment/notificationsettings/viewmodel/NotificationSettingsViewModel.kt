@@ -79,10 +79,10 @@ class NotificationSettingsViewModel(
     fun onChatMessageClick(chatMessagesChecked: Boolean) {
         if (!chatMessagesChecked) {
             setChatButtonChecked(isChecked = false)
-            preferenceManager.saveChatButtonSetting(isEnabled = false)
+            preferenceManager.saveChatButtonSetting(false)
         }
         setChatMessagesChecked(isChecked = chatMessagesChecked)
-        preferenceManager.saveChatMessageSetting(isEnabled = chatMessagesChecked)
+        preferenceManager.saveChatMessageSetting(chatMessagesChecked)
         EventSender.sendAnalytic(if (chatMessagesChecked) "enable_messages" else "disable_messages")
     }
 
@@ -92,10 +92,10 @@ class NotificationSettingsViewModel(
     fun setupChatButtonSetting(chatButtonChecked: Boolean) {
         if (chatButtonChecked) {
             setChatMessagesChecked(isChecked = true)
-            preferenceManager.saveChatMessageSetting(isEnabled = true)
+            preferenceManager.saveChatMessageSetting(true)
         }
         setChatButtonChecked(isChecked = chatButtonChecked)
-        preferenceManager.saveChatButtonSetting(isEnabled = chatButtonChecked)
+        preferenceManager.saveChatButtonSetting(chatButtonChecked)
         EventSender.sendAnalytic(if (chatButtonChecked) "enable_chat_button" else "disable_chat_button")
     }
 
@@ -116,7 +116,7 @@ class NotificationSettingsViewModel(
         viewModelScope.launch {
             val updateState = _uiEvents.value.copy(chatMessagesChecked = isChecked)
             _uiEvents.emit(updateState)
-            preferenceManager.saveChatMessageSetting(isEnabled = isChecked)
+            preferenceManager.saveChatMessageSetting(isChecked)
         }
     }
 

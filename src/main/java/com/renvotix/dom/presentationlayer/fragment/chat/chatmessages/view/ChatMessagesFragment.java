@@ -28,6 +28,7 @@ import com.renvotix.dom.presentationlayer.fragment.chat.chatmessages.di.ChatMess
 import com.renvotix.dom.presentationlayer.fragment.chat.chatmessages.presenter.ChatMessagesPresenter;
 import com.renvotix.dom.presentationlayer.fragment.chat.complaint.ComplaintChatFragmentDom;
 import com.renvotix.riachat.core.ChatSingleFragmentActivity;
+import com.renvotix.riachat.core.ChatVideoCallSingleActivity;
 import com.renvotix.riachat.response.advert.AdvertData;
 import com.renvotix.riachat.response.chattempmsg.Element;
 import com.renvotix.riachat.ui.chat.view.BaseChatMessagesFragment;
@@ -118,6 +119,10 @@ public class ChatMessagesFragment extends BaseChatMessagesFragment<ChatMessagesP
 
     @Override
     public void openChatVideoCallPage(Bundle bundle) {
+        bundle.putString("fragment_name", "com.renvotix.riachat.ui.chat_video_call.view.ChatVideoCallFragment");
+        Intent intent = new Intent(requireContext(), ChatVideoCallSingleActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
     }
 
     @Override
