@@ -2,6 +2,7 @@ package com.renvotix.dom
 
 import android.app.Application
 import android.content.Context
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ProcessLifecycleOwner
 import coil.Coil
 import coil.ImageLoader
@@ -14,6 +15,7 @@ import com.renvotix.core.LocaleProvider
 import com.renvotix.core_api.mediators.AppProvider
 import com.renvotix.core_api.mediators.AppWithFacade
 import com.renvotix.core_api.mediators.ProvidersFacade
+import com.renvotix.dom.core.di.databinding.DaggerBindingComponent
 import com.renvotix.dom.datalayer.di.ApplicationModule
 import com.renvotix.dom.datalayer.di.DomDataProviderModule
 import com.squareup.picasso.OkHttp3Downloader
@@ -49,6 +51,8 @@ class RiaApplication : Application(), AppProvider, AppWithFacade {
             .domDataProviderModule(DomDataProviderModule(this))
             .providersFacade(facadeComponent)
             .build()
+
+        DataBindingUtil.setDefaultComponent(DaggerBindingComponent.create())
 
         ProcessLifecycleOwner.get().lifecycle.addObserver(ApplicationObserver())
         NetworkMonitor.startMonitoring(this)

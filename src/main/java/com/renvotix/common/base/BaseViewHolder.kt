@@ -11,7 +11,7 @@ abstract class BaseViewHolder<T, A : BaseAdapterCallback<T>>(itemView: View) :
      * Listeners are set again on every bind, so a recycled holder reports its current item.
      * Without a listener, a long click returns false and is not consumed.
      */
-    open fun bind(item: T?, listener: A?) {
+    open fun bind(item: T, listener: A?) {
         itemView.setOnClickListener { view -> listener?.onItemClick(view, item) }
         itemView.setOnLongClickListener {
             if (listener != null) listener.onLongItemClick(it, item) else false

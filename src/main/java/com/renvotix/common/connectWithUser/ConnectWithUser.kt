@@ -197,8 +197,8 @@ class ConnectWithUser(builder: Builder) {
                 }
             } else {
                 CallTrackingHelper.getDynamicCallTrackingPhone(
-                    advId = advertParams.advertId,
-                    userId = advertParams.advertOwnerId,
+                    realtyId = advertParams.advertId,
+                    ownerId = advertParams.advertOwnerId,
                     agencyId = advertParams.agencyId,
                     phones = advertParams.phoneDataList
                 ) { callTrackingPhone ->
@@ -458,8 +458,8 @@ class ConnectWithUser(builder: Builder) {
         // When offline, the call-tracking lookup is skipped and the stored phones are used as is.
         if (advertParams.hasCustomCallPrice && NetworkMonitor.isOnline()) {
             CallTrackingHelper.getDynamicCallTrackingPhone(
-                advId = advertParams.advertId,
-                userId = advertParams.advertOwnerId,
+                realtyId = advertParams.advertId,
+                ownerId = advertParams.advertOwnerId,
                 agencyId = advertParams.agencyId,
                 phones = advertParams.phoneDataList
             ) { callTrackingPhone ->
@@ -475,14 +475,14 @@ class ConnectWithUser(builder: Builder) {
         phoneDataList: List<PhoneData>
     ) {
         val phoneToUserFragment = CallToUserFragment.newInstance(
-            phones = phoneDataList,
+            phoneDataList = phoneDataList,
             isInspectedRealtor = advertParams.isInspectedRealtor,
-            isSellerOnline = advertParams.isSellerOnline,
-            isCallTracking = advertParams.isCalltracking,
-            userAvatarUrl = advertParams.sellerAvatar,
-            userName = advertParams.sellerName,
-            userType = advertParams.sellerType,
-            sellerLastVisitTime = advertParams.sellerLastVisit
+            isOnline = advertParams.isSellerOnline,
+            callCanBeRecorded = advertParams.isCalltracking,
+            avatar = advertParams.sellerAvatar,
+            sellerName = advertParams.sellerName,
+            sellerType = advertParams.sellerType,
+            timeFromLastVisit = advertParams.sellerLastVisit
         )
 
         // Any exception from showing or wiring the fragment is swallowed, so a failure leaves no
@@ -889,11 +889,11 @@ class ConnectWithUser(builder: Builder) {
                 val shortPhone = phone.replace("+38 ", "")
                 phonesList.add(
                     PhoneData(
-                        phoneNum = phone,
-                        phoneNumShort = shortPhone,
+                        phone = phone,
+                        phoneFormatted = shortPhone,
                         callFrom = callFrom,
                         callTill = callTill,
-                        remark = sellerName,
+                        callName = sellerName,
                         realPhoneNumber = phone,
                         checked = true
                     )

@@ -39,7 +39,7 @@ data class NewbuildingSearchResultModel(
      */
     private var viewed: Boolean = false
 
-    override fun getItemId(): Int = newbuildId
+    override val itemId: Int get() = newbuildId
 
     override fun inNotepad(): Boolean = inNotepad
 
@@ -60,9 +60,8 @@ data class NewbuildingSearchResultModel(
         viewed = true
     }
 
-    override fun getItemViewType(): Int {
-        return 7
-    }
+    override val itemViewType: Int
+        get() = 7
 
     data class Release(
         val quarter: String?,

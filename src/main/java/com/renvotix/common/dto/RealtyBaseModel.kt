@@ -15,6 +15,6 @@ interface RealtyBaseModel {
         const val TYPE_SHIMMER = 9
         const val TYPE_UNKNOWN = 10
     }
-    fun getItemId(): Int
-    fun getItemViewType(): Int
+    val itemId: Int
+    val itemViewType: Int
 }

@@ -6,11 +6,9 @@ data class ShimmerModel(
     /**
      * The id equals the view type, so every shimmer placeholder gets id 9.
      */
-    override fun getItemId(): Int {
-        return RealtyBaseModel.TYPE_SHIMMER
-    }
+    override val itemId: Int
+        get() = RealtyBaseModel.TYPE_SHIMMER
 
-    override fun getItemViewType(): Int {
-        return RealtyBaseModel.TYPE_SHIMMER
-    }
+    override val itemViewType: Int
+        get() = RealtyBaseModel.TYPE_SHIMMER
 }

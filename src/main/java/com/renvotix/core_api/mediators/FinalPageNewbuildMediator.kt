@@ -9,6 +9,6 @@ interface FinalPageNewbuildMediator {
     /**
      * bundle holds the caller's arguments; the started Fragment is returned.
      */
-    fun startFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle): Fragment
+    fun startFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle?): Fragment
 
 }

@@ -8,6 +8,6 @@ interface FinalPageSecondaryRealtyMediator {
     /**
      * Takes no container or FragmentManager, so the caller places the returned Fragment.
      */
-    fun initFinalPageSecondaryRealtyFragment(bundle: Bundle) : Fragment
+    fun initFinalPageSecondaryRealtyFragment(bundle: Bundle?) : Fragment
 
 }

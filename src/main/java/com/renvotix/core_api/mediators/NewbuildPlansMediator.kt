@@ -9,6 +9,6 @@ interface NewbuildPlansMediator {
     /**
      * Needs a bundle, unlike SearchFormV2Mediator, and returns the started Fragment.
      */
-    fun startNewbuildPlansFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle): Fragment
+    fun startNewbuildPlansFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle?): Fragment?
 
 }

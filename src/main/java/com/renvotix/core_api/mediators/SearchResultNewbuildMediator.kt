@@ -9,6 +9,6 @@ interface SearchResultNewbuildMediator {
      * Same signature as FinalPageNewbuildMediator.startFragment; only the interface type tells
      * them apart.
      */
-    fun startFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle): Fragment
+    fun startFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle?): Fragment
 
 }

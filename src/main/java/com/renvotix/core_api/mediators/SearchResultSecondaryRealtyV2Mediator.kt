@@ -6,12 +6,12 @@ import androidx.fragment.app.FragmentManager
 
 interface SearchResultSecondaryRealtyV2Mediator {
 
-    fun startSearchResultSecondaryRealtyFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle): Fragment
+    fun startSearchResultSecondaryRealtyFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle?): Fragment
 
     /**
      * No containerId here, unlike the method above; the Fragment is placed only through
      * fragmentManager.
      */
-    fun startSearchResultSecondaryRealtyBottomSheetFragment(fragmentManager: FragmentManager, bundle: Bundle): Fragment
+    fun startSearchResultSecondaryRealtyBottomSheetFragment(fragmentManager: FragmentManager, bundle: Bundle?): Fragment
 
 }

@@ -14,6 +14,7 @@ import androidx.compose.ui.draw.drawBehind
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
 import androidx.compose.ui.graphics.Shape
 import com.renvotix.dom.composesystem.theme.DomTheme
 
@@ -25,7 +26,7 @@ val defaultShimmerColor: Color
  * Fills the element with [color] in [shape] and sweeps a light band across it, left to right,
  * while content loads.
  */
-fun Modifier.shimmer(color: Color, shape: Shape): Modifier = composed {
+fun Modifier.shimmer(color: Color, shape: Shape = RectangleShape): Modifier = composed {
     val progress by rememberInfiniteTransition(label = "shimmer").animateFloat(
         initialValue = 0f,
         targetValue = 1f,

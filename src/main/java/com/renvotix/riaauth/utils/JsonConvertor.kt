@@ -13,9 +13,9 @@ fun convertGsonObjectToJSONObject(jsonObject: JsonObject): JSONObject {
  * Any conversion failure yields an empty JSONObject, so callers cannot tell a failure from an
  * empty input.
  */
-fun convertGsonObjectToJSONObjectSafe(jsonObject: JsonObject): JSONObject {
+fun JsonObject.convertGsonObjectToJSONObjectSafe(): JSONObject {
     return try {
-        convertGsonObjectToJSONObject(jsonObject)
+        convertGsonObjectToJSONObject(this)
     } catch (e: Exception) {
         JSONObject()
     }

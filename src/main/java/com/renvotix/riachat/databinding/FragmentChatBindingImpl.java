@@ -209,6 +209,12 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
         if ((dirtyFlags & 0xaL) != 0 && viewModel != null) {
             com.renvotix.riachat.ui.chat.viewmodel.ChatViewModel.setImageRes(this.btnSendChatMessage, viewModel.getSendButtonImage());
         }
+        if ((dirtyFlags & 0xaL) != 0) {
+            this.actionBar.setViewModel(viewModel);
+        }
+        if ((dirtyFlags & 0xcL) != 0) {
+            this.footer.setViewModel(footerViewModel);
+        }
         if ((dirtyFlags & 0x8L) != 0) {
             this.ivUploadPhoto.setOnClickListener(mCallback1);
         }

@@ -1,7 +1,6 @@
 package com.renvotix.common.adapters.v2
 
 import com.renvotix.common.dto.NewbuildingSearchResultModel
-import kotlin.jvm.functions.Function0
 
 class NewbuildOpenAction(private val adapter: CommonRealtyAdapter,
                          private val model: NewbuildingSearchResultModel,

@@ -8,8 +8,7 @@ class NewbuildPlanImageAdapter(list: List<String>,
     /**
      * Replaces the no-photo placeholder with a plan-specific drawable.
      */
-    override fun getDrawableResourceNoPhoto(): Int {
-        return R.drawable.dom_no_photo_newbuild_plan
-    }
+    override val drawableResourceNoPhoto: Int
+        get() = R.drawable.dom_no_photo_newbuild_plan
 
 }

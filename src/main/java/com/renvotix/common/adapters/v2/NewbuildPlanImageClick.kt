@@ -1,7 +1,6 @@
 package com.renvotix.common.adapters.v2
 
 import com.renvotix.common.dto.NewBuildPlanModel
-import kotlin.jvm.functions.Function0
 
 class NewbuildPlanImageClick(private val holder: CommonRealtyAdapter.NewbuildPlanViewHolder,
                              private val model: NewBuildPlanModel,

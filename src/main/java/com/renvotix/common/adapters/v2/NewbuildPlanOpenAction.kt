@@ -2,7 +2,6 @@ package com.renvotix.common.adapters.v2
 
 import com.renvotix.common.dto.NewBuildPlanModel
 import com.renvotix.common.events.EventSender
-import kotlin.jvm.functions.Function0
 
 class NewbuildPlanOpenAction(private val adapter: CommonRealtyAdapter,
                              private val model: NewBuildPlanModel,

@@ -6,7 +6,6 @@ import com.renvotix.common.dto.SecondaryRealtyModel
 import com.renvotix.common.events.Event572
 import com.renvotix.common.events.EventSender
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView
-import kotlin.jvm.functions.Function0
 
 class SecondaryRealtyDuplicatesAction(private val model: SecondaryRealtyModel,
                                       private val view: DrawableAtTheEndOfTextView,

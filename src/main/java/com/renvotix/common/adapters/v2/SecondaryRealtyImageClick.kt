@@ -2,7 +2,6 @@ package com.renvotix.common.adapters.v2
 
 import com.renvotix.common.NetworkMonitor
 import com.renvotix.common.dto.SecondaryRealtyModel
-import kotlin.jvm.functions.Function0
 
 class SecondaryRealtyImageClick(
     private val holder: CommonRealtyAdapter.SecondaryRealtyViewHolder,

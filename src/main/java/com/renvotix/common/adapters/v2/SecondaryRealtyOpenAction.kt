@@ -1,7 +1,6 @@
 package com.renvotix.common.adapters.v2
 
 import com.renvotix.common.dto.SecondaryRealtyModel
-import kotlin.jvm.functions.Function0
 
 class SecondaryRealtyOpenAction(
     private val adapter: CommonRealtyAdapter,

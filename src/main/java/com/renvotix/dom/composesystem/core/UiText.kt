@@ -26,7 +26,7 @@ sealed interface UiText {
      * Equality compares the builder lambda reference, so equal output from different lambdas still
      * counts as unequal.
      */
-    data class BuildString(val builder: (StringBuilder, Context) -> Unit) : UiText
+    data class BuildString(val builder: StringBuilder.(Context) -> Unit) : UiText
 
     data class AnnotatedString(
         val builder: (androidx.compose.ui.text.AnnotatedString.Builder, Context) -> Unit

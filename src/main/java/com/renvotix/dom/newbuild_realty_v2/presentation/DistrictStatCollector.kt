@@ -1,6 +1,6 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetDistrictRatingQuery
@@ -17,7 +17,7 @@ private class DistrictStatCollector(private val viewModel: FinalPageNewbuildView
     override suspend fun emit(value: Response<GetDistrictRatingQuery.Data>) {
         viewModel._districtRating.postValue(
             SocketClient.gson.fromJson(
-                value.data?.let { OperationDataJsonSerializer.serialize(it) },
+                value.data?.let { it.toJson() },
                 DistrictRatingObject::class.java
             ).data.districtStat
         )

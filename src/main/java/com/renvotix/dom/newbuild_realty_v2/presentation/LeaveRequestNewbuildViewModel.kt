@@ -8,7 +8,7 @@ import androidx.compose.runtime.snapshotFlow
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.AppContextProvider
 import com.renvotix.common.GlobalConstants
@@ -140,7 +140,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                             val estateResponseData = SocketClient
                                 .gson
                                 .fromJson(
-                                    response.data?.serialize(),
+                                    response.data?.toJson(),
                                     EstateResponseData::class.java
                                 )
 
@@ -307,7 +307,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         val states = SocketClient
                             .gson
                             .fromJson(
-                                response.data?.serialize(),
+                                response.data?.toJson(),
                                 StatesOfUkraineNewbuildData::class.java
                             )
 
@@ -348,7 +348,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         val cities = SocketClient
                             .gson
                             .fromJson(
-                                response.data?.serialize(),
+                                response.data?.toJson(),
                                 CitiesByStatesOfUkraineNewbuildData::class.java
                             )
 
@@ -385,7 +385,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         val areas = SocketClient
                             .gson
                             .fromJson(
-                                response.data?.serialize(),
+                                response.data?.toJson(),
                                 AreasByCityOfUkraineNewbuildData::class.java
                             )
 

@@ -3,7 +3,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.google.gson.Gson
 import com.google.gson.JsonObject
@@ -62,7 +62,7 @@ class NewbuildPlansViewModel(
                         .collect { response ->
                             val gson = SocketClient.gson
                             val planData =
-                                gson.fromJson(response.data?.serialize(), NewbuildPlansResponse::class.java)
+                                gson.fromJson(response.data?.toJson(), NewbuildPlansResponse::class.java)
                             // A null plan posts nothing, so observers keep the previous plan.
                             planData.data.plan?.let {
                                 mNewbuildPlans.postValue(it)
@@ -91,7 +91,7 @@ class NewbuildPlansViewModel(
                     .collect { response ->
                         val gson = SocketClient.gson
                         val ratingSongle =
-                            gson.fromJson(response.data?.serialize(), DistrictRatingObject::class.java)
+                            gson.fromJson(response.data?.toJson(), DistrictRatingObject::class.java)
                         _districtRating.postValue(ratingSongle.data.districtStat)
                     }
             } catch (exception: Throwable) {
@@ -121,7 +121,7 @@ class NewbuildPlansViewModel(
                         response.data?.let {
                             // Emissions with null data are skipped, so the previous
                             // recommendations stay in place.
-                            val realty = SocketClient.gson.fromJson(it.serialize(), ResponseRecommendations::class.java)
+                            val realty = SocketClient.gson.fromJson(it.toJson(), ResponseRecommendations::class.java)
                             _recommendationsRealty.postValue(realty)
                         }
                     }
@@ -143,7 +143,7 @@ class NewbuildPlansViewModel(
                     .collect { response ->
                         val gson = SocketClient.gson
                         val planData =
-                            gson.fromJson(response.data?.serialize(), NewbuildPlansResponse::class.java)
+                            gson.fromJson(response.data?.toJson(), NewbuildPlansResponse::class.java)
                         planData.data.plan?.flats?.let {
                             // The callback runs on the IO thread, once per emission, and only with
                             // a non-empty flats list.

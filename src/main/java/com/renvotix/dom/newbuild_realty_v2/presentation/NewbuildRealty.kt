@@ -1,6 +1,6 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.common.util.logE
@@ -21,7 +21,7 @@ suspend fun FinalPageNewbuildViewModel.loadNewbuildRealty(workWithOfflineData: B
                 .collect {
                     // Round-trips the Apollo data through JSON to reuse the Gson model classes.
                     val data: NewbuildObject = SocketClient.gson.fromJson(
-                        it.data?.let { data -> OperationDataJsonSerializer.serialize(data) },
+                        it.data?.let { data -> data.toJson() },
                         NewbuildObject::class.java
                     )
                     _newbuildRealty.postValue(data.data.newbuild)

@@ -1,6 +1,6 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetRealtyRecommendationsByCityQuery
@@ -21,7 +21,7 @@ internal class RecommendationsCollector(
             // generated query types onto the shared DTO.
             viewModel._recommendationsRealty.postValue(
                 SocketClient.gson.fromJson(
-                    it.serialize(),
+                    it.toJson(),
                     ResponseRecommendations::class.java
                 )
             )

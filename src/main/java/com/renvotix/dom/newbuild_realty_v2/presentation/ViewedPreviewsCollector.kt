@@ -1,7 +1,7 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation
 
 import android.content.res.Resources
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetNewbuildsPreviewQuery
@@ -21,7 +21,7 @@ internal class ViewedPreviewsCollector(
     // shown viewed list stays as it is.
     value.data?.let { previewResponse ->
       // Ответ Apollo переводится в JSON и разбирается через Gson в модель превью
-      val json = previewResponse.serialize()
+      val json = previewResponse.toJson()
       // Gson maps by field name, so NewbuildsPreviewResponse must mirror the serialized query
       // shape.
       val feedResponse = SocketClient.gson.fromJson(json, NewbuildsPreviewResponse::class.java)

@@ -2,15 +2,20 @@ package com.renvotix.dom.newbuild_realty_v2.repository
 
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloQueryCall
+import com.apollographql.apollo.api.toJson
+import com.apollographql.apollo.coroutines.await
 import com.google.gson.JsonObject
 import com.renvotix.common.dto.SecondaryRealtyAllId
+import com.renvotix.common.dto.NewbuildContactInfoObject
 import com.renvotix.common.dto.SecondaryRealtyModel
+import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetCommonPlansCounterQuery
 import com.renvotix.core.domApi.queries.GetCommonPlansFilterQuery
 import com.renvotix.core.domApi.queries.GetCommonPlansQuery
 import com.renvotix.core.domApi.queries.GetDistrictRatingQuery
 import com.renvotix.core.domApi.queries.GetNewbuildGeneralPlanningQuery
 import com.renvotix.core.domApi.queries.GetNewbuildRealtyQuery
+import com.renvotix.core.domApi.queries.GetNewbuildsContactInfoQuery
 import com.renvotix.core.domApi.queries.GetNewbuildsPreviewQuery
 import com.renvotix.core.domApi.queries.GetRealtyRecommendationsByCityQuery
 import com.renvotix.core_api.database.FeedbackDao
@@ -19,6 +24,7 @@ import com.renvotix.core_api.database.ViewedDao
 import com.renvotix.core_api.dto.DatabaseNewbuildData
 import com.renvotix.core_api.dto.FeedbackStatus
 import com.renvotix.core_api.dto.ViewedData
+import com.renvotix.core.LocaleProvider
 import com.renvotix.dom.newbuild_realty_v2.api.FinalPageNewbuildRealtyApi
 import com.renvotix.dom.newbuild_realty_v2.model.BaseResponse
 import com.renvotix.dom.newbuild_realty_v2.model.FeedbackLike
@@ -192,4 +198,15 @@ class FinalPageNewbuildRepository(
     fun getNewbuildsPreviews(ids: List<Int>, langId: Int): ApolloQueryCall<GetNewbuildsPreviewQuery.Data> = apolloClient.query(
         GetNewbuildsPreviewQuery.builder().langId(langId).ids(ids).build()
     )
+
+    /**
+     * Phones of the first newbuild the contact-info query returns for these ids; null when none.
+     */
+    suspend fun getNewbuildPhones(ids: List<String>): List<String>? {
+        val data = apolloClient.query(
+            GetNewbuildsContactInfoQuery.builder().langId(LocaleProvider.getLangId()).ids(ids.mapNotNull { it.toIntOrNull() }).build()
+        ).await().data ?: return null
+        return SocketClient.gson.fromJson(data.toJson(), NewbuildContactInfoObject::class.java)
+            .data.newbuilds.firstOrNull()?.phones
+    }
 }

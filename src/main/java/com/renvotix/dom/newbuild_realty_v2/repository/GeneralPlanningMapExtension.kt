@@ -1,14 +1,19 @@
 package com.renvotix.dom.newbuild_realty_v2.repository
 
 import android.content.Context
+import com.apollographql.apollo.api.ScalarTypeAdapters
+import com.apollographql.apollo.api.internal.SimpleResponseWriter
+import com.google.gson.JsonObject
 import com.renvotix.common.connectWithUser.dto.DeveloperAddress
 import com.renvotix.common.dataProviders.DeviceParams
+import com.renvotix.common.socket.SocketClient
 import com.renvotix.common.util.extension.isNewbuildingReleased
 import com.renvotix.common.util.extension.toIntOrDefault
 import com.renvotix.core.domApi.queries.GetCommonPlansQuery
 import com.renvotix.core.domApi.queries.GetNewbuildGeneralPlanningQuery
 import com.renvotix.dom.composesystem.core.UiText
 import com.renvotix.dom.newbuild_realty_v2.R
+import com.renvotix.dom.newbuild_realty_v2.model.NewbuildsItem
 import com.renvotix.dom.newbuild_realty_v2.model.planning.Advantage
 import com.renvotix.dom.newbuild_realty_v2.model.planning.MetroStation
 import com.renvotix.dom.newbuild_realty_v2.model.planning.Plan
@@ -51,13 +56,13 @@ fun List<GetCommonPlansQuery.PlanBlock>?.toUiPlanBlock(): List<PlanBlock> {
                     planId = plan.planId() ?: "",
                     sectionId = plan.sectionId()?.toInt() ?: 0,
                     newbuildId = plan.newbuildId()?.toInt() ?: 0,
-                    img = DeviceParams.getNebuildPlanPhotoUrl(plan.photos()?.firstOrNull()?.photoId().toIntOrDefault()),
-                    fullAreaPriceUSDFormat = plan.fullAreaPriceUsdFormat() ?: "",
-                    areaPriceUSDFormat = plan.areaPriceUsdFormat() ?: "",
+                    photoUrl = DeviceParams.getNebuildPlanPhotoUrl(plan.photos()?.firstOrNull()?.photoId().toIntOrDefault()),
+                    fullAreaPriceUsdFormat = plan.fullAreaPriceUsdFormat() ?: "",
+                    areaPriceUsdFormat = plan.areaPriceUsdFormat() ?: "",
                     areaPriceFormat = plan.areaPriceFormat() ?: "",
                     fullAreaPriceFormat = plan.fullAreaPriceFormat() ?: "",
-                    areaMin = plan.areaMin()?.toFloat()?.toString() ?: "",
-                    builtDate = UiText.BuildString { context: Context ->
+                    area = plan.areaMin()?.toFloat()?.toString() ?: "",
+                    constructionEndFormated = UiText.BuildString { context: Context ->
                         val isEnd = plan.section()?.constructionEnd()
                         val s = plan.section()?.constructionEndFormated() ?: ""
                         // The year suffix is added only when constructionEnd is present. Otherwise
@@ -70,12 +75,12 @@ fun List<GetCommonPlansQuery.PlanBlock>?.toUiPlanBlock(): List<PlanBlock> {
                             append(s)
                         }
                     },
-                    newzbuilding = isNewbuildingReleased(plan.section()?.constructionEnd()),
-                    flatsInSelling = plan.titleFlatsInSelling() ?: "",
+                    isConstructionEnded = isNewbuildingReleased(plan.section()?.constructionEnd()),
+                    titleFlatsInSelling = plan.titleFlatsInSelling() ?: "",
                     flatsCount = plan.flatsCount()?.toInt() ?: 0,
                     inNotepad = plan.inNotepad() ?: false,
                     roomCount = plan.roomCount().toIntOrDefault(),
-                    floor = plan.fullAreaPrice().toIntOrDefault(),
+                    fullAreaPrice = plan.fullAreaPrice().toIntOrDefault(),
                 )
             } ?: emptyList(),
         )
@@ -96,15 +101,15 @@ fun List<GetNewbuildGeneralPlanningQuery.PlanBlock>?.toUiPlanBlock(): List<PlanB
                     planId = plan.planId() ?: "",
                     sectionId = plan.sectionId()?.toInt() ?: 0,
                     newbuildId = plan.newbuildId()?.toInt() ?: 0,
-                    img = DeviceParams.getNebuildPlanPhotoUrl(
+                    photoUrl = DeviceParams.getNebuildPlanPhotoUrl(
                         plan.photos()?.firstOrNull()?.photoId()?.toIntOrNull() ?: 0
                     ),
-                    fullAreaPriceUSDFormat = plan.fullAreaPriceUsdFormat() ?: "",
-                    areaPriceUSDFormat = plan.areaPriceUsdFormat() ?: "",
+                    fullAreaPriceUsdFormat = plan.fullAreaPriceUsdFormat() ?: "",
+                    areaPriceUsdFormat = plan.areaPriceUsdFormat() ?: "",
                     areaPriceFormat = plan.areaPriceFormat() ?: "",
                     fullAreaPriceFormat = plan.fullAreaPriceFormat() ?: "",
-                    areaMin = plan.areaMin()?.toFloat()?.toString() ?: "",
-                    builtDate = UiText.BuildString { context: Context ->
+                    area = plan.areaMin()?.toFloat()?.toString() ?: "",
+                    constructionEndFormated = UiText.BuildString { context: Context ->
                         val isEnd = plan.section()?.constructionEnd()
                         val s = plan.section()?.constructionEndFormated() ?: ""
                         // Same rule as the other mapper: the year suffix is added only when
@@ -116,8 +121,8 @@ fun List<GetNewbuildGeneralPlanningQuery.PlanBlock>?.toUiPlanBlock(): List<PlanB
                             append(s)
                         }
                     },
-                    newzbuilding = isNewbuildingReleased(plan.section()?.constructionEnd()),
-                    flatsInSelling = plan.titleFlatsInSelling() ?: "",
+                    isConstructionEnded = isNewbuildingReleased(plan.section()?.constructionEnd()),
+                    titleFlatsInSelling = plan.titleFlatsInSelling() ?: "",
                     flatsCount = plan.flatsCount()?.toInt() ?: 0,
                     inNotepad = plan.inNotepad() ?: false,
                 )
@@ -170,20 +175,20 @@ fun GetNewbuildGeneralPlanningQuery.Plan2?.toUiInterestAdvert(): List<InterestAd
             newbuildId = recommendation.newbuild()?.newbuildId() ?: "",
             planId = recommendation.planId().toIntOrDefault(),
             sectionId = recommendation.sectionId().toIntOrDefault(),
-            photo = recommendation.photos()?.getOrNull(0)?.img() ?: "",
-            titleFormat = UiText.BuildString { context: Context ->
+            imageUrl = recommendation.photos()?.getOrNull(0)?.img() ?: "",
+            price = UiText.BuildString { context: Context ->
                 append(recommendation.fullAreaPriceFormat() ?: "")
                 // Gives the full price, a single space, then the currency label from resources.
                 append(" ")
                 append(context.getString(R.string.currency_uah))
             },
-            subtitleFormat = UiText.StringResource(
+            pricePerM = UiText.StringResource(
                 R.string.uah_per_m_square_placeholders,
                 recommendation.areaPriceFormat() ?: ""
             ),
-            title = recommendation.newbuild()?.name() ?: "",
+            name = recommendation.newbuild()?.name() ?: "",
             // City, then district and street when they are present
-            subtitle = UiText.BuildString { _: Context ->
+            address = UiText.BuildString { _: Context ->
                 append(recommendation.newbuild()?.city()?.nominative() ?: "")
                 // The district is added only when its short name is non-blank, so a blank value
                 // never leaves a dangling ", ". For example, city "A", a blank district and street
@@ -203,7 +208,7 @@ fun GetNewbuildGeneralPlanningQuery.Plan2?.toUiInterestAdvert(): List<InterestAd
                     }
                 }
             },
-            info = UiText.BuildString { context: Context ->
+            advertSpec = UiText.BuildString { context: Context ->
                 append(
                     context.resources.getQuantityString(
                         R.plurals.rooms_plurals_with_value,
@@ -218,4 +223,20 @@ fun GetNewbuildGeneralPlanningQuery.Plan2?.toUiInterestAdvert(): List<InterestAd
             },
         )
     }
+}
+
+/**
+ * Reads the newbuild's own JSON into the Gson model, as the other screens do with whole responses;
+ * phones from the contact-info query take the place of the newbuild's when there are any.
+ */
+fun GetNewbuildGeneralPlanningQuery.Newbuild.toNewbuildRealty(
+    context: Context,
+    currencyId: Int,
+    phones: List<String>?
+): NewbuildsItem {
+    val writer = SimpleResponseWriter(ScalarTypeAdapters.DEFAULT)
+    marshaller().marshal(writer)
+    val json = SocketClient.gson.fromJson(writer.toJson(""), JsonObject::class.java).get("data")
+    val newbuild = SocketClient.gson.fromJson(json, NewbuildsItem::class.java)
+    return if (phones.isNullOrEmpty()) newbuild else newbuild.copy(phones = phones)
 }

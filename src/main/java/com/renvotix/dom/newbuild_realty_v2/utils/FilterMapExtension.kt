@@ -24,60 +24,60 @@ fun List<GetCommonPlansFilterQuery.SectionFilter>?.toUiSectionFilterBlock(sectio
     }.coerceAtLeast(0)
 
     return SectionFilterBlock(
-        options = options,
-        selectedIndex = selectedIndex
+        sectionFilterItems = options,
+        selectPos = selectedIndex
     )
 }
 
 fun List<GetCommonPlansFilterQuery.ReleaseFilter>?.toUiReleaseFilterBlock(releaseSelectValue: String?): ReleaseFilterBlock {
     val options = this?.map {
         SelectModel(
-            value = it.value() ?: "",
-            optionId = it.key() ?: ""
+            title = it.value() ?: "",
+            value = it.key() ?: ""
         )
     } ?: emptyList()
 
     // Release and room selections are matched against the shown value. Section selections are
     // matched against the key.
     val selectedIndex = options.indexOfFirst {
-        it.value == releaseSelectValue
+        it.title == releaseSelectValue
     }.coerceAtLeast(0)
 
     return ReleaseFilterBlock(
-        options = options,
-        selectedIndex = selectedIndex
+        releaseFilterItems = options,
+        selectPos = selectedIndex
     )
 }
 
 fun List<GetCommonPlansFilterQuery.RoomFilter>?.toUiRoomFilterBlock(roomSelectValue: String?): RoomFilterBlock {
     val options = this?.map {
         SelectModel(
-            value = it.value() ?: "",
-            optionId = it.key() ?: ""
+            title = it.value() ?: "",
+            value = it.key() ?: ""
         )
     } ?: emptyList()
 
     val selectedIndex = options.indexOfFirst {
-        it.value == roomSelectValue
+        it.title == roomSelectValue
     }.coerceAtLeast(0)
 
     return RoomFilterBlock(
-        options = options,
-        selectedIndex = selectedIndex
+        roomFilterItems = options,
+        selectPos = selectedIndex
     )
 }
 
 fun List<GetCommonPlansFilterQuery.CurrencyFilter>?.toUiCurrencyFilterBlock(): CurrencyFilterBlock {
     val options = this?.map {
         SelectModel(
-            value = it.value() ?: "",
-            optionId = it.key() ?: ""
+            title = it.value() ?: "",
+            value = it.key() ?: ""
         )
     } ?: emptyList()
 
     // Currency has no incoming selection, so it always starts on the first option.
     return CurrencyFilterBlock(
-        options = options,
-        selectedIndex = 0
+        currencyFilterItems = options,
+        selectPos = 0
     )
 }

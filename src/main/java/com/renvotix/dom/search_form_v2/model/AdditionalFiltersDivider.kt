@@ -6,11 +6,11 @@ data class AdditionalFiltersDivider(
     /**
      * Every divider reports id 10, so two in one list share an id.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return 10
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 10
     }
 }

@@ -31,11 +31,11 @@ data class CharacteristicGroup(
     /**
      * Item id is groupPrio, so two groups with equal priority share an id.
      */
-    override fun getItemId(): Int {
+    override val itemId: Int get() {
         return groupPrio
     }
 
-    override fun getItemViewType(): Int {
+    override val itemViewType: Int get() {
         return 9
     }
 }

@@ -83,7 +83,7 @@ data class CharacteristicItem(
 ) : SearchFormBaseModel {
     // Computed on every call from the mutable typeOnSearch, so reassigning that field changes the
     // view type this item reports.
-    override fun getItemViewType(): Int = matchTypeOnSearchWithId(typeOnSearch)
+    override val itemViewType: Int get() = matchTypeOnSearchWithId(typeOnSearch)
     // The id comes straight from characteristicId.
-    override fun getItemId() = characteristicId
+    override val itemId get() = characteristicId
 }

@@ -61,7 +61,7 @@ data class OptionsItem(
      * The write order must match the read order in CREATOR field for field, or later values are
      * read into the wrong fields.
      */
-    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+    override fun writeToParcel(dest: Parcel, flags: Int): Unit = with(dest) {
         writeString(id)
         writeString(label)
         writeString(slug)

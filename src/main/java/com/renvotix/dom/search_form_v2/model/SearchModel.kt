@@ -45,6 +45,9 @@ data class SearchModel(
     override val itemId: Int
         get() = id
 
+    var isVisible: Boolean = false
+    var text: String? = null
+
     /**
      * A null argument is ignored: the value stays and no change is notified, so this cannot clear
      * the selection.

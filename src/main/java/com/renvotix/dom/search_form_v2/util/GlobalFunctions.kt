@@ -30,17 +30,17 @@ fun getCurrentData(context: Context, sharedPrefDomSearch: SharedPreferences): Cu
 
     return CurrentData(
         isNewbuilding = isNewbuilding(sharedPrefDomSearch),
-        category = getCurrentCategory(context, sharedPrefDomSearch),
-        realtyType = getCurrentRealtyType(sharedPrefDomSearch),
-        operationType = getCurrentOperationType(context, sharedPrefDomSearch),
-        region = getCurrentRegion(sharedPrefDomSearch),
-        city = getCurrentCity(sharedPrefDomSearch),
-        districts = getCurrentDistricts(sharedPrefDomSearch),
-        inspected = getCurrentOnlyInspected(sharedPrefDomSearch),
-        withPanorama = getCurrentOnlyWithPanorama(sharedPrefDomSearch),
-        withMap = getCurrentOnlyWithMap(sharedPrefDomSearch),
-        withVideo = getCurrentOnlyWithVideo(sharedPrefDomSearch),
-        addingPeriod = getCurrentAddingPeriod(context, sharedPrefDomSearch)
+        currentCategory = getCurrentCategory(context, sharedPrefDomSearch),
+        currentRealtyType = getCurrentRealtyType(sharedPrefDomSearch),
+        currentOperationType = getCurrentOperationType(context, sharedPrefDomSearch),
+        currentRegion = getCurrentRegion(sharedPrefDomSearch),
+        currentCity = getCurrentCity(sharedPrefDomSearch),
+        currentDistricts = getCurrentDistricts(sharedPrefDomSearch),
+        currentOnlyInspected = getCurrentOnlyInspected(sharedPrefDomSearch),
+        currentOnlyWithPanorama = getCurrentOnlyWithPanorama(sharedPrefDomSearch),
+        currentOnlyWithMap = getCurrentOnlyWithMap(sharedPrefDomSearch),
+        currentOnlyWithVideo = getCurrentOnlyWithVideo(sharedPrefDomSearch),
+        currentAddingPeriod = getCurrentAddingPeriod(context, sharedPrefDomSearch)
 
     )
 }

@@ -234,15 +234,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         fun newInstance(): FinalPageSecondaryRealtyFragment {
             return FinalPageSecondaryRealtyFragment()
         }
-    }
-
 
         /**
          * Preference key that counts how many times the video tooltip was shown.
          */
         private const val VIDEO_TOOLTIP_COUNT_SHOWN_KEY = "video_tooltip_count_showed"
-    }
-
 
         /**
          * 1000 * 60 * 60 * 24 * 30 = 2,592,000,000 ms, which is more than Int.MAX_VALUE
@@ -251,8 +247,6 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         private const val MILLIS_IN_30_DAYS = 1000L * 60 * 60 * 24 * 30
         private const val DEFAULT_USER_ADVERT_ID = -1
         private const val FORM_TYPE_BASE = 201
-    }
-
 
         private const val LOGIN_LAUNCHER_ACTION = "LOGIN_INTO_DOM_RIA"
 
@@ -287,7 +281,6 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         }
     }
 
-    }
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
 
@@ -310,7 +303,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         override fun onItemClicked(recommendations: Recommendations, position: Int) {
             NetworkMonitor.isOnline(
                 requireContext(),
-                itemClickedAction(recommendations, this@FinalPageSecondaryRealtyFragment, position)
+                RecommendationClickAction(recommendations, this@FinalPageSecondaryRealtyFragment, position)
             )
         }
 
@@ -321,7 +314,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         ) {
             NotepadApiHelper.checkAdvertInNotepad(
                 realtyId, type,
-                checkIfExistInNotepadCallback(callback)
+                RecommendationExistsCheckCallback(callback)
             )
         }
 
@@ -332,7 +325,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             AuthorizedUserManager.invokeOnAuthorized(
                 requireContext(),
                 lifecycle,
-                action = addRemoveNotepadAction(
+                callback = RecommendationAddRemoveNotepadAction(
                     recommendation,
                     this@FinalPageSecondaryRealtyFragment,
                     callback
@@ -347,7 +340,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             AuthorizedUserManager.invokeOnAuthorized(
                 requireContext(),
                 lifecycle,
-                action = addRemoveNewbuildPlanAction(
+                callback = NewbuildPlanAddRemoveNotepadAction(
                     recommendation,
                     this@FinalPageSecondaryRealtyFragment,
                     callback
@@ -482,7 +475,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         url: String,
         title: String,
         entry: String? = null,
-        completion: () -> Unit
+        onDone: () -> Unit = OpenWebActivityNoop
     ) {
         val intent = Intent("LOAD_URL_IN_WEB_ACTIVITY").apply {
             // Nothing starts and completion is not invoked when no activity handles this action,
@@ -496,7 +489,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 // instance being created.
                 flags = Intent.FLAG_ACTIVITY_REORDER_TO_FRONT
                 startActivity(this)
-                completion.invoke()
+                onDone.invoke()
             }
         }
     }
@@ -593,7 +586,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     text = getString(R.string.tell_truth_inspector_title, "${inspectorRating?.rating?.level}")
                     // Three different click handlers separate rated, unrated and missing inspector
                     // info.
-                    setOnClickListener { onRatedInspectorTitleClick(this@FinalPageSecondaryRealtyFragment, it) }
+                    setOnClickListener { internetInspectorFirstClick(this@FinalPageSecondaryRealtyFragment, it) }
                 }
 
                 binding.advertTruth.subtitleInspector.text = getString(R.string.tell_truth_inspector_subtitle, userInspector?.name)
@@ -609,7 +602,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             } else {
                 binding.advertTruth.titleInspector.apply {
                     text = getString(R.string.tell_truth_default_title)
-                    setOnClickListener { onDefaultInspectorTitleClick(this@FinalPageSecondaryRealtyFragment, it) }
+                    setOnClickListener { internetInspectorSecondClick(this@FinalPageSecondaryRealtyFragment, it) }
                 }
                 binding.advertTruth.subtitleInspector.text = getString(R.string.tell_truth_default_subtitle)
                 binding.advertTruth.inspectorImagePlashka.visibility = View.GONE
@@ -617,7 +610,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         } ?: kotlin.run {
             binding.advertTruth.titleInspector.apply {
                 text = getString(R.string.tell_truth_default_title)
-                setOnClickListener { onEmptyInspectorTitleClick(this@FinalPageSecondaryRealtyFragment, it) }
+                setOnClickListener { internetInspectorThirdClick(this@FinalPageSecondaryRealtyFragment, it) }
             }
             binding.advertTruth.subtitleInspector.text = getString(R.string.tell_truth_default_subtitle)
             binding.advertTruth.inspectorImagePlashka.visibility = View.GONE
@@ -762,9 +755,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     // global layout listener. The listener is registered here, before the text is
                     // set.
                     descriptionTitle.viewTreeObserver.addOnGlobalLayoutListener(
-                        DescriptionLayoutListener(
+                        AdvertDescriptionLayoutListener(
                             binding = this,
-                            fragment = this@FinalPageSecondaryRealtyFragment,
+                            owner = this@FinalPageSecondaryRealtyFragment,
                         ),
                     )
                     descriptionTitle.text = description
@@ -781,7 +774,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 advertId.apply {
                     text = "ID $realtyId"
                     setOnClickListener { view: View ->
-                        setupAdvertDescriptionClick(fragment = this@FinalPageSecondaryRealtyFragment, realty = this@with, view = view)
+                        copyRealtyIdClick(fragment = this@FinalPageSecondaryRealtyFragment, realty = this@with, view = view)
                     }
                 }
 
@@ -797,10 +790,10 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 buildingInfo.also { layout ->
                     realtyData.realty.buildingInfo?.also {
                         SecondaryRealtyHelper.initBuildingInfo(
-                            linearLayout = layout,
-                            buildingInfo = it,
-                            inflater = layoutInflater,
-                            isNeedTopInset = true,
+                            linear = layout,
+                            entity = it,
+                            layoutInflater = layoutInflater,
+                            showFull = true,
                         )
                     }
                 }
@@ -1346,10 +1339,10 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     }
 
     fun tooltipShowed() {
-        getDefaultSharedPref().edit {
+        defaultSharedPref.edit {
             // The count is read from the stored preferences, so a put made earlier in this same
             // edit block would not be seen; the read and the write are not one atomic step.
-            val showedTimes = getDefaultSharedPref().getInt(VIDEO_TOOLTIP_COUNT_SHOWN_KEY, 0)
+            val showedTimes = defaultSharedPref.getInt(VIDEO_TOOLTIP_COUNT_SHOWN_KEY, 0)
             putInt(VIDEO_TOOLTIP_COUNT_SHOWN_KEY, showedTimes + 1)
         }
     }
@@ -1357,7 +1350,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private fun hideLoading() {
         // The toolbar is not shown when the page was opened by swiping.
         if (!openingViaSwipe) {
-            toolbarHandler?.toolBar?.visibility = View.VISIBLE
+            toolbarHandler?.getToolBar()?.visibility = View.VISIBLE
         }
         // Visit time is counted from when the content becomes visible, not from when loading
         // starts.
@@ -1609,7 +1602,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         // A swiped-in page keeps its toolbar visible; only a directly opened one hides it while
         // loading.
         if (!openingViaSwipe) {
-            toolbarHandler?.toolBar?.visibility = View.GONE
+            toolbarHandler?.getToolBar()?.visibility = View.GONE
         }
         binding.shimmerContainer.visibility = View.VISIBLE
         binding.advertLayout.visibility = View.GONE
@@ -1764,7 +1757,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     }
 
     override fun getToolbar(): Toolbar? {
-        val toolBar = toolbarHandler?.toolBar
+        val toolBar = toolbarHandler?.getToolBar()
         return toolBar
     }
 
@@ -1785,7 +1778,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
     override fun isTransparentToolbar(): Boolean {
         // A missing mediator or toolbar mediator counts as not transparent.
-        return activityMediator?.toolbarMediator?.isTransparentToolbar == true
+        return activityMediator?.getToolbarMediator()?.isTransparentToolbar() == true
     }
 
     override fun addToViewed(advertId: Int, itemType: Int) {
@@ -1844,18 +1837,18 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private fun initVariables() {
         val sharedPreferences =
             requireContext().getSharedPreferences("com.renvotix.dom_preferences", Context.MODE_PRIVATE)
-        setDefaultSharedPref(sharedPreferences)
+        defaultSharedPref = sharedPreferences
         langStr = LocaleProvider.getCurrentLangName()
         // 0 when no "user_id" is stored.
-        userId = getDefaultSharedPref().getInt("user_id", 0)
+        userId = defaultSharedPref.getInt("user_id", 0)
        // A missing or null "webClientID" becomes "0", so this field is never null.
-       webClientId = getDefaultSharedPref().getString("webClientID", "0") ?: "0"
+       webClientId = defaultSharedPref.getString("webClientID", "0") ?: "0"
         toolbarHandler = requireActivity() as? ToolbarHandler
         activityMediator = requireActivity() as? SecondaryRealtyActivityMediator
         progressDialog = ProgressDialog(requireContext(), getString(R.string.data_progress))
     }
 
-    override fun getBindingFromView(view: View): FragmentFinalPageSecondaryRealtyBinding =
+    fun getBindingFromView(view: View): FragmentFinalPageSecondaryRealtyBinding =
         FragmentFinalPageSecondaryRealtyBinding.bind(view)
 
     private fun getBundleData() {
@@ -1935,8 +1928,8 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 showToastOfflineMode()
                 return@setOnClickListener
             }
-            NetworkMonitor.isOnline(requireContext()) { isOnline ->
-                if (isOnline) {
+            NetworkMonitor.isOnline(requireContext()) {
+                if (NetworkMonitor.isOnline) {
                     openWebActivity(
                         "https://realty.example/$langStr/how-we-check-sellers/",
                         getString(R.string.how_we_check_sellers),
@@ -1951,8 +1944,8 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 showToastOfflineMode()
                 return@setOnClickListener
             }
-            NetworkMonitor.isOnline(requireContext()) { isOnline ->
-                if (isOnline) {
+            NetworkMonitor.isOnline(requireContext()) {
+                if (NetworkMonitor.isOnline) {
                     openWebActivity(
                         "https://realty.example/$langStr/safe-deal/",
                         getString(R.string.about_safe_buying_and_selling),
@@ -2289,7 +2282,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     }
 
     private fun setupObservables() {
-        with(getViewModel()) {
+        with(viewModel) {
             // Every observer is bound to viewLifecycleOwner, so callbacks stop once the view is
             // destroyed and never touch a dead binding.
             recommendationsRealty.observe(viewLifecycleOwner) {
@@ -2383,8 +2376,8 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
                     // With no connection and offline data not allowed, no request is made and the
                     // no-internet screen opens instead.
-                    if (NetworkMonitor.isOnline() || getWorkWithOfflineData()) {
-                        getViewModel().getSecondaryRealty(
+                    if (NetworkMonitor.isOnline() || workWithOfflineData) {
+                        viewModel.getSecondaryRealty(
                             GetSecondaryRealtyQuery
                                 .builder()
                                 .realtyId(realtyId)
@@ -2394,11 +2387,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                                 .langId(langId)
                                 .build(),
                             realtyId,
-                            getWorkWithOfflineData()
+                            workWithOfflineData
                         )
                         //Не работает в оффлайн режиме
-                        if (getWorkWithOfflineData().not()) {
-                            getViewModel()
+                        if (workWithOfflineData.not()) {
+                            viewModel
                                 .getSellerAnswerTime(
                                     sellerId = userIdAdvert,
                                     langId = langId
@@ -2466,7 +2459,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             .imageViewPager
             .setCurrentItem(currentPhotoTab, true)
         viewModel.secondaryRealty?.let {
-            viewModel.getViewModel().sendEvent320(it, Event320.Event.TAB_PHOTO)
+            viewModel.viewModel.sendEvent320(it, Event320.Event.TAB_PHOTO)
         }
     }
 
@@ -2477,7 +2470,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 .imageViewPager
                 .setCurrentItem(currentPanoramaTab, true)
             secondaryRealty?.let { event ->
-                getViewModel().sendEvent320(event, Event320.Event.TAB_PANORAMA)
+                viewModel.sendEvent320(event, Event320.Event.TAB_PANORAMA)
             }
         }
     }
@@ -2492,7 +2485,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             .setCurrentItem(currentVideoTab.element, true)
         viewModel.apply {
             secondaryRealty?.let { event ->
-                getViewModel().sendEvent320(event, Event320.Event.TAB_VIDEO)
+                viewModel.sendEvent320(event, Event320.Event.TAB_VIDEO)
             }
         }
     }
@@ -2527,7 +2520,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         it.visibility = View.GONE
         viewModel.apply {
             secondaryRealty?.let { realtyToSend ->
-                getViewModel()
+                viewModel
                     .sendEvent527(
                         realtyToSend,
                         Event527.ActionBlock.ABOUT_HOUSE_MORE_INFO,
@@ -2703,7 +2696,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                                     view: View) {
         // In offline mode only a toast is shown and no connection check starts. Contacting the
         // realtor needs the network.
-        if(viewModel.getWorkWithOfflineData()){
+        if(viewModel.workWithOfflineData){
             viewModel.showToastOfflineMode()
         }else{
             NetworkMonitor.isOnline(
@@ -2723,7 +2716,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                                it: View) {
         // Same offline rule as the phone click. Otherwise RealtorNetworkCallback receives the
         // connectivity result.
-        if(viewModel.getWorkWithOfflineData()){
+        if(viewModel.workWithOfflineData){
             viewModel.showToastOfflineMode()
         }else{
             NetworkMonitor.isOnline(
@@ -2766,7 +2759,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     }
 
     private fun setupOnlineStatus(sellerAnswerTime: SellerAnswerTime) {
-        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).sellerContainerBinding.apply {
+        binding.sellerContainerBinding.apply {
             // The indicator is only ever made visible here, never hidden.
             if (sellerAnswerTime.isOnline) {
                 onlineStatusIndicator.visibility = View.VISIBLE
@@ -2793,20 +2786,20 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     // With more than three items, the button first says "watch more". Only after
                     // showFullList() returns true does it switch to the go-to-search action.
                     if (it.size > 3) {
-                        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.text = getString(R.string.watch_more)
-                        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.setOnClickListener {
+                        binding.otherOffers.showMore.text = getString(R.string.watch_more)
+                        binding.otherOffers.showMore.setOnClickListener {
                             // The event is skipped while secondaryRealty is null, but the list
                             // still expands.
                             secondaryRealty?.let { realty ->
-                                getViewModel().sendEvent527(realty, Event527.ActionBlock.RECOMMENDATION_SHOW_MORE, formType)
+                                viewModel.sendEvent527(realty, Event527.ActionBlock.RECOMMENDATION_SHOW_MORE, formType)
                             }
-                            if(((getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.recyclerView.adapter as RecommendationsAdapter).showFullList()) {
-                                (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.text = getString(R.string.go_to_search)
-                                (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.setOnClickListener {
+                            if((binding.otherOffers.recyclerView.adapter as RecommendationsAdapter).showFullList()) {
+                                binding.otherOffers.showMore.text = getString(R.string.go_to_search)
+                                binding.otherOffers.showMore.setOnClickListener {
                                     // The event is skipped while secondaryRealty is null, but the
                                     // search still opens.
                                     secondaryRealty?.let { realty ->
-                                        getViewModel().sendEvent527(realty, Event527.ActionBlock.RECOMMENDATION_GO_TO_SEARCH, formType)
+                                        viewModel.sendEvent527(realty, Event527.ActionBlock.RECOMMENDATION_GO_TO_SEARCH, formType)
                                     }
                                     val intent = getSearchResultSecondaryRealtyIntent(requireContext().packageManager)
                                     intent.putExtra("search_str", searchString)
@@ -2819,12 +2812,12 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                             }
                         }
                     } else {
-                        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.text = getString(R.string.go_to_search)
-                        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.setOnClickListener {
+                        binding.otherOffers.showMore.text = getString(R.string.go_to_search)
+                        binding.otherOffers.showMore.setOnClickListener {
                             // The event is skipped while secondaryRealty is null, but the search
                             // still opens.
                             secondaryRealty?.let { realty ->
-                                getViewModel().sendEvent527(realty, Event527.ActionBlock.RECOMMENDATION_GO_TO_SEARCH, formType)
+                                viewModel.sendEvent527(realty, Event527.ActionBlock.RECOMMENDATION_GO_TO_SEARCH, formType)
                             }
                             val intent = getSearchResultSecondaryRealtyIntent(requireContext().packageManager)
                             intent.putExtra("search_str", searchString)
@@ -2834,11 +2827,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         }
                     }
                 }
-                (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.container.visibility = View.VISIBLE
+                binding.otherOffers.container.visibility = View.VISIBLE
                 // Inactive adverts use a horizontal list with the button hidden. No button
                 // listener is set for them above.
                 if (isInactiveAdvert) {
-                    (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.recyclerView.apply {
+                    binding.otherOffers.recyclerView.apply {
                         setPadding(8.toPx, 0, 8.toPx, 0)
                         setHasFixedSize(true)
                         layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
@@ -2849,20 +2842,20 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         )
                         addOnItemTouchListener(RecommendationTouchListener())
                     }
-                    (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.showMore.visibility = View.GONE
+                    binding.otherOffers.showMore.visibility = View.GONE
                     hideLoading()
                 } else {
-                    (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.recyclerView.layoutManager = LinearLayoutManager(requireContext())
-                    (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.recyclerView.adapter = RecommendationsAdapter(it, recommendationsAdapterHandler)
+                    binding.otherOffers.recyclerView.layoutManager = LinearLayoutManager(requireContext())
+                    binding.otherOffers.recyclerView.adapter = RecommendationsAdapter(it, recommendationsAdapterHandler)
                 }
                 // A new collector is launched on every call. It only handles loading events while
                 // the fragment is resumed.
                 lifecycleScope.launchWhenResumed {
-                    getViewModel().recommendationsFlow.asSharedFlow().collect { event ->
+                    viewModel.recommendationsFlow.asSharedFlow().collect { event ->
                         when (event) {
                             is State.Recommendations.ShowLoading -> {
-                                (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.loadingLottie.show()
-                                (getBinding() as FragmentFinalPageSecondaryRealtyBinding).otherOffers.loadingLottie.playAnimation()
+                                binding.otherOffers.loadingLottie.show()
+                                binding.otherOffers.loadingLottie.playAnimation()
                             }
                             is State.Recommendations.HideLoading -> hideLoading()
                         }
@@ -2874,7 +2867,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
     private fun setUncheckedParams(realtyData: RealtyData) {
         realtyData.realty.mainChars?.let { parameters ->
-            (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.notCheckedParamsBinding.paramsContainer.show()
+            binding.advertDescriptionBinding.notCheckedParamsBinding.paramsContainer.show()
 
             parameters.forEach { parameter ->
                 val divider = getString(R.string.black_bullet)
@@ -2892,7 +2885,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 // appended to the existing children and never cleared here.
                 val binding = ItemNotCheckedParamBinding.inflate(
                     layoutInflater,
-                    (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.notCheckedParamsBinding.paramsContainer,
+                    binding.advertDescriptionBinding.notCheckedParamsBinding.paramsContainer,
                     true
                 )
 
@@ -2941,31 +2934,31 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                             ), 1, 2,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
                         )
-                        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.descriptionTitle.append(stringBuilder)
+                        binding.advertDescriptionBinding.descriptionTitle.append(stringBuilder)
                     } catch (e: Exception) {
-                        (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.descriptionTitle.append(descriptionGroup.toString())
+                        binding.advertDescriptionBinding.descriptionTitle.append(descriptionGroup.toString())
                     }
                 } else {
-                    (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.descriptionTitle.append(descriptionGroup.toString())
+                    binding.advertDescriptionBinding.descriptionTitle.append(descriptionGroup.toString())
                 }
             }
         }
     }
 
     private fun removeSecondaryRealtyByIdFromDao(realtyId: Int) {
-        getViewModel().removeSecondaryRealtyByIdFromDao(realtyId)
+        viewModel.removeSecondaryRealtyByIdFromDao(realtyId)
     }
 
     private fun insertSecondaryRealtyToDao() {
         // Nothing is stored while secondaryRealty is still null.
         secondaryRealty?.let {
-            getViewModel().insertSecondaryRealtyToDao(it)
+            viewModel.insertSecondaryRealtyToDao(it)
         }
     }
 
     fun updateFavouriteButton(inNotepad: Boolean) {
         if (inNotepad) {
-            (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.favouriteButton.apply {
+            binding.advertDescriptionBinding.favouriteButton.apply {
                 text = getString(R.string.in_favourites)
                 // The heart icon is placed in the end slot, which follows the layout direction.
                 setCompoundDrawablesRelative(
@@ -2976,7 +2969,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 )
             }
         } else {
-            (getBinding() as FragmentFinalPageSecondaryRealtyBinding).advertDescriptionBinding.favouriteButton.apply {
+            binding.advertDescriptionBinding.favouriteButton.apply {
                 text = getString(R.string.into_favourites)
                 // The heart icon is placed in the end slot, which follows the layout direction.
                 setCompoundDrawablesRelative(
@@ -3029,11 +3022,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         // form that matches it, so 1500 gives a separated number and the plural
                         // for 1500.
                         toolbarSubTitle = "${it.getWithThousandSeparator()} ${resources.getQuantityString(R.plurals.proposals_plurals, it)}"
-                        activityMediator?.toolbarMediator?.also { toolbarMediator ->
+                        activityMediator?.getToolbarMediator()?.also { toolbarMediator ->
                             toolbarMediator.setToolbarTitle(toolbarTitle)
                             toolbarMediator.setToolbarSubtitle(toolbarSubTitle)
                         }
-                        toolbarHandler?.toolBar?.also { toolbar ->
+                        toolbarHandler?.getToolBar()?.also { toolbar ->
                             toolbar.setOnClickListener { goToDomRiaOffers() }
                         }
                         if (isInactiveAdvert)
@@ -3053,7 +3046,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     else -> realty.prices?.priceUsd?.let { "$it \$" } ?: ""
                 }
                 if (isInactiveAdvert) {
-                    activityMediator?.toolbarMediator?.also { toolbarMediator ->
+                    activityMediator?.getToolbarMediator()?.also { toolbarMediator ->
                         lifecycleScope.launchWhenResumed {
                             toolbarMediator.setToolbarTitle(toolbarTitle)
                             toolbarMediator.setToolbarSubtitle(toolbarSubTitle)
@@ -3136,7 +3129,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
     fun hideToolbarAnimated() {
         lifecycleScope.launch {
-            toolbarHandler?.toolBar?.let { toolBar ->
+            toolbarHandler?.getToolBar()?.let { toolBar ->
                 toolBar.animate().translationY(-toolBar.height.toFloat()).setInterpolator(accelerateInterpolator)
             }
         }
@@ -3144,7 +3137,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
     fun showToolbarAnimated() {
         lifecycleScope.launch {
-            toolbarHandler?.toolBar?.animate()?.translationY(0f)?.setInterpolator(decelerateInterpolator)
+            toolbarHandler?.getToolBar()?.animate()?.translationY(0f)?.setInterpolator(decelerateInterpolator)
         }
     }
 
@@ -3250,13 +3243,13 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             heightOfToolbar +=
                 TypedValue.complexToDimensionPixelSize(typedValue.data, resources.displayMetrics)
         }
-        toolbarHandler?.toolBar?.let { toolbar -> heightOfToolbar += toolbar.paddingTop }
+        toolbarHandler?.getToolBar()?.let { toolbar -> heightOfToolbar += toolbar.paddingTop }
         val emptySpaceView = View(requireContext()).apply {
             layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, heightOfToolbar)
         }
         // The toolbar switch waits until the fragment is resumed.
         lifecycleScope.launchWhenResumed {
-            activityMediator?.toolbarMediator?.setWhiteToolbarAndStatusBar()
+            activityMediator?.getToolbarMediator()?.setWhiteToolbarAndStatusBar()
         }
         val otherOffersBinding = binding.otherOffers.root
         val subscribeNewOffers = binding.subscribeNewOffers.root
@@ -3454,8 +3447,8 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         AuthorizedUserManager.invokeOnAuthorized(requireContext(), lifecycle) {
             NetworkMonitor.isOnline(
                 requireContext()
-            ) { isOnline ->
-                if (isOnline) {
+            ) {
+                if (NetworkMonitor.isOnline) {
                     checkSubscribe()
                 } else {
                     showToastOfflineMode()
@@ -3576,13 +3569,13 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             }
             binding.agencyBlock.container.setOnClickListener {
                 // In offline-data mode the toast shows without any network check.
-                if (getWorkWithOfflineData()) {
+                if (workWithOfflineData) {
                     showToastOfflineMode()
                 } else {
                     NetworkMonitor.isOnline(
                         requireContext()
-                    ) { isOnline ->
-                        if (isOnline) {
+                    ) {
+                        if (NetworkMonitor.isOnline) {
                             // A null agency id is stored as 0 before the event is sent.
                             agencyId = agency.agencyId?.toInt() ?: 0
                             sendEvent527()
@@ -3637,26 +3630,26 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         }
         binding.ratingDistrict.readAllFeedbacks.text = secondaryRealty?.districtStat?.reviewReadTextV2
         binding.ratingDistrict.addFeedback.setOnClickListener {
-            if (getWorkWithOfflineData()) {
+            if (workWithOfflineData) {
                 showToastOfflineMode()
             } else {
                 NetworkMonitor.isOnline(
                     requireContext()
-                ) { isOnline ->
-                    if (!isOnline) {
+                ) {
+                    if (!NetworkMonitor.isOnline) {
                         showToastOfflineMode()
                     }
                 }
             }
         }
         binding.ratingDistrict.readAllFeedbacks.setOnClickListener {
-            if (getWorkWithOfflineData()) {
+            if (workWithOfflineData) {
                 showToastOfflineMode()
             } else {
                 NetworkMonitor.isOnline(
                     requireContext()
-                ) { isOnline ->
-                    if (!isOnline) {
+                ) {
+                    if (!NetworkMonitor.isOnline) {
                         showToastOfflineMode()
                     }
                 }
@@ -3902,8 +3895,8 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         // The callback runs only when the user is authorised and online; offline, it is never
         // called.
         AuthorizedUserManager.invokeOnAuthorized(requireContext(), lifecycle) {
-            NetworkMonitor.isOnline(requireContext()) { isOnline ->
-                if (isOnline) viewModel.addRemoveNotepad(realtyId, callback)
+            NetworkMonitor.isOnline(requireContext()) {
+                if (NetworkMonitor.isOnline) viewModel.addRemoveNotepad(realtyId, callback)
             }
         }
     }
@@ -4573,7 +4566,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
      * so it qualifies) and the remote config flag switched on.
      */
     val isTooltipNeedShow: Boolean
-        get() = getDefaultSharedPref().getInt("video_tooltip_count_showed", 0) < 2 &&
+        get() = defaultSharedPref.getInt("video_tooltip_count_showed", 0) < 2 &&
                 FirebaseRemoteConfig.getInstance().getBoolean("video_review_enabled")
 
     private fun isNeedConsiderRoomsCount(realtyTypeId: Int): Boolean {

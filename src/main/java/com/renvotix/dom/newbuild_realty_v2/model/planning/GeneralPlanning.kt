@@ -20,5 +20,6 @@ data class GeneralPlanning(
     val lastPriceDateText: String = "",
     val plansBlock: List<PlanBlock> = listOf(),
     val developerInfo: DeveloperInfo = DeveloperInfo(),
-    val purchaseTerm: List<PurchaseTerm> = listOf()
+    val purchaseTerm: List<PurchaseTerm> = listOf(),
+    val fetchError: Boolean = false
 )

@@ -40,6 +40,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.Plan
 import com.renvotix.dom.newbuild_realty_v2.model.planning.PlanBlock
 import com.renvotix.dom.newbuild_realty_v2.model.planning.PlanFilterParams
 import com.renvotix.dom.newbuild_realty_v2.repository.FinalPageNewbuildRepository
+import com.renvotix.dom.newbuild_realty_v2.repository.toNewbuildRealty
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -54,7 +55,7 @@ import com.renvotix.common.R as CommonR
 
 class GeneralPlanningNewbuildViewModel(
     private val repository: FinalPageNewbuildRepository,
-    private val newbuildPlanDao: NewbuildPlanDao
+    internal val newbuildPlanDao: NewbuildPlanDao
 ) : ViewModel() {
 
     companion object {
@@ -64,14 +65,14 @@ class GeneralPlanningNewbuildViewModel(
     /**
      * Stays null until a response with a newbuild has been mapped.
      */
-    private val _newbuildRealty = MutableStateFlow<NewbuildsItem?>(null)
+    internal val _newbuildRealty = MutableStateFlow<NewbuildsItem?>(null)
     val newbuildRealty: StateFlow<NewbuildsItem?>
         get() = _newbuildRealty
 
     /**
      * Starts in the loading state, so the screen shows loading before getPlans is first called.
      */
-    private val _generalPlanning = MutableStateFlow(GeneralPlanning(isPlansLoading = true))
+    internal val _generalPlanning = MutableStateFlow(GeneralPlanning(loading = true))
     val generalPlanning: StateFlow<GeneralPlanning>
         get() = _generalPlanning
 
@@ -100,10 +101,10 @@ class GeneralPlanningNewbuildViewModel(
                     newbuildId = id,
                     langId = LocaleProvider.getLangId(),
                     userId = userId,
-                    webUserId = webUi,
-                    sectionId = sectionValue,
-                    quarterId = releaseValue,
-                    roomCountId = roomValue
+                    webUi = webUi,
+                    sectionValue = sectionValue,
+                    releaseValue = releaseValue,
+                    roomValue = roomValue
                 ).toFlow()
                     .retryWhen { cause, attempt ->
                         if (NetworkMonitor.isOnline()) {
@@ -118,6 +119,11 @@ class GeneralPlanningNewbuildViewModel(
                         } else {
                             logE(TAG, "getNewbuildPlanningRemote not connecting attempt: " + attempt)
                             false
+                        }
+                    }
+                    .onEach {
+                        if (it.data?.newbuild() != null) {
+                            NewbuildRealtyCollector<Unit>(GeneralPlanningForwarder(this@GeneralPlanningNewbuildViewModel), this@GeneralPlanningNewbuildViewModel, context).emit(it)
                         }
                     }
                     .onEach {
@@ -151,7 +157,7 @@ class GeneralPlanningNewbuildViewModel(
     fun getPlans(id: Int, planFilterParams: PlanFilterParams) {
         // Set synchronously before the launch, so the UI shows loading even before the coroutine
         // starts.
-        _generalPlanning.value = _generalPlanning.value.copy(isPlansLoading = true)
+        _generalPlanning.value = _generalPlanning.value.copy(loading = true)
         viewModelScope.launch {
             try {
                 repository.getPlans(id, planFilterParams, LocaleProvider.getLangId())
@@ -168,74 +174,14 @@ class GeneralPlanningNewbuildViewModel(
                             false
                         }
                     }
-                    .mapNotNull { response ->
-                        response.data?.let {
-                            val plans = it.newbuild()?.sections()?.filterNotNull()
-                            val plansBlock = arrayListOf<PlanBlock>()
-                            plans?.forEach { sections ->
-                                val hasCommercial = sections.hasCommercial() ?: 0
-                                var convertedRooms: List<Plan>? = null
-                                // A missing hasCommercial counts as 0. Only the exact value 1
-                                // selects the commercial branch.
-                                when (hasCommercial == 1) {
-                                    false -> {
-                                        // Room groups are sorted by room count parsed as an int,
-                                        // then flattened into one list that keeps the group order.
-                                        // A group without apartments contributes nothing.
-                                        convertedRooms = sections.roomsCounts()?.filterNotNull()
-                                            ?.sortedBy { room ->
-                                                room.roomsCount().toIntOrDefault()
-                                            }
-                                            ?.flatMap { room ->
-                                                room.apartments()?.filterNotNull()?.map { apartments ->
-                                                    apartments.toPlan(
-                                                        context = DeviceParams.getAppContext(),
-                                                        roomsCount = room.roomsCount(),
-                                                        typePlan = sections.typePlan()
-                                                    )
-                                                } ?: emptyList()
-                                            }
-                                    }
-                                    true -> {
-                                        // Commercial groups are sorted by areaFrom parsed as a
-                                        // float. Each plan carries its group's area range.
-                                        convertedRooms = sections.commercials()?.filterNotNull()
-                                            ?.sortedBy { commercial ->
-                                                commercial.areaFrom().toFloatOrDefault()
-                                            }
-                                            ?.flatMap { commercial ->
-                                                commercial.apartments()?.filterNotNull()?.map { apartments ->
-                                                    apartments.toPlan(
-                                                        context = DeviceParams.getAppContext(),
-                                                        concreteAreaFrom = commercial.areaFrom(),
-                                                        concreteAreaTo = commercial.areaTo()
-                                                    )
-                                                } ?: emptyList()
-                                            }
-                                    }
-                                }
-                                val plan = PlanBlock(
-                                    id = sections.id(),
-                                    hasCommercial = hasCommercial,
-                                    name = sections.name().orEmpty(),
-                                    areaFrom = sections.areaFrom().orEmpty(),
-                                    areaTo = sections.areaTo().orEmpty(),
-                                    typePlan = sections.typePlan().orEmpty(),
-                                    plans = convertedRooms ?: emptyList()
-                                )
-                                plansBlock.add(plan)
-                            }
-                            // A response with data but no sections yields an empty list, not null,
-                            // so it still reaches collect.
-                            plansBlock
-                        }
-                    }.collect {
+                    .let { PlanBlockListFlow(it) }
+                    .collect {
                         // An empty result leaves the previous plansBlock in place and only clears
                         // the loading flag.
                         if (it.isNullOrEmpty()) {
-                            _generalPlanning.value = _generalPlanning.value.copy(isPlansLoading = false)
+                            _generalPlanning.value = _generalPlanning.value.copy(loading = false)
                         } else {
-                            _generalPlanning.value = _generalPlanning.value.copy(plansBlock = it, isPlansLoading = false)
+                            _generalPlanning.value = _generalPlanning.value.copy(plansBlock = it, loading = false)
                         }
                     }
             } catch (ex1: Throwable) {
@@ -277,22 +223,12 @@ class GeneralPlanningNewbuildViewModel(
                             // local DAO. A plan that exists in just one of them goes to the remove
                             // branch.
                             !exists && !checkOfflineExist(planId) -> {
-                                NotepadApiHelper.addToNotepadNewbuildPlan(planId, sectionId) { isSuccess ->
-                                    if (isSuccess) {
-                                        updateNotepad(context, planId.toString(), true)
-                                    } else {
-                                        addRemoveNotepadFailure(context)
-                                    }
-                                }
+                                NotepadApiHelper.addToNotepadNewbuildPlan(planId, sectionId,
+                                    NotepadAddCallback(this@GeneralPlanningNewbuildViewModel, context, planId, roomCount, fullAreaPrice))
                             }
                             else -> {
-                                NotepadApiHelper.removeFromNotepadNewbuildPlan(planId, sectionId) { isSuccess ->
-                                    if (isSuccess) {
-                                        updateNotepad(context, planId.toString(), false)
-                                    } else {
-                                        addRemoveNotepadFailure(context)
-                                    }
-                                }
+                                NotepadApiHelper.removeFromNotepadNewbuildPlan(planId, sectionId,
+                                    NotepadRemoveCallback(this@GeneralPlanningNewbuildViewModel, context, planId, roomCount, fullAreaPrice))
                             }
                         }
 
@@ -314,7 +250,7 @@ class GeneralPlanningNewbuildViewModel(
         val plansBlock = prevPlansBlock.map { block ->
             block.copy(
                 plans = block.plans.map { plan ->
-                    if (plan.planId == planId) plan.copy(isAddedToNotepad = isAddedToNotepad)
+                    if (plan.planId == planId) plan.copy(inNotepad = isAddedToNotepad)
                     else plan
                 }
             )
@@ -402,7 +338,7 @@ class GeneralPlanningNewbuildViewModel(
      * Order: first the in-memory flag, then the local copy is deleted on removal only, then the
      * user is notified.
      */
-    private fun updateNotepad(context: Context, planId: String, isAddedToNotepad: Boolean) {
+    internal fun updateNotepad(context: Context, planId: String, isAddedToNotepad: Boolean) {
         updateFavoriteState(planId, isAddedToNotepad)
         if (!isAddedToNotepad) {
             // The id is parsed back from the String form passed to updateFavoriteState.
@@ -426,14 +362,14 @@ class GeneralPlanningNewbuildViewModel(
         view.sendBroadcast(intent)
     }
 
-    private fun addRemoveNotepadFailure(view: Context) {
+    internal fun addRemoveNotepadFailure(view: Context) {
         Toast.makeText(view, R.string.advert_deletion_error, Toast.LENGTH_SHORT).show()
     }
 
-    private fun getTimeWork(context: Context, dto: DeveloperAddress, dateUtils: DateUtils): String {
+    internal fun getTimeWork(context: Context, dto: DeveloperAddress, dateUtils: DateUtils): String {
         // Returns "" when the address has no opening or closing times.
-        return if (dto.isAtLeastOneTimeToAndTimeFromNotNull) {
-            val dateNumber = dateUtils.todayDayNumberOfWeek
+        return if (dto.isAtLeastOneTimeToAndTimeFromNotNull()) {
+            val dateNumber = dateUtils.getTodayDayNumberOfWeek()
             val timeTo = dateUtils.getScheduleByDay(dateNumber)?.last()
             val timeFrom = dateUtils.getScheduleByDay(dateNumber)?.first()
 
@@ -532,7 +468,7 @@ class GeneralPlanningNewbuildViewModel(
     }
 
 
-    private fun parsePurchaseTerm(context: Context, newBuild: GetNewbuildGeneralPlanningQuery.Newbuild): List<PurchaseTerm> {
+    internal fun parsePurchaseTerm(context: Context, newBuild: GetNewbuildGeneralPlanningQuery.Newbuild): List<PurchaseTerm> {
         // Only the first section decides the layout. Without an installment there, only
         // newbuild-level terms are shown.
         val installment = newBuild.sections()?.getOrNull(0)?.installment()
@@ -546,23 +482,23 @@ class GeneralPlanningNewbuildViewModel(
             } else {
                 listOf(
                     PurchaseTerm(
-                        purchaseTermItem = listOfNotNull(
+                        items = listOfNotNull(
                             newbuildInstallment?.let {
                                 PurchaseTermItem(
-                                    text = context.getString(R.string.installments) + " " + (newbuildInstallment.annualRate()
+                                    title = context.getString(R.string.installments) + " " + (newbuildInstallment.annualRate()
                                         ?: "") + (newbuildInstallment.annualRateType() ?: "") + "  " + (
                                             newbuildInstallment.paymentTerm() ?: ""),
-                                    subtext = context.getString(R.string.first_payment) + " " + (newbuildInstallment.firstContribution() ?: "") + " " + (newbuildInstallment.firstContributionType() ?: ""),
-                                    isConsultantVisible = newBuild.hasConsultation() == 1
+                                    description = context.getString(R.string.first_payment) + " " + (newbuildInstallment.firstContribution() ?: "") + " " + (newbuildInstallment.firstContributionType() ?: ""),
+                                    hasConsultation = newBuild.hasConsultation() == 1
                                 )
                             },
                             credit?.let {
                                 PurchaseTermItem(
-                                    text = context.getString(R.string.credit) + " " + (credit.annualRate()
+                                    title = context.getString(R.string.credit) + " " + (credit.annualRate()
                                         ?: "") + (credit.annualRateType() ?: "") + " " + (credit.paymentTerm()
                                         ?: ""),
-                                    subtext = context.getString(R.string.first_payment) + " " + (credit.firstContribution() ?: "") + " " + (credit.firstContributionType() ?: "") + " ",
-                                    isConsultantVisible = newBuild.hasConsultation() == 1
+                                    description = context.getString(R.string.first_payment) + " " + (credit.firstContribution() ?: "") + " " + (credit.firstContributionType() ?: "") + " ",
+                                    hasConsultation = newBuild.hasConsultation() == 1
                                 )
                             })
                     )
@@ -575,14 +511,14 @@ class GeneralPlanningNewbuildViewModel(
             val sectionInstallment = section.installment()
             if (sectionInstallment != null) {
                 PurchaseTerm(
-                    purchaseTerm = "${section.sectionName().orEmpty().capitalize()} ${section.sectionNumber().orEmpty()}",
-                    purchaseTermItem = listOf(
+                    title = "${section.sectionName().orEmpty().capitalize()} ${section.sectionNumber().orEmpty()}",
+                    items = listOf(
                         PurchaseTermItem(
-                            text = context.getString(R.string.installments) + " " + (sectionInstallment.annualRate()
+                            title = context.getString(R.string.installments) + " " + (sectionInstallment.annualRate()
                                 ?: "") + (sectionInstallment.annualRateType() ?: "") + " " + (
                                     sectionInstallment.paymentTerm() ?: ""),
-                            subtext = context.getString(R.string.first_payment) + " " + (sectionInstallment.firstContribution() ?: "") + " " + (sectionInstallment.firstContributionType() ?: ""),
-                            isConsultantVisible = newBuild.hasConsultation() == 1
+                            description = context.getString(R.string.first_payment) + " " + (sectionInstallment.firstContribution() ?: "") + " " + (sectionInstallment.firstContributionType() ?: ""),
+                            hasConsultation = newBuild.hasConsultation() == 1
                         ))
                 )
             } else {
@@ -593,14 +529,14 @@ class GeneralPlanningNewbuildViewModel(
         // shown in this branch.
         val anotherQueue = newBuild.installment() ?: return installments
         val newbuildInstallment = PurchaseTerm(
-            purchaseTerm = context.getString(R.string.another_queue),
-            purchaseTermItem = listOf(
+            title = context.getString(R.string.another_queue),
+            items = listOf(
                 PurchaseTermItem(
-                    text = context.getString(R.string.installments) + " " + (anotherQueue.annualRate()
+                    title = context.getString(R.string.installments) + " " + (anotherQueue.annualRate()
                         ?: "") + (anotherQueue.annualRateType() ?: "") + "  " + (
                             anotherQueue.paymentTerm() ?: ""),
-                    subtext = context.getString(R.string.first_payment) + " " + (anotherQueue.firstContribution() ?: "") + " " + (anotherQueue.firstContributionType() ?: ""),
-                    isConsultantVisible = newBuild.hasConsultation() == 1
+                    description = context.getString(R.string.first_payment) + " " + (anotherQueue.firstContribution() ?: "") + " " + (anotherQueue.firstContributionType() ?: ""),
+                    hasConsultation = newBuild.hasConsultation() == 1
                 ))
         )
         // The newbuild-level installment always comes last, under the another_queue title.
@@ -612,9 +548,7 @@ class GeneralPlanningNewbuildViewModel(
             // Deletes only plans that are present in the DAO. The delete runs on the IO
             // dispatcher.
             if (newbuildPlanDao.checkIsNewbuildPlanInDao(planId)) {
-                withContext(Dispatchers.IO) {
-                    newbuildPlanDao.deleteNewbuildPlan(planId)
-                }
+                withContext(Dispatchers.IO, RemoveNotepadOfflineAction(this@GeneralPlanningNewbuildViewModel, planId, context))
             }
         }
     }

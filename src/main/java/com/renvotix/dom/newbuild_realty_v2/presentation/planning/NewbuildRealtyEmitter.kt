@@ -1,6 +1,6 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetNewbuildGeneralPlanningQuery
@@ -15,7 +15,7 @@ class NewbuildRealtyEmitter(
         // data gives a null parse result, and reading .data then throws.
         viewModel._newbuildRealty.tryEmit(
             SocketClient.gson.fromJson(
-                newbuildQueryData.data?.serialize(),
+                newbuildQueryData.data?.toJson(),
                 NewbuildObject::class.java
             ).data.newbuild
         )

@@ -162,9 +162,9 @@ internal class PlanningFilterViewModel(
         _planFilters.tryEmit(
             _planFilters.value.copy(
                 sectionFilter = _planFilters.value.sectionFilter.copy(
-                    selectKey = position,
-                    value = sectionFilterItem.value,
-                    key = sectionFilterItem.key
+                    selectPos = position,
+                    selectValue = sectionFilterItem.value,
+                    selectKey = sectionFilterItem.key
                 )
             )
         )
@@ -181,8 +181,8 @@ internal class PlanningFilterViewModel(
         _planFilters.tryEmit(
             _planFilters.value.copy(
                 releaseFilter = _planFilters.value.releaseFilter.copy(
-                    selectKey = position,
-                    value = data.value
+                    selectPos = position,
+                    selectKey = data.value
                 )
             )
         )
@@ -196,8 +196,8 @@ internal class PlanningFilterViewModel(
         _planFilters.tryEmit(
             _planFilters.value.copy(
                 roomFilter = _planFilters.value.roomFilter.copy(
-                    selectKey = position,
-                    value = data.value
+                    selectPos = position,
+                    selectKey = data.value
                 )
             )
         )
@@ -211,8 +211,8 @@ internal class PlanningFilterViewModel(
         _planFilters.tryEmit(
             _planFilters.value.copy(
                 currencyFilter = _planFilters.value.currencyFilter.copy(
-                    selectKey = position,
-                    value = data.value
+                    selectPos = position,
+                    selectKey = data.value
                 )
             )
         )
@@ -220,16 +220,13 @@ internal class PlanningFilterViewModel(
         getPlansCount(newbuildId)
     }
 
-    /**
-     * Each selectKey is the position of the chosen item in its list, and it is sent as the id.
-     */
     fun getPlanFilterParams(): PlanFilterParams =
         PlanFilterParams(
-            sectionId = planFilters.value.sectionFilter.selectKey,
-            releaseId = planFilters.value.releaseFilter.selectKey,
-            roomId = planFilters.value.roomFilter.selectKey,
-            cost = planFilters.value.currencyFilter.priceValue.toIntOrNull(),
-            currencyId = planFilters.value.currencyFilter.selectKey
+            section = planFilters.value.sectionFilter.selectKey,
+            release = planFilters.value.releaseFilter.selectKey,
+            room = planFilters.value.roomFilter.selectKey,
+            priceTo = planFilters.value.currencyFilter.priceValue.toIntOrNull(),
+            currency = planFilters.value.currencyFilter.selectKey
         )
 
     private fun getPlansCount(newbuildId: Int) {
@@ -247,8 +244,8 @@ internal class PlanningFilterViewModel(
                 }.collect {
                     _planFilters.emit(
                         planFilters.value.copy(
-                            counter = CounterResult(
-                                count = it.data?.commonPlans()?.count()?.toInt() ?: 0,
+                            counterResult = CounterResult(
+                                counter = it.data?.commonPlans()?.count()?.toInt() ?: 0,
                                 isLoading = false
                             )
                         )
@@ -263,7 +260,7 @@ internal class PlanningFilterViewModel(
     private fun setCounterLoading() {
         _planFilters.tryEmit(
             planFilters.value.copy(
-                counter = CounterResult(
+                counterResult = CounterResult(
                     isLoading = true
                 )
             )

@@ -66,13 +66,13 @@ class RealtyTypeAdapter(
                         setMarginsItemRecyclerView(binding.root, top = 0f)
                     }
                 }
-                binding.title.text = item.optionName
-                binding.radioButton.isChecked = item.isOptionChecked
+                binding.title.text = item.getOptionName()
+                binding.radioButton.isChecked = item.isOptionChecked()
                 itemView.setOnClickListener {
                     binding.radioButton.isChecked = true
                     // The option's own flag is set so it stays checked after a rebind. Other
                     // options are not cleared here.
-                    item.isOptionChecked = true
+                    item.setOptionChecked(true)
                     itemClickListener.invoke(item)
                 }
             }
@@ -130,7 +130,7 @@ class RealtyTypeAdapter(
         val expanded: MutableList<OptionsList> = mutableListOf()
         expandedItems.forEach { mainItem ->
             expanded.add(mainItem)
-            mainItem.optionItems?.forEach { subItem -> expanded.add(subItem) }
+            mainItem.getOptionItems()?.forEach { subItem -> expanded.add(subItem) }
         }
         items.clear()
         items.addAll(expanded)

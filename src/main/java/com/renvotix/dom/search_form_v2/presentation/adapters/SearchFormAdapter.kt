@@ -216,15 +216,15 @@ class SearchFormAdapter(
             // non-null result.
             var findValue: String? = ""
             item.optionsMain?.forEach { menu ->
-                menu.optionChecked = false
+                menu.setOptionChecked(false)
                 if(menu.id == selectRealtyTypeId) {
                     findValue = menu.label
-                    menu.optionChecked = true
+                    menu.setOptionChecked(true)
                 }
                 menu.items?.forEach { item ->
-                    item.optionChecked = false
+                    item.setOptionChecked(false)
                     if(item.id == selectRealtyTypeId && findValue == ""){
-                        item.optionChecked = true
+                        item.setOptionChecked(true)
                         findValue = item.label
                     }
                 }
@@ -270,7 +270,7 @@ class SearchFormAdapter(
     inner class RadioViewHolder(private val binding: ItemFlowRadioContainerV2Binding) : SearchFormAdapterViewHolder(binding.root) {
         override fun bind(item: SearchFormBaseModel) {
             (item as? SearchModel)?.let { searchModel ->
-                binding.radioGroup.setupFlowRadioButtons(searchFormHandler, searchModel, null)
+                setupFlowRadioButtons(binding.radioGroup, searchFormHandler, searchModel, null)
             }
         }
     }
@@ -304,16 +304,17 @@ class SearchFormAdapter(
         override fun bind(item: SearchFormBaseModel) {
             when (item) {
                 is SearchModel -> {
-                    binding.container.setupCharacteristicCroup(
+                    setupCharacteristicCroup(
+                        binding.container,
                         searchFormHandler,
-                        characteristic = item,
-                        viewStateModel = null,
-                        itemType = getItemType(item)
+                        searchModel = item,
+                        characteristicGroup = null,
+                        needVisibleFieldsId = getItemType(item)
                     )
                 }
 
                 is CharacteristicGroup -> {
-                    binding.container.setupCharacteristicCroup(searchFormHandler, characteristic = null, viewStateModel = item)
+                    setupCharacteristicCroup(binding.container, searchFormHandler, searchModel = null, characteristicGroup = item)
                     // The header is hidden only for grouped view-state rows.
                     binding.groupHeader.visibility = View.GONE
                 }
@@ -321,7 +322,7 @@ class SearchFormAdapter(
         }
 
         // Extra characteristic ids that belong to the floor, price or area group
-        fun getItemType(item: SearchModel): List<Int>{
+        fun getItemType(item: SearchModel): MutableList<Int>{
             // Checked in order floor, price, area, and the first group found wins. A model with
             // none of these ids gets an empty list.
             if ( item.items?.lastOrNull { it.characteristicId == 227 } != null) {
@@ -339,7 +340,7 @@ class SearchFormAdapter(
 
     inner class AdditionalFiltersDividerViewHolder(private val binding: SearchFormV2ItemAdditionalFiltersBinding) : SearchFormAdapterViewHolder(binding.root) {
         override fun bind(item: SearchFormBaseModel) {
-            binding.layoutDivider.setupAdditionalFiltersButton(searchFormHandler, item  as AdditionalFiltersDivider)
+            setupAdditionalFiltersButton(binding.layoutDivider, searchFormHandler, item  as AdditionalFiltersDivider)
         }
     }
 
@@ -409,10 +410,10 @@ class SearchFormAdapter(
         notifyDataSetChanged()
     }
 
-    fun updateSortType(name: String) {
+    fun updateSortType(sortName: String) {
         currentList.forEachIndexed { index, baseModel ->
             if (baseModel is SearchFormSorting) {
-                baseModel.defaultValue = name
+                baseModel.defaultValue = sortName
                 // defaultValue is changed in place, so the row must be notified explicitly.
                 notifyItemChanged(index)
             }

@@ -35,7 +35,7 @@ interface SearchFormHandler {
 
     fun onSelectSortClick(sortingItem: SearchFormSorting)
 
-    fun onRadioComponentClick(searchModel: SearchModel, selectedValue: String)
+    fun onRadioComponentClick(searchModel: SearchModel, selectedValue: String?)
 
     /**
      * Overload that addresses the choice by characteristic ids and a raw value, not a SearchModel.
@@ -43,7 +43,7 @@ interface SearchFormHandler {
     fun onRadioComponentClick(
         charId: Int,
         innerCharId: Int,
-        innerCharValue: String
+        innerCharValue: String?
     )
 
     /**

@@ -8,7 +8,7 @@ import com.renvotix.dom.search_form_v2.model.SecondaryRealtySmallInfo
 interface ViewModelHandler {
     fun hasAdvertsById()
     fun noAdvertsById()
-    fun openAdvertByID(advertIds: List<SecondaryRealtySmallInfo>)
+    fun openAdvertByID(advertIds: List<SecondaryRealtySmallInfo>?)
     fun makeSearchByParamsInsteadById()
     fun updateSearchButtonCount(count: Int)
 }

@@ -6,7 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.dto.MapsGeolocation
 import com.renvotix.common.dto.MapsModel
@@ -98,7 +98,7 @@ class SearchResultNewbuildViewModel(
                         response.data?.run {
                             // The Apollo data is serialized to JSON and parsed again with Gson
                             // into the response DTO.
-                            val data = OperationDataJsonSerializer.serialize(this)
+                            val data = this.toJson()
                             val realtyData = SocketClient.gson.fromJson(
                                 data,
                                 NewbuildsBySearchParamsResponse::class.java
@@ -189,7 +189,7 @@ class SearchResultNewbuildViewModel(
                     }
                     .collect { response ->
                         response.data?.run {
-                            val data = OperationDataJsonSerializer.serialize(this)
+                            val data = this.toJson()
                             val realtyData =
                                 SocketClient.gson.fromJson(data, NewbuildsBySearchParamsResponse::class.java).data
 

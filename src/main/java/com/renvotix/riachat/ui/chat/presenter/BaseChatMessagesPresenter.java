@@ -140,7 +140,10 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
     }
 
     private void joinChat() {
-        chatChannel = SocketClient.INSTANCE.getChannel("chat:" + chatId, prepareChatChannelPayload());
+        // "chat:0" asks for the chat about adv_id, so it is never taken from the channel cache.
+        chatChannel = chatId > 0
+                ? SocketClient.INSTANCE.getChannel("chat:" + chatId, prepareChatChannelPayload())
+                : SocketClient.INSTANCE.getSocket().channel("chat:0", prepareChatChannelPayload());
         chatChannel.off("new_message", null);
         chatChannel.off("update_status", null);
         chatChannel.on("new_message", message -> {
@@ -176,9 +179,16 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
         JsonObject object = json.getAsJsonObject();
         NewChatResponse newChat = SocketClient.INSTANCE.getGson().fromJson(json, NewChatResponse.class);
         if (newChat != null && newChat.chat != null && newChat.chat.id != 0) {
-            chatId = mapper.getNewChatId(newChat);
             ownerId = newChat.chat.ownerId;
             advertStatus = newChat.chat.category;
+            if (chatId == 0 && view != null) {
+                // The chat about the advert is known now: its own channel is joined instead.
+                chatId = mapper.getNewChatId(newChat);
+                chatChannel.leave(PUSH_TIMEOUT);
+                joinChat();
+                return;
+            }
+            chatId = mapper.getNewChatId(newChat);
         }
         if (object.has("user_info")) {
             userInfo = SocketClient.INSTANCE.getGson().fromJson(object.get("user_info"), UserInfoResponse.class);

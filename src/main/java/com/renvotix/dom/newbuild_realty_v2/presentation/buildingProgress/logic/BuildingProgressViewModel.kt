@@ -8,7 +8,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.AppContextProvider
 import com.renvotix.common.connectWithUser.ConnectWithUser
@@ -176,7 +176,7 @@ class BuildingProgressViewModel(
                 repository.getBuildingProgress(newBuildId, LocaleProvider.getLangId()).toFlow()
                     .retryWhen { _, attempt -> attempt < N_RETRY }
                     .collect { response ->
-                        val json = SocketClient.gson.fromJson(response.data?.serialize(), NewbuildObject::class.java)
+                        val json = SocketClient.gson.fromJson(response.data?.toJson(), NewbuildObject::class.java)
                         val item = json.data.newbuild
                         
                         // Both lateinit fields must be set before sendScreenEvent, which reads

@@ -34,23 +34,23 @@ class RealtyTypeFormActivity : AppCompatActivity() {
         // Without this extra both lists stay empty. Options that have nested optionItems go to the
         // expanded list; the rest go to the top-level list.
         intent.extras?.getParcelableArrayList<OptionsList>("realty_type_list")?.let {
-            optionsList = it.filter { it.optionItems == null }
-            expandedOptionsList = it.filter { it.optionItems != null }
+            optionsList = it.filter { it.getOptionItems() == null }
+            expandedOptionsList = it.filter { it.getOptionItems() != null }
         }
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         // Picking a type returns its optionId as "last_selected_id" with RESULT_OK.
         // scrollUpPosition jumps back to the top and retitles the toolbar.
         binding.recyclerView.adapter = RealtyTypeAdapter(
-            data = optionsList,
-            expandedOptionsList = expandedOptionsList,
-            sendTypeId = {
+            shortItems = optionsList,
+            expandedItems = expandedOptionsList,
+            itemClickListener = {
                 val intent = Intent()
-                intent.putExtra("last_selected_id", it.optionId)
+                intent.putExtra("last_selected_id", it.getOptionId())
                 setResult(Activity.RESULT_OK, intent)
                 finish()
             },
-            scrollUpPosition = {
+            buttonClickListener = {
                 binding.recyclerView.scrollToPosition(0)
                 supportActionBar?.title = getString(R.string.other_realty_type)
             }

@@ -1,0 +1,5 @@
+package com.renvotix.common.dto
+
+data class NewBuildArea(
+    val name: String
+)
