@@ -1,13 +1,15 @@
 // Stand-in server for the app's backend, for local runs and tests: one GraphQL endpoint. It picks
 // a resolver by the body's operationName (or, for hand-written bodies without one, by the first
 // field of the query), lets it build the data from the store, then keeps exactly the fields the
-// query selects, adding __typename where asked.
+// query selects, adding __typename where asked. Variables may come as an object or as JSON text;
+// a multipart upload carries the operation in its "operations" part.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -34,14 +36,17 @@ public final class GraphQL {
 
     public Router.Resp handle(Router.Req req) throws Exception {
         JsonElement bodyEl = req.json();
+        String ops = req.field("operations");
+        if (String.valueOf(req.header("Content-Type")).startsWith("multipart/") && ops != null) bodyEl = JsonParser.parseString(ops);
         JsonObject body = bodyEl.isJsonObject() ? bodyEl.getAsJsonObject() : new JsonObject();
         String query = Store.str(body, "query");
         List<Field> selection = query == null ? null : parse(query);
         String op = Store.str(body, "operationName");
         Resolver r = op == null ? null : resolvers.get(op);
         if (r == null && selection != null && !selection.isEmpty()) r = resolvers.get(selection.get(0).name);
-        JsonObject vars = body.has("variables") && body.get("variables").isJsonObject()
-                ? body.getAsJsonObject("variables") : new JsonObject();
+        JsonElement v = body.get("variables");
+        if (v != null && v.isJsonPrimitive()) v = JsonParser.parseString(v.getAsString());
+        JsonObject vars = v != null && v.isJsonObject() ? v.getAsJsonObject() : new JsonObject();
         JsonObject out = new JsonObject();
         if (r == null) {
             System.err.println("[standin] unknown GraphQL operation on " + name + ": " + op + " " + req.describe());

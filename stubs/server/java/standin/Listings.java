@@ -31,10 +31,10 @@ public final class Listings {
 
     public Listings(Store store) { this.store = store; }
 
-    /** A listing that is neither deleted nor sold. */
+    /** A listing that is neither deleted, sold nor a draft. */
     public static boolean active(JsonObject l) {
         String del = str(l, "is_delete"), sold = str(l, "sale_date");
-        return (del == null || del.equals("0") || del.isEmpty()) && (sold == null || sold.isEmpty());
+        return (del == null || del.equals("0") || del.isEmpty()) && (sold == null || sold.isEmpty()) && num(l, "draft") == 0;
     }
 
     public JsonObject realtyType(JsonObject l) { return store.find("realtyTypes", num(l, "realty_type_id")); }
@@ -45,11 +45,12 @@ public final class Listings {
         return rate > 0 ? dbl(l, "price") / rate : dbl(l, "price");
     }
 
-    /** Characteristic values the search filters by: 209 rooms, 215 total area, 234 price in USD, plus any stored "ch". */
+    /** Characteristic values the search filters by: 209 rooms, 215 total area, 227 floor, 234 price in USD, plus any stored "ch". */
     public JsonObject characteristics(JsonObject l) {
         JsonObject c = new JsonObject();
         c.addProperty("209", num(l, "rooms"));
         c.addProperty("215", dbl(l, "total"));
+        c.addProperty("227", num(l, "floor"));
         c.addProperty("234", Math.round(priceUsd(l)));
         if (l.has("ch") && l.get("ch").isJsonObject()) for (Map.Entry<String, JsonElement> e : l.getAsJsonObject("ch").entrySet()) c.add(e.getKey(), e.getValue());
         return c;
@@ -273,6 +274,11 @@ public final class Listings {
         v.addProperty("user_newbuild_name", name(nb, "name", 2));
         v.addProperty("user_newbuild_name_uk", name(nb, "name", 4));
         v.addProperty("beautiful_url", "realty-" + id + ".html");
+        List<JsonObject> dups = ListingRoutes.duplicates(store, l);
+        JsonObject copies = new JsonObject();
+        if (dups.size() > 1 && dups.get(0) == l) for (int i = 1; i < dups.size(); i++) copies.addProperty(String.valueOf(i - 1), num(dups.get(i), "realty_id"));
+        v.add("duplicate_copy", copies.size() == 0 ? null : copies);
+        v.addProperty("duplicate_original", dups.size() > 1 && dups.get(0) != l ? num(dups.get(0), "realty_id") : 0);
         String addr = String.join(", ", nonNull(name(street, "name", lang), str(l, "building"), name(district, "name", lang), name(city, "name", lang)));
         v.addProperty("fullAddress", addr);
         JsonObject photos = new JsonObject();

@@ -12,9 +12,12 @@ import com.sun.net.httpserver.Headers;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public final class Router {
     public static final Gson GSON = new GsonBuilder().serializeNulls().disableHtmlEscaping().create();
@@ -63,12 +66,109 @@ public final class Router {
         public Map<String, List<String>> form() { return parseForm(bodyText()); }
 
         public String describe() { return method + " " + host + path + (rawQuery.isEmpty() ? "" : "?" + rawQuery); }
+
+        public String header(String name) { return headers == null ? null : headers.getFirst(name); }
+
+        public String cookie(String name) {
+            for (String part : String.valueOf(header("Cookie")).split(";")) {
+                int eq = part.indexOf('=');
+                if (eq > 0 && part.substring(0, eq).trim().equals(name)) return part.substring(eq + 1).trim();
+            }
+            return null;
+        }
+
+        /** A value of "key=..." in the User-Agent the app sends (user_id, web_id). */
+        public String agent(String key) {
+            Matcher m = Pattern.compile("(?:^|\\s)" + key + "=(\\S*)").matcher(String.valueOf(header("User-Agent")));
+            return m.find() ? m.group(1) : null;
+        }
+
+        private Map<String, List<String>> fields;
+
+        /** Every named value the request carries: query, then form, JSON-object or multipart text fields of the body. */
+        public Map<String, List<String>> fields() {
+            if (fields != null) return fields;
+            fields = new LinkedHashMap<>();
+            query.forEach((k, v) -> fields.put(k, new ArrayList<>(v)));
+            String type = String.valueOf(header("Content-Type"));
+            if (type.startsWith("multipart/")) {
+                for (Part p : parts()) if (p.filename == null) fields.computeIfAbsent(p.name, k -> new ArrayList<>()).add(p.text());
+            } else if (type.contains("json") || bodyText().trim().startsWith("{")) {
+                JsonElement e = json();
+                if (e.isJsonObject()) for (Map.Entry<String, JsonElement> f : e.getAsJsonObject().entrySet()) {
+                    JsonElement v = f.getValue();
+                    fields.computeIfAbsent(f.getKey(), k -> new ArrayList<>()).add(v.isJsonPrimitive() ? v.getAsString() : v.isJsonNull() ? "" : v.toString());
+                }
+            } else {
+                form().forEach((k, v) -> fields.computeIfAbsent(k, x -> new ArrayList<>()).addAll(v));
+            }
+            return fields;
+        }
+
+        public String field(String name) {
+            List<String> v = fields().get(name);
+            return v == null || v.isEmpty() ? null : v.get(0);
+        }
+
+        public long fieldLong(String name, long def) { return Store.toLong(field(name), def); }
+
+        private List<Part> parts;
+
+        /** The parts of a multipart/form-data body. */
+        public List<Part> parts() {
+            if (parts != null) return parts;
+            parts = new ArrayList<>();
+            Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(String.valueOf(header("Content-Type")));
+            if (!bm.find()) return parts;
+            byte[] sep = ("--" + bm.group(1)).getBytes(StandardCharsets.ISO_8859_1);
+            int pos = indexOf(body, sep, 0);
+            while (pos >= 0) {
+                int start = pos + sep.length;
+                if (start + 1 < body.length && body[start] == '-' && body[start + 1] == '-') break;
+                int headEnd = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+                int next = indexOf(body, sep, start);
+                if (headEnd < 0 || next < 0) break;
+                String head = new String(body, start, headEnd - start, StandardCharsets.UTF_8);
+                Matcher n = Pattern.compile("\\bname=\"([^\"]*)\"").matcher(head);
+                Matcher f = Pattern.compile("filename=\"([^\"]*)\"").matcher(head);
+                Matcher t = Pattern.compile("(?i)content-type:\\s*(\\S+)").matcher(head);
+                parts.add(new Part(n.find() ? n.group(1) : "", f.find() ? f.group(1) : null, t.find() ? t.group(1) : null,
+                        Arrays.copyOfRange(body, headEnd + 4, Math.max(headEnd + 4, next - 2))));
+                pos = next;
+            }
+            return parts;
+        }
+
+        private static int indexOf(byte[] a, byte[] b, int from) {
+            outer:
+            for (int i = Math.max(0, from); i <= a.length - b.length; i++) {
+                for (int j = 0; j < b.length; j++) if (a[i + j] != b[j]) continue outer;
+                return i;
+            }
+            return -1;
+        }
+    }
+
+    /** One part of a multipart body. */
+    public static final class Part {
+        public final String name, filename, contentType;
+        public final byte[] data;
+
+        Part(String name, String filename, String contentType, byte[] data) {
+            this.name = name;
+            this.filename = filename;
+            this.contentType = contentType;
+            this.data = data;
+        }
+
+        public String text() { return new String(data, StandardCharsets.UTF_8); }
     }
 
     public static final class Resp {
         public final int status;
         public final String contentType;
         public final byte[] body;
+        public final Map<String, List<String>> headers = new LinkedHashMap<>();
 
         public Resp(int status, String contentType, byte[] body) {
             this.status = status;
@@ -91,6 +191,12 @@ public final class Router {
         }
 
         public static Resp empty(int status) { return new Resp(status, "text/plain", new byte[0]); }
+
+        /** Adds a response header (repeatable, e.g. Set-Cookie). */
+        public Resp with(String name, String value) {
+            headers.computeIfAbsent(name, k -> new ArrayList<>()).add(value);
+            return this;
+        }
     }
 
     public interface Handler {
@@ -115,7 +221,7 @@ public final class Router {
             String[] segs = split(req.path);
             for (int i = 0; i < parts.length; i++) {
                 if (parts[i].equals("**")) {
-                    out.put("**", String.join("/", java.util.Arrays.copyOfRange(segs, Math.min(i, segs.length), segs.length)));
+                    out.put("**", String.join("/", Arrays.copyOfRange(segs, Math.min(i, segs.length), segs.length)));
                     return true;
                 }
                 if (i >= segs.length) return false;

@@ -45,6 +45,15 @@ public final class StandInServer {
         router.post("/api", common::handle);
         StartRoutes.register(router, store, common);
         MainPageRoutes.register(router, store, listings, dom);
+        GeoRoutes.register(router, store, dom);
+        ListingRoutes.register(router, store, listings, dom);
+        NewbuildRoutes.register(router, store, dom);
+        NotepadRoutes.register(router, store, listings);
+        AuthRoutes.register(router, store, common);
+        NotificationRoutes.register(router, store);
+        AdvertRoutes.register(router, store, listings, dom);
+        VideoRoutes.register(router, store, dom);
+        ChatRoutes.register(router, store);
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-http");
@@ -124,6 +133,7 @@ public final class StandInServer {
                 resp = Router.Resp.error(500, String.valueOf(e));
             }
             ex.getResponseHeaders().set("Content-Type", resp.contentType);
+            resp.headers.forEach((k, v) -> ex.getResponseHeaders().put(k, v));
             boolean head = ex.getRequestMethod().equalsIgnoreCase("HEAD");
             ex.sendResponseHeaders(resp.status, head || resp.body.length == 0 ? -1 : resp.body.length);
             if (!head && resp.body.length > 0) {

@@ -23,6 +23,7 @@ final class StartRoutes {
             JsonObject o = new JsonObject();
             o.addProperty("androidPhone", str(store.object("support"), "androidPhone"));
             o.addProperty("blocked", blocked);
+            o.addProperty("user_ip", String.valueOf(ipToLong(clientIp(req))));
             return Resp.json(blocked ? 403 : 200, o);
         });
         // The caller's address as an unsigned 32-bit number in decimal, as the blocked-IP screen reads it.
@@ -40,13 +41,14 @@ final class StartRoutes {
             return Resp.json(o);
         });
         // A new web client id for a device that has none yet; kept in the store.
-        r.get("/v1/api/user/webClientId", req -> {
+        Router.Handler webClient = req -> {
             JsonObject w = new JsonObject();
             w.addProperty("web_id", Long.toHexString(System.nanoTime()) + store.nextId("webClients"));
             w.addProperty("user_agent", req.headers.getFirst("User-Agent"));
             store.add("webClients", w);
             return Resp.json(w);
-        });
+        };
+        r.get("/v1/api/user/webClientId", webClient).get("/v1/api/user/webId", webClient);
         // Remote Config values, fetched by the app's Remote Config stand-in (any host).
         r.get("/remote-config", req -> Resp.json(store.object("remoteConfig")));
 

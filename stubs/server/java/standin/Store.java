@@ -5,11 +5,20 @@ package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.math.BigInteger;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDateTime;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
@@ -139,12 +148,19 @@ public final class Store {
 
     public static long num(JsonObject o, String field) { return toLong(str(o, field), 0); }
 
-    public static double dbl(JsonObject o, String field) {
+    /** true, "true" or a non-zero number. */
+    public static boolean bool(JsonObject o, String field) {
+        String s = str(o, field);
+        return s != null && (s.equalsIgnoreCase("true") || toLong(s, 0) != 0);
+    }
+
+    public static double dbl(JsonObject o, String field) { return toDouble(str(o, field), 0); }
+
+    public static double toDouble(String s, double def) {
         try {
-            String s = str(o, field);
-            return s == null ? 0 : Double.parseDouble(s);
+            return s == null ? def : Double.parseDouble(s.trim().replace(',', '.'));
         } catch (NumberFormatException e) {
-            return 0;
+            return def;
         }
     }
 
@@ -155,6 +171,80 @@ public final class Store {
         } catch (NumberFormatException e) {
             return def;
         }
+    }
+
+    /** Live records of one kind, as objects. */
+    public synchronized List<JsonObject> objects(String kind) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : list(kind)) if (e.isJsonObject()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    /** Records of one kind whose field equals the value (compared as text). */
+    public synchronized List<JsonObject> where(String kind, String field, Object value) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject o : objects(kind)) if (String.valueOf(value).equals(str(o, field))) out.add(o);
+        return out;
+    }
+
+    /** A JSON object from key/value pairs; values go through {@link #el}. */
+    public static JsonObject obj(Object... kv) {
+        JsonObject o = new JsonObject();
+        for (int i = 0; i + 1 < kv.length; i += 2) o.add((String) kv[i], el(kv[i + 1]));
+        return o;
+    }
+
+    public static JsonArray arr(Iterable<?> items) {
+        JsonArray a = new JsonArray();
+        for (Object x : items) a.add(el(x));
+        return a;
+    }
+
+    /** null, JSON, numbers, booleans, text, maps, iterables and arrays of those, as JSON. */
+    public static JsonElement el(Object v) {
+        if (v == null) return JsonNull.INSTANCE;
+        if (v instanceof JsonElement) return (JsonElement) v;
+        if (v instanceof Iterable) return arr((Iterable<?>) v);
+        if (v instanceof Map) {
+            JsonObject o = new JsonObject();
+            ((Map<?, ?>) v).forEach((k, x) -> o.add(String.valueOf(k), el(x)));
+            return o;
+        }
+        if (v instanceof Object[]) return arr(Arrays.asList((Object[]) v));
+        return p(v);
+    }
+
+    public static String md5(String text) {
+        try {
+            byte[] d = MessageDigest.getInstance("MD5").digest(text.getBytes(StandardCharsets.UTF_8));
+            return String.format("%032x", new BigInteger(1, d));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static final DateTimeFormatter DATE_TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+
+    public static String now() { return LocalDateTime.now().format(DATE_TIME); }
+
+    /** "yyyy-MM-dd[ HH:mm:ss]" as Unix seconds (UTC); 0 when absent or unreadable. */
+    public static long epoch(String date) {
+        if (date == null || date.length() < 10) return 0;
+        try {
+            return LocalDateTime.parse(date.length() >= 19 ? date.substring(0, 19) : date.substring(0, 10) + " 00:00:00", DATE_TIME).toEpochSecond(ZoneOffset.UTC);
+        } catch (RuntimeException e) {
+            return 0;
+        }
+    }
+
+    /** The language of a request: 4 (uk) unless it asks for 2 (ru) by id or code. */
+    public static long lang(Object... candidates) {
+        for (Object c : candidates) {
+            String s = c == null ? null : c instanceof JsonElement ? (((JsonElement) c).isJsonNull() ? null : ((JsonElement) c).getAsString()) : c.toString();
+            if (s == null || s.isEmpty()) continue;
+            return s.equals("2") || s.equalsIgnoreCase("ru") ? 2 : 4;
+        }
+        return 4;
     }
 
     public static JsonPrimitive p(Object v) {

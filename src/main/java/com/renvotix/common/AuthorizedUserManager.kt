@@ -34,14 +34,14 @@ object AuthorizedUserManager {
         context: Context,
         lifecycle: Lifecycle,
         targetKey: String = "authorize_for_action",
-        callback: () -> Unit
+        executeOnAuthorized: () -> Unit
     ) {
         if(isAuthorizedUser()){
-            callback()
+            executeOnAuthorized()
         } else {
             val intent = Intent("LOGIN_INTO_DOM_RIA").apply {
                 // This return leaves invokeOnAuthorized itself: with no login screen installed,
-                // nothing is registered and callback never runs.
+                // nothing is registered and executeOnAuthorized never runs.
                 if(resolveActivity(context.packageManager) == null){
                     return
                 }
@@ -57,12 +57,12 @@ object AuthorizedUserManager {
                         return
                     }
                     context?.unregisterReceiver(this)
-                    // Runs callback only while the screen is at least CREATED; clearing the
+                    // Runs executeOnAuthorized only while the screen is at least CREATED; clearing the
                     // reference turns any repeated broadcast into a no-op.
                     weakLifecycle.get()
                         ?.takeIf { it.currentState.isAtLeast(Lifecycle.State.CREATED) }
                         ?.let {
-                            callback()
+                            executeOnAuthorized()
                             weakLifecycle.clear()
                         }
                 }

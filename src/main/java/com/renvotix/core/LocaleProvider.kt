@@ -10,8 +10,17 @@ object LocaleProvider {
     private val LOCALE_RU = Locale("ru", "RU")
 
     @JvmStatic
+    @get:JvmName("userLocaleProp")
     var userLocale: Locale = LOCALE_UA
         private set
+
+    @JvmStatic
+    fun getUserLocale(): Locale = userLocale
+
+    @JvmStatic
+    @get:JvmName("langIdProp")
+    val langId: Int
+        get() = getLangId()
 
     @JvmStatic
     fun setLocale(context: Context?, langCode: Int) {

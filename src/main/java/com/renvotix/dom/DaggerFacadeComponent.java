@@ -153,16 +153,16 @@ public final class DaggerFacadeComponent {
         final NetworkProvider networkProviderParam, final DatabaseProvider databaseProviderParam) {
       // SingleCheck keeps the first result and returns it on later calls. It takes no lock, so
       // concurrent first calls may each build an instance.
-      this.bindsMyAdvertsMediatorProvider = SingleCheck.provider(MyAdvertsMediatorImpl_Factory.create());
-      this.bindsNewbuildPlansMediatorProvider = SingleCheck.provider(NewbuildPlansMediatorImpl_Factory.create());
-      this.bindsSearchResultSecondaryRealtyV2MediatorProvider = SingleCheck.provider(SearchResultSecondaryRealtyV2MediatorImpl_Factory.create());
-      this.bindsSearchFormV2MediatorProvider = SingleCheck.provider(SearchFormV2MediatorImpl_Factory.create());
-      this.bindsFinalPageSecondaryRealtyMediatorProvider = SingleCheck.provider(FinalPageSecondaryRealtyMediatorImpl_Factory.create());
-      this.bindsMainPageMediatorProvider = SingleCheck.provider(MainPageMediatorImpl_Factory.create());
-      this.bindsNotepadMediatorProvider = SingleCheck.provider(NotepadMediatorImpl_Factory.create());
-      this.bindsFinalPageNewbuildRealtyMediatorProvider = SingleCheck.provider(FinalPageNewbuildRealtyMediatorImpl_Factory.create());
-      this.bindsSearchResultNewbuildMediatorProvider = SingleCheck.provider(SearchResultNewbuildMediatorImpl_Factory.create());
-      this.bindsDomVideoMediatorProvider = SingleCheck.provider(DomVideoMediatorImpl_Factory.create());
+      this.bindsMyAdvertsMediatorProvider = SingleCheck.provider((Provider) MyAdvertsMediatorImpl_Factory.create());
+      this.bindsNewbuildPlansMediatorProvider = SingleCheck.provider((Provider) NewbuildPlansMediatorImpl_Factory.create());
+      this.bindsSearchResultSecondaryRealtyV2MediatorProvider = SingleCheck.provider((Provider) SearchResultSecondaryRealtyV2MediatorImpl_Factory.create());
+      this.bindsSearchFormV2MediatorProvider = SingleCheck.provider((Provider) SearchFormV2MediatorImpl_Factory.create());
+      this.bindsFinalPageSecondaryRealtyMediatorProvider = SingleCheck.provider((Provider) FinalPageSecondaryRealtyMediatorImpl_Factory.create());
+      this.bindsMainPageMediatorProvider = SingleCheck.provider((Provider) MainPageMediatorImpl_Factory.create());
+      this.bindsNotepadMediatorProvider = SingleCheck.provider((Provider) NotepadMediatorImpl_Factory.create());
+      this.bindsFinalPageNewbuildRealtyMediatorProvider = SingleCheck.provider((Provider) FinalPageNewbuildRealtyMediatorImpl_Factory.create());
+      this.bindsSearchResultNewbuildMediatorProvider = SingleCheck.provider((Provider) SearchResultNewbuildMediatorImpl_Factory.create());
+      this.bindsDomVideoMediatorProvider = SingleCheck.provider((Provider) DomVideoMediatorImpl_Factory.create());
     }
 
     /**

@@ -6,10 +6,35 @@ import com.renvotix.core_api.database.SecondaryRealtyDao;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * Each method sets one DAO field directly, with no null check and no required order.
  */
 public final class NoInternetActivity_MembersInjector implements MembersInjector<NoInternetActivity> {
+    private final Provider<SecondaryRealtyDao> secondaryRealtyDaoProvider;
+
+    private final Provider<NewbuildPlanDao> newbuildPlanDaoProvider;
+
+    private final Provider<NewbuildDao> newbuildDaoProvider;
+
+    public NoInternetActivity_MembersInjector(Provider<SecondaryRealtyDao> secondaryRealtyDaoProvider, Provider<NewbuildPlanDao> newbuildPlanDaoProvider, Provider<NewbuildDao> newbuildDaoProvider) {
+        this.secondaryRealtyDaoProvider = secondaryRealtyDaoProvider;
+        this.newbuildPlanDaoProvider = newbuildPlanDaoProvider;
+        this.newbuildDaoProvider = newbuildDaoProvider;
+    }
+
+    public static MembersInjector<NoInternetActivity> create(Provider<SecondaryRealtyDao> secondaryRealtyDaoProvider, Provider<NewbuildPlanDao> newbuildPlanDaoProvider, Provider<NewbuildDao> newbuildDaoProvider) {
+        return new NoInternetActivity_MembersInjector(secondaryRealtyDaoProvider, newbuildPlanDaoProvider, newbuildDaoProvider);
+    }
+
+    @Override
+    public void injectMembers(NoInternetActivity instance) {
+        injectSecondaryRealtyDao(instance, secondaryRealtyDaoProvider.get());
+        injectNewbuildPlanDao(instance, newbuildPlanDaoProvider.get());
+        injectNewbuildDao(instance, newbuildDaoProvider.get());
+    }
+
     public static void injectSecondaryRealtyDao(NoInternetActivity noInternetActivity, SecondaryRealtyDao secondaryRealtyDao) {
         noInternetActivity.secondaryRealtyDao = secondaryRealtyDao;
     }

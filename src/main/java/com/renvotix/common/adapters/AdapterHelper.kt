@@ -286,7 +286,7 @@ class AdapterHelper(
                                                     // 2 is sent while construction is not finished and 1
                                                     // once it is released; the remove event below uses
                                                     // the same mapping.
-                                                    setBuildReady(if (!it.constructionEnd.isNewbuildingReleased()) 2 else 1)
+                                                    setBuildReady(if (!isNewbuildingReleased(it.constructionEnd)) 2 else 1)
                                                 }
                                             }
                                             .build()
@@ -310,7 +310,7 @@ class AdapterHelper(
                                                     setStateId(it.stateId)
                                                     setCommercial(it.commercial)
                                                     setRealtyTypeId(it.estateType)
-                                                    setBuildReady(if (!it.constructionEnd.isNewbuildingReleased()) 2 else 1)
+                                                    setBuildReady(if (!isNewbuildingReleased(it.constructionEnd)) 2 else 1)
                                                 }
                                             }
                                             .build()

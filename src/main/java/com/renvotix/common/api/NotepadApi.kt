@@ -30,7 +30,7 @@ interface NotepadApi {
     @Headers("Content-Type: application/json; charset=UTF-8")
     @POST("/v1/api/favorites/onNotepadList/")
     suspend fun checkAdvertsInNotepad(
-        @HeaderMap headerParams: Map<String, @JvmSuppressWildcards String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
         @Body body: AdvertsInNotepadRequest,
     ): Response<AdvertsInNotepadResponse>
 
@@ -40,9 +40,9 @@ interface NotepadApi {
      */
     @GET("v1/api/favorites/onNotepad/{realtyId}")
     suspend fun checkAdvertInNotepad(
-        @HeaderMap headerParams: Map<String, @JvmSuppressWildcards String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
         @Path("realtyId") realtyId: Int,
-        @Query("type") type: String?,
+        @Query("type") notepadType: String?,
     ): Response<AdvertInNotepadResponse>
 
     @SpecificTimeout(duration = 3, unit = TimeUnit.SECONDS)
@@ -70,7 +70,7 @@ interface NotepadApi {
     @Headers("Content-Type: application/json; charset=UTF-8")
     @POST("/v1/api/favorites/onNotepadList/")
     suspend fun checkNewbuildsInNotepad(
-        @HeaderMap headerParams: Map<String, @JvmSuppressWildcards String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
         @Body body: AdvertsInNotepadRequest,
     ): Response<NewbuildsInNotepadResponse>
 
@@ -82,7 +82,7 @@ interface NotepadApi {
     @FormUrlEncoded
     @POST("v1/api/favorites/deleteByParams")
     suspend fun removeFromNotepadNewbuilds(
-        @HeaderMap headerParams: Map<String, @JvmSuppressWildcards String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
         @Field("newbuildId") newbuildId: Int,
     ): Response<JsonObject>
 
@@ -100,7 +100,7 @@ interface NotepadApi {
     @FormUrlEncoded
     @POST("v1/api/favorites/deleteByParams")
     suspend fun removeFromNotepadNewbuildPlan(
-        @HeaderMap headerParams: Map<String, @JvmSuppressWildcards String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
         @Field("realtyId") realtyId: Int = 0,
         @Field("planId") planId: Int,
         @Field("sectionId") sectionId: Int,
@@ -124,7 +124,7 @@ interface NotepadApi {
 
     @GET("v1/api/favorites/count")
     suspend fun getNotepadCount(
-        @HeaderMap headerParams: Map<String, @JvmSuppressWildcards String>,
+        @HeaderMap headers: Map<String, @JvmSuppressWildcards String>,
     ): Response<NotepadCountResponse>
 
 }

@@ -764,7 +764,7 @@ class ConnectWithUser(builder: Builder) {
                 context,
                 (activeActivity.get() as LifecycleOwner).lifecycle,
                 "send_email_from_view",
-                call = {
+                executeOnAuthorized = {
                     val onSuccessfulAuthorization = {
                         NetworkMonitor.isOnline(context) {
 

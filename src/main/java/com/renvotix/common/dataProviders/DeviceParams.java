@@ -503,6 +503,13 @@ public class DeviceParams {
         return outFileName;
     }
 
+    /**
+     * No currency choice is stored, so this is the UAH id (3) the newbuild requests default to.
+     */
+    public static int getCurrencyId() {
+        return 3;
+    }
+
     public static String getNebuildPlanPhotoUrl(Integer planId) {
         String out = "";
         // Non-positive ids give ""; 42 yields ".../photo__42-620x460x80.jpg".

@@ -50,7 +50,7 @@ data class NewBuildPlanModel(
     /**
      * Also outside equals and copy, so a copy holds no contact info until set again.
      */
-    private var constantInfo: NewbuildContactInfo? = null
+    var contactInfo: NewbuildContactInfo? = null
 
     override fun inNotepad(): Boolean = inNotepad
 
@@ -63,12 +63,6 @@ data class NewBuildPlanModel(
 
     override fun updateViewed() {
         viewed = true
-    }
-
-    fun getContactInfo(): NewbuildContactInfo? = constantInfo
-
-    fun setContactInfo(constantInfo: NewbuildContactInfo) {
-        this.constantInfo = constantInfo
     }
 
     // Prefers a CDN url built from the first photo's id, falling back to its raw url

@@ -48,14 +48,8 @@ data class NewbuildingModel(
      */
     private var viewed = false
 
-    private var constantInfo: NewbuildContactInfo? = null
-
-    // Returns null until contact info has been set
-    fun getContactInfo(): NewbuildContactInfo? = constantInfo
-
-    fun setContactInfo(constantInfo: NewbuildContactInfo) {
-        this.constantInfo = constantInfo
-    }
+    // Null until contact info has been set
+    var contactInfo: NewbuildContactInfo? = null
 
     override val itemId: Int
         get() = newbuildId

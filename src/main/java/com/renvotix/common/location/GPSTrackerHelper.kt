@@ -162,8 +162,8 @@ abstract class GPSTrackerHelper(private val context: Context) {
                         super.onLocationResult(locationResult)
                         locationReceived(
                             LatLng(
-                                locationResult.lastLocation.latitude,
-                                locationResult.lastLocation.longitude
+                                locationResult.lastLocation!!.latitude,
+                                locationResult.lastLocation!!.longitude
                             )
                         )
                         // This is a one-shot request: updates are removed after the first result,
@@ -237,7 +237,7 @@ abstract class GPSTrackerHelper(private val context: Context) {
 
     private fun initGpsTracker() {
         // This callback reads the tracker's current fix, reports it once and releases the tracker.
-        gpsTrackerCallback = object : GPSTrackerCallback() {
+        gpsTrackerCallback = object : GPSTrackerCallback {
             override fun showMyLocation(tracker: GPSTracker) {
                 with(tracker.getLocation()) {
                     locationReceived(LatLng(latitude, longitude))

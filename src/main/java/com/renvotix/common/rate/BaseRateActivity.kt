@@ -14,6 +14,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import com.renvotix.common.AppContextProvider
+import com.renvotix.common.GlobalConstants
 import com.renvotix.common.NetworkMonitor
 import com.renvotix.common.R
 import com.renvotix.common.util.getUserContacts
@@ -22,6 +23,9 @@ import com.renvotix.common.util.hide
 import com.renvotix.common.util.hideKeyBoard
 import com.renvotix.dom.resources.customViewElements.StarRangeBarBlack
 import com.renvotix.resources.databinding.ActivityBaseRateBinding
+
+private val EMAIL_ADDRESS_PATTERN = GlobalConstants.EMAIL_PATTERN.toPattern()
+private val PHONE_PATTERN = GlobalConstants.PHONE_PATTERN_UKRAINE.toPattern()
 
 abstract class BaseRateActivity : AppCompatActivity() {
     private lateinit var binding: ActivityBaseRateBinding

@@ -36,7 +36,7 @@ class CircleTransform : Transformation {
             style = Paint.Style.STROKE
             color = Color.parseColor("#1A000000")
             isAntiAlias = true
-            strokeWidth = 1.toPx
+            strokeWidth = 1.toPx.toFloat()
         }
         canvas.drawCircle(radius, radius, radius - 1.toPx, borderPaint)
         squaredBitmap.recycle()

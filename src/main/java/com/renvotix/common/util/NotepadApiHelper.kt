@@ -201,7 +201,7 @@ object NotepadApiHelper {
     }
 
     interface CheckAdvertsInNotepadCallback {
-        fun inNotepad(realtyIds: List<Int>)
+        fun inNotepad(realtyIds: List<Int>?)
     }
 
     @JvmStatic
@@ -210,7 +210,7 @@ object NotepadApiHelper {
             runCatching {
                 notepadService.checkAdvertsInNotepad(
                     headers = notepadHeaders,
-                    body = AdvertsInNotepadRequest(type = notepadType, realtyIds = realtyIds)
+                    body = AdvertsInNotepadRequest(type = notepadType, ids = realtyIds)
                 )
             }.onSuccess { response ->
                 if (response.isSuccessful) response.body()?.ids?.let { callback?.inNotepad(it) }
@@ -234,7 +234,7 @@ object NotepadApiHelper {
             runCatching {
                 notepadService.checkNewbuildsInNotepad(
                     headers = notepadHeaders,
-                    body = AdvertsInNotepadRequest(type = "newbuild", realtyIds = realtyIds)
+                    body = AdvertsInNotepadRequest(type = "newbuild", ids = realtyIds)
                 )
             }.onSuccess { response ->
                 if (response.isSuccessful) response.body()?.ids?.let { callback?.inNotepad(it) }

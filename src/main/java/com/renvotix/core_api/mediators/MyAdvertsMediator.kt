@@ -8,6 +8,6 @@ interface MyAdvertsMediator {
     /**
      * Returns Unit, unlike the other start methods, so the caller gets no Fragment reference.
      */
-    fun startMyAdvertsFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle)
+    fun startMyAdvertsFragment(containerId: Int, fragmentManager: FragmentManager, bundle: Bundle?)
 
 }

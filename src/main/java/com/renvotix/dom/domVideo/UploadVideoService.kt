@@ -19,7 +19,7 @@ import androidx.lifecycle.LifecycleService
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.lifecycleScope
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.AppContextProvider
 import com.renvotix.common.socket.SocketClient
@@ -143,7 +143,7 @@ class UploadVideoService : LifecycleService() {
                 SocketClient
                     .gson
                     .fromJson(
-                        it.data?.serialize(),
+                        it.data?.toJson(),
                         VideoReviewResponse::class.java
                     )
                     .data

@@ -53,8 +53,7 @@ class FavouritesActivity : BaseBottomNavigationActivity<ActivityFavouritesBindin
     @Inject
     lateinit var repository: SubscriptionsRepository
 
-    override val analyticFormTypeForChat: Int?
-        get() = 331
+    override fun getAnalyticFormTypeForChat(): Int? = 331
 
     /**
      * Rebuilds both pages after login and sets a fresh adapter, so the pager asks for fragments

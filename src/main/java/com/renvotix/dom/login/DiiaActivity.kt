@@ -33,7 +33,7 @@ class DiiaActivity: BaseDiiaActivity(), LoginListener {
     /**
      * Only eventName is sent; alternativeEventName is ignored.
      */
-    override fun sendAnalytic(eventName: String, alternativeEventName: String) {
+    override fun sendAnalytic(eventName: String, alternativeEventName: String?) {
         EventSender.sendAnalytic(eventName)
     }
 
@@ -88,7 +88,7 @@ class DiiaActivity: BaseDiiaActivity(), LoginListener {
         dataProvider.sendStatisticsToMetkiService(params)
     }
 
-    override fun getUserBusinessStatus(userId: Int, snName: String) {
+    override fun getUserBusinessStatus(userId: Int, snName: String?) {
         // A login event is sent on both paths: a null result or an error counts as non-B2B. The
         // subscription is kept in disposable.
         disposable.add(
@@ -169,7 +169,7 @@ class DiiaActivity: BaseDiiaActivity(), LoginListener {
         if (NetworkMonitor.isOnline()) {
             return true
         } else {
-            startNoInternetActivity(this)
+            startNoInternetActivity()
             return false
         }
     }

@@ -17,7 +17,7 @@ class LoginWithSnActivity : BaseLoginWithSnActivity(){
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
     }
-    override fun sendAnalytic(eventName: String, alternativeEventName: String) {
+    override fun sendAnalytic(eventName: String, alternativeEventName: String?) {
         EventSender.sendAnalytic(eventName)
     }
 }

@@ -14,8 +14,8 @@ import com.renvotix.dom.composesystem.element.bar.TopBarIconAction
  */
 @Composable
 fun ComponentActivity.TopBar(@StringRes stringId: Int) = TopBar(
-    text = stringResource(id = stringId),
-    startIconAction = {
-        TopBarIconAction(icon = R.drawable.ic_24_back, action = ::onBackPressed)
+    title = stringResource(id = stringId),
+    navigationIcon = {
+        TopBarIconAction(iconId = R.drawable.ic_24_back, onClick = ::onBackPressed)
     }
 )

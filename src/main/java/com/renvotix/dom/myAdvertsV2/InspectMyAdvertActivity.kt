@@ -104,7 +104,7 @@ class InspectMyAdvertActivity : ComponentActivity() {
         DomTheme {
             Scaffold(
                 topBar = {
-                    TopBar(this, R.string.order_inspect_title)
+                    TopBar(R.string.order_inspect_title)
                 }
             ) { innerPadding ->
                 Column(
@@ -126,7 +126,7 @@ class InspectMyAdvertActivity : ComponentActivity() {
                     // refreshes all inputs, the price row and the button progress.
                     val state by viewModel.inspectState.collectAsState()
                     InputSingleline(
-                        text = state.name,
+                        value = state.name,
                         placeholder = stringResource(id = R.string.placeholder_name),
                         modifier = Modifier.fillMaxWidth(),
                         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
@@ -135,14 +135,14 @@ class InspectMyAdvertActivity : ComponentActivity() {
                     )
                     Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
                     InputPhone(
-                        phone = state.phone,
+                        value = state.phone,
                         modifier = Modifier.fillMaxWidth(),
                         imeAction = ImeAction.Next,
                         onValueChange = viewModel::changePhone
                     )
                     Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
                     InputMultiline(
-                        text = state.comment,
+                        value = state.comment,
                         placeholder = stringResource(id = R.string.placeholder_comment),
                         modifier = Modifier.fillMaxWidth(),
                         onValueChange = viewModel::changeComment
@@ -178,7 +178,7 @@ class InspectMyAdvertActivity : ComponentActivity() {
                     ButtonPrimary(
                         text = stringResource(id = R.string.send_inspect_request_btn),
                         modifier = Modifier.fillMaxWidth(),
-                        isProgress = state.isLoading,
+                        loading = state.isLoading,
                         onClick = {
                             NetworkMonitor.isOnline(this@InspectMyAdvertActivity) {
                                 // The order is sent only from inside the NetworkMonitor.isOnline
@@ -193,7 +193,7 @@ class InspectMyAdvertActivity : ComponentActivity() {
                     Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_s))
                     Link(
                         text = stringResource(id = R.string.inspect_detail_title),
-                        rightIcon = R.drawable.ic_16_arrow_right,
+                        endIcon = R.drawable.ic_16_arrow_right,
                         onClick = {
                             viewModel.sendDetailInfoAnalytics()
                             openWebView("https://inspect.example/ru/perevireni-dla-pokupciv/",
@@ -218,7 +218,7 @@ class InspectMyAdvertActivity : ComponentActivity() {
                 contentAlignment = Alignment.Center
             ) {
                 Icon24(
-                    iconRes = R.drawable.ic_24_dom_verified
+                    iconId = R.drawable.ic_24_dom_verified
                 )
             }
             Spacer(modifier = Modifier.width(16.dp))

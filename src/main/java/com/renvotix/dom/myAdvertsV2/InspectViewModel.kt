@@ -113,7 +113,7 @@ class InspectViewModel(
     fun sendOrderOnInspect() {
         val phone = inspectState.value.phone
         // An invalid phone shows a toast and sends nothing; isLoading stays unchanged.
-        if (!isPhoneLengthCorrect(phone)) {
+        if (!phone.isPhoneLengthCorrect()) {
             viewModelScope.launch {
                 // With no replay, this toast is lost if nothing is collecting toastFlow.
                 _toastFlow.emit(R.string.phone_number_error)

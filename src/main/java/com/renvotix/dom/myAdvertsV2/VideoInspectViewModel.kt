@@ -88,7 +88,7 @@ class VideoInspectViewModel(private val apiEndpoint: ApiEndpoint): ViewModel() {
 
         // Analytics goes out before the order and regardless of its outcome.
         inspect.sendRequestAnalytics(
-            realtyId = advertInformation.realtyId,
+            advertId = advertInformation.realtyId,
             agencyId = advertInformation.agencyId,
             realtySaleType = advertInformation.realtySaleType,
             formType = advertInformation.formType
@@ -100,7 +100,7 @@ class VideoInspectViewModel(private val apiEndpoint: ApiEndpoint): ViewModel() {
     fun sendOpenScreenAnalytics() = inspect.sendOpenScreenAnalytics()
 
     fun sendCloseAnalytics() = inspect.sendCloseAnalytics(
-        realtyId = advertInformation.realtyId,
+        advertId = advertInformation.realtyId,
         agencyId = advertInformation.agencyId,
         realtySaleType = advertInformation.realtySaleType,
         formType = advertInformation.formType

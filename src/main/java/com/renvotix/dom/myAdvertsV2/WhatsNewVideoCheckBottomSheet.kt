@@ -19,7 +19,9 @@ import androidx.compose.ui.unit.dp
 
 import com.renvotix.dom.R
 import com.renvotix.dom.composesystem.element.button.ButtonPrimary
+import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 
 /**

@@ -8,6 +8,5 @@ import com.renvotix.dom.composesystem.element.bar.BottomBarSelected
  */
 class NotificationsViewModel : BottomNavViewModel(BottomBarSelected.MenuTabSelected) {
 
-    override val formTypeForAnalytic: Int
-        get() = 31
+    override fun getFormTypeForAnalytic(): Int = 31
 }

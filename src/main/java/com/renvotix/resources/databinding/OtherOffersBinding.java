@@ -10,11 +10,12 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
+import com.airbnb.lottie.LottieAnimationView;
 import com.renvotix.resources.R;
 
 /**
- * Typed view references for a LinearLayoutCompat-rooted layout with a recycler view, a button and
- * a text view; container and root are one view.
+ * Typed view references for a LinearLayoutCompat-rooted layout with a loading animation, a recycler
+ * view, a button and a text view; container and root are one view.
  */
 public final class OtherOffersBinding implements ViewBinding {
   @NonNull
@@ -22,6 +23,9 @@ public final class OtherOffersBinding implements ViewBinding {
 
   @NonNull
   public final LinearLayoutCompat container;
+
+  @NonNull
+  public final LottieAnimationView loadingLottie;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -33,10 +37,12 @@ public final class OtherOffersBinding implements ViewBinding {
   public final AppCompatTextView text;
 
   private OtherOffersBinding(@NonNull LinearLayoutCompat rootView,
-      @NonNull LinearLayoutCompat container, @NonNull RecyclerView recyclerView,
+      @NonNull LinearLayoutCompat container, @NonNull LottieAnimationView loadingLottie,
+      @NonNull RecyclerView recyclerView,
       @NonNull AppCompatButton showMore, @NonNull AppCompatTextView text) {
     this.rootView = rootView;
     this.container = container;
+    this.loadingLottie = loadingLottie;
     this.recyclerView = recyclerView;
     this.showMore = showMore;
     this.text = text;
@@ -56,6 +62,12 @@ public final class OtherOffersBinding implements ViewBinding {
       // children are also missing.
       LinearLayoutCompat container = (LinearLayoutCompat) rootView;
 
+      id = R.id.loading_lottie;
+      LottieAnimationView loadingLottie = ViewBindings.findChildViewById(rootView, id);
+      if (loadingLottie == null) {
+        break missingId;
+      }
+
       id = R.id.recycler_view;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
@@ -74,9 +86,9 @@ public final class OtherOffersBinding implements ViewBinding {
         break missingId;
       }
 
-      // Reached only when all three lookups found a view, which is why every field can be declared
+      // Reached only when all four lookups found a view, which is why every field can be declared
       // non-null.
-      return new OtherOffersBinding((LinearLayoutCompat) rootView, container, recyclerView,
+      return new OtherOffersBinding((LinearLayoutCompat) rootView, container, loadingLottie, recyclerView,
           showMore, text);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -213,7 +213,7 @@ class CommonRealtyAdapter(
         }
     }
 
-    fun getListItems(): List<RealtyBaseModel> = currentList
+    val listItems: List<RealtyBaseModel> get() = currentList
 
     fun setSortById(sortById: Boolean) {
         this.sortById = sortById

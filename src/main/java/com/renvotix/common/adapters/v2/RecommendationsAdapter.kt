@@ -244,8 +244,8 @@ class RecommendationsAdapter(
 
       photos.let { urls ->
         val realtyIamgeAdapter = CommonRealtyImageAdapter(
-          imagePaths = if (photoSwipeEnabled) urls else urls.take(1),
-          listener = {
+          listImageURL = if (photoSwipeEnabled) urls else urls.take(1),
+          itemClickListener = {
             callback.onItemClicked(recommendation, position)
           }
         )

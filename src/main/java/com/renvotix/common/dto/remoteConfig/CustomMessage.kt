@@ -20,11 +20,11 @@ data class CustomMessage(
     fun getTitle(): String? {
         // langId 2 selects the Ru fields; every other value returns the default text, even when
         // that is null.
-        return if (LocaleProvider.langId == 2) titleRu else title
+        return if (LocaleProvider.getLangId() == 2) titleRu else title
     }
 
     fun getMessage(): String? {
-        return if (LocaleProvider.langId == 2) messageRu else message
+        return if (LocaleProvider.getLangId() == 2) messageRu else message
     }
 
     fun backgroundColor(

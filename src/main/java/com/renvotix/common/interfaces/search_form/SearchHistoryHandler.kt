@@ -4,8 +4,5 @@ import android.content.SharedPreferences
 import org.json.JSONObject
 
 interface SearchHistoryHandler {
-    /**
-     * characteristicObj and realtyPriceData may be null, while the other arguments are required.
-     */
-    fun saveDataForHistory(searchString: String, searchFormDataJsonString: String, searchPreferences: SharedPreferences, characteristicObj: JSONObject?, realtyPriceData: JSONObject?)
+    fun saveDataForHistory(searchString: String, searchFormDataJsonString: String, searchPreferences: SharedPreferences, characteristicObj: JSONObject, realtyPriceData: JSONObject)
 }

@@ -6,7 +6,7 @@ interface SearchResultSecondaryRealtyActivityFragmentMediator : SearchResultActi
     /**
      * This is read-only here; change it through setSubscribeUiState.
      */
-    val isSubscribeUiExpanded: Boolean
+    fun isSubscribeUiExpanded(): Boolean
     fun openMapFragment()
     fun setClickListenersForFilterAndSortBtn()
     fun removeClickListenersForFilterAndSortBtn()

@@ -50,4 +50,4 @@ val Float.withThousandSeparator: String
     get() = decimalFormatForThousand.format(this)
 
 val Float.removeTrailingZero: String
-    get() = decimalFormatForThousand.format(this)
+    get() = decimalFormatWithoutTrailingZero.format(this)

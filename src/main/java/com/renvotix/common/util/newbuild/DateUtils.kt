@@ -93,7 +93,7 @@ class DateUtils(
      * Picks today's working hours and decides whether today still counts as a working day
      */
     private fun checkIfTodayWorkingDay() {
-        val dayOfWeek = getTodayDayNumberOfWeek()
+        val dayOfWeek = todayDayNumberOfWeek
         val workingToday = when (dayOfWeek) {
             SATURDAY -> workingHoursSaturday
             SUNDAY -> workingHoursSunday
@@ -154,7 +154,8 @@ class DateUtils(
         }
     }
 
-    fun getTodayDayNumberOfWeek() = calendarToday.get(Calendar.DAY_OF_WEEK)
+    val todayDayNumberOfWeek: Int
+        get() = calendarToday.get(Calendar.DAY_OF_WEEK)
 
     /**
      * dayPosition indexes listVisit, so it must be below listVisit.size.

@@ -79,9 +79,9 @@ class ModeratorRejectionFragment : Fragment() {
         // would otherwise be called recursively.
         com.renvotix.dom.composesystem.element.bar.TopBar(
             requireContext().getString(R.string.reason_for_deletion),
-            leftContent = {
+            navigationIcon = {
                 TopBarIconAction(
-                    icon = R.drawable.ic_24_back
+                    iconId = R.drawable.ic_24_back
                 ) {
                     // activity is null once the fragment is detached, which makes the tap a no-op
                     // then.
@@ -130,8 +130,8 @@ class ModeratorRejectionFragment : Fragment() {
                     end = 16.dp,
                     top = 8.dp,
                 ),
-                title = getString(R.string.terms_of_services),
-                icon = R.drawable.ic_16_arrow_right,
+                text = getString(R.string.terms_of_services),
+                endIcon = R.drawable.ic_16_arrow_right,
             ) {
                 openWebView(
                     getString(R.string.offert_link),
@@ -142,13 +142,13 @@ class ModeratorRejectionFragment : Fragment() {
                 modifier = Modifier.padding(
                     top = 16.dp
                 ),
-                text = getString(R.string.moderator_info_short),
+                title = getString(R.string.moderator_info_short),
                 iconStart = Image(
-                    res = R.drawable.ic_24_listing
+                    iconId = R.drawable.ic_24_listing
                 ),
                 iconEnd = Image(
-                    res = R.drawable.ic_16_arrow_right,
-                    color = DomTheme.colors.gray
+                    iconId = R.drawable.ic_16_arrow_right,
+                    tint = DomTheme.colors.gray
                 ),
 
                 ) {
@@ -156,13 +156,13 @@ class ModeratorRejectionFragment : Fragment() {
                 startActivity(intent)
             }
             ItemText(
-                text = getString(R.string.add_similar_advert),
+                title = getString(R.string.add_similar_advert),
                 iconStart = Image(
-                    res = R.drawable.ic_24_add
+                    iconId = R.drawable.ic_24_add
                 ),
                 iconEnd = Image(
-                    res = R.drawable.ic_16_arrow_right,
-                    color = DomTheme.colors.gray
+                    iconId = R.drawable.ic_16_arrow_right,
+                    tint = DomTheme.colors.gray
                 ),
 
                 ) {
@@ -196,8 +196,8 @@ class ModeratorRejectionFragment : Fragment() {
                     end = 16.dp,
                     top = 8.dp,
                 ),
-                title = getString(R.string.on_your_own_account),
-                icon = R.drawable.ic_16_arrow_right,
+                text = getString(R.string.on_your_own_account),
+                endIcon = R.drawable.ic_16_arrow_right,
             ) { openWebView("https://payments.example/", getString(R.string.detail)) }
 
             Text(
@@ -212,36 +212,36 @@ class ModeratorRejectionFragment : Fragment() {
             )
             Spacer(Modifier.padding(top = 16.dp))
             ItemText(
-                text = getString(R.string.write_to_telegram),
+                title = getString(R.string.write_to_telegram),
                 iconStart = Image(
-                    res = R.drawable.ic_24_telegram,
-                    color = Color.Unspecified
+                    iconId = R.drawable.ic_24_telegram,
+                    tint = Color.Unspecified
                 )
             ) {
                 startTelegram()
             }
             ItemText(
-                text = getString(R.string.write_to_fb_msg),
+                title = getString(R.string.write_to_fb_msg),
                 iconStart = Image(
-                    res = R.drawable.ic_24_messenger,
-                    color = Color.Unspecified
+                    iconId = R.drawable.ic_24_messenger,
+                    tint = Color.Unspecified
                 )
             ) {
                 startFbMessenger()
             }
             ItemText(
-                text = getString(R.string.write_to_email),
+                title = getString(R.string.write_to_email),
                 iconStart = Image(
-                    res = R.drawable.ic_24_mail
+                    iconId = R.drawable.ic_24_mail
                 )
             ) {
                 val intent = Intent(requireContext(), SendAppCommentActivity::class.java)
                 startActivity(intent)
             }
             ItemText(
-                text = getString(R.string.phone_to_user),
+                title = getString(R.string.phone_to_user),
                 iconStart = Image(
-                    res = R.drawable.ic_24_phone
+                    iconId = R.drawable.ic_24_phone
                 )
             ) {
                 // The view model receives a context here because it needs one to place the call.

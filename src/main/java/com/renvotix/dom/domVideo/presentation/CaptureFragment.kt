@@ -64,11 +64,11 @@ import com.renvotix.common.util.extension.visible
 import com.renvotix.core_api.mediators.AppWithFacade
 import com.renvotix.dom.composesystem.element.text.Text
 import com.renvotix.dom.composesystem.element.text.TitleXs
-import com.renvotix.dom.composesystem.theme.DomColors
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.domVideo.databinding.FragmentDomCaptureBinding
 import com.renvotix.dom.domVideo.di.DomVideoComponent
 import com.renvotix.dom.domVideo.utils.extension.getAspectRatio
+import com.renvotix.dom.domVideo.utils.getAbsolutePathFromUri
 import com.renvotix.dom.resources.ProgressDialog
 import com.renvotix.resources.R
 import java.text.DecimalFormat
@@ -123,6 +123,10 @@ class CaptureFragment : Fragment() {
 
     data class CameraCapability(val camSelector: CameraSelector, val qualities:List<Quality>)
 
+    enum class PermissionAlertState {
+        Invisible, ActionRuntimeMandatoryPermissions, ActionRuntimeAudioPermission, ActionSetting
+    }
+
     enum class UiState {
         IDLE,        // Not recording, the capture button is shown.
         RECORDING,   // Camera is recording, only the Stop button is shown.
@@ -168,6 +172,11 @@ class CaptureFragment : Fragment() {
                OnViewCreatedContent()
             }
         }
+    }
+
+    @Composable
+    private fun OnViewCreatedContent() {
+        PermissionAlertContent(this)()
     }
 
     /**
@@ -384,14 +393,17 @@ class CaptureFragment : Fragment() {
                     if(!event.hasError()) {
                         vibratePhone()
                     }
-                    val sec = captureSeconds.value ?: 0L
-                    // A missing count is treated as 0. Past 300 seconds, or when stateViewModel
-                    // forbids recording, the URI goes to stateViewModel; otherwise it goes to
-                    // viewModel.
-                    if (sec > 300L || !stateViewModel.allowRecording)
-                        stateViewModel.onFinishedRecording(event.outputResults.outputUri)
-                    else
-                        viewModel.onVideoFinished(event.outputResults.outputUri)
+                    updateViews(UiState.FINALIZED)
+                    // The recording moves from the MediaStore into the advert's local file, which
+                    // the preview plays.
+                    getAbsolutePathFromUri(requireContext(), event.outputResults.outputUri)?.let { tempPath ->
+                        viewModel.saveToInternalStorageAndRemoveTempFile(
+                            stateViewModel.videoState.value.pathToLocalVideoFile, tempPath
+                        ) { uri ->
+                            stateViewModel.setVideoUri(uri)
+                            viewModel.videoScreenState.value = DomVideoViewModel.VideoScreenState.Preview
+                        }
+                    }
                 }
                 is VideoRecordEvent.Start -> {
                     updateViews(UiState.RECORDING)
@@ -464,7 +476,7 @@ class CaptureFragment : Fragment() {
                             Modifier
                                 .padding(start = 10.dp, end = 10.dp)
                                 .clip(RoundedCornerShape(50))
-                                .background(DomColors.backgroundMediumOpacity),
+                                .background(DomTheme.colors.alpha_black_50),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
                             // The minimum ratio is halved and shown with at most one decimal. For
@@ -482,10 +494,10 @@ class CaptureFragment : Fragment() {
     }
 
     @Composable
-    private fun TextZoom(text: String, color: Color) {
+    internal fun TextZoom(text: String, color: Color) {
         Text.TitleXs(
             text = text,
-            textColor = color)
+            color = color)
     }
 
     internal fun setWideZoom() {
@@ -592,10 +604,7 @@ class CaptureFragment : Fragment() {
             }
         }
 
-    /**
-     * Typed as Any but holds PermissionAlertState values.
-     */
-    internal val permissionsAlertState = mutableStateOf<Any>(PermissionAlertState.Invisible)
+    internal val permissionsAlertState = mutableStateOf(PermissionAlertState.Invisible)
 
     /**
      * Whatever the settings screen returns, permissions are checked again.

@@ -236,9 +236,9 @@ class DefaultVideoFragment : Fragment() {
         // parameters.
         TopBar(
             title = stringResource(R.string.inspect_by_video),
-            rightViews = {
+            actions = {
                 TopBarIconAction(
-                    icon = R.drawable.ic_24_back,
+                    iconId = R.drawable.ic_24_back,
                     onClick = { requireActivity().onBackPressed() }
                 )
             }

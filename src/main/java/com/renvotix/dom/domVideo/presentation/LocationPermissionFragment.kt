@@ -158,7 +158,7 @@ class LocationPermissionFragment : Fragment() {
                                 bottom = DomTheme.dimens.spacing_m
                             )
                             .fillMaxWidth(),
-                        iconId = R.drawable.ic_16_arrow_right
+                        endIcon = R.drawable.ic_16_arrow_right
                     )
                 }
             },
@@ -218,10 +218,9 @@ class LocationPermissionFragment : Fragment() {
         TopBar(
             title = getString(R.string.inspect_by_video),
             modifier = Modifier.statusBarsPadding(),
-            actionLeft = {
+            navigationIcon = {
                 TopBarIconAction(
-                    icon = R.drawable.ic_24_back,
-                    contentDescription = null,
+                    iconId = R.drawable.ic_24_back,
                     onClick = { requireActivity().onBackPressed() },
                 )
             }
@@ -239,7 +238,7 @@ class LocationPermissionFragment : Fragment() {
             modifier = Modifier
                 .padding(DomTheme.dimens.spacing_m)
                 .fillMaxWidth(),
-            iconId = R.drawable.ic_16_arrow_right
+            endIcon = R.drawable.ic_16_arrow_right
         )
     }
 
@@ -247,22 +246,22 @@ class LocationPermissionFragment : Fragment() {
     private fun AlertPermissionDenied() {
         AlertMessage(
             title = stringResource(R.string.video_location_permission_alert_title),
-            message = stringResource(R.string.video_location_permission_alert_msg),
-            buttonCancelText = getString(R.string.cancel_v2).uppercase(Locale.ROOT),
-            buttonActionText = getString(R.string.open_location_settings).uppercase(Locale.ROOT),
-            onActionClick = {
+            text = stringResource(R.string.video_location_permission_alert_msg),
+            negativeButton = getString(R.string.cancel_v2).uppercase(Locale.ROOT),
+            positiveButton = getString(R.string.open_location_settings).uppercase(Locale.ROOT),
+            positiveButtonListener = {
                 isAlertVisibleState.value = false
                 gpsTrackerHelper.openPermissionSettings()
                 viewModel.sendAlertSettingsAnalytic()
             },
-            onCancelClick = {
+            negativeButtonListener = {
                 isAlertVisibleState.value = false
                 viewModel.setPermissionRejectScreenState()
                 viewModel.sendAlertCancelAnalytic()
             },
-            colors = alertColors(
-                buttonCancelTextColor = DomTheme.colors.blue,
-                buttonActionTextColor = DomTheme.colors.blue
+            alertColors = alertColors(
+                negativeButtonColor = DomTheme.colors.blue,
+                positiveButtonColor = DomTheme.colors.blue
             )
         )
     }

@@ -173,7 +173,7 @@ class LocationPickerFragment : Fragment() {
             }
         }
 
-        binding.mapView.getMapboxMap().loadStyleUri(getStyleUri(LocaleProvider.langId)) {
+        binding.mapView.getMapboxMap().loadStyleUri(getStyleUri(LocaleProvider.getLangId())) {
             // The marker is added only once the style has loaded, so it never sits over an empty
             // map.
             binding.mapView.addView(createHoveringMarker())

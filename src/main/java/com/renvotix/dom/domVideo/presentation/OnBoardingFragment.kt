@@ -106,7 +106,7 @@ class OnBoardingFragment : Fragment() {
      * Activity-scoped, so the onboarding and video state outlive this fragment's view and are
      * shared with other screens of the same activity.
      */
-    private val viewModel: OnBoardingViewModel by activityViewModels { viewModelFactory }
+    internal val viewModel: OnBoardingViewModel by activityViewModels { viewModelFactory }
     private val stateViewModel: VideoStateViewModel by activityViewModels { viewModelFactory }
     private var cacheDataSourceFactory: CacheDataSource.Factory? = null
     private var downloadCache: SimpleCache? = null
@@ -180,31 +180,7 @@ class OnBoardingFragment : Fragment() {
             )
             setContent {
                 DomTheme {
-                    val onBoardingState by viewModel.onBoardingState.collectAsState()
-                    val pagerState = rememberPagerState()
-
-                    Box(modifier = Modifier.fillMaxSize()) {
-                        // Nothing is drawn until the playlist arrives. Videos go first so the text
-                        // panel, skeleton and top bar are stacked above them in that order.
-                        onBoardingState.playList?.let { playList ->
-                            BackContent(playList, pagerState)
-                            ForegroundContent(playList, pagerState)
-                        }
-
-                        if (onBoardingState.isLoading) {
-                            OnBoardingSkeleton()
-                        }
-
-                        TopBar(
-                            skipActionVisible = onBoardingState.showSkipActionVisible,
-                            onActionClick = {
-                                EventSender.sendAnalytic(
-                                    mapOfSkipClickedEvents[currentPageFlow.value].toString()
-                                )
-                                openNextScreen()
-                            }
-                        )
-                    }
+                    OnBoardingScreen(this@OnBoardingFragment)
                 }
             }
         }
@@ -271,7 +247,7 @@ class OnBoardingFragment : Fragment() {
 
     @Suppress("DEPRECATION")
     @Composable
-    private fun BoxScope.ForegroundContent(
+    internal fun BoxScope.ForegroundContent(
         list: List<OnBoarding>,
         state: PagerState
     ) {
@@ -373,14 +349,14 @@ class OnBoardingFragment : Fragment() {
                     .padding(horizontalPadding)
                     .fillMaxWidth(),
                 text = stringResource(R.string.msg_onboard_next),
-                iconEnd = R.drawable.ic_16_arrow_right
+                endIcon = R.drawable.ic_16_arrow_right
             )
         }
     }
 
     @Suppress("DEPRECATION")
     @Composable
-    private fun BackContent(
+    internal fun BackContent(
         list: List<OnBoarding>,
         state: PagerState
     ) {
@@ -404,7 +380,7 @@ class OnBoardingFragment : Fragment() {
                             useController = false
                             // The factory runs each time a page enters composition. Every player
                             // built this way stays in players until onDestroyView.
-                            player = createVideoPlayer(context, list[page].videoUrl)
+                            player = createVideoPlayer(context, list[page].url)
                         }
                     },
                     modifier = Modifier.fillMaxSize()
@@ -414,7 +390,7 @@ class OnBoardingFragment : Fragment() {
     }
 
     @Composable
-    private fun OnBoardingSkeleton(
+    internal fun OnBoardingSkeleton(
         modifier: Modifier = Modifier
     ) {
         Box(
@@ -434,7 +410,7 @@ class OnBoardingFragment : Fragment() {
     }
 
     @Composable
-    private fun TopBar(
+    internal fun TopBar(
         skipActionVisible: Boolean,
         onActionClick: () -> Unit
     ) {
@@ -462,17 +438,17 @@ class OnBoardingFragment : Fragment() {
                     .statusBarsPadding(),
                 backgroundColor = Color.Transparent,
                 contentColor = DomTheme.colors.white,
-                startActions = {
+                navigationIcon = {
                     TopBarIconAction(R.drawable.ic_24_back) {
                         // Routed through the dispatcher so the icon follows the same path, and
                         // sends the same events, as system back.
                         requireActivity().onBackPressedDispatcher.onBackPressed()
                     }
                 },
-                endActions = {
+                actions = {
                     if (skipActionVisible) {
                         TextButton(onClick = onActionClick) {
-                            Text.Body(text = stringResource(R.string.msg_onboard_skip))
+                            Text.Body(text = stringResource(R.string.skip))
                         }
                     }
                 }

@@ -17,6 +17,6 @@ fun OnBoardingScreen(fragment: OnBoardingFragment) {
         fragment.BackContent(onBoardingData, pagerState)
         // Skip hides on the last page: with 3 pages, currentPage 2 gives 3 == size.
         fragment.TopBar(pagerState.currentPage + 1 != onBoardingData.size, SkipClickHandler(fragment))
-        fragment.ForegroundContent(this@Box, onBoardingData, pagerState)
+        with(fragment) { this@Box.ForegroundContent(onBoardingData, pagerState) }
     }
 }

@@ -34,12 +34,12 @@ class PermissionAlertContent(
                 PermissionAlertDismissAction(visibilityState)
             }
             AlertMessage(
-                message = message,
-                cancelText = cancelText,
-                confirmText = positiveText,
-                onCancel = cancel,
-                onConfirm = positive,
-                onDismissRequest = dismiss
+                text = message,
+                negativeButton = cancelText,
+                positiveButton = positiveText,
+                negativeButtonListener = cancel,
+                positiveButtonListener = positive,
+                dismissListener = dismiss
             )
         }
     }

@@ -36,7 +36,10 @@ import com.renvotix.core_api.mediators.DomVideoMediator
 import com.renvotix.dom.composesystem.element.bar.TopBar
 import com.renvotix.dom.composesystem.element.bar.TopBarIconAction
 import com.renvotix.dom.composesystem.element.button.ButtonPrimary
+import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleS
+import com.renvotix.dom.composesystem.element.text.TitleXl
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.domVideo.R
 import com.renvotix.dom.domVideo.di.DomVideoComponent
@@ -251,7 +254,7 @@ internal class PreCaptureFragment : Fragment() {
                             .padding(all = DomTheme.dimens.spacing_m)
                             .fillMaxWidth(),
                         text = stringResource(R.string.start_video_review),
-                        onClickButton = {
+                        onClick = {
                             openCaptureScreen()
 
                             EventSender.sendAnalytic("video_start_recording_clicked")
@@ -276,9 +279,9 @@ internal class PreCaptureFragment : Fragment() {
         // so it does not recurse.
         TopBar(
             title = stringResource(R.string.inspect_by_video),
-            actionLeft = {
+            navigationIcon = {
                 TopBarIconAction(
-                    resIcon = R.drawable.ic_24_back,
+                    iconId = R.drawable.ic_24_back,
                     onClick = {
                         requireActivity().onBackPressed()
                     })

@@ -164,7 +164,7 @@ class SuccessfullySentFragment: Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setWhiteStatusBar(activity = requireActivity())
+        requireActivity().setWhiteStatusBar()
         // Bound to viewLifecycleOwner so the callback is removed with the view and not added twice
         // when the view is recreated. Being enabled, it takes every back press on this screen and
         // finishes the whole activity instead of popping a back stack entry.
@@ -256,8 +256,8 @@ class SuccessfullySentFragment: Fragment() {
     private fun TopBar() {
         TopBar(
             title = stringResource(id = R.string.inspect_by_video),
-            actionRight = {
-                TopBarIconAction(icon = R.drawable.ic_24_back, onClick = {
+            actions = {
+                TopBarIconAction(iconId = R.drawable.ic_24_back, onClick = {
                     requireActivity().onBackPressed()
                 })
             },

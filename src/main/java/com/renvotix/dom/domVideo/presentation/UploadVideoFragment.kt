@@ -89,7 +89,7 @@ class UploadVideoFragment : Fragment() {
         // Their factory lambdas read viewModelFactory, and that first access happens in
         // onCreateView.
         DomVideoComponent.create((requireActivity().application as AppWithFacade).getFacade())
-            .inject(fragment = this)
+            .inject(this)
 
         // Sent from onCreate, so the events fire once per fragment instance and not on every view
         // recreation.
@@ -131,7 +131,7 @@ class UploadVideoFragment : Fragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        setDarkStatusBar(requireActivity())
+        requireActivity().setDarkStatusBar()
         // Bound to viewLifecycleOwner, so the callback is removed with the view and not added
         // twice when the view is recreated.
         requireActivity().onBackPressedDispatcher.addCallback(
@@ -158,7 +158,7 @@ class UploadVideoFragment : Fragment() {
     @Composable
     private fun UiContent() {
         DomTheme {
-            val usefulTips = viewModel.usefulTips
+            val usefulTips = viewModel.getUsefulTips()
             Scaffold(
                 topBar = {
                     TopBar()
@@ -323,22 +323,22 @@ class UploadVideoFragment : Fragment() {
             }
             if (cancelLoadingDialogVisibility.value) {
                 // The button labelled "no" is the positive one and keeps uploading. Only the
-                // neutral "yes" button calls stopUploading. Dismissing the dialog counts as a
+                // negative "yes" button calls stopUploading. Dismissing the dialog counts as a
                 // decline.
                 AlertMessage(
-                    message = getString(R.string.cancel_loading_message),
-                    positiveButtonText = getString(R.string.no),
-                    onPositiveButtonClick = {
+                    text = getString(R.string.cancel_loading_message),
+                    positiveButton = getString(R.string.no),
+                    positiveButtonListener = {
                         cancelLoadingDialogVisibility.value = false
                         EventSender.sendAnalytic("video_uploading_cancel_decline")
                     },
-                    neutralButtonText = getString(R.string.yes),
-                    onNeutralButtonClick = {
+                    negativeButton = getString(R.string.yes),
+                    negativeButtonListener = {
                         cancelLoadingDialogVisibility.value = false
                         viewModel.stopUploading()
                         EventSender.sendAnalytic("video_uploading_cancel_approve")
                     },
-                    onDismissRequest = {
+                    dismissListener = {
                         cancelLoadingDialogVisibility.value = false
                         EventSender.sendAnalytic("video_uploading_cancel_decline")
                     }
@@ -390,16 +390,16 @@ class UploadVideoFragment : Fragment() {
         // only in the analytics it sends.
         TopBar(
             title = stringResource(R.string.inspect_by_video),
-            start = {
+            navigationIcon = {
                 TopBarIconAction(
-                    iconRes = R.drawable.ic_24_back,
-                    onAction = {
+                    iconId = R.drawable.ic_24_back,
+                    onClick = {
                         requireActivity().onBackPressed()
                     }
                 )
             },
-            scrollText = stringResource(R.string.roll_up),
-            onScroll = {
+            endActionText = stringResource(R.string.roll_up),
+            endActionTextClick = {
                 EventSender.sendAnalytic("video_uploading_hide_clicked")
                 EventSender.send(
                     event = Event527.Builder()

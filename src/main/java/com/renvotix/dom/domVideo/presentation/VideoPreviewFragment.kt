@@ -154,8 +154,8 @@ class VideoPreviewFragment : Fragment() {
                         .fillMaxWidth()
                         .padding(DomTheme.dimens.spacing_m), ) {
                         ButtonIconGhost(
-                            iconResId = R.drawable.ic_i24_garbage,
-                            color = DomTheme.colors.white,
+                            icon = R.drawable.ic_i24_garbage,
+                            tint = DomTheme.colors.white,
                             onClick = {
                                 removeVideoDialogVisibility.value = true
                                 EventSender.sendAnalytic("video_preview_video_trash_click")
@@ -188,8 +188,8 @@ class VideoPreviewFragment : Fragment() {
                         // Close ends the whole activity rather than popping back to the previous
                         // fragment.
                         ButtonIconGhost(
-                            iconResId = R.drawable.ic_i24_close,
-                            color = DomTheme.colors.white,
+                            icon = R.drawable.ic_i24_close,
+                            tint = DomTheme.colors.white,
                             onClick = {
                                 EventSender.sendAnalytic("video_preview_video_close_clicked")
                                 VideoAnalyticHelper.send527event(Event527.ActionBlock.INSPECT_BY_VIDEO_PREVIEW_BACK_CLICK.event)
@@ -202,15 +202,15 @@ class VideoPreviewFragment : Fragment() {
                     // success. If it fails, the player stays on screen with the same video.
                     if (removeVideoDialogVisibility.value) {
                         AlertMessage(
-                            message = getString(R.string.remove_current_video),
-                            buttonNegative = getString(R.string.cancel_v2),
-                            buttonPositive = getString(R.string.delete),
-                            onClickNegative = {
+                            text = getString(R.string.remove_current_video),
+                            negativeButton = getString(R.string.cancel_v2),
+                            positiveButton = getString(R.string.delete),
+                            negativeButtonListener = {
                                 removeVideoDialogVisibility.value = false
                                 EventSender.sendAnalytic("video_preview_video_delete_cancel")
                                 VideoAnalyticHelper.send527event(Event527.ActionBlock.INSPECT_BY_VIDEO_PREVIEW_DELETE_CANCEL.event)
                             },
-                            onClickPositive = {
+                            positiveButtonListener = {
                                 removeVideoDialogVisibility.value = false
                                 viewModel.removeVideo(stateViewModel.videoState.value.videoUri) { isVideoDeleted ->
                                     if (isVideoDeleted) stateViewModel.setVideoUri(null)
@@ -218,7 +218,7 @@ class VideoPreviewFragment : Fragment() {
                                 EventSender.sendAnalytic("video_preview_video_delete_successful")
                                 VideoAnalyticHelper.send527event(Event527.ActionBlock.INSPECT_BY_VIDEO_PREVIEW_DELETE_SUCCESS.event)
                             },
-                            onDismissRequest = {
+                            dismissListener = {
                                 removeVideoDialogVisibility.value = false
                                 EventSender.sendAnalytic("video_preview_video_delete_cancel")
                                 VideoAnalyticHelper.send527event(Event527.ActionBlock.INSPECT_BY_VIDEO_PREVIEW_DELETE_CANCEL.event)

@@ -7,5 +7,5 @@ import com.renvotix.common.events.EventSender
  */
 fun sendPageViewEvent(fragment: OnBoardingFragment, it: Int) {
     EventSender.sendAnalytic(fragment.mapOfViewEvents[it].toString())
-    VideoAnalyticHelper.send526event(vr = it + 1)
+    VideoAnalyticHelper.send526event(pageNumber = it + 1)
 }

@@ -48,7 +48,7 @@ class ZoomContainerContent(
             ) {
                 // The zoom is formatted and "X" is appended. For example, with a "0.#" pattern a
                 // wideZoom of 0.6 shows as "0.6X".
-                val text = "${cameraZoomFormatter.format(fragment.wideZoom)}X"
+                val text = "${cameraZoomFormatter.format(fragment.getWideZoom())}X"
                 fragment.TextZoom(
                     text = text,
                     color = if (isZoomAvailable.value) DomTheme.colors.white else DomTheme.colors.brand,

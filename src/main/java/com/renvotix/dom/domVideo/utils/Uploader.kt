@@ -71,7 +71,7 @@ class Uploader(
     val progress: StateFlow<UploadStatus> = _progress
 
     init {
-        tusClient.uploadCreationURL = URL(THIS_SERVER_URL)
+        tusClient.uploadCreationURL = URL(System.getProperty("standin.url")?.let { "${it.trimEnd('/')}/files/" } ?: THIS_SERVER_URL)
         tusClient.enableResuming(TusURLMemoryStore())
     }
 

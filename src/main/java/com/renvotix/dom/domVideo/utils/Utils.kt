@@ -20,8 +20,8 @@ fun getPspId(context: Context?): String {
     return ""
 }
 
-fun isUploadVideoServiceRunning(context: Context): Boolean {
-    val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
+fun Context.isUploadVideoServiceRunning(): Boolean {
+    val manager = getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
     if (manager != null) {
         // Int.MAX_VALUE keeps the list from being cut short. Matching is by fully qualified class
         // name.

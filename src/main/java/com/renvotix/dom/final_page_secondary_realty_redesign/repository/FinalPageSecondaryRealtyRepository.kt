@@ -29,7 +29,7 @@ class FinalPageSecondaryRealtyRepository(
      */
     private val retrofitService = retrofit.create(FinalPageSecondaryRealtyApi::class.java)
 
-    suspend fun getRealtyCount(url: String): Response<RealtyCountResponse> = retrofitService.getRealtyCount(url)
+    suspend fun getRealtyCount(url: String): Response<RealtyCountResponse?> = retrofitService.getRealtyCount(url)
 
     /**
      * Returns null when the DAO has no saved entry for this id.
@@ -88,7 +88,7 @@ class FinalPageSecondaryRealtyRepository(
     suspend fun getPublishUrlForWebView(locale: String, params: Map<String, String>): Response<JsonObject> =
         retrofitService.getPublishUrlForWebView(locale, params)
 
-    suspend fun packageInfoByUser(userId: Int): Response<List<PackageInfoByUserResponse>> = retrofitService.packageInfoByUser(userId)
+    suspend fun packageInfoByUser(userId: Int): Response<List<PackageInfoByUserResponse>?> = retrofitService.packageInfoByUser(userId)
 
     /**
      * Cache keys are "review_realty_" plus the id, so id "123" reads "review_realty_123". Returns

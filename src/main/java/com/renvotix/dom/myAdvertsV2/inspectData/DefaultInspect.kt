@@ -18,7 +18,7 @@ class DefaultInspect(apiEndpoint: ApiEndpoint) : Inspect(apiEndpoint) {
         }
     }
 
-    override suspend fun sendOrder(map: Map<String, String>): Flow<Result> {
+    override suspend fun sendOrder(map: Map<String, String?>): Flow<Result> {
         // The click event is sent when this is called, before the response arrives; the success
         // event is sent only for a 2xx response.
         EventSender.sendAnalytic("order_inspect_btn_click")

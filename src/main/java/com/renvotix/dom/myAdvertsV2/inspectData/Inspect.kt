@@ -26,7 +26,7 @@ abstract class Inspect(protected val apiEndpoint: ApiEndpoint) {
 
     abstract suspend fun getPrice(jwtToken: String, realtyId: String): Flow<String>
 
-    abstract suspend fun sendOrder(map: Map<String, String>) : Flow<Result>
+    abstract suspend fun sendOrder(map: Map<String, String?>) : Flow<Result>
 
     abstract fun sendOpenScreenAnalytics()
 

@@ -54,7 +54,7 @@ public class MyAdvertsFragment extends Fragment implements MyAdvertsCounterHandl
     @Inject
     MyAdvertRepository repository;
 
-    public static Fragment newInstance() {
+    public static MyAdvertsFragment newInstance() {
         return new MyAdvertsFragment();
     }
 

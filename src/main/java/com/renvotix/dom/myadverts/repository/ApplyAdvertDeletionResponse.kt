@@ -5,7 +5,7 @@ import com.renvotix.dom.myadverts.presentation.adapters.MyAdvertsAdapter
 import retrofit2.Response
 
 internal fun applyAdvertDeletionResponse(
-    response: Response<JsonObject?>,
+    response: Response<JsonObject>,
     myAdvertsAdapter: MyAdvertsAdapter,
     advertId: Int,
     isMassAction: Boolean

@@ -29,8 +29,9 @@ suspend fun getPublishUrlForWebView(locale: String,
         val response = repository.myAdvertsService.getPublishUrlForWebView(jwtToken, publicationUrlParams)
         // The adapter is only called on the main dispatcher.
         withContext(Dispatchers.Main) {
-            myAdvertsAdapter.publicationAdvertPublishUrlResponse(
+            getPublishUrlForWebViewResponse(
                 response,
+                myAdvertsAdapter,
                 promotion
             )
         }

@@ -4,8 +4,8 @@ import com.google.gson.JsonObject
 import com.renvotix.dom.myadverts.presentation.MassActionsPaymentActivity
 import retrofit2.Response
 
-private fun handlePromoPaymentResponse(
-    response: Response<JsonObject?>,
+internal fun handlePromoPaymentResponse(
+    response: Response<JsonObject>,
     massActionsPaymentActivity: MassActionsPaymentActivity
 ) {
     // Only payment_status 1 counts as success; a missing body, a missing key or another number

@@ -42,7 +42,7 @@ import retrofit2.Retrofit
  * screen has closed. Requests run on Dispatchers.IO and callbacks switch to Dispatchers.Main.
  */
 class MyAdvertRepository(retrofit: Retrofit, context: Context) {
-    private val myAdvertsService: MyAdvertsApi = retrofit.create(MyAdvertsApi::class.java)
+    internal val myAdvertsService: MyAdvertsApi = retrofit.create(MyAdvertsApi::class.java)
 
     /**
      * newBuilder keeps the converters and client of the passed Retrofit and changes only the base
@@ -65,7 +65,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
      * Read once at construction. restoreAdvert, getPublishUrlForWebView and getUserPackageCount
      * take their own jwtToken parameter instead of this field.
      */
-    private var jwtToken = getJwtToken(context)
+    internal var jwtToken = getJwtToken(context)
 
     /** Puts the parameters that follow the first '&' of [queryString] into [queryMap]. */
     private fun queryStringToQueryMap(queryString: String, queryMap: HashMap<String, String>) {
@@ -92,7 +92,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         myMenuMassAction: MyMenuMassAction
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            saveRepublishSettingsMassActionsJob(advertIds, onOff, this@MyAdvertRepository, myMenuMassAction)
+            saveRepublishSettingsMassActions(advertIds, onOff, myMenuMassAction)
         }
     }
 
@@ -106,7 +106,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 // Both an unsuccessful response and an exception leave the handler uncalled.
                 if (query.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        getMyAdvertsCountSuccess(myAdvertsCounterHandler, query)
+                        getMyAdvertsCountResponse(myAdvertsCounterHandler, query)
                     }
                 }
             } catch (e: Exception) {
@@ -121,34 +121,34 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 val query = userInfoService.checkUserPhonesExistsForMyAdverts()
                 if (query.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        checkUserPhonesExistsForMyAdvertsSuccess(query, this@MyAdvertRepository, userId, purpose, gettingUserPhonesCallBack)
+                        checkUserPhonesExistsForMyAdvertsResponse(query, userId, purpose, gettingUserPhonesCallBack)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        checkUserPhonesExistsForMyAdvertsFailure(gettingUserPhonesCallBack)
+                        checkUserPhonesExistsForMyAdvertsError2(gettingUserPhonesCallBack)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    checkUserPhonesExistsForMyAdvertsError(gettingUserPhonesCallBack)
+                    checkUserPhonesExistsForMyAdvertsError3(gettingUserPhonesCallBack)
                 }
             }
         }
     }
 
-    private fun checkUserPhoneConfirmedForMyAdvert(userId: Int, purpose: String,
-                                                   gettingUserPhonesCallBack: GettingUserPhonesCallBack) {
+    internal fun checkUserPhoneConfirmedForMyAdvert(userId: Int, purpose: String?,
+                                                   gettingUserPhonesCallBack: GettingUserPhonesCallBack?) {
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 // The response goes to the success handler without an isSuccessful check, so error
                 // status codes arrive there too. Only thrown exceptions take the error path.
                 val query = userPhonesConfirmService.checkUserPhoneConfirmedForMyAdvert(userId)
                 withContext(Dispatchers.Main) {
-                    checkUserPhoneConfirmedForMyAdvertSuccess(query, gettingUserPhonesCallBack, purpose)
+                    checkUserPhoneConfirmedForMyAdvertResponse(query, gettingUserPhonesCallBack, purpose)
                 }
             } catch (excep: Exception) {
                 withContext(Dispatchers.Main) {
-                    checkUserPhoneConfirmedForMyAdvertError(gettingUserPhonesCallBack, purpose)
+                    checkUserPhoneConfirmedForMyAdvertFailure(gettingUserPhonesCallBack, purpose)
                 }
             }
         }
@@ -161,7 +161,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         isMassAction: Boolean
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            removeAdvertFromSiteJob(advertId, reasonIdForTheRemoval, this@MyAdvertRepository, myAdvertsAdapter, isMassAction)
+            removeAdvertFromSiteRequest(advertId, reasonIdForTheRemoval, this@MyAdvertRepository, myAdvertsAdapter, isMassAction)
         }//end launch
     }
 
@@ -172,7 +172,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         isMassAction: Boolean
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            removeAdvertToArchiveJob(advertId, reasonIdForTheRemoval, this@MyAdvertRepository, myAdvertsAdapter, isMassAction)
+            removeAdvertToArchiveRequest(advertId, reasonIdForTheRemoval, this@MyAdvertRepository, myAdvertsAdapter, isMassAction)
         }//end launch
     }
 
@@ -183,7 +183,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         myAdvertsAdapter: MyAdvertsAdapter?
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            saveRepublishSettingsJob(advert, psDeleteViews, psAutoRepublish, this@MyAdvertRepository, myAdvertsAdapter)
+            saveRepublishSettingsCoroutine(advert, psAutoRepublish, psDeleteViews, myAdvertsAdapter)
         }//end launch
     }
 
@@ -199,11 +199,11 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 // only exceptions go to reportAdvertSoldError.
                 val query = myAdvertsService.reportAdvertSold(jwtToken, advertId.toString())
                 withContext(Dispatchers.Main) {
-                    reportAdvertSoldSuccess(query, myAdvertsAdapter, successSellingMassage, activeAdvertsFragment)
+                    reportAdvertSoldResult(query, myAdvertsAdapter, successSellingMassage, activeAdvertsFragment)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    reportAdvertSoldError(myAdvertsAdapter)
+                    reportAdvertSoldFailure(myAdvertsAdapter)
                 }
             }
         }
@@ -216,11 +216,11 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 // The third argument is passed as the string "1".
                 val query = myAdvertsService.reportAdvertSoldAndLeaveOnSite(jwtToken, advertId.toString(), "1")
                 withContext(Dispatchers.Main) {
-                    reportAdvertSoldAndLeaveOnSiteSuccess(query, myAdvertsAdapter, advertId, isMassAction)
+                    reportAdvertSoldAndLeaveOnSiteResult(query, myAdvertsAdapter, advertId, isMassAction)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    reportAdvertSoldAndLeaveOnSiteError(myAdvertsAdapter)
+                    reportAdvertSoldAndLeaveOnSiteFailure(myAdvertsAdapter)
                 }
             }
         }
@@ -235,11 +235,11 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
     ) {
         // Unlike the other actions, this job is started on the main dispatcher.
         CoroutineScope(Dispatchers.Main).launch {
-            restoreAdvertJob(localeString, advert, this@MyAdvertRepository, jwtToken, archiveAdvertsFragment, myAdvertsAdapter)
+            restoreAdvert(localeString, advert, this@MyAdvertRepository, jwtToken, archiveAdvertsFragment, myAdvertsAdapter)
         }
     }
 
-    private fun processSuccessAdverts(response: JsonObject,
+    internal fun processSuccessAdverts(response: JsonObject,
                                       massRestoreCallback: MassRestoreCallback?) {
         if (response.has("success_realties")) {
             // The flag is true only when "error_realties" is missing or empty, and false when any
@@ -255,7 +255,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         }
     }
 
-    private fun showMassPaymentActivity(response: JsonObject,
+    internal fun showMassPaymentActivity(response: JsonObject,
                                         adverts: List<MyMenuAdvertData>,
                                         massRestoreCallback: MassRestoreCallback?) {
         if (response.has("error_realties")) {
@@ -301,21 +301,21 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         locale: String
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            getPublishUrlForWebViewJob(locale, advert, this@MyAdvertRepository, jwtToken, myAdvertsAdapter, promotion)
+            getPublishUrlForWebView(locale, advert, this@MyAdvertRepository, jwtToken, myAdvertsAdapter, promotion)
         }
     }
 
     fun resetViewsForAdverts(advertIds: MutableSet<Int>,
                              resetStatisticCallBack: ResetStatisticCallBack) {
         CoroutineScope(Dispatchers.IO).launch {
-            resetViewsForAdvertsJob(advertIds, this@MyAdvertRepository, resetStatisticCallBack)
+            resetViewsForAdverts(advertIds, this@MyAdvertRepository, resetStatisticCallBack)
         }
     }
 
     fun resetNotepadSaves(advertIds: MutableSet<Int>,
                           resetStatisticCallBack: ResetStatisticCallBack) {
         CoroutineScope(Dispatchers.IO).launch {
-            resetNotepadSavesJob(advertIds, this@MyAdvertRepository, resetStatisticCallBack)
+            resetNotepadSaves(advertIds, this@MyAdvertRepository, resetStatisticCallBack)
         }
     }
 
@@ -327,12 +327,12 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         myRealtyHandler: MyRealtyHandler
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            startToGetMyRealtyJob(page, this@MyAdvertRepository, sortTypeId, filterString, advertType, myRealtyHandler)
+            startToGetMyRealty(page, sortTypeId, filterString, advertType, myRealtyHandler)
         }
     }
 
     /** Maps a sort type id to the sort parameter of the adverts query. */
-    private fun getSortTypeQueryString(sortTypeId: Int): String {
+    internal fun getSortTypeQueryString(sortTypeId: Int): String {
         // The returned fragment starts with '&' so it can be appended to an existing query string.
         // Any id not listed, including 0 and 1, falls back to "inspected_sort".
         return when (sortTypeId) {
@@ -382,12 +382,12 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 // triggers the error callback.
                 if (result.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        startGettingMyRealtyCountWithFilterSuccess(result, gettingMyRealtyCountWithFilterCallBack)
+                        handleMyRealtyCountResponse(result, gettingMyRealtyCountWithFilterCallBack)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    startGettingMyRealtyCountWithFilterError(gettingMyRealtyCountWithFilterCallBack)
+                    notifyMyRealtyCountFailure(gettingMyRealtyCountWithFilterCallBack)
                 }
             }
         }
@@ -400,7 +400,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         localeString: String
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            restoreAdvertMassJob(localeString, realtyIds, this@MyAdvertRepository, archiveAdvertsFragment, selectedAdverts)
+            restoreAdvertMassCoroutine(localeString, realtyIds, archiveAdvertsFragment, selectedAdverts)
         }
     }
 
@@ -411,7 +411,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
         recommendationContainer: ViewGroup
     ) {
         CoroutineScope(Dispatchers.IO).launch {
-            getRealtyQualityRecommendationsJob(advertId, localeString, this@MyAdvertRepository, realtyQualityCallBack, recommendationContainer)
+            getRealtyQualityRecommendations(advertId, localeString, this@MyAdvertRepository, realtyQualityCallBack, recommendationContainer)
         }
     }
 
@@ -426,16 +426,16 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 val query = myAdvertsService.paidFromUserPromoAccount(urlWithoutQuery, queryMap)
                 if (query.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        paidFromUserPromoAccountSuccess(query, massActionsPaymentActivity)
+                        handlePromoPaymentResponse(query, massActionsPaymentActivity)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        paidFromUserPromoAccountFailure(massActionsPaymentActivity)
+                        showPromoPublicationError(massActionsPaymentActivity)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    paidFromUserPromoAccountError(massActionsPaymentActivity)
+                    showPromoPublicationErrorSecond(massActionsPaymentActivity)
                 }
             }
         }
@@ -448,11 +448,11 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 // whatever its status.
                 val query = myAdvertsService.getDataForUrovni(advertId.toString())
                 withContext(Dispatchers.Main) {
-                    getDataForUrovniSuccess(query, massActionsPaymentActivity)
+                    getDataForUrovniResponse(query, massActionsPaymentActivity)
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    getDataForUrovniError(massActionsPaymentActivity)
+                    getDataForUrovniFailure(massActionsPaymentActivity)
                 }
             }
         }
@@ -467,7 +467,7 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 val resp: PackageAndPublicationResponse? = result.getOrThrow().body()
                 if (resp != null) {
                     withContext(Dispatchers.Main) {
-                        getUserPackageCountUi(massActionsPaymentActivity, resp)
+                        showUserCurrentPackage(massActionsPaymentActivity, resp)
                     }
                 }
             }
@@ -480,16 +480,16 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                 val query = oplatyService.getUserAccountData()
                 if (query.isSuccessful) {
                     withContext(Dispatchers.Main) {
-                        getUserAccountDataSuccess(query, userPrivateAccount)
+                        processUserAccountResponse(query, userPrivateAccount)
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        getUserAccountDataFailure(userPrivateAccount)
+                        reportUserAccountFailure(userPrivateAccount)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    getUserAccountDataError(userPrivateAccount)
+                    reportUserAccountFailureSecond(userPrivateAccount)
                 }
             }
         }
@@ -539,17 +539,17 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                         val typesAndCategories =
                             SearchFormTypesAndCategories(categories, types, realTypes)
                         withContext(Dispatchers.Main) {
-                            getSearchFormTypesAndCategoriesSuccess(filterMyAdvertsActivity, typesAndCategories)
+                            saveSearchFormTypesAndCategoriesResult(filterMyAdvertsActivity, typesAndCategories)
                         }
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        getSearchFormTypesAndCategoriesFailure(filterMyAdvertsActivity)
+                        gettingSearchFormTypesAndCategoriesFailure2(filterMyAdvertsActivity)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    getSearchFormTypesAndCategoriesError(filterMyAdvertsActivity)
+                    gettingSearchFormTypesAndCategoriesFailure3(filterMyAdvertsActivity)
                 }
             }
         }

@@ -47,7 +47,7 @@ fun MyAdvertRepository.startToGetMyRealty(
         } catch (e: Exception) {
             // Any exception from building or sending the request ends up here, also on Main.
             withContext(Dispatchers.Main) {
-                handleMyRealtyError(myRealtyHandler, e)
+                notifyMyRealtyError(myRealtyHandler, e)
             }
         }
     }

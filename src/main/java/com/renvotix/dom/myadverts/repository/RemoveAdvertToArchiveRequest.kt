@@ -35,10 +35,10 @@ internal suspend fun removeAdvertToArchiveRequest(
                 val result =
                     (resp?.get("status")?.asString == "ok") && (resp["is_success"]?.asBoolean == true)
                 myAdvertsAdapter.advertDeletionResult(
-                    isSuccess = result,
-                    advertId = advertId,
-                    isMassAction = isMassAction,
-                    actionId = 2
+                    result,
+                    advertId,
+                    isMassAction,
+                    2
                 )
             }
         }
@@ -46,10 +46,10 @@ internal suspend fun removeAdvertToArchiveRequest(
         // Any exception, including one from the request, is reported as a failed action 2.
         withContext(Dispatchers.Main) {
             myAdvertsAdapter.advertDeletionResult(
-                isSuccess = false,
-                advertId = advertId,
-                isMassAction = isMassAction,
-                actionId = 2
+                false,
+                advertId,
+                isMassAction,
+                2
             )
         }
     }

@@ -15,17 +15,17 @@ internal fun reportAdvertSoldAndLeaveOnSiteResult(
         // A missing body or status counts as failure. Both branches report the result as action 3.
         val status = respBody?.get("status")?.asBoolean ?: false
         myAdvertsAdapter.advertDeletionResult(
-            isSuccess = status,
-            advertId = advertId,
-            isMassAction = isMassAction,
-            actionId = 3
+            status,
+            advertId,
+            isMassAction,
+            3
         )
     } else {
         myAdvertsAdapter.advertDeletionResult(
-            isSuccess = false,
-            advertId = advertId,
-            isMassAction = isMassAction,
-            actionId = 3
+            false,
+            advertId,
+            isMassAction,
+            3
         )
     }
 }

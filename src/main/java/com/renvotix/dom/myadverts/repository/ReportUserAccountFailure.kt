@@ -5,7 +5,7 @@ import com.renvotix.dom.myadverts.presentation.interfaces.UserPrivateAccount
 /**
  * Forwards an account failure to the given UserPrivateAccount and does nothing else.
  */
-private fun reportUserAccountFailure(
+internal fun reportUserAccountFailure(
     userPrivateAccount: UserPrivateAccount
 ) {
     userPrivateAccount.processUserAccountFailure()

@@ -5,7 +5,7 @@ import com.renvotix.dom.myadverts.presentation.interfaces.UserPrivateAccount
 /**
  * Same forwarding as reportUserAccountFailure; both call processUserAccountFailure.
  */
-private fun reportUserAccountFailureSecond(
+internal fun reportUserAccountFailureSecond(
     userPrivateAccount: UserPrivateAccount
 ) {
     userPrivateAccount.processUserAccountFailure()

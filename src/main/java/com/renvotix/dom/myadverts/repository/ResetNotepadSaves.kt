@@ -16,7 +16,7 @@ internal suspend fun MyAdvertRepository.resetNotepadSaves(advertIds: Set<Int>, r
         }
         val response = repository.myAdvertsService.resetNotepadSaves(repository.jwtToken, ids)
         withContext(Dispatchers.Main) {
-            notepadSavesResult(response, resetStatisticCallBack)
+            resetNotepadSavesResult(response, resetStatisticCallBack)
         }
     } catch (e: Exception) {
         withContext(Dispatchers.Main) {

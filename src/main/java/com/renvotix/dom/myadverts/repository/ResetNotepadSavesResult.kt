@@ -11,7 +11,7 @@ internal fun resetNotepadSavesResult(
     // A missing body or status, or an unsuccessful response, reports false.
     if (response.isSuccessful) {
         resetStatisticCallBack.resetNotepadResult(
-            isSuccess = response.body()?.get("status")?.asBoolean ?: false
+            response.body()?.get("status")?.asBoolean ?: false
         )
     } else resetStatisticCallBack.resetNotepadResult(false)
 }

@@ -5,6 +5,6 @@ import com.renvotix.dom.myadverts.presentation.MassActionsPaymentActivity
 /**
  * Always shows the publication error; no cause is passed on.
  */
-private fun showPromoPublicationError(massActionsPaymentActivity: MassActionsPaymentActivity) {
+internal fun showPromoPublicationError(massActionsPaymentActivity: MassActionsPaymentActivity) {
     massActionsPaymentActivity.publicationAdvertError()
 }

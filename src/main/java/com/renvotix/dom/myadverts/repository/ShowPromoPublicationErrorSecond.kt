@@ -5,7 +5,7 @@ import com.renvotix.dom.myadverts.presentation.MassActionsPaymentActivity
 /**
  * Same as showPromoPublicationError; the activity cannot tell which one called it.
  */
-private fun showPromoPublicationErrorSecond(
+internal fun showPromoPublicationErrorSecond(
     massActionsPaymentActivity: MassActionsPaymentActivity
 ) {
     massActionsPaymentActivity.publicationAdvertError()

@@ -6,7 +6,7 @@ import com.renvotix.dom.myadverts.presentation.MassActionsPaymentActivity
 /**
  * Hands the whole response body to the activity; nothing is read from it here.
  */
-private fun showUserCurrentPackage(
+internal fun showUserCurrentPackage(
     massActionsPaymentActivity: MassActionsPaymentActivity,
     responseBody: PackageAndPublicationResponse
 ) {

@@ -5,6 +5,6 @@ import com.renvotix.dom.myadverts.presentation.interfaces.GettingUserPhonesCallB
 /**
  * A transport failure reports the phone as unconfirmed, like a non-success reply.
  */
-fun checkUserPhoneConfirmedForMyAdvertFailure(back: GettingUserPhonesCallBack?, purpose: String) {
+fun checkUserPhoneConfirmedForMyAdvertFailure(back: GettingUserPhonesCallBack?, purpose: String?) {
     back?.processUserPhonesConfirmed(false, purpose)
 }

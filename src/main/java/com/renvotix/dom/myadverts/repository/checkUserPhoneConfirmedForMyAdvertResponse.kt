@@ -7,7 +7,7 @@ import retrofit2.Response
 fun checkUserPhoneConfirmedForMyAdvertResponse(
     response: Response<JsonObject>,
     back: GettingUserPhonesCallBack?,
-    purpose: String
+    purpose: String?
 ) {
     if (response.isSuccessful) {
         // A missing body or a missing "user_is_inspected" field counts as unconfirmed. The purpose

@@ -7,7 +7,7 @@ import retrofit2.Response
 fun MyAdvertRepository.checkUserPhonesExistsForMyAdvertsResponse(
     response: Response<UserInfo>,
     userId: Int,
-    purpose:String,
+    purpose:String?,
     back: GettingUserPhonesCallBack?
 ) {
     // Only status "1" continues. Any other status, or no body, reports an error.

@@ -14,6 +14,7 @@ class BuildingProgressRepositoryModule {
      * Unscoped, so every injection site gets a new repository instance.
      */
     @Provides
+    @JvmName("provideRepository\$newbuild_realty_v2_release")
     internal fun provideRepository(apolloClient: ApolloClient) =
         BuildingProgressRepository(apolloClient)
 }

@@ -17,6 +17,7 @@ class FinalPageNewbuildRealtyRepositoryModule {
      * fails at compile time.
      */
     @Provides
+    @JvmName("provideRepository\$newbuild_realty_v2_release")
     internal fun provideRepository(
         retrofit: Retrofit,
         newbuildDao: NewbuildDao,

@@ -11,6 +11,7 @@ import retrofit2.Retrofit
 class NotificationSubscriptionRepositoryModule {
 
     @Provides
+    @JvmName("provideRepository\$newbuild_realty_v2_release")
     internal fun provideRepository(retrofit: Retrofit): NotificationSubscriptionRepository {
         return NotificationSubscriptionRepository(retrofit)
     }

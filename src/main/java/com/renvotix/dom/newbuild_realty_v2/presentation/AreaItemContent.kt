@@ -20,8 +20,8 @@ class AreaItemContent(
     fun LazyItemScope.Content(index: Int) {
         val newbuild = items[index]
         ItemCheckbox(
-            text = newbuild.shortName,
-            isChecked = areaIds.value.contains(newbuild.areaId),
+            title = newbuild.shortName,
+            checked = areaIds.value.contains(newbuild.areaId),
             onCheckedChange = remember(areaIds, newbuild) { ToggleAreaSelection(areaIds, newbuild) }
         )
     }

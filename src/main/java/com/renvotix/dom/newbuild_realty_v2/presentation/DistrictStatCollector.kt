@@ -7,7 +7,7 @@ import com.renvotix.core.domApi.queries.GetDistrictRatingQuery
 import com.renvotix.dom.newbuild_realty_v2.model.DistrictRatingObject
 import kotlinx.coroutines.flow.FlowCollector
 
-private class DistrictStatCollector(private val viewModel: FinalPageNewbuildViewModel) :
+internal class DistrictStatCollector(private val viewModel: FinalPageNewbuildViewModel) :
     FlowCollector<Response<GetDistrictRatingQuery.Data>> {
 
     /**

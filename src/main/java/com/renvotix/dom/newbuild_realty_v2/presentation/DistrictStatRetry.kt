@@ -7,6 +7,6 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Retries any error at once, with no delay, for attempts 0 through 19.
  */
-private suspend fun FlowCollector<Response<GetDistrictRatingQuery.Data>>.retryDistrictStat(e: Throwable, attempt: Long): Boolean {
+internal suspend fun FlowCollector<Response<GetDistrictRatingQuery.Data>>.retryDistrictStat(e: Throwable, attempt: Long): Boolean {
     return attempt < 20L
 }

@@ -51,7 +51,9 @@ import com.renvotix.core_api.database.ViewedDao
 import com.renvotix.core_api.dto.ViewedData
 import com.renvotix.core_api.mediators.AppWithFacade
 import com.renvotix.dom.composesystem.element.button.ButtonSecondary
+import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.newbuild_realty_v2.R
 import com.renvotix.dom.newbuild_realty_v2.di.FinalPageNewbuildRealtyComponent
@@ -220,7 +222,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
     private fun initArguments() {
         arguments?.let { bundle ->
             newbuildId = bundle.getString("newbuild_id")?.toInt() ?: 0
-            viewModel.setNewBuildId(newbuildId)
+            viewModel.newBuildId = newbuildId
         }
 
         // Statistics are sent even when no id was passed, in which case "0" is sent.
@@ -232,7 +234,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
             null
         }
         activityMediator = requireActivity() as? FinalPageNewbuildActivityMediator
-        activityToolbarMediator = activityMediator?.toolbarMediator
+        activityToolbarMediator = activityMediator?.getToolbarMediator()
 
         sharedPref = requireContext().getSharedPreferences("com.renvotix.dom_preferences", Context.MODE_PRIVATE)
         // A missing webClientID is read as "0".
@@ -345,7 +347,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
     }
 
     private fun showLoadingViewStatus() {
-        toolbarHandler?.toolBar?.visibility = View.GONE
+        toolbarHandler?.getToolBar()?.visibility = View.GONE
         binding.shimmerContainer.visibility = View.VISIBLE
         binding.advertLayout.visibility = View.GONE
         binding.connectWithUserBinding.buttonsContainer.visibility = View.GONE
@@ -354,20 +356,20 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
     internal fun hideLoadingViewStatus() {
         // With a state block this leaves the toolbar visibility as showLoadingViewStatus set it.
         if (!hasStateBlock) {
-            toolbarHandler?.toolBar?.visibility = View.VISIBLE
+            toolbarHandler?.getToolBar()?.visibility = View.VISIBLE
         }
         binding.shimmerContainer.visibility = View.GONE
         binding.advertLayout.visibility = View.VISIBLE
     }
 
     private fun hideToolbarAnimated() {
-        toolbarHandler?.toolBar?.apply {
+        toolbarHandler?.getToolBar()?.apply {
             animate().translationY((-height).toFloat()).interpolator = accelerateInterpolator
         }
     }
 
     private fun showToolbarAnimated() {
-        toolbarHandler?.toolBar?.apply {
+        toolbarHandler?.getToolBar()?.apply {
             animate().translationY(0f).interpolator = decelerateInterpolator
         }
     }
@@ -489,7 +491,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
         if (hasStateBlock) {
             newbuildUIManager.setupHeader(newBuildState)
             newbuildUIManager.setupToolbar()
-            requireActivity().setWhiteStatusBar()
+            setWhiteStatusBar(requireActivity())
             activityMediator?.invalidateRootPaddings()
         } else {
             setupListeners()
@@ -497,7 +499,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
     }
 
 
-    override fun getNewbuildRealty() = newbuildItem
+    override val newbuildRealty get() = newbuildItem
 
     override fun changeNotepadStatus(isExistInNotepad: Boolean) {
         // Calls made while the fragment is below STARTED are dropped, not queued.
@@ -512,10 +514,9 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
 
             binding.descriptionContainerBinding.notepadText.text = getString(if (isExistInNotepad) R.string.in_favourites else R.string.into_favourites)
 
-            // This requires subscribedOnActiveState to already hold a value. Adding sets only
-            // isAddedToNotepad; removing clears both isAddedToNotepad and isAddedToNotepadSuccess.
-            if (isExistInNotepad) viewModel.subscribedOnActiveState.value = viewModel.subscribedOnActiveState.value!!.copy(isAddedToNotepad = isExistInNotepad)
-            else viewModel.subscribedOnActiveState.value = viewModel.subscribedOnActiveState.value!!.copy(isAddedToNotepad = false, isAddedToNotepadSuccess = false)
+            // Adding sets only favourite; removing clears both favourite and favouriteEarlier.
+            if (isExistInNotepad) viewModel.subscribedOnActiveState.value = viewModel.subscribedOnActiveState.value!!.copy(favourite = isExistInNotepad)
+            else viewModel.subscribedOnActiveState.value = viewModel.subscribedOnActiveState.value!!.copy(favourite = false, favouriteEarlier = false)
         }
     }
 
@@ -563,7 +564,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
                 intent.putExtra("latitude", newbuildItem.latitude.toDouble())
                 intent.putExtra("longitude", newbuildItem.longitude.toDouble())
                 intent.putExtra("is_radius_location", false)
-                intent.putExtra("price", newbuildItem.getFullPriceFormated() + " грн")
+                intent.putExtra("price", newbuildItem.fullPriceFormated + " грн")
                 // 7 is the same newbuild realty type passed to addToViewed.
                 intent.putExtra("realty_type", 7)
                 startActivity(intent)

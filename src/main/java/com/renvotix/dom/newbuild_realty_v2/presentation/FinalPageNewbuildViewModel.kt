@@ -29,13 +29,13 @@ import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 
 class FinalPageNewbuildViewModel(
-    private val repository: FinalPageNewbuildRepository,
+    internal val repository: FinalPageNewbuildRepository,
     subscriptionRepository: NotificationSubscriptionRepository
 ) : NotificationSubscriptionViewModel(subscriptionRepository) {
 
-    private val _newbuildRealty = MutableLiveData<NewbuildsItem>()
-    private val _districtRating = MutableLiveData<DistrictStat>()
-    private val _recommendationsRealty = MutableLiveData<ResponseRecommendations>()
+    internal val _newbuildRealty = MutableLiveData<NewbuildsItem>()
+    internal val _districtRating = MutableLiveData<DistrictStat>()
+    internal val _recommendationsRealty = MutableLiveData<ResponseRecommendations>()
 
     val newbuildRealty: LiveData<NewbuildsItem>
         get() = _newbuildRealty
@@ -54,10 +54,9 @@ class FinalPageNewbuildViewModel(
 
     fun getNewbuildRealty(id: Int, langId: Int, workWithOfflineData: Boolean) {
         viewModelScope.launch {
-            getNewbuildRealtyRequest(
+            loadNewbuildRealty(
                 workWithOfflineData = workWithOfflineData,
-                viewModel = this@FinalPageNewbuildViewModel,
-                newbuildRealtyId = id,
+                id = id,
                 langId = langId
             )
         }
@@ -90,8 +89,8 @@ class FinalPageNewbuildViewModel(
                 // observers see no update on failure.
                 repository.getDistrictStat(districtId, langId)
                     .toFlow()
-                    .retryWhen(districtStatRetry())
-                    .collect(districtStatCollector(this@FinalPageNewbuildViewModel))
+                    .retryWhen { e, attempt -> retryDistrictStat(e, attempt) }
+                    .collect(DistrictStatCollector(this@FinalPageNewbuildViewModel))
             } catch (error: Throwable) {
                 logE("FinalPageNewbuildViewMo", "getDistrictRating failure: $error")
             }
@@ -105,8 +104,8 @@ class FinalPageNewbuildViewModel(
                 // keeps its last value.
                 repository.getRecommendationRealty(webId, cityId, langId)
                     .toFlow()
-                    .retryWhen(recommendationsRealtyRetry())
-                    .collect(recommendationsRealtyCollector(this@FinalPageNewbuildViewModel))
+                    .retryWhen { cause, attempt -> RecommendationsRetryPredicate()(this, cause, attempt) }
+                    .collect(RecommendationsCollector(this@FinalPageNewbuildViewModel))
             } catch (e: Throwable) {
                 logE("FinalPageNewbuildViewMo", "getRecommendationsRealty failure: $e")
             }
@@ -133,7 +132,7 @@ class FinalPageNewbuildViewModel(
 
     fun sendFeedbackLike(feedbackLike: FeedbackLike, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
-            repository.sendFeedbackLike(feedbackLike, sendFeedbackLikeCallback(callback))
+            repository.sendFeedbackLike(feedbackLike, LikeFeedbackCallback(callback))
         }
     }
 
@@ -141,29 +140,29 @@ class FinalPageNewbuildViewModel(
 
     fun getSecondaryRealtyCount(
         searchString: String,
-        callback: (SecondaryRealtyAllId) -> Unit
+        callback: (SecondaryRealtyAllId?) -> Unit
     ) {
         viewModelScope.launch {
-            secondaryRealtyCountRequest(
+            SecondaryRealtyCountLoader(
                 searchString = searchString,
                 callback = callback,
                 viewModel = this@FinalPageNewbuildViewModel
-            )
+            )()
         }
     }
 
     fun getRealtiesById(
         listId: List<Int>,
         langId: Int,
-        callback: (List<SecondaryRealtyModel>) -> Unit
+        callback: (List<SecondaryRealtyModel>?) -> Unit
     ) {
         viewModelScope.launch {
-            realtiesByIdRequest(
+            RealtiesByIdLoader(
                 listId = listId,
                 callback = callback,
                 viewModel = this@FinalPageNewbuildViewModel,
                 langId = langId
-            )
+            )()
         }
     }
 
@@ -180,7 +179,7 @@ class FinalPageNewbuildViewModel(
             // Drops the building being shown and keeps at most the first 20 ids in repository
             // order. For example, 25 stored ids that include the current one give 20 previews, and
             // an empty history gives an empty request.
-            val viewedIds = repository.getViewedIds().map { it.advertId }
+            val viewedIds = repository.getViewedIds().orEmpty().map { it.advertId }
                 .filter { it != newbuildId }
                 .take(20)
             loadViewedPreviews(resources, viewedIds)
@@ -195,15 +194,15 @@ class FinalPageNewbuildViewModel(
                 // previous value.
                 repository.getNewbuildsPreviews(ids, LocaleProvider.getLangId())
                     .toFlow()
-                    .retryWhen(loadViewedPreviewsRetry())
-                    .collect(loadViewedPreviewsCollector(this@FinalPageNewbuildViewModel, resources))
+                    .retryWhen { cause, attempt -> ViewedPreviewsRetryPredicate()(this, cause, attempt) }
+                    .collect(ViewedPreviewsCollector(this@FinalPageNewbuildViewModel, resources))
             } catch (error: Throwable) {
                 logE("FinalPageNewbuildViewMo", "loadViewedPreviews failure: $error")
             }
         }
     }
 
-    private fun prepareViewedPreviews(
+    internal fun prepareViewedPreviews(
         resources: Resources,
         response: List<NewbuildsItem>
     ): List<RecommendationItem> {
@@ -218,11 +217,11 @@ class FinalPageNewbuildViewModel(
                 RecommendationItem(
                     id = it.newbuildId.orEmpty(),
                     name = it.name,
-                    img = it.img,
+                    imageUrl = it.img,
                     price = it.priceFormated?.let {
                         listOf(it, uah).joinToString(" ")
                     },
-                    city = listOfNotNull(it.city?.nominative, it.street).joinToString(", ")
+                    address = listOfNotNull(it.city?.nominative, it.street).joinToString(", ")
                 ).let { add(it) }
             }
         }

@@ -72,6 +72,7 @@ import com.renvotix.dom.composesystem.element.item.LazyRadioButtonGroup
 import com.renvotix.dom.composesystem.element.privacypolicy.PrivacyPolicy
 import com.renvotix.dom.composesystem.element.select.ContainerSelectCheckbox
 import com.renvotix.dom.composesystem.element.select.ContainerSelectRadiobutton
+import com.renvotix.dom.composesystem.element.select.SelectOrientation
 import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
 import com.renvotix.dom.composesystem.element.text.TitleL
@@ -85,7 +86,7 @@ import kotlinx.coroutines.launch
 
 class LeaveRequestNewBuildFragment : Fragment() {
 
-	private val viewModel: LeaveRequestNewbuildViewModel by viewModels()
+	internal val viewModel: LeaveRequestNewbuildViewModel by viewModels()
 
 	private lateinit var sPrefDefault: SharedPreferences
 
@@ -195,11 +196,11 @@ class LeaveRequestNewBuildFragment : Fragment() {
 
 	@OptIn(ExperimentalComposeUiApi::class)
 	@Composable
-	private fun DefaultScreen(values: PaddingValues) {
+	internal fun DefaultScreen(values: PaddingValues) {
 		val keyboardController = LocalSoftwareKeyboardController.current
 		Column(
 			modifier = Modifier
-				.padding(values = values)
+				.padding(paddingValues = values)
 				.verticalScroll(state = rememberScrollState())
 				.padding(vertical = 24.dp, horizontal = 16.dp),
 			verticalArrangement = Arrangement.Top,
@@ -207,7 +208,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		) {
 			Text.TitleM(
 				modifier = Modifier,
-				fullText = stringResource(R.string.enter_paramethers_you_are_interested_in),
+				text = stringResource(R.string.enter_paramethers_you_are_interested_in),
 			)
 
 			LocationSection()
@@ -233,22 +234,22 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			PrivacyPolicy(
 				modifier = Modifier
 					.padding(top = 16.dp),
-				onPolicyClicked = { _ ->
+				onClick = { _ ->
 					NetworkMonitor.isOnline(requireContext()) {
-						viewModel.openWebView(requireContext())
+						OpenPrivacyPolicy(this@LeaveRequestNewBuildFragment)()
 					}
 				},
 			)
 
 			ButtonPrimary(
-				fullText = stringResource(R.string.leave_request),
+				text = stringResource(R.string.leave_request),
 				modifier = Modifier
 					.fillMaxWidth()
 					.padding(top = 16.dp),
 				loading = viewModel.estateRequestLoadingStatus.value,
 				onClick = {
 					NetworkMonitor.isOnline(requireContext()) {
-						viewModel.leaveRequestProcedure()
+						SendEstateRequest(this@LeaveRequestNewBuildFragment)()
 					}
 				},
 			)
@@ -269,9 +270,9 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					.padding(top = 16.dp)
 					.fillMaxWidth()
 					.animateContentSize(),
-				value = leaveRequestParamsState.value.stateName,
-				hint = "",
-				onClicked = {
+				text = leaveRequestParamsState.value.stateName,
+				placeholder = "",
+				onClick = {
 					viewModel.screenState.value = LeaveRequestScreenState.StateOfUkraineScreen
 				},
 			)
@@ -283,9 +284,9 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					.padding(top = 16.dp)
 					.fillMaxWidth()
 					.animateContentSize(),
-				value = leaveRequestParamsState.value.cityName,
-				hint = stringResource(id = R.string.select_city),
-				onClicked = {
+				text = leaveRequestParamsState.value.cityName,
+				placeholder = stringResource(id = R.string.select_city),
+				onClick = {
 					viewModel.screenState.value =
 						LeaveRequestScreenState.CitiesByStateOfUkraineScreen
 				},
@@ -299,9 +300,9 @@ class LeaveRequestNewBuildFragment : Fragment() {
 						.padding(top = 16.dp)
 						.fillMaxWidth()
 						.animateContentSize(),
-					value = leaveRequestParamsState.value.areasByCityOfUkraine.joinToString { it.areaName },
-					hint = stringResource(id = R.string.select_district_of_city),
-					onClicked = {
+					text = leaveRequestParamsState.value.areasByCityOfUkraine.joinToString { it.shortName },
+					placeholder = stringResource(id = R.string.select_district_of_city),
+					onClick = {
 						viewModel.screenState.value = LeaveRequestScreenState.AreasByCityScreen
 					},
 				)
@@ -314,15 +315,15 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		Text.TitleM(
 			modifier = Modifier
 				.padding(top = 32.dp),
-			fullText = stringResource(R.string.realty_type),
+			text = stringResource(R.string.realty_type),
 		)
 
 		ContainerSelectRadiobutton(
 			modifier = Modifier
 				.padding(top = 16.dp),
-			radioButtonList = viewModel.estateTypes,
-			defaultCheckedButtonIndex = viewModel.estateTypes.indexOfFirst { it.value == viewModel.leaveRequestNewbuildParams.value.estateType },
-			onChanged = { _, index ->
+			selects = viewModel.estateTypes,
+			selectedIndex = viewModel.estateTypes.indexOfFirst { it.value == viewModel.leaveRequestNewbuildParams.value.estateType },
+			onClick = { _, index ->
 				viewModel.leaveRequestNewbuildParams.value =
 					viewModel.leaveRequestNewbuildParams.value.copy(estateType = viewModel.estateTypes[index].value as Int)
 			},
@@ -334,14 +335,14 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		Text.TitleM(
 			modifier = Modifier
 				.padding(top = 32.dp),
-			fullText = stringResource(R.string.rooms),
+			text = stringResource(R.string.rooms),
 		)
 
 		ContainerSelectCheckbox(
 			modifier = Modifier
 				.padding(top = 16.dp),
-			radioButtonList = viewModel.roomTypes.value,
-			isHorizontal = true,
+			selects = viewModel.roomTypes.value,
+			orientation = SelectOrientation.Horizontal,
 		) {_, index ->
 			onRoomItemClicked(index)
 		}
@@ -383,7 +384,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					// here, before any index of -1 is used.
 					if (firstSelectedItem == -1) {
 						viewModel.leaveRequestNewbuildParams.value =
-							viewModel.leaveRequestNewbuildParams.value.copy(rooms = emptyList())
+							viewModel.leaveRequestNewbuildParams.value.copy(roomCount = emptyList())
 
 						return@launch
 					}
@@ -395,7 +396,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					// For example, rooms 2..4 become listOf(2, 4), not listOf(2, 3, 4).
 					viewModel.leaveRequestNewbuildParams.value =
 						viewModel.leaveRequestNewbuildParams.value.copy(
-							rooms = if (selectedFrom == selectedTo) {
+							roomCount = if (selectedFrom == selectedTo) {
 								listOf(selectedFrom)
 							} else {
 								listOf(selectedFrom, selectedTo)
@@ -411,11 +412,11 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		ContainerSelectRadiobutton(
 			modifier = Modifier
 				.padding(top = 16.dp),
-			radioButtonList = viewModel.pricePerTypes,
-			defaultCheckedButtonIndex = viewModel.pricePerTypes.indexOfFirst {
+			selects = viewModel.pricePerTypes,
+			selectedIndex = viewModel.pricePerTypes.indexOfFirst {
 				it.value == viewModel.leaveRequestNewbuildParams.value.pricePerType
 			},
-			onChanged = { _, index ->
+			onClick = { _, index ->
 				viewModel.leaveRequestNewbuildParams.value =
 					viewModel.leaveRequestNewbuildParams.value.copy(pricePerType = viewModel.pricePerTypes[index].value as Int)
 			},
@@ -427,11 +428,11 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		ContainerSelectRadiobutton(
 			modifier = Modifier
 				.padding(top = 16.dp),
-			radioButtonList = viewModel.currencyTypes,
-			defaultCheckedButtonIndex = viewModel.currencyTypes.indexOfFirst {
+			selects = viewModel.currencyTypes,
+			selectedIndex = viewModel.currencyTypes.indexOfFirst {
 				it.value == viewModel.leaveRequestNewbuildParams.value.currencyId
 			},
-			onChanged = { _, index ->
+			onClick = { _, index ->
 				viewModel.leaveRequestNewbuildParams.value =
 					viewModel.leaveRequestNewbuildParams.value.copy(currencyId = viewModel.currencyTypes[index].value as String)
 			},
@@ -444,16 +445,16 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		Text.TitleM(
 			modifier = Modifier
 				.padding(top = 32.dp),
-			fullText = stringResource(R.string.price),
+			text = stringResource(R.string.price),
 		)
 
 		InputSingleline(
 			value = viewModel.leaveRequestNewbuildParams.value.priceMax,
-			onValueChanged = {
+			onValueChange = {
 				viewModel.leaveRequestNewbuildParams.value =
 					viewModel.leaveRequestNewbuildParams.value.copy(priceMax = it)
 			},
-			hint = stringResource(R.string.price_to_text),
+			placeholder = stringResource(R.string.price_to_text),
 			modifier = Modifier
 				.padding(top = 16.dp)
 				.fillMaxWidth(),
@@ -475,7 +476,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		Text.TitleM(
 			modifier = Modifier
 				.padding(top = 32.dp),
-			fullText = "${stringResource(id = R.string.square).uppercaseFirstChar()}, м²",
+			text = "${stringResource(id = R.string.square).uppercaseFirstChar()}, м²",
 		)
 
 		Row(
@@ -490,11 +491,11 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			) {
 				InputSingleline(
 					value = viewModel.leaveRequestNewbuildParams.value.areaMin,
-					onValueChanged = {
+					onValueChange = {
 						viewModel.leaveRequestNewbuildParams.value =
 							viewModel.leaveRequestNewbuildParams.value.copy(areaMin = it)
 					},
-					hint = stringResource(id = R.string.msg_search_form_from),
+					placeholder = stringResource(id = R.string.msg_search_form_from),
 					maxLength = 9,
 					visualTransformation = ThousandDividerTransformation(),
 					keyboardOptions = KeyboardOptions(
@@ -512,11 +513,11 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			) {
 				InputSingleline(
 					value = viewModel.leaveRequestNewbuildParams.value.areaMax,
-					onValueChanged = {
+					onValueChange = {
 						viewModel.leaveRequestNewbuildParams.value =
 							viewModel.leaveRequestNewbuildParams.value.copy(areaMax = it)
 					},
-					hint = stringResource(id = R.string.msg_search_form_to),
+					placeholder = stringResource(id = R.string.msg_search_form_to),
 					maxLength = 9,
 					visualTransformation = ThousandDividerTransformation(),
 					keyboardOptions = KeyboardOptions(
@@ -536,8 +537,8 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		ContainerSelectCheckbox(
 			modifier = Modifier
 				.padding(top = 32.dp),
-			radioButtonList = viewModel.additionalFeatures.value,
-			onChanged = { _, index ->
+			selects = viewModel.additionalFeatures.value,
+			onClick = { _, index ->
 				val checkBoxModel = viewModel.additionalFeatures.value[index]
 				val selected = !checkBoxModel.selected
 				viewModel.additionalFeatures.value = viewModel.additionalFeatures.value.toMutableList().apply {
@@ -563,11 +564,11 @@ class LeaveRequestNewBuildFragment : Fragment() {
 	private fun UserCommentSection(keyboardController: SoftwareKeyboardController?) {
 		InputMultiline(
 			value = viewModel.leaveRequestNewbuildParams.value.comment,
-			onValueChanged = {
+			onValueChange = {
 				viewModel.leaveRequestNewbuildParams.value =
 					viewModel.leaveRequestNewbuildParams.value.copy(comment = it)
 			},
-			hint = stringResource(id = R.string.provide_additional_information),
+			placeholder = stringResource(id = R.string.provide_additional_information),
 			modifier = Modifier
 				.padding(top = 32.dp)
 				.fillMaxWidth(),
@@ -588,8 +589,8 @@ class LeaveRequestNewBuildFragment : Fragment() {
 				.padding(top = 16.dp)
 				.fillMaxWidth(),
 			value = viewModel.leaveRequestNewbuildParams.value.userName,
-			onValueChanged = { viewModel.leaveRequestNewbuildParams.value = viewModel.leaveRequestNewbuildParams.value.copy(userName = it) },
-			hint = stringResource(R.string.your_name),
+			onValueChange = { viewModel.leaveRequestNewbuildParams.value = viewModel.leaveRequestNewbuildParams.value.copy(userName = it) },
+			placeholder = stringResource(R.string.your_name),
 			maxLength = 50,
 			keyboardOptions = KeyboardOptions(
 				imeAction = ImeAction.Done,
@@ -604,12 +605,12 @@ class LeaveRequestNewBuildFragment : Fragment() {
 				.padding(top = 16.dp)
 				.fillMaxWidth(),
 			value = viewModel.leaveRequestNewbuildParams.value.userPhone,
-			onValueChanged = {
+			onValueChange = {
 				viewModel.leaveRequestNewbuildParams.value =
 					viewModel.leaveRequestNewbuildParams.value.copy(userPhone = it)
 				viewModel.phoneErrorState.value = null
 			},
-			hint = stringResource(R.string.enter_phone),
+			placeholder = stringResource(R.string.enter_phone),
 			maxLength = 15,
 			error = viewModel.phoneErrorState.value?.let { getString(it) },
 			keyboardOptions = KeyboardOptions(
@@ -623,7 +624,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 	}
 
 	@Composable
-	private fun ShowStates(values: PaddingValues) {
+	internal fun ShowStates(values: PaddingValues) {
 		// This runs on every composition of this screen. Each exit path must set the title back to
 		// leave_request, as the selection callback and back handling do.
 		viewModel.toolbarTitleStringResId.value = R.string.dom_region_label
@@ -633,23 +634,15 @@ class LeaveRequestNewBuildFragment : Fragment() {
 				modifier = Modifier
 					.padding(values)
 					.padding(top = 24.dp),
-				items = statesOfUkraine.map { it.nominative },
-				defaultCheckedButtonIndex = statesOfUkraine.indexOfFirst { it.stateId == viewModel.leaveRequestNewbuildParams.value.stateId },
-			) { index ->
-				val selectedState = statesOfUkraine[index]
-				viewModel.leaveRequestNewbuildParams.value =
-					viewModel.leaveRequestNewbuildParams.value.copy(
-						stateId = selectedState.stateId,
-						stateName = selectedState.nominative,
-					)
-				viewModel.screenState.value = LeaveRequestScreenState.DefaultScreen
-				viewModel.toolbarTitleStringResId.value = R.string.leave_request
-			}
+				radioOptions = statesOfUkraine.map { it.nominative },
+				selectedIndex = statesOfUkraine.indexOfFirst { it.stateId == viewModel.leaveRequestNewbuildParams.value.stateId },
+				onClickItem = StateSelectionHandler(statesOfUkraine, this@LeaveRequestNewBuildFragment),
+			)
 		}
 	}
 
 	@Composable
-	private fun ShowCities(values: PaddingValues) {
+	internal fun ShowCities(values: PaddingValues) {
 		viewModel.toolbarTitleStringResId.value = R.string.dom_city_label
 
 		viewModel.citiesByStateOfUkraine.value?.cities?.let { city ->
@@ -657,18 +650,10 @@ class LeaveRequestNewBuildFragment : Fragment() {
 				modifier = Modifier
 					.padding(values)
 					.padding(top = 24.dp),
-				items = city.map { it.nominative },
-				defaultCheckedButtonIndex = city.indexOfFirst { it.cityId == viewModel.leaveRequestNewbuildParams.value.cityId }.coerceAtLeast(0),
-			) { index ->
-				val selectedCity = city[index]
-				viewModel.leaveRequestNewbuildParams.value =
-					viewModel.leaveRequestNewbuildParams.value.copy(
-						cityId = selectedCity.cityId,
-						cityName = selectedCity.nominative,
-					)
-				viewModel.screenState.value = LeaveRequestScreenState.DefaultScreen
-				viewModel.toolbarTitleStringResId.value = R.string.leave_request
-			}
+				radioOptions = city.map { it.nominative },
+				selectedIndex = city.indexOfFirst { it.cityId == viewModel.leaveRequestNewbuildParams.value.cityId }.coerceAtLeast(0),
+				onClickItem = SelectCity(city, this@LeaveRequestNewBuildFragment),
+			)
 		}
 	}
 
@@ -709,7 +694,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 									}
 								},
 							)
-							Text.Body(text = areaItem.areaName)
+							Text.Body(text = areaItem.shortName)
 						}
 					}
 				}
@@ -718,8 +703,8 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					modifier = Modifier
 						.padding(horizontal = 16.dp, vertical = 16.dp)
 						.fillMaxWidth(),
-					fullText = stringResource(R.string.make_selection),
-					defaultButtonEnabled = defaultButtonEnabled || selectedAreas.value.isNotEmpty(),
+					text = stringResource(R.string.make_selection),
+					enabled = defaultButtonEnabled || selectedAreas.value.isNotEmpty(),
 					onClick = {
 						viewModel.leaveRequestNewbuildParams.value =
 							viewModel.leaveRequestNewbuildParams.value
@@ -755,7 +740,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			)
 
 			ButtonSecondary(
-				fullText = stringResource(id = R.string.change_parameters),
+				text = stringResource(id = R.string.change_parameters),
 				modifier = Modifier
 					.padding(top = 24.dp)
 					.fillMaxWidth(),
@@ -808,12 +793,12 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					requireActivity().finish()
 				}
 			},
-			actionText = if (viewModel.screenState.value is LeaveRequestScreenState.DefaultScreen) {
+			endActionText = if (viewModel.screenState.value is LeaveRequestScreenState.DefaultScreen) {
 				stringResource(id = R.string.clean_params).uppercase()
 			} else {
 				""
 			},
-			onActionTextClickListener = {
+			endActionTextClick = {
 				viewModel.leaveRequestNewbuildParams.value =
 					LeaveRequestNewbuildParams(
 						stateId = 10,

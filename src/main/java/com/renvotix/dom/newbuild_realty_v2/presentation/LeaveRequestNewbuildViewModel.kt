@@ -201,17 +201,17 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
         context?.let { ctx ->
             estateTypes = listOf(
                 SelectModel(
-                    name = ctx.getString(R.string.apartment_text),
+                    title = ctx.getString(R.string.apartment_text),
                     value = 1,
                     selected = true
                 ),
                 SelectModel(
-                    name = ctx.getString(R.string.townhouse_text),
+                    title = ctx.getString(R.string.townhouse_text),
                     value = 3,
                     selected = false
                 ),
                 SelectModel(
-                    name = ctx.getString(R.string.house_text),
+                    title = ctx.getString(R.string.house_text),
                     value = 2,
                     selected = false
                 )
@@ -219,12 +219,12 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
 
             currencyTypes = listOf(
                 SelectModel(
-                    name = ctx.getString(R.string.currency_usd),
+                    title = ctx.getString(R.string.currency_usd),
                     value = "1",
                     selected = false
                 ),
                 SelectModel(
-                    name = ctx.getString(R.string.currency_uah),
+                    title = ctx.getString(R.string.currency_uah),
                     value = "3",
                     selected = true
                 )
@@ -232,12 +232,12 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
 
             pricePerTypes = listOf(
                 SelectModel(
-                    name = ctx.getString(R.string.per_object),
+                    title = ctx.getString(R.string.per_object),
                     value = 2,
                     selected = false
                 ),
                 SelectModel(
-                    name = ctx.getString(R.string.per_square_meter_v2),
+                    title = ctx.getString(R.string.per_square_meter_v2),
                     value = 0,
                     selected = true
                 )
@@ -245,17 +245,17 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
 
             additionalFeatures.value = listOf(
                 SelectModel(
-                    name = ctx.getString(R.string.with_installment_plan),
+                    title = ctx.getString(R.string.with_installment_plan),
                     value = "installment",
                     selected = false
                 ),
                 SelectModel(
-                    name = ctx.getString(R.string.estate_done),
+                    title = ctx.getString(R.string.estate_done),
                     value = "done",
                     selected = false
                 ),
                 SelectModel(
-                    name = ctx.getString(R.string.with_parking),
+                    title = ctx.getString(R.string.with_parking),
                     value = "parking",
                     selected = false
                 )
@@ -274,19 +274,19 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
     private fun initRoomTypes() {
         roomTypes.value = listOf(
             SelectModel(
-                name = "1",
+                title = "1",
                 value = 1
             ),
             SelectModel(
-                name = "2",
+                title = "2",
                 value = 2
             ),
             SelectModel(
-                name = "3",
+                title = "3",
                 value = 3
             ),
             SelectModel(
-                name = "4+",
+                title = "4+",
                 value = 4
             )
         )
@@ -321,7 +321,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
 
                             leaveRequestNewbuildParams.value = leaveRequestNewbuildParams.value.copy(
                                 stateId = state.stateId,
-                                stateNominative = state.nominative
+                                stateName = state.nominative
                             )
                         }
 
@@ -358,7 +358,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                             // makes first() throw, and the catch below swallows that.
                             leaveRequestNewbuildParams.value = leaveRequestNewbuildParams.value.copy(
                                 cityId = it.first().cityId,
-                                cityNominative = it.first().nominative
+                                cityName = it.first().nominative
                             )
                         }
 
@@ -422,7 +422,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                             additionalFeaturesList.add(
                                 0,
                                 SelectModel(
-                                    name = context.getString(R.string.near_metro),
+                                    title = context.getString(R.string.near_metro),
                                     value = "nearMetro",
                                     selected = false
                                 )

@@ -104,7 +104,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
                 if (rating == null) return@registerForActivityResult
                 // Only a positive rating is copied back, so a cancel without stars keeps the
                 // current selection.
-                if (rating > 0) binding.sendFeedbackBlock.containerMarks.selectedStars = rating
+                if (rating > 0) binding.sendFeedbackBlock.containerMarks.setSelectedStars(rating)
             }
 
             Activity.RESULT_OK -> {
@@ -231,7 +231,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
                                         isTopOfScreen = false
 
                                         hideToolbarAnimated()
-                                        activityMediator?.toolbarMediator?.apply {
+                                        activityMediator?.getToolbarMediator()?.apply {
                                             setWhiteStatusBar()
                                         }
                                     }
@@ -245,7 +245,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
                                         if (binding.scrollView.canScrollVertically(1)) {
                                             toolbarVisible = true
                                             showToolbarAnimated()
-                                            activityMediator?.toolbarMediator?.apply {
+                                            activityMediator?.getToolbarMediator()?.apply {
                                                 setWhiteToolbarAndStatusBar()
                                                 setToolbarTitle(toolbarTitle)
                                                 setToolbarSubtitle(toolbarSubtitle)
@@ -260,7 +260,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
                                 if (!isTopOfScreen) {
                                     isTopOfScreen = true
                                     showToolbarAnimated()
-                                    activityMediator?.toolbarMediator?.apply {
+                                    activityMediator?.getToolbarMediator()?.apply {
                                     setTransparentToolbarAndStatusBar()
                                     setToolbarTitle("")
                                     setToolbarSubtitle("")
@@ -275,7 +275,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
     }
 
     private fun hideToolbarAnimated() {
-        toolbarHandler?.toolBar?.apply {
+        toolbarHandler?.getToolBar()?.apply {
             // Shifting by its own height moves the toolbar fully above its top edge. The height is
             // read when the animation starts.
             animate()
@@ -285,7 +285,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
     }
 
     private fun showToolbarAnimated() {
-        toolbarHandler?.toolBar?.apply {
+        toolbarHandler?.getToolBar()?.apply {
             animate()
                 .translationY(0f)
                 .setInterpolator(decelerateInterpolator)
@@ -305,7 +305,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
 
         viewModel.recommendationsRealty.observe(viewLifecycleOwner) {
             it.data.realtyRecommendations.items?.let { recommendations ->
-                plansUIManager.setupRecommendations(recommendations = recommendations)
+                plansUIManager.setupRecommendations(listRecommendation = recommendations)
             }
         }
     }
@@ -315,7 +315,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
         // fragment, and reading it before the first emission throws.
         this@NewbuildPlansFragment.plan = plan
         plan.newbuild?.let {
-            viewModel.setNewBuildId(it.newbuildId)
+            viewModel.newBuildId = it.newbuildId
             EventSender.send(
                 Event227.Builder()
                     .setNewBuildId(it.newbuildId)
@@ -331,7 +331,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
                 viewModel.getDistrictStat(districtId = it.districtId, langId = langId)
             }
             plan.newbuild?.let {
-                viewModel.getRecommendationsRealty(webClientId = webClientId, cityId = it.cityId, langId = langId)
+                viewModel.getRecommendationsRealty(webId = webClientId, cityId = it.cityId, langId = langId)
             }
             newbuildPlansUIManager.setupAdView(plan.newbuild)
         } else {
@@ -379,9 +379,9 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
                     NotificationSubscription(
                         viewModel = viewModel,
                         title = title,
-                        privacyPolicyClick = privacyPolicyClick,
-                        sendAnalyticNewbuildSubscribeOnViber = { viewModel.sendSubscribeClickAnalytic(CommunicationChannel.VIBER) },
-                        sendAnalyticNewbuildSubscribeOnEmail = { viewModel.sendSubscribeClickAnalytic(CommunicationChannel.EMAIL) }
+                        onClickPrivacyPolicy = privacyPolicyClick,
+                        onClickViber = { viewModel.sendSubscribeClickAnalytic(CommunicationChannel.VIBER) },
+                        onClickEmail = { viewModel.sendSubscribeClickAnalytic(CommunicationChannel.EMAIL) }
                     )
                 }
             }
@@ -394,14 +394,14 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
     }
 
     private fun hideLoadingViewStatus() {
-        toolbarHandler?.toolBar?.visibility = View.VISIBLE
+        toolbarHandler?.getToolBar()?.visibility = View.VISIBLE
         binding.shimmerContainer.visibility = View.GONE
         binding.advertLayout.visibility = View.VISIBLE
         binding.connectWithUserBinding.buttonsContainer.visibility = View.VISIBLE
     }
 
     private fun showLoadingViewStatus() {
-        toolbarHandler?.toolBar?.visibility = View.GONE
+        toolbarHandler?.getToolBar()?.visibility = View.GONE
         binding.shimmerContainer.visibility = View.VISIBLE
         binding.advertLayout.visibility = View.GONE
         binding.connectWithUserBinding.buttonsContainer.visibility = View.GONE
@@ -443,7 +443,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
             .isButtonsVisible(true)
             .phoneDataList(
                 ConnectWithUser.phonesStrToPhoneData(
-                    pPhones = plan.newbuild?.phones
+                    phones = plan.newbuild?.phones
                 )
             )
             .setNewbuild(

@@ -70,7 +70,7 @@ class NewbuildPlansViewModel(
                         }
                 } else {
                     val offlinePlan = newbuildPlanDao.getNewbuildPlanById(planId)
-                    val newBuild = Gson().fromJson(offlinePlan.planObj, Plan::class.java)
+                    val newBuild = Gson().fromJson(offlinePlan?.planObj, Plan::class.java)
                     // Marks the plan as read from the local database, not fetched from the
                     // network.
                     newBuild.offlineData = true

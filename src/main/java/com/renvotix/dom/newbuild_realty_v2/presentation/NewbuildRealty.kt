@@ -29,7 +29,7 @@ suspend fun FinalPageNewbuildViewModel.loadNewbuildRealty(workWithOfflineData: B
 
         } else {
             // The offline path reads stored JSON from the database instead of the network.
-            repository.getNewbuildRealtyDb(id).let {
+            repository.getNewbuildRealtyDb(id)?.let {
                 val newbuild: NewbuildsItem? = SocketClient.gson.fromJson(it.newbuildObj, NewbuildsItem::class.java)
                 _newbuildRealty.postValue(newbuild)
             }

@@ -36,6 +36,7 @@ import com.renvotix.dom.composesystem.element.text.Text
 import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.newbuild_realty_v2.R
+import com.renvotix.dom.newbuild_realty_v2.model.SubscribeOnState
 import com.renvotix.dom.newbuild_realty_v2.model.SubscribeOnState.SubscribeOnStateDefault
 import com.renvotix.dom.newbuild_realty_v2.model.SubscribeOnState.SubscribeOnStateEmail
 import com.renvotix.dom.newbuild_realty_v2.model.SubscribeOnState.SubscribeOnStateViber
@@ -50,7 +51,7 @@ import com.renvotix.dom.newbuild_realty_v2.presentation.buildingProgress.view.co
 fun NotificationSubscription(
     viewModel: NotificationSubscriptionViewModel,
     title: String,
-    onClickPrivacyPolicy: (policyUrl: String?) -> Unit,
+    onClickPrivacyPolicy: (policyUrl: String) -> Unit,
     onClickViber: () -> Unit,
     onClickEmail: () -> Unit
 ) {
@@ -59,10 +60,10 @@ fun NotificationSubscription(
     // shown.
     val subscribeOnStateRemember = remember { viewModel.subscribeOnActiveState }
     // Seeded once from the view model; edits stay local and are not written back.
-    val emailRemember = remember { mutableStateOf(viewModel.userEmail) }
+    val emailRemember = remember { mutableStateOf(viewModel.getUserEmail()) }
     // An empty string means no error is shown; every edit clears it.
     val emailErrorRemember = remember { mutableStateOf("") }
-    val phoneRemember = remember { mutableStateOf(viewModel.userPhone) }
+    val phoneRemember = remember { mutableStateOf(viewModel.getUserPhone()) }
     val phoneErrorRemember = remember { mutableStateOf("") }
 
     DomTheme {
@@ -74,7 +75,7 @@ fun NotificationSubscription(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start,
         ) {
-            Text.TitleM(title = title)
+            Text.TitleM(text = title)
             VerticalSpacerM()
 
             val defaultModel = SelectModel(title = "", value = SubscribeOnStateDefault)
@@ -84,7 +85,7 @@ fun NotificationSubscription(
             )
             // Starts on defaultModel, which is not in list, so no tab shows as active until one is
             // tapped, whatever the shared state already holds.
-            val selectedItem = remember { mutableStateOf(defaultModel) }
+            val selectedItem = remember { mutableStateOf<SelectModel<out SubscribeOnState>>(defaultModel) }
 
             Row(
                 modifier = Modifier,
@@ -99,7 +100,7 @@ fun NotificationSubscription(
                             .weight(1f),
                         title = model.title,
                         iconId = model.iconId,
-                        isActive = selectedItem.value == model,
+                        selected = selectedItem.value == model,
                         onClick = {
                             selectedItem.value = list[index]
                             subscribeOnStateRemember.value = selectedItem.value.value
@@ -154,7 +155,7 @@ private fun SubscribesUiEmail(
     model: NotificationSubscriptionViewModel,
     emailRemember: MutableState<String>,
     emailErrorRemember: MutableState<String>,
-    onClickPrivacyPolicy: (policyUrl: String?) -> Unit
+    onClickPrivacyPolicy: (policyUrl: String) -> Unit
 ) {
     // onDone hides the keyboard and forces focus off the field; it does not subscribe.
     val keyboard = LocalSoftwareKeyboardController.current
@@ -170,7 +171,7 @@ private fun SubscribesUiEmail(
         modifier = Modifier
             .padding(top = DomTheme.dimens.spacingM)
             .fillMaxWidth(),
-        errorText = emailErrorRemember.value,
+        error = emailErrorRemember.value,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
             onDone = {
@@ -186,7 +187,7 @@ private fun SubscribesUiEmail(
     if (!model.isUserLoggedIn()) {
         PrivacyPolicy(
             modifier = Modifier.padding(bottom = DomTheme.dimens.spacingS),
-            onClickPrivacyPolicy = onClickPrivacyPolicy
+            onClick = onClickPrivacyPolicy
         )
     }
 
@@ -210,8 +211,8 @@ private fun SubscribesUiEmail(
 
             emailErrorRemember.value = ""
             model.subscribeOnNotification(
-                typeSubscribe = 1,
-                contact = emailRemember.value
+                mode = 1,
+                recipient = emailRemember.value
             )
         }
     )
@@ -239,7 +240,7 @@ private fun SubscribesUiViber(
     model: NotificationSubscriptionViewModel,
     phoneRemember: MutableState<String>,
     phoneErrorRemember: MutableState<String>,
-    onClickPrivacyPolicy: (policyUrl: String?) -> Unit
+    onClickPrivacyPolicy: (policyUrl: String) -> Unit
 ) {
     val keyboard = LocalSoftwareKeyboardController.current
     val focusManager = LocalFocusManager.current
@@ -254,7 +255,7 @@ private fun SubscribesUiViber(
         modifier = Modifier
             .padding(top = DomTheme.dimens.spacingM)
             .fillMaxWidth(),
-        errorText = phoneErrorRemember.value,
+        error = phoneErrorRemember.value,
         keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
         keyboardActions = KeyboardActions(
             onDone = {
@@ -269,7 +270,7 @@ private fun SubscribesUiViber(
     if (!model.isUserLoggedIn()) {
         PrivacyPolicy(
             modifier = Modifier.padding(bottom = DomTheme.dimens.spacingS),
-            onClickPrivacyPolicy = onClickPrivacyPolicy
+            onClick = onClickPrivacyPolicy
         )
     }
 
@@ -289,8 +290,8 @@ private fun SubscribesUiViber(
 
             phoneErrorRemember.value = ""
             model.subscribeOnNotification(
-                typeSubscribe = 3,
-                contact = phoneRemember.value
+                mode = 3,
+                recipient = phoneRemember.value
             )
         }
     )

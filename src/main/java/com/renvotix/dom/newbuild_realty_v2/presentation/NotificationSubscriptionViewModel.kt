@@ -61,12 +61,12 @@ open class NotificationSubscriptionViewModel(
             runCatching {
                 repository.subscribeOnNotification(
                     SubscribeParams(
-                        subscribeMode = mode,
-                        id = id,
-                        lang = LocaleProvider.getLangId(),
-                        newbuildID = newBuildId,
-                        clientID = clientID,
-                        name = recipient
+                        mode = mode,
+                        userId = id,
+                        langId = LocaleProvider.getLangId(),
+                        newbuildId = newBuildId,
+                        webuserId = clientID,
+                        recipient = recipient
                     )
                 )
             }.mapCatching { response ->
@@ -100,7 +100,7 @@ open class NotificationSubscriptionViewModel(
                         // e-mail subscription
                         1 -> {
                             subscribedOnActiveState.value =
-                                subscribedOnActiveState.value.copy(emailSubscribed = true)
+                                subscribedOnActiveState.value.copy(email = true)
 
                             EventSender.sendAnalytic("subscribe_email_newbuild")
                             subscribeEmailSuccess()
@@ -109,7 +109,7 @@ open class NotificationSubscriptionViewModel(
                         // Viber subscription
                         3 -> {
                             subscribedOnActiveState.value =
-                                subscribedOnActiveState.value.copy(viberSubscribed = true)
+                                subscribedOnActiveState.value.copy(viber = true)
 
                             EventSender.sendAnalytic("subscribe_viber_newbuild")
                             subscribeViberSuccess()
@@ -120,9 +120,9 @@ open class NotificationSubscriptionViewModel(
                     // hook.
                     when (mode) {
                         1 -> subscribedOnActiveState.value =
-                            subscribedOnActiveState.value.copy(emailResubscribe = true)
+                            subscribedOnActiveState.value.copy(emailEarlier = true)
                         3 -> subscribedOnActiveState.value =
-                            subscribedOnActiveState.value.copy(viberResubscribe = true)
+                            subscribedOnActiveState.value.copy(viberEarlier = true)
                     }
                 } else {
                     // With no replay, a message emitted while nothing collects is lost.

@@ -37,10 +37,10 @@ class PlansRateActivity : BaseRateNewbuildActivity() {
 
     override fun onButtonClick() {
         val rating = Rating(
-            formName = "planPageRedesign",
-            shortUrl = intent.extras?.getString("newbuild_url", "") ?: "",
-            rate = starsCount,
-            message = binding.ratingEditText.text?.let {
+            pageType = "planPageRedesign",
+            referer = intent.extras?.getString("newbuild_url", "") ?: "",
+            reviewOption = starsCount,
+            reviewText = binding.ratingEditText.text?.let {
                 // Null and empty text both become "", so message is never null.
                 if (it.isNotEmpty()) {
                     it.toString()
@@ -48,9 +48,9 @@ class PlansRateActivity : BaseRateNewbuildActivity() {
                     ""
                 }
             } ?: "",
-            clientID = defSharedPref.getInt("user_id", 0),
+            userId = defSharedPref.getInt("user_id", 0),
             email = defSharedPref.getString("user_email", "") ?: "",
-            phone = phone,
+            phone = getPhone(),
         ).also {
             // Rating keeps its own pageType when the extra was absent.
             pageType?.let { type ->

@@ -52,16 +52,16 @@ class RateActivity : BaseRateNewbuildActivity() {
             }
         } ?: ""
 
-        val userEmail = getDefSharedPref().getString("user_email", "") ?: ""
+        val userEmail = defSharedPref.getString("user_email", "") ?: ""
 
         // A missing user_id is sent as 0 and a missing email as an empty string.
         val rating = Rating(
             false,
             "newbuildPageRedesign",
             url,
-            getStarsCount(),
+            starsCount,
             text,
-            getDefSharedPref().getInt("user_id", 0),
+            defSharedPref.getInt("user_id", 0),
             userEmail,
             getPhone()
         )
@@ -76,11 +76,11 @@ class RateActivity : BaseRateNewbuildActivity() {
                 // Remember when the form was voted, depending on where it was opened from
                 when (from) {
                     "from_newbuild" -> {
-                        val sharedPref = getDefSharedPref()
+                        val sharedPref = defSharedPref
                         sharedPref.edit().putLong("final_page_newbuild_form_voted_time", System.currentTimeMillis()).apply()
                     }
                     "from_building_progress" -> {
-                        val sharedPref = getDefSharedPref()
+                        val sharedPref = defSharedPref
                         sharedPref.edit().putLong("building_progress_form_voted_time", System.currentTimeMillis()).apply()
                     }
                 }

@@ -2,6 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation
 
 import com.renvotix.common.dto.SecondaryRealtyModel
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.flow.flow
 
 /**
  * Loads up to the first 10 realties from [listId] one by one and hands the collected list
@@ -21,9 +22,9 @@ internal class RealtiesByIdLoader(
             // At most 10 ids are requested, one after another. An empty listId gives an empty
             // list, not null.
             listId.take(10).forEach { id ->
-                realtyFlow(viewModel, id, langId)
-                    .retryWhen(realtyRetryPredicate())
-                    .collect(RealtyListCollector(list))
+                flow { viewModel.emitRealtyById(this, id, langId) }
+                    .retryWhen { e, attempt -> retryRealtyById(e, attempt) }
+                    .collect(RealtyCollector(list))
             }
             callback(list)
         } catch (e: Exception) {

@@ -5,7 +5,7 @@ import com.renvotix.common.util.logD
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-private suspend fun FinalPageNewbuildViewModel.emitRealtyById(collector: FlowCollector<Response<SecondaryRealtyModel>>, realtyId: Int, langId: Int) {
+internal suspend fun FinalPageNewbuildViewModel.emitRealtyById(collector: FlowCollector<Response<SecondaryRealtyModel>>, realtyId: Int, langId: Int) {
     // Exceptions are logged and swallowed, so the collector receives nothing and the caller sees
     // no error.
     try {

@@ -5,7 +5,7 @@ import java.util.ArrayList
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-private class RealtyCollector(private val tempList: ArrayList<SecondaryRealtyModel>) : FlowCollector<Response<SecondaryRealtyModel>> {
+internal class RealtyCollector(private val tempList: ArrayList<SecondaryRealtyModel>) : FlowCollector<Response<SecondaryRealtyModel>> {
     override suspend fun emit(value: Response<SecondaryRealtyModel>) {
         // Responses without a body, such as non-2xx responses, are skipped, so tempList never gets
         // nulls.

@@ -5,7 +5,7 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.FlowCollector
 import retrofit2.Response
 
-private suspend fun FlowCollector<Response<SecondaryRealtyModel>>.retryRealtyById(e: Throwable, attempt: Long): Boolean {
+internal suspend fun FlowCollector<Response<SecondaryRealtyModel>>.retryRealtyById(e: Throwable, attempt: Long): Boolean {
     // Throwables that are not Exception are never retried. Otherwise there are up to 5 retries,
     // 300 ms apart.
     return if (e is Exception && attempt < 5L) {

@@ -4,7 +4,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.LeaveRequestScreenState
 import com.renvotix.dom.newbuild_realty_v2.model.StateOfUkraineNewbuild
 import com.renvotix.resources.R
 
-private class StateSelectionHandler(
+internal class StateSelectionHandler(
     private val states: List<StateOfUkraineNewbuild>,
     private val fragment: LeaveRequestNewBuildFragment,
 ) : Function2<String, Int, Unit> {

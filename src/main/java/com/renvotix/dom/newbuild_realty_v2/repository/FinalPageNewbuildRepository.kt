@@ -126,7 +126,7 @@ class FinalPageNewbuildRepository(
                 .build()
         )
 
-    suspend fun getNewbuildRealtyDb(newbuildId: Int): DatabaseNewbuildData {
+    suspend fun getNewbuildRealtyDb(newbuildId: Int): DatabaseNewbuildData? {
         return newbuildDao.getNewbuildById(newbuildId)
     }
 

@@ -145,9 +145,9 @@ data class ResponseNotepadSecondaryRealtyModel(
     // not throw. PriceArr takes USD, EUR, UAH by position, so this argument order must match its
     // constructor.
     fun getCommonPriceArr(): PriceArr {
-        val uSD = priceArr?.let { it.getPriceArr()?.getUSD() }
-        val eUR = priceArr?.let { it.getPriceArr()?.getEUR() }
-        val uAH = priceArr?.let { it.getPriceArr()?.getUAH() }
+        val uSD = priceArr?.let { it.priceArr?.USD }
+        val eUR = priceArr?.let { it.priceArr?.EUR }
+        val uAH = priceArr?.let { it.priceArr?.UAH }
         return PriceArr(uSD, eUR, uAH)
     }
 
@@ -157,15 +157,15 @@ data class ResponseNotepadSecondaryRealtyModel(
     // to an empty string.
     fun getMapPhotos(): Map<String, SecondaryRealtyPhoto> {
         val map = mutableMapOf<String, SecondaryRealtyPhoto>()
-        // Keys are getId().toString(), so a photo with a null id lands under the key "null" while
+        // Keys are id.toString(), so a photo with a null id lands under the key "null" while
         // its stored id becomes 0. Photos sharing an id overwrite each other, and the last one in
         // the list wins.
         photos?.forEach { item ->
-            map[item.getId().toString()] = SecondaryRealtyPhoto(
-                item.getId() ?: 0,
-                item.getOrdering() ?: 0,
-                item.isMain() ?: 0,
-                item.getFile() ?: ""
+            map[item.id.toString()] = SecondaryRealtyPhoto(
+                item.id ?: 0,
+                item.ordering ?: 0,
+                item.isMain ?: 0,
+                item.file ?: ""
             )
         }
 

@@ -4,7 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.apollographql.apollo.ApolloClient
 import com.apollographql.apollo.ApolloQueryCall
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.NetworkMonitor
 import com.renvotix.common.dto.NewBuildPlanModel
@@ -112,7 +112,7 @@ class NotepadModelPagingSource : PagingSource<Int, RealtyBaseModel> {
                             ids, langId
                         ).toFlow().collect { response ->
                             val responseInfo = SocketClient.gson.fromJson(
-                                response.data?.let { OperationDataJsonSerializer.serialize(it) },
+                                response.data?.toJson(),
                                 NewbuildContactInfoObject::class.java
                             ).data.newbuilds
 

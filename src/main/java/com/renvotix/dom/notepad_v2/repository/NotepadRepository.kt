@@ -69,6 +69,6 @@ class NotepadRepository(
         }
     }
 
-    suspend fun getMapsGeolocation(searchUrl: String): Response<MapsGeolocation> =
+    suspend fun getMapsGeolocation(searchUrl: String): Response<MapsGeolocation?> =
         favouritesService.getMapsGeolocation(searchUrl)
 }

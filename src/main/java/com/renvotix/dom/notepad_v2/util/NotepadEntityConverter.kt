@@ -82,10 +82,10 @@ class NotepadEntityConverter {
             return list
         }
 
-        fun mapNewbuildingsToNewbuildingModel(allNewbuildings: List<DatabaseNewbuildData>?): List<RealtyBaseModel> {
+        fun mapNewbuildingsToNewbuildingModel(allNewbuildings: List<DatabaseNewbuildData?>?): List<RealtyBaseModel> {
             val list = mutableListOf<RealtyBaseModel>()
 
-            allNewbuildings?.map { it.newbuildObj }?.forEach {
+            allNewbuildings?.map { it?.newbuildObj }?.forEach {
                 try {
                     val jsonObj = JSONObject(it)
                     // "newbuildId" is read as a string and parsed. A missing key gives "" and a
@@ -119,7 +119,7 @@ class NotepadEntityConverter {
                     // developerName falls back to the newbuild's own "name" when developerFinal or
                     // its localized name is null.
                     val contactInfo = NewbuildContactInfo(
-                        developerName = developerFinal?.localizedName ?: jsonObj.optString("name"),
+                        name = developerFinal?.localizedName ?: jsonObj.optString("name"),
                         newbuildId = newbuildId.toString(),
                         newbuildUrl = jsonObj.optString("newbuildUrl"),
                         newbuildUrlRequest = jsonObj.optString("newbuildUrlRequest"),
@@ -131,7 +131,7 @@ class NotepadEntityConverter {
                         exclusiveAgency = jsonObj.optInt("exclusiveAgency"),
                         hasConsultation = jsonObj.optInt("hasConsultation"),
                         userId = jsonObj.optInt("userId"),
-                        address = address,
+                        developerAddress = address,
                         developerFinal = developerFinal,
                         callConversionValue = jsonObj.optDouble("callConversionValue", 0.0).toFloat(),
                         showPhone = jsonObj.optBoolean("showPhone"),
@@ -145,7 +145,7 @@ class NotepadEntityConverter {
                     val newbuildModel = NewbuildingModel(
                         newbuildId = newbuildId,
                         name = jsonObj.optString("name"),
-                        imgPathTo1920x0 = imgPathTo620x460,
+                        img = imgPathTo620x460,
                         img620x460 = imgPathTo620x460,
                         price = jsonObj.optInt("price"),
                         priceFormated = jsonObj.optString("priceFormated"),
@@ -167,7 +167,7 @@ class NotepadEntityConverter {
                         constructionEnd = jsonObj.optString("constructionEnd"),
                         catalogLabels = generateCatalogLabelsObject(jsonObj.optString("catalogLabels")),
                         inNotepad = true,
-                        listPhotos = listPhotos,
+                        photos = listPhotos,
                         ownerData = OwnerData(developerFinal?.localizedName, developerFinal?.logoCircle, false, address?.timeTo, null, emptyList()),
                         realtorVerified = jsonObj.optBoolean("realtorVerified"),
                         chatSecure = jsonObj.optString("chatSecure"),
@@ -175,7 +175,7 @@ class NotepadEntityConverter {
                         developerId = jsonObj.optInt("developerId"),
                         estateType = jsonObj.optInt("estateType"),
                         commercial = jsonObj.optInt("commercial"),
-                        isBuildReady = isNewbuildingReleased(jsonObj.optString("constructionEnd")),
+                        buildReady = isNewbuildingReleased(jsonObj.optString("constructionEnd")),
                         roomsCounts = listOf()
                     )
                     // contactInfo is set as a property after construction and is not one of the
@@ -221,31 +221,31 @@ class NotepadEntityConverter {
                     val newbuildModel = NewBuildPlanModel(
                         planId = plan_id,
                         planUrl = jsonObj.optString("planUrl"),
-                        cityID = jsonObj.optInt("cityId"),
+                        cityId = jsonObj.optInt("cityId"),
                         stateId = jsonObj.optInt("stateId"),
-                        section = section?.optInt("sectionId") ?: 0,
+                        sectionId = section?.optInt("sectionId") ?: 0,
                         roomCount = jsonObj.optInt("roomCount"),
                         areaMin = jsonObj.optDouble("areaMin").toFloat(),
                         areaPrice = jsonObj.optInt("areaPrice"),
-                        areaPriceUSD = jsonObj.optInt("areaPriceUsd"),
+                        areaPriceUsd = jsonObj.optInt("areaPriceUsd"),
                         fullAreaPrice = jsonObj.optInt("fullAreaPrice"),
-                        fullAreaPriceUSD = jsonObj.optInt("fullAreaPriceUsd"),
+                        fullAreaPriceUsd = jsonObj.optInt("fullAreaPriceUsd"),
                         inNotepad = true,
                         newbuild = NewBuild(
                             name = newbuild?.optString("name") ?: "",
                             newbuildId = newbuild?.optInt("newbuildId") ?: 0,
-                            mainPhoto = null,
+                            newbuildUrl = null,
                             street = newbuild?.optString("street") ?: "",
                             city = NewBuildCity(newbuild?.optJSONObject("city")?.optString("nominative") ?: ""),
                             area = NewBuildArea(newbuild?.optJSONObject("area")?.optString("name") ?: ""),
                             metro = "",
-                            cameraCount = null,
-                            isBuildReady = isNewbuildingReleased(newbuild?.optString("constructionEnd")),
+                            advantageItems = null,
+                            buildReady = isNewbuildingReleased(newbuild?.optString("constructionEnd")),
                             constructionEnd = newbuild?.optString("constructionEnd"),
                             cityId = jsonObj.optInt("cityId"),
                             stateId = jsonObj.optInt("stateId"),
                             developerId = developer?.optInt("developerId") ?: 0,
-                            developerFinal = DeveloperFinal(developerUrl = "", developerId = developer?.optInt("developerId") ?: 0, name = "", logoCircle = ""),
+                            developerFinal = DeveloperFinal(developerUrl = "", developerId = developer?.optInt("developerId") ?: 0, localizedName = "", logoCircle = ""),
                             estateType = newbuild?.optInt("estateType") ?: 0,
                             commercial = newbuild?.optInt("commercial") ?: 0
                         ),
@@ -260,7 +260,7 @@ class NotepadEntityConverter {
                     // callConversionValue is read from the plan object, not from the newbuild.
                     newbuild?.let { jsonNewbuild ->
                         val contactInfo = NewbuildContactInfo(
-                            developerName = developer?.optString("name") ?: "",
+                            name = developer?.optString("name") ?: "",
                             newbuildId = jsonNewbuild.optInt("newbuildId").toString(),
                             newbuildUrl = jsonNewbuild.optString("newbuildUrl"),
                             newbuildUrlRequest = null,
@@ -272,8 +272,8 @@ class NotepadEntityConverter {
                             exclusiveAgency = jsonNewbuild.optInt("exclusiveAgency"),
                             hasConsultation = jsonNewbuild.optInt("hasConsultation"),
                             userId = jsonNewbuild.optInt("userId"),
-                            address = developerAddress,
-                            developerFinal = developer?.let { dev -> DeveloperFinal(developerUrl = dev.optString("developerUrl"), developerId = dev.optInt("developerId"), name = dev.optString("name"), logoCircle = dev.optString("logo")) },
+                            developerAddress = developerAddress,
+                            developerFinal = developer?.let { dev -> DeveloperFinal(developerUrl = dev.optString("developerUrl"), developerId = dev.optInt("developerId"), localizedName = dev.optString("name"), logoCircle = dev.optString("logo")) },
                             callConversionValue = jsonObj.optDouble("callConversionValue", 0.0).toFloat(),
                             showPhone = jsonNewbuild.optBoolean("showPhone"),
                             showDynamic = jsonNewbuild.optBoolean("showDynamic"),
@@ -321,36 +321,36 @@ class NotepadEntityConverter {
                         )
                     }?.toMap()
                 val model = SecondaryRealtyModel(
-                    realtor = null,
+                    realtyTypeParentNameUk = null,
                     streetName = it.realty.streetName,
                     roomsCount = it.realty.roomsCount,
-                    mainPhoto = null,
+                    metroStationId = null,
                     stateName = null,
                     stateId = it.realty.stateId,
-                    isLevels = it.realty.levels,
+                    levels = it.realty.levels,
                     newbuildFlatId = it.realty.newbuildFlatId,
                     newbuildPlanId = it.realty.newbuildPlanId,
                     newbuildId = it.realty.newbuildId,
-                    it.ownerData.userId,
+                    userNewbuildId = it.ownerData.userId,
                     districtName = it.realty.districtName,
                     metroStationName = it.realty.metroStationName,
                     publishingDate = it.realty.publishingDate,
                     priceType = null,
-                    null,
+                    currencyTypeUk = null,
                     price = it.realty.price.toInt(),
-                    0,
+                    isBargain = 0,
                     floor = it.realty.floor.toInt(),
                     quality = 0,
-                    latitude = it.realty.latitude,
-                    pathToMainPhoto = photoId,
+                    latitude = it.realty.latitude.toDouble(),
+                    mainPhoto = photoId,
                     saleDate = it.realty.saleDate,
                     isDelete = it.realty.isDelete.toString(),
                     sleepsCount = it.realty.sleepsCount,
-                    aresCount = it.realty.aresCount,
+                    aresCount = it.realty.aresCount.toDouble(),
                     buildingNumberStr = it.realty.buildingNumber,
                     cityName = it.realty.cityName,
                     metroStationBrunch = 0,
-                    null,
+                    userNewbuildNameUk = null,
                     priceTypeUk = null,
                     floorsCount = it.realty.floorsCount,
                     id = it.id.toString(),
@@ -362,7 +362,7 @@ class NotepadEntityConverter {
                         addProperty("1792", it.realty.digitalInspection?.registrationNumber?.joinToString(separator = "") ?: "")
                     },
                     cityNameUk = it.realty.cityName,
-                    totalSquareMeters = it.realty.totalSquareMeters,
+                    totalSquareMeters = it.realty.totalSquareMeters.toDouble(),
                     userPackageId = 0,
                     streetNameUk = it.realty.streetName,
                     advertTypeId = it.realty.advertTypeId,
@@ -380,15 +380,15 @@ class NotepadEntityConverter {
                     photosCount = 0,
                     advertPublishType = it.realty.advertPublishType,
                     currencyType = it.realty.currencyType,
-                    longitude = it.realty.longitude,
+                    longitude = it.realty.longitude.toDouble(),
                     districtTypeId = it.realty.districtTypeId,
                     inspectedAt = it.realty.inspectedAt,
                     digitallyInspected = it.realty.digitallyInspected,
                     inspectedPlan = 0,
                     levelsExpired = it.realty.levelsExpired,
                     webId = null,
-                    exchange = null,
-                    areStatsHidden = 0,
+                    isExchange = null,
+                    isExclusive = 0,
                     districtId = it.realty.districtId.toString(),
                     wallType = it.realty.wallType,
                     completeTime = 0.0,
@@ -403,8 +403,8 @@ class NotepadEntityConverter {
                         else -> 0
                     },
                     userNewbuildName = null,
-                    propertyTypeId = it.realty.price.toInt(),
-                    priceTotal = it.realty.priceItem.toInt(),
+                    priceTotal = it.realty.price.toInt(),
+                    priceItem = it.realty.priceItem.toInt(),
                     isExchangeUk = null,
                     realtyTypeName = null,
                     realtyTypeParentId = it.realty.realtyTypeParentId,
@@ -415,8 +415,8 @@ class NotepadEntityConverter {
                     userIp = 0,
                     realtyTypeNameUk = null,
                     cityId = it.realty.cityId,
-                    showPrivatePerson = null,
-                    radiusLocationStr = null,
+                    planAi = null,
+                    radiusLocation = null,
                     createdAt = null,
                     userId = it.realty.userId,
                     kitchenSquareMeters = it.realty.kitchenSquareMeters.toDouble(),
@@ -424,17 +424,17 @@ class NotepadEntityConverter {
                     realtyId = it.realty.realtyId?.toInt() ?: 0,
                     partnerId = it.realty.partnerId,
                     agencyId = it.realty.agencyId,
-                    dataEnd = it.realty.dateEnd,
-                    mapPhotos = mapPhotos,
+                    dateEnd = it.realty.dateEnd,
+                    photos = mapPhotos,
                     realtySaleType = it.realty.realtySaleType?.toInt() ?: 0,
-                    metroStationNameRu = it.realty.metroStationName,
+                    metroStationNameUk = it.realty.metroStationName,
                     isCalltracking = it.realty.isCalltracking,
                     isShowStreet = it.realty.isShowStreet,
                     districtNameUk = it.realty.districtName,
                     realtyTypeParentName = null,
                     realtorVerified = it.ownerData.isInspectedRealtor,
-                    mainPhotoLocal = null,
-                    commonPriceArr = PriceArr(
+                    user = null,
+                    priceArr = PriceArr(
                         USD = it.realty.prices?.priceUsd,
                         EUR = it.realty.prices?.priceEur,
                         UAH = it.realty.prices?.priceUah
@@ -442,24 +442,24 @@ class NotepadEntityConverter {
                     callPrice = it.realty.callPrice ?: 0,
                     isDeveloper = 0,
                     withPanoramas = 0,
-                    binotelId = 0,
+                    isBinotel = 0,
                     secondaryUtp = it.realty.utp,
                     newbuildUtp = null,
                     duplicateCopy = null,
                     duplicateOriginal = it.realty.duplicateOriginal,
-                    secureKey = it.realty.secureKey,
+                    chatSecure = it.realty.secureKey,
                     ownerData = OwnerData(
                         name = it.ownerData.name,
                         avatar = it.ownerData.avatar,
-                        isInspected = false,
-                        timeTo = null,
+                        isOnline = false,
+                        timeFromLastVisit = null,
                         userTypeName = it.ownerData.userTypeName,
                         phones = it.ownerData.phones?.map { phone -> Phone(
-                            phone = phone.phoneNum,
-                            viber = if (phone.checked) 1 else 0
+                            phoneNum = phone.phoneNum,
+                            checked = if (phone.checked) 1 else 0
                         ) } ?: listOf()
                     ),
-                    mainPhotoPath = "",
+                    floorInfo = "",
                     publishingDateInfo = "",
                     videoInspected = it.realty.videoInspected
                 )
@@ -474,7 +474,7 @@ class NotepadEntityConverter {
 
         private fun getNewbuildPlanLocalPathToPhoto(planId: Int, photoId: Int): String {
             val pathToPhotosRia = "com.renvotix.dom/photos/DOM.RIA."
-            val filePath = File(AppContextProvider.appContext.filesDir, "$pathToPhotosRia$planId")
+            val filePath = File(AppContextProvider.getAppContext().filesDir, "$pathToPhotosRia$planId")
             return "${filePath.path}/__$photoId-620x460x80.jpg"
         }
 
@@ -488,7 +488,7 @@ class NotepadEntityConverter {
 
             var localPath = ""
             val pathToPhotosRia = "com.renvotix.dom/photos/DOM.RIA."
-            val filePath = File(AppContextProvider.appContext.filesDir, "$pathToPhotosRia$realtyId")
+            val filePath = File(AppContextProvider.getAppContext().filesDir, "$pathToPhotosRia$realtyId")
             val dirPath = "file://${filePath.path}"
 
             try {
@@ -502,7 +502,7 @@ class NotepadEntityConverter {
 
         private fun getNewbuildLocalPathToPhoto(newbuildId: Int, photoId: Int): String {
             val pathToPhotosRia = "com.renvotix.dom/photos/DOM.RIA."
-            val filePath = File(AppContextProvider.appContext.filesDir, "$pathToPhotosRia$newbuildId")
+            val filePath = File(AppContextProvider.getAppContext().filesDir, "$pathToPhotosRia$newbuildId")
             return "${filePath.path}/__$photoId-1080x0.jpg"
         }
 
@@ -534,28 +534,28 @@ class NotepadEntityConverter {
          */
         private fun mapResponseToSecondaryRealtyModel(response: ResponseNotepadSecondaryRealtyModel): SecondaryRealtyModel {
             val secondaryModel = SecondaryRealtyModel(
-                realtor = response.realtyTypeParentNameUk,
+                realtyTypeParentNameUk = response.realtyTypeParentNameUk,
                 streetName = response.streetName,
                 roomsCount = response.roomsCount,
-                mainPhoto = null,
+                metroStationId = null,
                 stateName = response.stateName,
                 stateId = response.stateId ?: 0,
-                isLevels = response.levels,
+                levels = response.levels,
                 newbuildFlatId = response.newbuildFlatId,
                 newbuildPlanId = response.newbuildPlanId,
-                newbuildId = response.userNewbuildId,
-                response.newbuildId,
+                userNewbuildId = response.userNewbuildId,
+                newbuildId = response.newbuildId,
                 districtName = response.districtNameUk,
                 metroStationName = response.metroStationNameRu,
                 publishingDate = response.publishingDate,
                 priceType = response.priceType,
-                response.currencyTypeUk,
+                currencyTypeUk = response.currencyTypeUk,
                 price = response.price,
-                response.isBargain,
+                isBargain = response.isBargain,
                 floor = response.floor,
                 quality = response.quality,
                 latitude = response.latitude,
-                pathToMainPhoto = response.mainPhoto,
+                mainPhoto = response.mainPhoto,
                 saleDate = response.saleDate,
                 isDelete = response.isDelete,
                 sleepsCount = response.sleepsCount,
@@ -563,7 +563,7 @@ class NotepadEntityConverter {
                 buildingNumberStr = response.buildingNumberStr,
                 cityName = response.cityName,
                 metroStationBrunch = response.metroStationBrunch,
-                response.userNewbuildNameUk,
+                userNewbuildNameUk = response.userNewbuildNameUk,
                 priceTypeUk = response.priceTypeUk,
                 floorsCount = response.floorsCount,
                 id = response.id,
@@ -595,8 +595,8 @@ class NotepadEntityConverter {
                 inspectedPlan = response.inspectedPlan,
                 levelsExpired = response.levelsExpired,
                 webId = response.webId,
-                exchange = response.isExchange,
-                areStatsHidden = response.isExclusive,
+                isExchange = response.isExchange,
+                isExclusive = response.isExclusive,
                 districtId = response.districtId.toString(),
                 wallType = response.wallType,
                 completeTime = response.completeTime,
@@ -605,8 +605,8 @@ class NotepadEntityConverter {
                 inspected = response.inspected,
                 isVerified = response.isVerified,
                 userNewbuildName = response.userNewbuildName,
-                propertyTypeId = response.priceTotal,
-                priceTotal = response.priceItem,
+                priceTotal = response.priceTotal,
+                priceItem = response.priceItem,
                 isExchangeUk = response.isExchangeUk,
                 realtyTypeName = response.realtyTypeName,
                 realtyTypeParentId = response.realtyTypeParentId,
@@ -617,8 +617,8 @@ class NotepadEntityConverter {
                 userIp = response.userIp,
                 realtyTypeNameUk = response.realtyTypeNameUk,
                 cityId = response.cityId,
-                showPrivatePerson = response.planAi,
-                radiusLocationStr = response.radiusLocation.toString(),
+                planAi = response.planAi,
+                radiusLocation = response.radiusLocation.toString(),
                 createdAt = response.createdAt,
                 userId = response.userId,
                 kitchenSquareMeters = response.kitchenSquareMeters,
@@ -626,28 +626,28 @@ class NotepadEntityConverter {
                 realtyId = response.realtyId,
                 partnerId = response.partnerId,
                 agencyId = response.agencyId,
-                dataEnd = response.dateEnd,
-                mapPhotos = response.mapPhotos,
+                dateEnd = response.dateEnd,
+                photos = response.getMapPhotos(),
                 realtySaleType = response.realtySaleType,
-                metroStationNameRu = response.metroStationNameUk,
+                metroStationNameUk = response.metroStationNameUk,
                 isCalltracking = response.isCalltracking,
                 isShowStreet = response.isShowStreet,
                 districtNameUk = response.districtName,
                 realtyTypeParentName = response.realtyTypeParentName,
                 realtorVerified = response.realtorVerified,
-                mainPhotoLocal = null,
-                commonPriceArr = response.commonPriceArr,
+                user = null,
+                priceArr = response.getCommonPriceArr(),
                 callPrice = response.callPrice,
                 isDeveloper = response.isDeveloper,
                 withPanoramas = response.withPanoramas,
-                binotelId = if (response.isBinotel) 1 else 0,
+                isBinotel = if (response.isBinotel) 1 else 0,
                 secondaryUtp = response.secondaryUtp,
                 newbuildUtp = response.newbuildUtp,
                 duplicateCopy = response.duplicateCopy?.map { number -> Pair(number.toString(), number) }?.toMap(),
                 duplicateOriginal = response.duplicateOriginal,
-                secureKey = response.chatSecure,
+                chatSecure = response.chatSecure,
                 ownerData = response.ownerData,
-                mainPhotoPath = "",
+                floorInfo = "",
                 publishingDateInfo = response.publishingDateInfo,
                 videoInspected = response.videoInspected
             )
@@ -666,26 +666,26 @@ class NotepadEntityConverter {
             val planModel = NewBuildPlanModel(
                 planId = response.planId,
                 planUrl = response.planUrl,
-                cityID = response.cityId,
+                cityId = response.cityId,
                 stateId = response.stateId,
-                section = response.sectionId,
+                sectionId = response.sectionId,
                 roomCount = response.roomCount,
                 areaMin = response.areaMin,
                 areaPrice = response.areaPrice,
-                areaPriceUSD = response.areaPriceUsd,
+                areaPriceUsd = response.areaPriceUsd,
                 fullAreaPrice = response.fullAreaPrice,
-                fullAreaPriceUSD = response.fullAreaPriceUsd,
+                fullAreaPriceUsd = response.fullAreaPriceUsd,
                 inNotepad = true,
                 newbuild = NewBuild(
                     name = response.name,
                     newbuildId = response.newbuildId,
-                    mainPhoto = null,
+                    newbuildUrl = null,
                     street = response.street,
                     city = NewBuildCity(nominative = response.city ?: ""),
                     area = NewBuildArea(name = response.district ?: ""),
                     metro = response.metro,
-                    cameraCount = null,
-                    isBuildReady = response.buildReady,
+                    advantageItems = null,
+                    buildReady = response.buildReady,
                     constructionEnd = "",
                     developerId = response.developerId,
                     estateType = response.estateType,
@@ -696,7 +696,7 @@ class NotepadEntityConverter {
                         developerId = response.developerId,
                         developerUrl = "",
                         logoCircle = "",
-                        name = "",
+                        localizedName = "",
                     )
                 ),
                 photos = response.photos?.map { NewBuildPhoto(null, response.img_plan_620x460) },
@@ -715,7 +715,7 @@ class NotepadEntityConverter {
             return NewbuildingModel(
                 newbuildId = response.newbuildId,
                 name = response.name,
-                imgPathTo1920x0 = response.img,
+                img = response.img,
                 img620x460 = response.img620x460,
                 price = response.price,
                 priceFormated = response.priceFormated,
@@ -737,7 +737,7 @@ class NotepadEntityConverter {
                 constructionEnd = response.constructionEnd,
                 catalogLabels = response.catalogLabels?.map { NewbuildingModel.CatalogLabel(it.color, it.text) },
                 inNotepad = true,
-                listPhotos = response.listPhotos,
+                photos = response.getListPhotos(),
                 ownerData = response.ownerData,
                 realtorVerified = response.realtorVerified,
                 chatSecure = response.chatSecure,
@@ -745,7 +745,7 @@ class NotepadEntityConverter {
                 developerId = response.developerId,
                 estateType = response.estateType,
                 commercial = response.commercial,
-                isBuildReady = response.buildReady ?: false,
+                buildReady = response.buildReady ?: false,
                 roomsCounts = response.roomsCounts?.map { NewbuildingModel.RoomsCount(roomCount = it.roomCount, fullAreaPrice = it.fullAreaPrice) }
             )
         }

@@ -6,12 +6,13 @@ import com.renvotix.dom.search_form_v2.presentation.view.activity.GeoFormActivit
 import dagger.Component
 
 /**
- * No modules: everything injected must come from ProvidersFacade's provision methods.
+ * The repository comes from SearchFormRepositoryModule, built from ProvidersFacade's clients.
  */
 @Component(
     dependencies = [
         ProvidersFacade::class
-    ]
+    ],
+    modules = [SearchFormRepositoryModule::class]
 )
 interface GeoFormComponent {
     fun inject(cityFormActivity: CityFormActivity)

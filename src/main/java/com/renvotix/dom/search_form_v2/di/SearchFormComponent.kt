@@ -5,12 +5,13 @@ import com.renvotix.dom.search_form_v2.presentation.view.SearchFormFragment
 import dagger.Component
 
 /**
- * No modules; every injected type must be exposed by ProvidersFacade.
+ * The repository comes from SearchFormRepositoryModule, built from ProvidersFacade's clients.
  */
 @Component(
     dependencies = [
         ProvidersFacade::class
-    ]
+    ],
+    modules = [SearchFormRepositoryModule::class]
 )
 interface SearchFormComponent {
     fun inject(searchFormFragment: SearchFormFragment)

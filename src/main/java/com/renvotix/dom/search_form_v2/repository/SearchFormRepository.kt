@@ -33,7 +33,7 @@ class SearchFormRepository(retrofit: Retrofit, private val apolloClient: ApolloC
      * Returns the raw Retrofit response, so callers must check the status and a possibly null
      * body.
      */
-    suspend fun getSearchCharacteristics(queryMap: Map<String, String?>): Response<SearchFormData> {
+    suspend fun getSearchCharacteristics(queryMap: Map<String, String>): Response<SearchFormData> {
         return retrofitService.getSearchCharacteristics(queryMap)
     }
 
@@ -50,7 +50,7 @@ class SearchFormRepository(retrofit: Retrofit, private val apolloClient: ApolloC
 
     suspend fun getRealtyById(
         locale: String,
-        realtyId: String?,
+        realtyId: String,
     ) = retrofitService.getRealtyById(locale, realtyId)
 
     suspend fun getAutoCompleteCities(searchStr: String): Response<List<CityBySearchString>> {
@@ -67,7 +67,7 @@ class SearchFormRepository(retrofit: Retrofit, private val apolloClient: ApolloC
 
     suspend fun createSubscription(
         md5HashStr: String,
-        params: Map<String, String?>,
+        params: Map<String, String>,
     ): Response<JsonObject> {
         return retrofitService.createSubscription(md5HashStr, params)
     }
@@ -75,7 +75,7 @@ class SearchFormRepository(retrofit: Retrofit, private val apolloClient: ApolloC
     suspend fun getDistrict(cityId: Int, params: Map<String, String>) =
         retrofitService.getDistricts(cityId, params)
 
-    suspend fun getMetro(cityId: Int, params: Map<String, String?>) =
+    suspend fun getMetro(cityId: Int, params: Map<String, String>) =
         retrofitService.getMetro(cityId, params)
 
     suspend fun getResidentialComplex(params: Map<String, String?>) =

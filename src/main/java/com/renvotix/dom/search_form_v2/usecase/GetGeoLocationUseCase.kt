@@ -103,7 +103,7 @@ class GetGeoLocationUseCase(
                 responseResidentialComplex?.takeIf { it.isNotEmpty() }?.let { data ->
                     result.add(
                         Location.Complex(
-                            R.string.residential_сomplex,
+                            R.string.residential_complex,
                             data
                         )
                     )

@@ -117,7 +117,7 @@ fun setupCharacteristicCroup(
                 characteristicGroup?.let {
                     // A group that mixes types and has more than one item hides the header and
                     // drops the top margin.
-                    if (it.items.size > 1 && !isMultipleOptionsParent) {
+                    if (it.items.orEmpty().size > 1 && !isMultipleOptionsParent) {
                         flowContainerItem.flowHeader.visibility = View.GONE
                         (flowContainerItem.rootLayout.layoutParams as LinearLayoutCompat.LayoutParams).apply {
                             setMargins(0, 0, 0, 0)

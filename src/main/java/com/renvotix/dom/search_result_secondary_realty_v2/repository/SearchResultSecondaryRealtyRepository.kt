@@ -15,15 +15,12 @@ import retrofit2.Retrofit
  * Thin pass-through over the Retrofit service created once per repository. Every method returns
  * the raw Response, so HTTP errors and empty bodies reach the caller unchanged.
  */
-internal class SearchResultSecondaryRealtyRepository(retrofit: Retrofit) {
+class SearchResultSecondaryRealtyRepository(retrofit: Retrofit) {
 
     private val retrofitService: SearchResultSecondaryRealtyApi =
         retrofit.create(SearchResultSecondaryRealtyApi::class.java)
 
-    /**
-     * The body type is nullable, so a successful response can still carry no id list.
-     */
-    suspend fun getAllRealtyId(searchUrl: String): Response<SecondaryRealtyAllId?> {
+    suspend fun getAllRealtyId(searchUrl: String): Response<SecondaryRealtyAllId> {
         return retrofitService.getAllRealtyId(searchUrl)
     }
 

@@ -216,7 +216,7 @@ class CallDialog : BottomSheetDialogFragment() {
             button.setOnClickListener {
                 advertParams?.let { item ->
                     val bundle = Bundle().apply {
-                        putDouble("value", item.callPrice)
+                        putDouble("value", item.callPrice.toDouble())
                         putString("currency", "UAH")
                     }
                     EventSender.sendAnalytic("phone_to_user_newbuild", bundle)

@@ -219,7 +219,7 @@ class CallbackCallDialog : BottomSheetDialogFragment() {
     private fun setupRecyclerViews() {
         binding.recyclerViewDate.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
-        val datesHints = dateUtils.getListTimeString()
+        val datesHints = dateUtils.listTimeString
         binding.recyclerViewDate.adapter = VisitTimeAdapter(datesHints) { updateTimeList(it, false) }
         binding.recyclerViewTime.layoutManager =
             LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)

@@ -91,9 +91,9 @@ class SubscriptionsRepository(
     }
 
     suspend fun createSubscribe(
-        hash: String?,
-        requestParams: SubscribeRequests?
-    ): Response<JsonObject?> {
+        hash: String,
+        requestParams: SubscribeRequests
+    ): Response<JsonObject> {
         // Returns the raw Retrofit response and leaves status handling to the caller. Network
         // failures are thrown from this suspend call.
         return subscribeService.createSubscribe(hash, requestParams)

@@ -74,6 +74,8 @@ import androidx.navigation.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
+import com.google.android.gms.ads.AdListener
+import com.google.android.gms.ads.AdSize
 import com.google.android.gms.ads.admanager.AdManagerAdView
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -93,6 +95,7 @@ import com.renvotix.common.connectWithUser.dto.NewbuildItem
 import com.renvotix.common.constants.NotepadPosition
 import com.renvotix.common.constants.UserAction
 import com.renvotix.common.dataProviders.DeviceParams
+import com.renvotix.common.dto.InformerTargetParamsModel
 import com.renvotix.common.eventBus.AdvertSwipeEvent
 import com.renvotix.common.events.Event315
 import com.renvotix.common.events.Event316
@@ -109,6 +112,7 @@ import com.renvotix.common.interfaces.ToolbarHandler
 import com.renvotix.common.popups.InspectPopup
 import com.renvotix.common.sharing.ShareAdvertDecorator
 import com.renvotix.common.util.CircleTransform
+import com.renvotix.common.util.DFPBannerParamsProvider
 import com.renvotix.common.util.Filename
 import com.renvotix.common.util.MapboxHelper
 import com.renvotix.common.util.NotepadApiHelper
@@ -189,6 +193,7 @@ import com.renvotix.dom.final_page_secondary_realty_redesign.presentation.interf
 import com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel.FinalPageSecondaryRealtyViewModel
 import com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel.FinalPageSecondaryRealtyViewModel.SubscribeCheckStatus
 import com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel.FinalPageSecondaryRealtyViewModel.SubscribeStatus
+import com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel.State
 import com.renvotix.dom.resources.ProgressDialog
 import com.renvotix.dom.resources.customViewElements.DrawableAtTheEndOfTextView
 import com.renvotix.dom.resources.customViewElements.StarRangeBarBlack
@@ -249,6 +254,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         private const val FORM_TYPE_BASE = 201
 
         private const val LOGIN_LAUNCHER_ACTION = "LOGIN_INTO_DOM_RIA"
+        private const val CHAT_SOURCE = "chat"
+        private const val CALL_SOURCE = "call"
+        private const val SUBSCRIBE_SOURCE = "subscribe"
 
         private fun internetInspectorFirstClick(fragment: FinalPageSecondaryRealtyFragment, view: View) {
             NetworkMonitor.isOnline(fragment.requireContext()) {
@@ -297,7 +305,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
     private var toolbarHandler: ToolbarHandler? = null
 
-    private val viewModel: FinalPageSecondaryRealtyViewModel by viewModels { viewModelFactory }
+    internal val viewModel: FinalPageSecondaryRealtyViewModel by viewModels { viewModelFactory }
 
     private val recommendationsAdapterHandler = object : AdapterHandler {
         override fun onItemClicked(recommendations: Recommendations, position: Int) {
@@ -325,7 +333,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             AuthorizedUserManager.invokeOnAuthorized(
                 requireContext(),
                 lifecycle,
-                callback = RecommendationAddRemoveNotepadAction(
+                executeOnAuthorized = RecommendationAddRemoveNotepadAction(
                     recommendation,
                     this@FinalPageSecondaryRealtyFragment,
                     callback
@@ -340,7 +348,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             AuthorizedUserManager.invokeOnAuthorized(
                 requireContext(),
                 lifecycle,
-                callback = NewbuildPlanAddRemoveNotepadAction(
+                executeOnAuthorized = NewbuildPlanAddRemoveNotepadAction(
                     recommendation,
                     this@FinalPageSecondaryRealtyFragment,
                     callback
@@ -366,10 +374,10 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
     private var isBottomPhoneChatShow: Boolean = true
 
-    private var isInactiveAdvert: Boolean = false
+    internal var isInactiveAdvert: Boolean = false
     private var isNewbuildAsSecondaryRealty: Boolean = false
     private var isOwnAdvert: Boolean = false
-    private var fromLastSearch: Boolean = false
+    internal var fromLastSearch: Boolean = false
     private var openingViaSwipe: Boolean = false
     private var existsInNotepad: Boolean = false
     private var existsInOfflineNotepad: Boolean = false
@@ -380,7 +388,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private var panoramasCount: Int = 0
     private var countDownloadedPanorama: Int = 0
 
-    private var userId: Int = 0
+    internal var userId: Int = 0
     var langId: Int = LocaleProvider.getLangId()
     var langStr: String = "uk"
     var toolbarTitle: String = ""
@@ -394,11 +402,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private var isLoadingToOffline: Boolean = false
 
     private var isFromLink: Boolean = false
-    private var readMoreDescriptionClicked: Boolean = false
+    internal var readMoreDescriptionClicked: Boolean = false
     private val visitDurationUtil = VisitDurationUtil()
     private val accelerateInterpolator = AccelerateInterpolator(2.0f)
     private val decelerateInterpolator = DecelerateInterpolator(2.0f)
-    private var webClientId: String = ""
+    internal var webClientId: String = ""
 
 
     val notepadRecommendationLauncher = registerForActivityResult(
@@ -461,7 +469,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             }
         }
 
-    private var formType: Int = 201
+    internal var formType: Int = 201
 
     private fun makeImageUrl(url: String?): String {
         var imageUrl = "https://cdn.riastatic.com/photos/"
@@ -471,7 +479,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         return imageUrl
     }
 
-    private fun openWebActivity(
+    internal fun openWebActivity(
         url: String,
         title: String,
         entry: String? = null,
@@ -1147,7 +1155,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         // receives the container, the binding and this fragment.
         if (digitalInspectionBinding.digitalValuesContainer.childCount > 5) {
             digitalInspectionBinding.digitalValuesContainer.viewTreeObserver.addOnGlobalLayoutListener(
-                DigitalValuesLayoutListener(
+                DigitalInspectionLayoutListener(
                     digitalInspectionBinding.digitalValuesContainer,
                     digitalInspectionBinding,
                     this
@@ -1278,7 +1286,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         if (flatQuantity > 2 && !showAllBtnUrl.isNullOrBlank()) {
                             it.showAllFloors.visibility = View.VISIBLE
                             it.showAllFloors.setOnClickListener { view ->
-                                onShowAllFloorsClicked(this@FinalPageSecondaryRealtyFragment, showAllBtnUrl, newbuild, view)
+                                onPlanClick(this@FinalPageSecondaryRealtyFragment, showAllBtnUrl!!, newbuild, view)
                             }
                         }
 
@@ -1304,7 +1312,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     }
                 }
                 if (counter > 0) {
-                    setupInfrastructureItems(newbuild.name, listInfrastructureItems)
+                    setupInfrastructureItems(newbuild.name.orEmpty(), listInfrastructureItems)
                 }
             }
         }
@@ -1316,7 +1324,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     getString(R.string.about_building, newbuild.name)
 
                 infoAboutNewbuildingBinding.showMore.setOnClickListener { view ->
-                    onNewbuildShowMoreClicked(
+                    onMoreInfoClick(
                         infoAboutNewbuildingBinding,
                         this@FinalPageSecondaryRealtyFragment,
                         view
@@ -1331,7 +1339,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     // post waits until the container has been laid out, so its size is known when
                     // the rows are collapsed.
                     infoAboutNewbuildingBinding.characteristicsContainer.post {
-                        onCharacteristicsLaidOut(infoAboutNewbuildingBinding)
+                        adjustCharacteristicsHeight(infoAboutNewbuildingBinding)
                     }
                 }
             }
@@ -1378,7 +1386,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 }
                 setOnClickListener {
                     if (!userValidated()) {
-                        openAuthFragment(AdvertParams.from(secondaryRealty), localTarget, CHAT_SOURCE, 7)
+                        openAuthFragment(advertParams, localTarget, CHAT_SOURCE, 7)
                     } else {
                         isNewbuildAsSecondaryRealty(
                             isNewbuildAsSecondaryRealty,
@@ -1397,7 +1405,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
         binding.connectWithUserBinding.phoneButton.setOnClickListener {
             if (!userValidated()) {
-                openAuthFragment(AdvertParams.from(secondaryRealty), localTarget, CALL_SOURCE, 8)
+                openAuthFragment(advertParams, localTarget, CALL_SOURCE, 8)
             } else {
                 isNewbuildAsSecondaryRealty(
                     isNewbuildAsSecondaryRealty,
@@ -1423,17 +1431,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         setTitleForActionBarIfNeed()
         binding.subscribeNewOffers.subscribeButton.setOnClickListener {
             if (!userValidated()) {
-                openAuthFragment(AdvertParams.from(secondaryRealty), localTarget, SUBSCRIBE_SOURCE, 1)
+                openAuthFragment(advertParams, localTarget, SUBSCRIBE_SOURCE, 1)
             } else {
-                viewModel.createSubscribe(
-                    AdvertParams.from(secondaryRealty),
-                    searchString,
-                    advertParams.publishType,
-                    true,
-                    false,
-                    advertParams.clientName ?: "",
-                    langId
-                )
+                CreateSubscribeAction(this@FinalPageSecondaryRealtyFragment).invoke()
             }
         }
         if (!isOwnAdvert) {
@@ -1449,7 +1449,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         }
         // Deferred until the fragment is resumed.
         lifecycleScope.launchWhenResumed {
-            loadSecondaryRealtyWhenResumed(realtyData, realtyData, this@FinalPageSecondaryRealtyFragment)
+            setupAdView(realtyData)
         }
         if (NetworkMonitor.isOnline()) {
             if (!isOwnAdvert) {
@@ -1463,9 +1463,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 binding.mapContainerBinding.mapContainer.visibility = View.VISIBLE
                 // Radius locations get a randomly offset marker instead of the stored point.
                 mapMarkerPosition = if (realtyData.realty.isRadiusLocation) {
-                    getLatLngWithRandomOffset(realtyData.realty.latitude, realtyData.realty.longitude)
+                    getLatLngWithRandomOffset(realtyData.realty.latitude.toDouble(), realtyData.realty.longitude.toDouble())
                 } else {
-                    LatLng(realtyData.realty.latitude, realtyData.realty.longitude)
+                    LatLng(realtyData.realty.latitude.toDouble(), realtyData.realty.longitude.toDouble())
                 }
                 val mapView = binding.mapContainerBinding.mapView
                 val helper = MapboxHelper(mapView)
@@ -1626,14 +1626,14 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
             reviewButton.setOnClickListener {
                 resetAuthorization()
-                val token = facade.getToken()
+                val token = getJwtToken(requireContext())
                 // Without a user id or token, the tell-truth screen opens and the target is
-                // remembered so it resumes after recreation; otherwise updateVersion runs.
-                if (userId.isZero() || token.isEmpty()) {
+                // remembered so it resumes after recreation; otherwise the tell-truth screen opens.
+                if (userId == 0 || token.isEmpty()) {
                     startTellTruthActivity()
                     localTarget = "tellTruth"
                 } else {
-                    updateVersion()
+                    startTellTruthActivity()
                 }
             }
         }
@@ -1895,6 +1895,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     parentFragmentManager.beginTransaction().attach(this).commitAllowingStateLoss()
                 }
             }
+            else -> {}
         }
     }
 
@@ -2229,7 +2230,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     @Composable
     private fun MapLocationButton() {
         DomTheme {
-            ButtonIconElevated(iconId = R.drawable.ic_location, onClick = MapLocationClick(this))
+            ButtonIconElevated(icon = R.drawable.ic_location, onClick = MapLocationClickAction(this))
         }
     }
 
@@ -2298,22 +2299,22 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             }
 
             internetInspectorInfo.observe(viewLifecycleOwner) {
-                setInternetInspectorInfo(inspectorData = it)
+                setInternetInspectorInfo(data = it)
             }
 
             // The promo menu becomes visible only after statistics parameters arrive.
             statisticsParameters.observe(viewLifecycleOwner) { params ->
                 binding.promoMenu.visible()
-                binding.promoMenu.setContent { PromoMenu(statisticsParams = params) }
+                binding.promoMenu.setContent { MyAdvertBlock(positionObject = params) }
             }
 
             subscribeCheckStatus.observe(viewLifecycleOwner) { status ->
                 when (status) {
-                    SubscribeCheckStatus.True -> {
+                    SubscribeCheckStatus.EXIST -> {
                         binding.subscribeNewOffers.container.visibility = View.GONE
                         binding.subscribeThanks.container.visibility = View.VISIBLE
                     }
-                    SubscribeCheckStatus.False -> {
+                    SubscribeCheckStatus.NOT_EXIST -> {
                         binding.subscribeNewOffers.container.visibility = View.VISIBLE
                         binding.subscribeThanks.container.visibility = View.GONE
                     }
@@ -2327,16 +2328,16 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
             subscribeStatus.observe(viewLifecycleOwner) { status ->
                 when (status) {
-                    SubscribeStatus.Success -> {
+                    SubscribeStatus.SUCCESS -> {
                         showSubscribeSuccessfulMessage()
                     }
-                    SubscribeStatus.Exist -> {
+                    SubscribeStatus.EXIST -> {
                         showSubscribeExistMessage()
                     }
-                    SubscribeStatus.Error -> {
+                    SubscribeStatus.ERROR -> {
                         showSubscribeErrorMessage()
                     }
-                    SubscribeStatus.MaxCount -> {
+                    SubscribeStatus.MAX_COUNT -> {
                         showMessageSubscribeMaxCount()
                     }
                     else -> {}
@@ -2351,11 +2352,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             }
 
             basicParameters.observe(viewLifecycleOwner) {
-                setupMapLocationButton(it.realty)
+                handleBasicParameters(this@FinalPageSecondaryRealtyFragment, it)
             }
 
             qualityRecommendations.observe(viewLifecycleOwner) {
-                setupQualityRecommendations(qualityRecommendations = it)
+                handleQualityRecommendations(this@FinalPageSecondaryRealtyFragment, it)
             }
         }
     }
@@ -2377,7 +2378,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     // With no connection and offline data not allowed, no request is made and the
                     // no-internet screen opens instead.
                     if (NetworkMonitor.isOnline() || workWithOfflineData) {
-                        viewModel.getSecondaryRealty(
+                        this.viewModel.getSecondaryRealty(
                             GetSecondaryRealtyQuery
                                 .builder()
                                 .realtyId(realtyId)
@@ -2391,9 +2392,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         )
                         //Не работает в оффлайн режиме
                         if (workWithOfflineData.not()) {
-                            viewModel
+                            this.viewModel
                                 .getSellerAnswerTime(
-                                    sellerId = userIdAdvert,
+                                    userId = userIdAdvert,
                                     langId = langId
                                 )
                         }
@@ -2470,7 +2471,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 .imageViewPager
                 .setCurrentItem(currentPanoramaTab, true)
             secondaryRealty?.let { event ->
-                viewModel.sendEvent320(event, Event320.Event.TAB_PANORAMA)
+                this.viewModel.sendEvent320(event, Event320.Event.TAB_PANORAMA)
             }
         }
     }
@@ -2485,7 +2486,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             .setCurrentItem(currentVideoTab.element, true)
         viewModel.apply {
             secondaryRealty?.let { event ->
-                viewModel.sendEvent320(event, Event320.Event.TAB_VIDEO)
+                this.viewModel.sendEvent320(event, Event320.Event.TAB_VIDEO)
             }
         }
     }
@@ -2520,7 +2521,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         it.visibility = View.GONE
         viewModel.apply {
             secondaryRealty?.let { realtyToSend ->
-                viewModel
+                this.viewModel
                     .sendEvent527(
                         realtyToSend,
                         Event527.ActionBlock.ABOUT_HOUSE_MORE_INFO,
@@ -2701,7 +2702,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         }else{
             NetworkMonitor.isOnline(
                 viewModel.requireContext(),
-                RealtorPhoneNetworkCallback(
+                RealtorUrlSellerClickAction(
                     viewModel,
                     realtorWebSite,
                     realtorPhone
@@ -2721,7 +2722,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         }else{
             NetworkMonitor.isOnline(
                 viewModel.requireContext(),
-                RealtorNetworkCallback(
+                RealtorUrlOwnerClickAction(
                     viewModel,
                     realtorWebSite,
                     realtyData
@@ -3076,7 +3077,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     fun openInternetInspectorUrl() {
         // A userId above 0 counts as signed in; otherwise the login screen is asked for instead.
         if (userId > 0)
-            openWebActivity("https://listings.example/v/$langStr/internet-inspector.html")
+            openWebActivity("https://listings.example/v/$langStr/internet-inspector.html", getString(R.string.inspector))
         else {
             val intent = Intent(LOGIN_LAUNCHER_ACTION)
             // The login action is an implicit intent; if no activity handles it, nothing is
@@ -3164,13 +3165,13 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         }
     }
 
-    private fun formatDateOfInspection(dateString: String?): String? {
+    private fun formatDateOfInspection(dateString: String): String? {
         // Current-year dates are shown without the year, older ones with it.
         return if (dateString.isThisYear()) dateString.parseAndFormatDateForUi()
         else dateString.parseAndFormatDateWithYearForUi()
     }
 
-    private fun formatDigitalInspectionDate(dateString: String?): String? {
+    private fun formatDigitalInspectionDate(dateString: String): String? {
         return dateString.parseAndFormatDateWithYearForUi()
     }
 
@@ -3302,7 +3303,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         saturdayTimeFrom = it.developerAddress?.saturdayTimeFrom,
                         sundayTimeFrom = it.developerAddress?.sundayTimeFrom,
                         sundayTimeTo = it.developerAddress?.sundayTimeTo,
-                        isRealtyFound = true,
+                        isWork = true,
                         schedule = it.developerAddress?.schedule.orEmpty()
                     ),
                     null,
@@ -3366,9 +3367,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         connectWithUser = connectWithUserBuilder.build()
     }
 
-    private fun sendAnalytic(event: String) = EventSender.sendAnalytic(event)
+    internal fun sendAnalytic(event: String) = EventSender.sendAnalytic(event)
 
-    private fun openMapView() {
+    internal fun openMapView() {
         // Skipped unless the fragment is at least STARTED, so no activity is launched from a
         // stopped or destroyed screen.
         if (this.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
@@ -3426,11 +3427,11 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         connectWithUser.showBottomPhoneDialog(requireActivity().supportFragmentManager, positionBlock)
     }
 
-    private fun showToastOfflineMode() {
+    internal fun showToastOfflineMode() {
         Toast.makeText(requireContext(), R.string.offline_mode, Toast.LENGTH_SHORT).show()
     }
 
-    private fun openMapSelectedSearchActivity(advertType: Int?) {
+    internal fun openMapSelectedSearchActivity(advertType: Int?) {
         val intent = Intent("OPEN_MAP_SELECTED_SEARCH_ACTIVITY_V2")
         intent.resolveActivity(requireContext().packageManager) ?: return
         intent.putExtra("type_flag", "from_advert_view")
@@ -3533,7 +3534,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             .setLatRealtyId(0)
             .build()
 
-        viewModel.checkSubscribe(uid = userId, webClientId = webClientId, createSubscribeRequest = createSubscribeRequest)
+        viewModel.checkSubscribe(userId = userId, webClientID = webClientId, request = createSubscribeRequest)
     }
 
     private fun setupAgency() = secondaryRealty?.agencyData?.let { agency ->
@@ -3563,7 +3564,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                                 binding.agencyBlock.agencyLogo.setPadding(0,0,0,0)
                                 binding.agencyBlock.agencyLogo.setBackgroundResource(0)
                             }
-                            override fun onError(e: Exception) = logD(getTAG(), "Picasso load Exception $e")
+                            override fun onError(e: Exception) = logD(TAG, "Picasso load Exception $e")
                         })
                 }
             }
@@ -3589,9 +3590,9 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private fun setupDuplicates(realtyData: RealtyData) {
         // A count of zero or below hides the duplicates link.
         if (realtyData.realty.actualDuplicateCount > 0) {
-            binding.anotherDuplicate.text = makeDuplicateString(requireContext(), realtyData.realty.actualDuplicateCount, realtyData.realty.isPlanDuplicates)
+            binding.anotherDuplicate.text = makeDuplicateString(requireContext(), realtyData.realty.actualDuplicateCount, isPlanDuplicates(realtyData.realty))
             binding.anotherDuplicate.setOnClickListener {
-                onDuplicateClicked(realtyData, this, binding.anotherDuplicate, it)
+                onDuplicatesClick(realtyData, this, binding.anotherDuplicate, it)
             }
             binding.anotherDuplicate.show()
         } else {
@@ -3611,8 +3612,8 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             if (districtStat.rate > 0f) {
                 detailedList.add(
                     Detailed(
-                        name = getString(R.string.total_rating),
-                        points = districtStat.rate)
+                        key = getString(R.string.total_rating),
+                        value = districtStat.rate)
                 )
             }
             districtStat.detailed?.let { detailedList.addAll(it) }
@@ -3896,7 +3897,10 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         // called.
         AuthorizedUserManager.invokeOnAuthorized(requireContext(), lifecycle) {
             NetworkMonitor.isOnline(requireContext()) {
-                if (NetworkMonitor.isOnline) viewModel.addRemoveNotepad(realtyId, callback)
+                if (NetworkMonitor.isOnline) {
+                    addRemoveNotepadClick = true
+                    NotepadApiHelper.checkAdvertInNotepad(realtyId, "realty", NotepadExistenceCheckCallback(realtyId, this, callback))
+                }
             }
         }
     }
@@ -3939,7 +3943,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     } ?: ""
                     // The size suffix replaces ".jpg", so "a/b.jpg" becomes "a/bxg.jpg" or
                     // "a/bf.jpg".
-                    val photoTypeName = if (mainPhotoName.isAvailablePhotoWithXgSize(false)) "xg.jpg" else "f.jpg"
+                    val photoTypeName = if (isAvailablePhotoWithXgSize(mainPhotoName, false)) "xg.jpg" else "f.jpg"
                     realtyData.realty.photos!!.forEach { photoItem ->
                         photoItem.file?.let { urlFile ->
                             val tempPhotoName = urlFile.replace(".jpg", photoTypeName)
@@ -4084,13 +4088,13 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         secondaryRealty?.realty?.let { realty ->
             EventSender.send(
                 Event317.Builder()
-                    .setProposalId_2(realty.realtyId?.toIntOrNull() ?: 0)
-                    .setOwnerId_2(realty.userId)
-                    .setAgencyId_2(realty.agencyId)
-                    .setRealtyCheck_2(realty.inspected)
+                    .setProposalId(realty.realtyId?.toIntOrNull() ?: 0)
+                    .setOwnerId(realty.userId)
+                    .setAgencyId(realty.agencyId)
+                    .setRealtyCheck(realty.inspected)
                     .setIsCalls(realty.isCalltracking)
-                    .setFormType_2(formType)
-                    .setUserBlockInfo_2(identifier)
+                    .setFormType(formType)
+                    .setUserBlockInfo(identifier)
                     .build()
             )
         }
@@ -4099,7 +4103,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private fun sendEventFloatingChatBtnClicked() {
         EventSender.send(
             Event318.Builder()
-                .setChatPosition(Event318.ChatPosition.WRITE_TO_CHAT.getEvent())
+                .setChatPosition(Event318.ChatPosition.WRITE_TO_CHAT.event)
                 .build()
         )
         EventSender.sendAnalytic("write_to_chat")
@@ -4114,7 +4118,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     .setAgencyId(realty.agencyId)
                     .setProposalId(realty.realtyId?.toIntOrNull() ?: 0)
                     .setRealtyCheck(realty.inspected)
-                    .setChatPosition(Event318.ChatPosition.WRITE_TO_SELLER.getEvent())
+                    .setChatPosition(Event318.ChatPosition.WRITE_TO_SELLER.event)
                     .build()
             )
         }
@@ -4127,23 +4131,23 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
             secondaryRealty?.let { realtyData ->
                 val realty = realtyData.realty
                 EventSender.send(
-                    Event564.Builder().setOwnerId_2(realty.userId)
-                        .setAgencyId_2(realty.agencyId)
-                        .setProposalId_2(realty.realtyId?.toIntOrNull() ?: 0)
-                        .setCityId_2(realty.cityId)
-                        .setStateId_2(realty.stateId)
-                        .setRealtyCheck_2(realty.inspected)
-                        .setRealtyTypeId_2(realty.realtyTypeId)
-                        .setRealtySaleType_2(realty.realtySaleType?.toIntOrNull() ?: 1)
-                        .setRealtyCategoryId_2(realty.realtyTypeParentId)
-                        .setRealtyOperationTypeId_2(realty.advertTypeId)
+                    Event564.Builder().setOwnerId(realty.userId)
+                        .setAgencyId(realty.agencyId)
+                        .setProposalId(realty.realtyId?.toIntOrNull() ?: 0)
+                        .setCityId(realty.cityId)
+                        .setStateId(realty.stateId)
+                        .setRealtyCheck(realty.inspected)
+                        .setRealtyTypeId(realty.realtyTypeId)
+                        .setRealtySaleType(realty.realtySaleType?.toIntOrNull() ?: 1)
+                        .setRealtyCategoryId(realty.realtyTypeParentId)
+                        .setRealtyOperationTypeId(realty.advertTypeId)
                         .setIsCalls(realty.isCalltracking)
                         .setIsAuction(realtyData.ownerData.auctionRate)
-                        .setRoomCount_2(realty.roomsCount)
-                        .setVisitDuration_2(visitDuration)
-                        .setFormType_2(formType)
-                        .setBrowserWidth_2(resources.displayMetrics.widthPixels)
-                        .setBrowserHeight_2(resources.displayMetrics.heightPixels)
+                        .setRoomCount(realty.roomsCount)
+                        .setVisitDuration(visitDuration)
+                        .setFormType(formType)
+                        .setBrowserWidth(resources.displayMetrics.widthPixels)
+                        .setBrowserHeight(resources.displayMetrics.heightPixels)
                         .build()
                 )
             }
@@ -4199,27 +4203,27 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 Spacer(Modifier.height(DomTheme.dimens.spacing_xl))
                 Text.Action(
                     text = "ID $realtyId",
-                    modifier = Modifier.clickable { openRealtyLinkSecondary(realtyId) }
+                    modifier = Modifier.clickable(onClick = CopyRealtyIdAction(this@FinalPageSecondaryRealtyFragment))
                 )
                 Spacer(Modifier.height(20.dp))
                 Row {
                     Link(
-                        title = viewsCount.toString(),
-                        iconRes = R.drawable.ic_visibility,
+                        text = viewsCount.toString(),
+                        startIcon = R.drawable.ic_visibility,
                         onClick = { Unit }
                     )
                     // The equal weights, including the one after the last link, split free space
                     // evenly. Three counters get four equal gaps.
                     Spacer(modifier = Modifier.weight(1f))
                     Link(
-                        title = phonesCount.toString(),
-                        iconRes = R.drawable.ic_24_phone,
+                        text = phonesCount.toString(),
+                        startIcon = R.drawable.ic_24_phone,
                         onClick = { Unit }
                     )
                     Spacer(modifier = Modifier.weight(1f))
                     Link(
-                        title = notepadCount.toString(),
-                        iconRes = R.drawable.ic_24_heart,
+                        text = notepadCount.toString(),
+                        startIcon = R.drawable.ic_24_heart,
                         onClick = { Unit }
                     )
                     Spacer(modifier = Modifier.weight(1f))
@@ -4291,10 +4295,10 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         // pixels.
                         val screenHeight = LocalConfiguration.current.screenHeightDp.toPx
                         ButtonPrimary(
-                            title = stringResource(R.string.check),
-                            iconRes = R.drawable.ic_i16_checked_realty_dark,
+                            text = stringResource(R.string.check),
+                            startIcon = R.drawable.ic_i16_checked_realty_dark,
                             onClick = {
-                                openInspectionCheckPopup(
+                                myAdvertCheck(
                                     buttonWidth,
                                     buttonHeight
                                 )
@@ -4316,10 +4320,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                             visible = isTooltipVisible.value,
                             text = stringResource(R.string.video_tooltip),
                             anchorEdge = AnchorEdge.Bottom,
-                            onDismiss = {
-                                isTooltipVisible.value = false
-                                viewModel.videoTooltipShown()
-                            }
+                            onDismissRequest = TooltipDismissAction(isTooltipVisible, this@FinalPageSecondaryRealtyFragment)
                         )
                     }
                 }
@@ -4365,26 +4366,27 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 )
                 Spacer(Modifier.height(DomTheme.dimens.spacing_s))
                 ButtonPrimary(
-                    title = stringResource(R.string.up_to_top),
-                    onClick = { secondaryRealty?.realty?.let { openPaymentV2(32, it.operationId) } },
+                    text = stringResource(R.string.up_to_top),
+                    onClick = UpToTopAction(this@FinalPageSecondaryRealtyFragment),
                     modifier = Modifier.fillMaxWidth()
                 )
                 Spacer(Modifier.height(DomTheme.dimens.spacing_l))
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RatingCircular(
-                        progress = realty.quality.toFloat().div(100)
-                    ) { Text.Body(text = it) }
+                        value = realty.quality.toFloat().div(100),
+                        content = finalPageSecondaryRealtyFragmentLambda1
+                    )
                     Spacer(modifier = Modifier.width(DomTheme.dimens.spacing_m))
                     Link(
-                        title = stringResource(R.string.filling_quality),
-                        trailingIconRes = R.drawable.ic_16_arrow_right,
-                        onClick = ::openAdvertQualityActivity
+                        text = stringResource(R.string.filling_quality),
+                        endIcon = R.drawable.ic_16_arrow_right,
+                        onClick = LoadQualityRecommendationsAction(this@FinalPageSecondaryRealtyFragment)
                     )
                 }
                 Spacer(Modifier.height(DomTheme.dimens.spacing_m))
                 ButtonSecondary(
-                    title = stringResource(R.string.msg_edit),
-                    onClick = { secondaryRealty?.realty?.let { openSecondaryEdit(it) } },
+                    text = stringResource(R.string.msg_edit),
+                    onClick = EditAdvertAction(this@FinalPageSecondaryRealtyFragment),
                     modifier = Modifier.fillMaxWidth()
                 )
                 Spacer(Modifier.height(DomTheme.dimens.spacing_l))
@@ -4419,31 +4421,31 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
 
                     Spacer(Modifier.height(DomTheme.dimens.spacing_s))
                     ButtonSecondary(
-                        title = stringResource(R.string.republish),
-                        onClick = { secondaryRealty?.realty?.let { republish(it) } },
+                        text = stringResource(R.string.republish),
+                        onClick = RepublishAction(this@FinalPageSecondaryRealtyFragment),
                         modifier = Modifier.fillMaxWidth(),
                     )
                 }
                 Spacer(Modifier.height(20.dp))
                 Link(
-                    title = stringResource(if (realty.advertTypeId == 1) R.string.report_sale else R.string.report_rental),
-                    trailingIconRes = R.drawable.ic_16_arrow_right,
-                    onClick = ::openReport
+                    text = stringResource(if (realty.advertTypeId == 1) R.string.report_sale else R.string.report_rental),
+                    endIcon = R.drawable.ic_16_arrow_right,
+                    onClick = ReportAdvertAction(this@FinalPageSecondaryRealtyFragment)
                 )
                 Link(
-                    title = stringResource(R.string.add_to_archive),
-                    trailingIconRes = R.drawable.ic_16_arrow_right,
-                    onClick = { if (!viewModel.openUserValidation(UserValidationType.ADD_TO_ARCHIVE)) showArchiveDialog() }
+                    text = stringResource(R.string.add_to_archive),
+                    endIcon = R.drawable.ic_16_arrow_right,
+                    onClick = ArchiveAdvertAction(this@FinalPageSecondaryRealtyFragment)
                 )
                 Link(
-                    title = stringResource(R.string.change_price),
-                    trailingIconRes = R.drawable.ic_16_arrow_right,
-                    onClick = { if (!viewModel.openUserValidation(UserValidationType.CHANGE_PRICE)) showChangePriceDialog() }
+                    text = stringResource(R.string.change_price),
+                    endIcon = R.drawable.ic_16_arrow_right,
+                    onClick = ChangePriceAction(this@FinalPageSecondaryRealtyFragment)
                 )
                 Link(
-                    title = stringResource(R.string.change_phone_number),
-                    trailingIconRes = R.drawable.ic_16_arrow_right,
-                    onClick = ::openUpdatePhoneActivity
+                    text = stringResource(R.string.change_phone_number),
+                    endIcon = R.drawable.ic_16_arrow_right,
+                    onClick = EditPhoneAction(this@FinalPageSecondaryRealtyFragment)
                 )
             }
         }
@@ -4572,5 +4574,110 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     private fun isNeedConsiderRoomsCount(realtyTypeId: Int): Boolean {
         // Only realty type id 2 returns true.
         return realtyTypeId == 2
+    }
+
+    private fun openRealtorPage(name: String, url: String) {
+        NetworkMonitor.isOnline(requireContext(), RealtorUrlSellerClickAction(this, url, name))
+    }
+
+    private fun openVisitRealtiFragment() = connectWithUser.startVisitConsultationActivity(false)
+
+    private fun openAddConsultationFragment() = connectWithUser.startVisitConsultationActivity(true)
+
+    private fun openSellerAdverts() {
+        NetworkMonitor.isOnline(requireContext(), OpenInspectedAdvertsClickAction(this))
+    }
+
+    private fun callPrompt(view: View) {
+        showPhoneDialog(30)
+        connectWithUser.sendEventPhoneButtonClicked(21)
+    }
+
+    private fun newbuildUrlAction(fragment: FinalPageSecondaryRealtyFragment, url: String, name: String): () -> Unit =
+        { fragment.openWebActivity(url, name) }
+
+    /**
+     * Collapses the advantages to their first four plashkas once laid out; show-more expands them.
+     */
+    private fun newbuildUtpLayoutListener(advertDescriptionBinding: AdvertDescriptionBinding) =
+        object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                val container = advertDescriptionBinding.utpContainer
+                container.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                if (container.childCount <= 4) return
+                container.layoutParams.height = container[3].bottom
+                container.requestLayout()
+                advertDescriptionBinding.showMoreUtp.visible()
+                advertDescriptionBinding.showMoreUtp.setOnClickListener {
+                    container.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+                    container.requestLayout()
+                    it.hide()
+                }
+            }
+        }
+
+    // A user id above 0 counts as signed in.
+    private fun userValidated(): Boolean = userId > 0
+
+    /**
+     * Asks for login; once authorized the user id is read again, so the next tap performs the action.
+     */
+    private fun openAuthFragment(advertParams: AdvertParams, target: String, source: String, requestCode: Int) {
+        localTarget = target
+        AuthorizedUserManager.invokeOnAuthorized(requireContext(), lifecycle, source) { resetAuthorization() }
+    }
+
+    private fun resetAuthorization() {
+        userId = defaultSharedPref.getInt("user_id", 0)
+    }
+
+    // A call shows the phone dialog; otherwise a newbuild opens the consultation request and any other advert the chat.
+    private fun isNewbuildAsSecondaryRealty(isNewbuild: Boolean, realtyId: String, isCall: Boolean) {
+        when {
+            isCall -> {
+                showPhoneDialog(29)
+                connectWithUser.sendEventPhoneButtonClicked(20)
+            }
+            isNewbuild -> connectWithUser.startVisitConsultationActivity(true)
+            else -> {
+                sendEventFloatingChatBtnClicked()
+                openChat()
+            }
+        }
+    }
+
+    /**
+     * The ad unit path is built from the remote-config value "dfp_id"; the container is shown only
+     * once an ad loads. The banner is kept in adView so clearAdView can release it.
+     */
+    private fun setupAdView(realtyData: RealtyData) {
+        adView = AdManagerAdView(requireContext()).apply {
+            adUnitId = "/" + FirebaseRemoteConfig.getInstance().getString("dfp_id") + "/DOM.RIA_app_android/realty_adv_page"
+            adSize = AdSize.MEDIUM_RECTANGLE
+            adListener = object : AdListener() {
+                override fun onAdLoaded() {
+                    super.onAdLoaded()
+                    binding.advertDescriptionBinding.adViewContainer.show()
+                }
+
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
+                    binding.advertDescriptionBinding.adViewContainer.hide()
+                }
+            }
+            binding.advertDescriptionBinding.adViewContainer.addView(this)
+            post {
+                loadAd(
+                    DFPBannerParamsProvider().prepareParamsForDFP(
+                        InformerTargetParamsModel(
+                            realtyData.realty.stateId,
+                            realtyData.realty.realtyTypeParentId,
+                            realtyData.realty.advertTypeId,
+                            true
+                        )
+                    )
+                )
+            }
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.renvotix.common.util.extension.toIntOrDefault
 import com.renvotix.core_api.dto.Recommendations
 
 class NewbuildPlanAddNotepadCallback(
-    private val callback: (isAdd: Boolean?) -> Unit,
+    private val callback: (isAdd: Boolean) -> Unit,
     private val recommendation: Recommendations,
     private val fragment: FinalPageSecondaryRealtyFragment
 ) : NotepadApiHelper.AddRemoveNotepadCallback {

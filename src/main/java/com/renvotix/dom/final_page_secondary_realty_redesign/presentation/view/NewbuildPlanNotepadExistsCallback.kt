@@ -10,7 +10,7 @@ import com.renvotix.core_api.dto.Recommendations
 class NewbuildPlanNotepadExistsCallback(
     private val fragment: FinalPageSecondaryRealtyFragment,
     private val recommendation: Recommendations,
-    private val callback: (isAdd: Boolean?) -> Unit
+    private val callback: (isAdd: Boolean) -> Unit
 ) : NotepadApiHelper.CheckAdvertInNotepadCallback {
     override fun existsInNotepad(exists: Boolean) {
         // Replies after the fragment falls below STARTED are dropped, including the refresh

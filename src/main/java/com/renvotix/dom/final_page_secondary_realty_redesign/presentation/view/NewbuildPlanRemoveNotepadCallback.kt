@@ -11,7 +11,7 @@ import com.renvotix.core_api.dto.Recommendations
 class NewbuildPlanRemoveNotepadCallback(
     private val fragment: FinalPageSecondaryRealtyFragment,
     private val recommendation: Recommendations,
-    private val callback: (isAdd: Boolean?) -> Unit
+    private val callback: (isAdd: Boolean) -> Unit
 ) : NotepadApiHelper.AddRemoveNotepadCallback {
     override fun onSuccess() {
         // Plans are keyed by planId here, both in the DAO and in the offline files.

@@ -28,6 +28,7 @@ import androidx.core.os.bundleOf
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.renvotix.common.R
 import com.renvotix.dom.composesystem.element.rating.RatingCircular
+import com.renvotix.dom.composesystem.element.text.Body
 import com.renvotix.dom.composesystem.element.text.Text
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.final_page_secondary_realty_redesign.R as FinalPageR

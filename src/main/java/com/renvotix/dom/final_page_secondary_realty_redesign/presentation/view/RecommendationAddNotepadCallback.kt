@@ -8,7 +8,7 @@ import com.renvotix.common.util.NotepadApiHelper
 import com.renvotix.core_api.dto.Recommendations
 
 class RecommendationAddNotepadCallback(
-    private val callback: (isAdd: Boolean?) -> Unit,
+    private val callback: (isAdd: Boolean) -> Unit,
     private val recommendation: Recommendations,
     private val fragment: FinalPageSecondaryRealtyFragment
 ) : NotepadApiHelper.AddRemoveNotepadCallback {

@@ -6,7 +6,7 @@ import com.renvotix.core_api.dto.Recommendations
 class RecommendationAddRemoveNotepadAction(
     private val recommendation: Recommendations,
     private val fragment: FinalPageSecondaryRealtyFragment,
-    private val callback: (isAdd: Boolean?) -> Unit
+    private val callback: (isAdd: Boolean) -> Unit
 ) : () -> Unit {
 
     /**

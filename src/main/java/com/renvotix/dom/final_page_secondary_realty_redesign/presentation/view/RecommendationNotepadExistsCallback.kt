@@ -10,7 +10,7 @@ import com.renvotix.core_api.dto.Recommendations
 class RecommendationNotepadExistsCallback(
     private val fragment: FinalPageSecondaryRealtyFragment,
     private val recommendation: Recommendations,
-    private val callback: (isAdd: Boolean?) -> Unit
+    private val callback: (isAdd: Boolean) -> Unit
 ) : NotepadApiHelper.CheckAdvertInNotepadCallback {
     override fun existsInNotepad(exists: Boolean) {
         // Acts only while the fragment is at least STARTED; a late reply does nothing, not even

@@ -11,7 +11,7 @@ import com.renvotix.core_api.dto.Recommendations
 class RecommendationRemoveNotepadCallback(
     private val fragment: FinalPageSecondaryRealtyFragment,
     private val recommendation: Recommendations,
-    private val callback: (isAdd: Boolean?) -> Unit
+    private val callback: (isAdd: Boolean) -> Unit
 ) : NotepadApiHelper.AddRemoveNotepadCallback {
     /**
      * Clears the local copy and offline files before the callback runs, so the caller is notified

@@ -120,7 +120,7 @@ class TellTruthActivity : ComponentActivity() {
         // viewModelFactory must be injected here, before the first viewModel access below, because
         // the viewModels delegate reads it lazily on that first access.
         FinalPageSecondaryRealtyComponent
-            .create(facade = (application as AppWithFacade).facade)
+            .create(providersFacade = (application as AppWithFacade).facade)
             .inject(this)
         sPref = getSharedPreferences("com.renvotix.dom_preferences", MODE_PRIVATE)
         progressDialog = ProgressDialog(this, getString(R.string.message_sending))
@@ -177,9 +177,9 @@ class TellTruthActivity : ComponentActivity() {
                 topBar = {
                     TopBar(
                         title = stringResource(id = R.string.tell_truth_v2),
-                        navIcon = {
+                        navigationIcon = {
                             TopBarIconAction(
-                                icon = R.drawable.ic_24_back,
+                                iconId = R.drawable.ic_24_back,
                                 onClick = ::onBackPressed
                             )
                         },
@@ -358,17 +358,15 @@ class TellTruthActivity : ComponentActivity() {
                 val images = screenshotFiles.map { file -> GalleryItem.Image(image = Uri.fromFile(file)) }
                 ContainerImages(
                     images = images,
-                    addItemButtonHint = null,
-                    onContainerItemsCountChanged = null,
-                    maxPhotosCount = 4,
-                    onAddNewItem = {
+                    maxImages = 4,
+                    onAddImageClick = {
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                             checkUserPermissionToReadStorage()
                         } else {
                             openFolderToGetScreenshot()
                         }
                     },
-                    onDeleteItem = { _, index ->
+                    onDeleteImage = { _, index ->
                         screenshotFiles.getOrNull(index)?.let { file ->
                             file.delete()
                             screenshotFiles.remove(file)
@@ -420,7 +418,7 @@ class TellTruthActivity : ComponentActivity() {
                     userCommentValue = usersComment
                     usersCommentErrorStatus.value = ""
                                 },
-                hint = stringResource(
+                placeholder = stringResource(
                     R.string.tell_truth_coment_hint
                 ),
                 modifier = Modifier
@@ -438,7 +436,7 @@ class TellTruthActivity : ComponentActivity() {
                     userContactsValue = value
                     usersContactsErrorStatus.value = ""
                 },
-                hint = stringResource(R.string.phone_or_email),
+                placeholder = stringResource(R.string.phone_or_email),
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = 16.dp),
@@ -465,13 +463,13 @@ class TellTruthActivity : ComponentActivity() {
                 lifecycleScope.launch {
                     // The complaint is sent only after the upload succeeds, and the returned link
                     // goes into the query as fileLink.
-                    viewModel.uploadScreenshots(screenshotFiles = screenshotFiles).onFailure {
+                    viewModel.uploadScreenshots(imgFiles = screenshotFiles).onFailure {
                         return@launch
                     }.onSuccess { link ->
                         if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@launch
                         viewModel.sendComplaint(
-                            advertId = intent.getIntExtra("advert_id", 0).toString(),
-                            queryTags = prepareCommentParams(link)
+                            realtyId = intent.getIntExtra("advert_id", 0).toString(),
+                            fields = prepareCommentParams(link)
                         ).onSuccess {
                             Toast.makeText(
                                 this@TellTruthActivity,

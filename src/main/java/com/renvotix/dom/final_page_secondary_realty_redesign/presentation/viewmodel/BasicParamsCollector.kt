@@ -1,6 +1,6 @@
 package com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetSecondaryRealtyBasicParamsQuery
@@ -18,7 +18,7 @@ internal class BasicParamsCollector(
         // passes a null string, and gson returns null for that.
         viewModel.mBasicParameters.postValue(
             SocketClient.gson.fromJson(
-                response.data?.let { with(OperationDataJsonSerializer) { it.serialize() } },
+                response.data?.toJson(),
                 ResponseBasicParameters::class.java
             )
         )

@@ -3,7 +3,7 @@ package com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewm
 import com.renvotix.common.util.createMd5HashStr
 import com.renvotix.dom.final_page_secondary_realty_redesign.model.CreateSubscribeRequest
 
-internal suspend fun FinalPageSecondaryRealtyViewModel.checkSubscribe(
+internal suspend fun FinalPageSecondaryRealtyViewModel.checkSubscribeBody(
     userId: Int,
     webClientID: String,
     request: CreateSubscribeRequest

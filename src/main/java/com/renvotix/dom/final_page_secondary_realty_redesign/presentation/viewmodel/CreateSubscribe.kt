@@ -3,7 +3,7 @@ package com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewm
 import com.renvotix.common.util.createMd5HashStr
 import com.renvotix.dom.final_page_secondary_realty_redesign.model.CreateSubscribeRequest
 
-internal suspend fun FinalPageSecondaryRealtyViewModel.createSubscribe(
+internal suspend fun FinalPageSecondaryRealtyViewModel.createSubscribeBody(
     userId: Int,
     webClientID: String,
     request: CreateSubscribeRequest

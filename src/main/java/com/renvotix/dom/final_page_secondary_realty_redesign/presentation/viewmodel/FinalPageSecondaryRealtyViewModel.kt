@@ -7,7 +7,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
 import com.apollographql.apollo.ApolloClient
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.coroutines.await
 import com.apollographql.apollo.coroutines.toFlow
 import com.google.gson.Gson
@@ -37,6 +37,7 @@ import com.renvotix.dom.final_page_secondary_realty_redesign.model.PublishAdvert
 import com.renvotix.dom.final_page_secondary_realty_redesign.presentation.interfaces.UserValidationCallback
 import com.renvotix.dom.final_page_secondary_realty_redesign.repository.FinalPageSecondaryRealtyRepository
 
+import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.retryWhen
 import kotlinx.coroutines.launch
 
@@ -75,6 +76,7 @@ class FinalPageSecondaryRealtyViewModel(
     val statisticsParameters: LiveData<JSONObject> = mStatisticsParameters
     val internetInspectorInfo: LiveData<InternetInspectorData> = mInternetInspectorInfo
     val qualityRecommendations: LiveData<QualityRecommendations> = _qualityRecommendations
+    val recommendationsFlow = MutableSharedFlow<State.Recommendations>()
 
     /**
      * Starts as true until code in the module sets the internal field. Outside callers read it
@@ -91,7 +93,7 @@ class FinalPageSecondaryRealtyViewModel(
      * */
     fun getRealtyCount(searchString: String) {
         viewModelScope.launch {
-            getRealtyCountBody(searchString = searchString, viewModel = this@FinalPageSecondaryRealtyViewModel)
+            fetchRealtyCount(searchString = searchString)
         }
     }
 
@@ -101,6 +103,7 @@ class FinalPageSecondaryRealtyViewModel(
     fun getRecommendationsRealty(webId: String, realtyId: Int, langId: Int) {
         viewModelScope.launch {
             try {
+                recommendationsFlow.emit(State.Recommendations.ShowLoading)
                 val response = apolloClient.query(
                     GetRealtyRecommendationsQuery.builder()
                         .webId(webId)
@@ -110,7 +113,7 @@ class FinalPageSecondaryRealtyViewModel(
                 ).await()
                 // With no data the JSON is null and Gson returns null for it, so observers receive
                 // a null value rather than no update.
-                val json = response.data?.let { it.serialize() }
+                val json = response.data?.let { it.toJson() }
                 val responseRecommendations: ResponseRecommendations? =
                     SocketClient.gson.fromJson(json, ResponseRecommendations::class.java)
                 // postValue accepts updates from any thread. If several posts land before the main
@@ -119,6 +122,7 @@ class FinalPageSecondaryRealtyViewModel(
             } catch (e: Throwable) {
                 logE("FinalPageSecondaryRealt", "getRecommendationsRealty failure: $e")
             }
+            recommendationsFlow.emit(State.Recommendations.HideLoading)
         }
     }
 
@@ -131,7 +135,7 @@ class FinalPageSecondaryRealtyViewModel(
                         .langId(langId)
                         .build()
                 ).await()
-                val json = response.data?.let { it.serialize() }
+                val json = response.data?.let { it.toJson() }
                 val responseQualityRecs: QualityRecommendationsResponse? =
                     SocketClient.gson.fromJson(json, QualityRecommendationsResponse::class.java)
                 // Null is posted when any level of the response is missing.
@@ -155,8 +159,8 @@ class FinalPageSecondaryRealtyViewModel(
                         .userId(userId)
                         .langId(langId)
                         .build()
-                ).toFlow().retryWhen(sellerAnswerTimeRetry())
-                    .collect(sellerAnswerTimeCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
+                ).toFlow().retryWhen { e, attempt -> shouldRetrySellerAnswerTime(this, e, attempt) }
+                    .collect(SellerAnswerTimeCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
             } catch (e: Throwable) {
                 logE("FinalPageSecondaryRealt", "getSellerAnswerTime failure: $e")
             }
@@ -175,7 +179,7 @@ class FinalPageSecondaryRealtyViewModel(
                 // Unlike the other queries, nothing is posted when data is null. A fresh Gson is
                 // used here, so any configuration carried by SocketClient.gson does not apply.
                 response.data?.let { data ->
-                    val json = data.serialize()
+                    val json = data.toJson()
                     val internetInspectorResponse: InternetInspectorData? =
                         Gson().fromJson(json, InternetInspectorData::class.java)
                     mInternetInspectorInfo.postValue(internetInspectorResponse)
@@ -198,8 +202,8 @@ class FinalPageSecondaryRealtyViewModel(
                 try {
                     // Retries are decided by secondaryRealtyRetry, and each response goes to the
                     // collector. Anything that still fails is only logged.
-                    apolloClient.query(requestData).toFlow().retryWhen(secondaryRealtyRetry())
-                        .collect(secondaryRealtyCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
+                    apolloClient.query(requestData).toFlow().retryWhen { e, attempt -> shouldRetrySecondaryRealty(this, e, attempt) }
+                        .collect(SecondaryRealtyCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
                 } catch (e: Throwable) {
                     logE("FinalPageSecondaryRealt", "getSecondaryRealty failure: $e")
                 }
@@ -227,8 +231,8 @@ class FinalPageSecondaryRealtyViewModel(
                         .realtyId(realtyId)
                         .langId(langId)
                         .build()
-                ).toFlow().retryWhen(newBuildParamsRetry())
-                    .collect(newBuildParamsCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
+                ).toFlow().retryWhen { _, attempt -> shouldRetryNewBuildParams(attempt) }
+                    .collect(NewBuildParamsCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
             } catch (e: Throwable) {
                 logE("FinalPageSecondaryRealt", "getNewBuildParams failure: $e")
             }
@@ -277,7 +281,7 @@ class FinalPageSecondaryRealtyViewModel(
 
     fun isReviewSent(realtyId: String): Boolean {
         // A review counts as sent when the cache returns a non-empty result for this realtyId.
-        return repository.getReviewFromCache(realtyId).isNotEmpty()
+        return !repository.getReviewFromCache(realtyId).isNullOrEmpty()
     }
 
     /**
@@ -303,8 +307,8 @@ class FinalPageSecondaryRealtyViewModel(
     fun getBasicRequestParameters(query: GetSecondaryRealtyBasicParamsQuery) {
         viewModelScope.launch {
             try {
-                apolloClient.query(query).toFlow().retryWhen(basicRequestParametersRetry())
-                    .collect(basicRequestParametersCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
+                apolloClient.query(query).toFlow().retryWhen { _, attempt -> shouldRetryBasicParams(attempt) }
+                    .collect(BasicParamsCollector(viewModel = this@FinalPageSecondaryRealtyViewModel))
             } catch (e: Throwable) {
                 logE("FinalPageSecondaryRealt", "getBasicRequestParameters failure: $e")
             }
@@ -313,20 +317,20 @@ class FinalPageSecondaryRealtyViewModel(
 
     fun checkSubscribe(userId: Int, webClientID: String, request: CreateSubscribeRequest) {
         viewModelScope.launch {
-            checkSubscribeBody(userId = userId, webClientID = webClientID, viewModel = this@FinalPageSecondaryRealtyViewModel, request = request)
+            checkSubscribeBody(userId = userId, webClientID = webClientID, request = request)
         }
     }
 
     fun createSubscribe(userId: Int, webClientID: String, request: CreateSubscribeRequest) {
         viewModelScope.launch {
-            createSubscribeBody(userId = userId, webClientID = webClientID, viewModel = this@FinalPageSecondaryRealtyViewModel, request = request)
+            createSubscribeBody(userId = userId, webClientID = webClientID, request = request)
         }
     }
 
     fun sendRating(params: Map<String, String>, headerParams: Map<String, String>, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
             try {
-                val response = repository.sendRating(headerParams = headerParams, queryParams = params)
+                val response = repository.sendRating(headerParams = headerParams, params = params)
                 // The callback gets true only for a 2xx response whose body has status true; a
                 // null body or null status gives false. An exception is swallowed and the callback
                 // is not called at all.
@@ -344,7 +348,7 @@ class FinalPageSecondaryRealtyViewModel(
                 val response = repository.startUserValidation()
                 if (response.isSuccessful) {
                     if (response.body()?.status == "1") {
-                        if (response.body()?.getUserPhones()?.isNotEmpty() == true) { //есть телефоны у юзера
+                        if (response.body()?.userPhones?.isNotEmpty() == true) { //есть телефоны у юзера
                             // Any isBlocked other than 0, including null, counts as blocked.
                             if (response.body()?.isBlocked == 0) { //не заблокирован
                                 callback.userValidationSuccess(response.body(), currentAction)
@@ -417,14 +421,14 @@ class FinalPageSecondaryRealtyViewModel(
 
     fun getPublishUrlForWebView(realtyId: Int, locale: String, callback: (PublishAdvertStatus) -> Unit) {
         viewModelScope.launch {
-            getPublishUrlForWebViewBody(locale = locale, realtyId = realtyId, viewModel = this@FinalPageSecondaryRealtyViewModel, callback = callback)
+            fetchPublishUrlStatus(locale = locale, realtyId = realtyId, callback = callback)
         }
     }
 
     fun getUserCommercialPackage(userIdAdvert: Int, callback: (Boolean) -> Unit) {
         viewModelScope.launch {
             try {
-                val response = repository.packageInfoByUser(proposalUserId = userIdAdvert)
+                val response = repository.packageInfoByUser(userId = userIdAdvert)
                 var isUserCommerce = false
                 response.body()?.let {
                     // Only the first package is checked, and commercial means its packageId is
@@ -448,7 +452,7 @@ class FinalPageSecondaryRealtyViewModel(
             .setOwnerId(secondaryRealty.ownerData.userId)
             .setAgencyId(secondaryRealty.realty.agencyId)
             .setProposalId(secondaryRealty.realty.realtyId?.toIntOrNull() ?: 0)
-            .setPhotosBlock(photoBlockEvent.getPhotosBlock())
+            .setPhotosBlock(photoBlockEvent.photosBlock)
             .build()
         )
     }
@@ -467,7 +471,7 @@ class FinalPageSecondaryRealtyViewModel(
                 .setRealtySaleType(secondaryRealty.realty.realtySaleType?.toIntOrNull() ?: 1)
                 .setRealtyOperationTypeId(secondaryRealty.realty.advertTypeId)
                 .setRealtyCheck(secondaryRealty.realty.inspected)
-                .setActionBlock(actionBlock.getEvent())
+                .setActionBlock(actionBlock.event)
                 .setFormType(formType)
                 .build()
         )
@@ -481,11 +485,11 @@ class FinalPageSecondaryRealtyViewModel(
         // Owner id is taken from realty.userId here, whereas sendEvent320 uses ownerData.userId.
         EventSender.send(
             Event315.Builder()
-            .setAgencyId_2(secondaryRealty.realty.agencyId)
-            .setOwnerId_2(secondaryRealty.realty.userId)
-            .setProposalId_2(secondaryRealty.realty.realtyId?.toIntOrNull() ?: 0)
-            .setPersonalizationBlock_2(personalizationBlock.getEvent())
-            .setFormType_2(formType)
+            .setAgencyId(secondaryRealty.realty.agencyId)
+            .setOwnerId(secondaryRealty.realty.userId)
+            .setProposalId(secondaryRealty.realty.realtyId?.toIntOrNull() ?: 0)
+            .setPersonalizationBlock(personalizationBlock.event)
+            .setFormType(formType)
             .build()
         )
     }

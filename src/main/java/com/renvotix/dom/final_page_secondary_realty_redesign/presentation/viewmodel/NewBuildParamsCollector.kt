@@ -1,6 +1,6 @@
 package com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetSecondaryRealtyWithNewbuildsQuery
@@ -16,7 +16,7 @@ internal class NewBuildParamsCollector(
         // newbuilData.newbuildRealty is posted, and the rest of the parsed response is dropped.
         viewModel.mNewBuildParams.postValue(
             SocketClient.gson.fromJson(
-                response.data?.let { with(OperationDataJsonSerializer) { it.serialize() } },
+                response.data?.toJson(),
                 ResponseNewBuild::class.java
             ).newbuilData.newbuildRealty
         )

@@ -1,6 +1,6 @@
 package com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetSecondaryRealtyQuery
@@ -19,7 +19,7 @@ internal class SecondaryRealtyCollector(
         // SecondaryRealty.
         viewModel.mSecondaryRealty.postValue(
             SocketClient.gson.fromJson(
-                response.data?.serialize(),
+                response.data?.toJson(),
                 SecondaryRealty::class.java
             ).data
         )

@@ -1,6 +1,6 @@
 package com.renvotix.dom.final_page_secondary_realty_redesign.presentation.viewmodel
 
-import com.apollographql.apollo.api.OperationDataJsonSerializer.serialize
+import com.apollographql.apollo.api.toJson
 import com.apollographql.apollo.api.Response
 import com.renvotix.common.socket.SocketClient
 import com.renvotix.core.domApi.queries.GetSellerAnswerTimeQuery
@@ -16,7 +16,7 @@ internal class SellerAnswerTimeCollector(
         // nested sellerAnswerTime is posted. postValue lets emit run off the main thread.
         viewModel.mSellerAnswerTime.postValue(
             SocketClient.gson.fromJson(
-                response.data?.serialize(),
+                response.data?.toJson(),
                 ResponseSellerAnswerTime::class.java
             ).data.sellerAnswerTime
         )

@@ -84,16 +84,16 @@ data class Newbuild(
     /**
      * Адрес застройщика в общем формате: свой адрес, иначе адрес из developer или developerFinal
      */
-    fun getDeveloperAddressCommon(): com.renvotix.common.connectWithUser.dto.DeveloperAddress? {
+    val developerAddressCommon: com.renvotix.common.connectWithUser.dto.DeveloperAddress?
+        get() {
         // The object's own developerAddress is returned as is, with no conversion. Otherwise
         // developer's address is used before developerFinal's, even when developerFinal is set.
         // The result is null only when all three are null.
         return developerAddress
             ?: (developer?.developerAddress
                 ?: developerFinal?.developerAddress)?.let {
-                // Here the nested address is copied into the common DeveloperAddress type. isEmpty
-                // is always false, because this branch runs only when a source address exists.
-                // processingArray is always empty, since the source carries no such list.
+                // Here the nested address is copied into the common DeveloperAddress type. The
+                // source carries no working flag or schedule, so isWork is false and schedule empty.
                 com.renvotix.common.connectWithUser.dto.DeveloperAddress(
                     address = it.address,
                     dayFrom = it.dayFrom,
@@ -102,10 +102,10 @@ data class Newbuild(
                     timeTo = it.timeTo,
                     saturdayTimeTo = it.saturdayTimeTo,
                     saturdayTimeFrom = it.saturdayTimeFrom,
-                    sundayTimeFrom = it.sundayTimeTo,
-                    sundayTimeTo = it.saturdayTimeFrom,
-                    isEmpty = false,
-                    processingArray = emptyList()
+                    sundayTimeFrom = it.sundayTimeFrom,
+                    sundayTimeTo = it.sundayTimeTo,
+                    isWork = false,
+                    schedule = emptyList()
                 )
             }
     }

@@ -42,8 +42,7 @@ class SecondaryNewbuildViewHolder(
         }
 
         binding.characteristics.text = HtmlCompat.fromHtml(
-            getOptionParametersDesignV2(
-                item,
+            item.getOptionParametersDesignV2(
                 binding.root.context,
                 binding.characteristics.context.getString(R.string.black_bullet_divider)
             ),

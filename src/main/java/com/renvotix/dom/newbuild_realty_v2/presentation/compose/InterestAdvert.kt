@@ -28,6 +28,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.skeleton.Placeholder
+import com.renvotix.dom.composesystem.element.text.Body
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.util.clickableSingle
 
@@ -127,7 +130,7 @@ internal fun InterestAdvertItem(
                 .border(2.dp, DomTheme.colors.alpha_black_10, ImageShape)
                 .clip(ImageShape),
             error = {
-                DomShimmer()
+                Placeholder()
             },
             contentScale = ContentScale.Crop,
         )

@@ -91,7 +91,7 @@ class HelpUsActivity : AppCompatActivity() {
                 ) {
                     TopBar(
                         title = stringResource(id = R.string.callback_feedback),
-                        leftContent = {
+                        navigationIcon = {
                             TopBarIconAction(
                                 iconId = R.drawable.ic_24_back,
                                 onClick = { onBackPressed() }
@@ -138,7 +138,7 @@ class HelpUsActivity : AppCompatActivity() {
             onValueChange = {
                 viewModel.userName.value = it
             },
-            hint = stringResource(R.string.help_us_input_name),
+            placeholder = stringResource(R.string.help_us_input_name),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
             keyboardActions = KeyboardActions()
         )
@@ -175,7 +175,7 @@ class HelpUsActivity : AppCompatActivity() {
             } else {
                 null
             },
-            hint = getString(R.string.hint_visit_comment, newBuildName),
+            placeholder = getString(R.string.hint_visit_comment, newBuildName),
             keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
             keyboardActions = KeyboardActions(onAny = {
                 keyboardController?.hide()

@@ -18,7 +18,7 @@ class ApplyPlanFiltersAction(private val fragment: PlanningFilterFragment) : () 
         // Cleared before the plan request and back navigation, so the flag is already false when
         // the fragment closes.
         fragment.shouldRestoreState = false
-        fragment.generalPlanningViewModel.getPlans(fragment.newbuildId, fragment.viewModel.planFilterParams)
+        fragment.generalPlanningViewModel.getPlans(fragment.newbuildId, fragment.viewModel.getPlanFilterParams())
         fragment.activity?.onBackPressed()
     }
 }

@@ -37,17 +37,12 @@ fun GeneralPlanningNewbuildFragmentContentScreen2(
     ) {
         // weight(1f) gives the list only the height left after the button row, so the row stays
         // pinned at the bottom.
+        val scrollState = rememberLazyListState()
         LazyColumn(
             modifier = Modifier.weight(1f),
-            state = rememberLazyListState(),
+            state = scrollState,
             reverseLayout = false,
-            content = {
-                item {
-                    GeneralPlanningNewbuildRecyclerItemResidentialComplex(
-                        onNavigateToNewbuild = {}
-                    )
-                }
-            }
+            content = PlanningLazyColumnContent(planning, fragment, scrollState)
         )
         // The row and its padding are drawn only when at least one button is visible.
         if (planning.showPhone || planning.showRequest) {
@@ -59,8 +54,8 @@ fun GeneralPlanningNewbuildFragmentContentScreen2(
             ) {
                 if (planning.showPhone) {
                     ButtonPrimary(
-                        title = stringResource(id = R.string.call_smb),
-                        onClickAction = onClickAction@{
+                        text = stringResource(id = R.string.call_smb),
+                        onClick = onClickAction@{
                             // The dialog is shown on the activity's fragment manager, so the
                             // activity is only touched when connectWithUser exists.
                             if (fragment.connectWithUser == null) return@onClickAction
@@ -79,8 +74,8 @@ fun GeneralPlanningNewbuildFragmentContentScreen2(
                     // button starts after a small gap.
                     Spacer(modifier = Modifier.width(DomTheme.dimens.spacing_s))
                     ButtonSecondary(
-                        title = stringResource(id = R.string.request_newbuild),
-                        onClickAction = onClickAction@{
+                        text = stringResource(id = R.string.request_newbuild),
+                        onClick = onClickAction@{
                             fragment.connectWithUser?.startVisitConsultationActivity()
                         }
                     )

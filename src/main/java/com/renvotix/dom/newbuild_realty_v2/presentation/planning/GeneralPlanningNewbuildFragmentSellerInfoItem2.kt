@@ -31,8 +31,8 @@ fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
         // same dialog. An empty list leaves only the spacer.
         planning.developerInfo.phones.forEach {
             ButtonPrimary(
-                title = hidePhoneWithMask(it),
-                onClickAction = GeneralPlanningNewbuildFragmentSellerInfoItem211(fragment).onClickAction,
+                text = it.hidePhoneWithMask(),
+                onClick = GeneralPlanningNewbuildFragmentSellerInfoItem211(fragment).onClickAction,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
@@ -43,15 +43,15 @@ fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
     if (planning.showRequest) {
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
         ButtonElevated(
-            title = stringResource(id = R.string.make_an_appointment),
-            onClickAction = GeneralPlanningNewbuildFragmentSellerInfoItem22(fragment).onClickAction,
+            text = stringResource(id = R.string.make_an_appointment),
+            onClick = GeneralPlanningNewbuildFragmentSellerInfoItem22(fragment).onClickAction,
             modifier = Modifier
                 .fillMaxWidth(),
         )
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
         ButtonElevated(
-            title = stringResource(id = R.string.get_consultation),
-            onClickAction = GeneralPlanningNewbuildFragmentSellerInfoItem23(fragment).onClickAction,
+            text = stringResource(id = R.string.get_consultation),
+            onClick = GeneralPlanningNewbuildFragmentSellerInfoItem23(fragment).onClickAction,
             modifier = Modifier
                 .fillMaxWidth(),
         )
@@ -61,7 +61,7 @@ fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
     if (planning.developerInfo.rating > 0) {
         RatingSeller(
             rating = planning.developerInfo.rating,
-            onClickAction = GeneralPlanningNewbuildFragmentSellerInfoItem24(fragment, planning).onClickAction
+            onClick = GeneralPlanningNewbuildFragmentSellerInfoItem24(fragment, planning).onClickAction
         )
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_l))
     }

@@ -369,7 +369,7 @@ class GeneralPlanningNewbuildViewModel(
     internal fun getTimeWork(context: Context, dto: DeveloperAddress, dateUtils: DateUtils): String {
         // Returns "" when the address has no opening or closing times.
         return if (dto.isAtLeastOneTimeToAndTimeFromNotNull()) {
-            val dateNumber = dateUtils.getTodayDayNumberOfWeek()
+            val dateNumber = dateUtils.todayDayNumberOfWeek
             val timeTo = dateUtils.getScheduleByDay(dateNumber)?.last()
             val timeFrom = dateUtils.getScheduleByDay(dateNumber)?.first()
 
@@ -427,7 +427,7 @@ class GeneralPlanningNewbuildViewModel(
                     // with this answer does nothing and shows no toast.
                     if (mode == 1) {
                         subscribedOnActiveState.value =
-                            subscribedOnActiveState.value.copy(isEmailSubscribed = true)
+                            subscribedOnActiveState.value.copy(email = true)
                         EventSender.sendAnalytic("subscribe_email_newbuild")
                         EventSender.send(
                             Event843.Builder()
@@ -438,7 +438,7 @@ class GeneralPlanningNewbuildViewModel(
                         )
                     } else if (mode == 3) {
                         subscribedOnActiveState.value =
-                            subscribedOnActiveState.value.copy(isViberSubscribed = true)
+                            subscribedOnActiveState.value.copy(viber = true)
                         EventSender.sendAnalytic("subscribe_viber_newbuild")
                         EventSender.send(
                             Event843.Builder()
@@ -452,10 +452,10 @@ class GeneralPlanningNewbuildViewModel(
                 "tryResubscribe" -> {
                     if (mode == 1) {
                         subscribedOnActiveState.value =
-                            subscribedOnActiveState.value.copy(isEmailResubscribed = true)
+                            subscribedOnActiveState.value.copy(emailEarlier = true)
                     } else if (mode == 3) {
                         subscribedOnActiveState.value =
-                            subscribedOnActiveState.value.copy(isViberResubscribed = true)
+                            subscribedOnActiveState.value.copy(viberEarlier = true)
                     }
                 }
                 else -> {

@@ -13,7 +13,7 @@ class GeneralScreenTopBar(private val fragment: PlanningFilterFragment) : @Compo
     @Composable
     override fun invoke() {
         TopBarIconAction(
-            iconRes = R.drawable.ic_24_back,
+            iconId = R.drawable.ic_24_back,
             onClick = { fragment.activity?.onBackPressed() }
         )
     }

@@ -90,7 +90,7 @@ class ListPlanningNewbuildFragment : Fragment() {
                             TopBar(
                                 title = planningBlocks.name,
                                 elevation = 0.dp,
-                                actionStart = {
+                                navigationIcon = {
                                     TopBarIconAction(
                                         iconId = R.drawable.ic_24_back,
                                         onClick = { activity?.onBackPressed() }
@@ -110,17 +110,17 @@ class ListPlanningNewbuildFragment : Fragment() {
                                 items(planningBlocks.plans) { planning ->
                                     with(planning) {
                                         PlanningItem(
-                                            planningImg = photoUrl,
-                                            fullPrice = fullAreaPriceFormat,
-                                            priceForSquareMetr = areaPriceFormat,
-                                            fullPriceDollar = fullAreaPriceUsdFormat,
-                                            priceForSquareMetrDollar = areaPriceUsdFormat,
-                                            dateFinish =
+                                            imageUrl = photoUrl,
+                                            priceUah = fullAreaPriceFormat,
+                                            priceUahPerM = areaPriceFormat,
+                                            priceUsd = fullAreaPriceUsdFormat,
+                                            priceUsdPerM = areaPriceUsdFormat,
+                                            state =
                                                 if (isConstructionEnded) stringResource(R.string.leased)
                                                 else constructionEndFormated.asString(),
-                                            sizePlanning = area,
-                                            layoutPlanning = titleFlatsInSelling,
-                                            isFavorite = inNotepad,
+                                            area = area,
+                                            tag = titleFlatsInSelling,
+                                            isFavourite = inNotepad,
                                             modifier = Modifier.clickableSingle {
                                                 // Non-numeric plan ids are sent as 0, both here and
                                                 // in the notepad call below.
@@ -131,13 +131,13 @@ class ListPlanningNewbuildFragment : Fragment() {
                                                     sectionId = sectionId
                                                 )
                                             },
-                                            onFabClick = {
+                                            onClickFavourite = {
                                                 viewModel.addRemoveNotepad(
                                                     context = requireContext(),
                                                     planId = planId.toIntOrNull() ?: 0,
                                                     sectionId = sectionId,
-                                                    planningPriceUah = fullAreaPrice,
-                                                    planningRooms = roomCount
+                                                    fullAreaPrice = fullAreaPrice,
+                                                    roomCount = roomCount
                                                 )
                                             }
                                         )
@@ -169,7 +169,7 @@ class ListPlanningNewbuildFragment : Fragment() {
                                 modifier = Modifier
                                     .align(Alignment.BottomCenter)
                                     .padding(bottom = 18.dp),
-                                captionStyle = CaptionStyle.Alpha
+                                style = CaptionStyle.Alpha
                             )
                         }
                     }

@@ -12,7 +12,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
 import com.renvotix.dom.newbuild_realty_v2.repository.toDtoModel
 import com.renvotix.dom.newbuild_realty_v2.repository.toUiInterestAdvert
 import com.renvotix.dom.newbuild_realty_v2.repository.toUiMetro
-import com.renvotix.dom.newbuild_realty_v2.repository.toUiPlanBlockGetNewbuildGeneralPlanningQueryPlanBlock
+import com.renvotix.dom.newbuild_realty_v2.repository.toUiPlanBlock
 import com.renvotix.dom.newbuild_realty_v2.repository.toUiTags
 import com.renvotix.dom.newbuild_realty_v2.utils.Utils
 
@@ -70,7 +70,7 @@ class NewbuildRealtyCollector<T>(
 
         val constructorPrice = newbuild.lastPriceDateText() ?: "" //Текст даты последней цены
         // Получение блоков плана
-        val constructorBlockPlans = value.data?.commonPlans()?.planBlock().toUiPlanBlockGetNewbuildGeneralPlanningQueryPlanBlock()
+        val constructorBlockPlans = value.data?.commonPlans()?.planBlock().toUiPlanBlock()
 
         // Получение информации о разработчике
         val managerNumbers = newbuild.phones() ?: emptyList()

@@ -39,7 +39,7 @@ class NotepadAddCallback(
             .setStateId(viewModel.newbuildRealty.value?.stateId  ?: 0)
             .setCommercial(viewModel.newbuildRealty.value?.commercial  ?: 0)
             .setRealtyTypeId(viewModel.newbuildRealty.value?.estateType.toIntOrDefault())
-            .setBuildReady(if (viewModel.newbuildRealty.value?.constructionEnd.isNewbuildingReleased()) 1 else 2)
+            .setBuildReady(if (isNewbuildingReleased(viewModel.newbuildRealty.value?.constructionEnd)) 1 else 2)
             .build()
         EventSender.send(event)
     }

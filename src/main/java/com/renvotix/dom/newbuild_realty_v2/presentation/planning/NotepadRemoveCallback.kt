@@ -40,7 +40,7 @@ class NotepadRemoveCallback(
             .setCommercial(viewModel.newbuildRealty.value?.commercial.toIntOrDefault())
             .setRealtyTypeId(viewModel.newbuildRealty.value?.estateType.toIntOrDefault())
             .setNotepadPosition(NotepadPosition.GENERAL_PLANNING)
-            .setBuildReady(if (viewModel.newbuildRealty.value?.constructionEnd.isNewbuildingReleased()) 1 else 2)
+            .setBuildReady(if (isNewbuildingReleased(viewModel.newbuildRealty.value?.constructionEnd)) 1 else 2)
             .build()
         EventSender.send(event)
     }

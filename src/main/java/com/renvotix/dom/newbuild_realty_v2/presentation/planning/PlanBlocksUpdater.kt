@@ -11,7 +11,7 @@ class PlanBlocksUpdater(
   override suspend fun emit(value: List<PlanBlock>?) {
     // Copies the current state so other fields survive; any value, even null, clears isLoading.
     model._generalPlanning.emit(
-      model._generalPlanning.value.copy(isLoading = false, planBlocks = value)
+      model._generalPlanning.value.copy(loading = false, plansBlock = value.orEmpty())
     )
   }
 }

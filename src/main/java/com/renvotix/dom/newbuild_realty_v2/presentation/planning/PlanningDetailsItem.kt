@@ -26,7 +26,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
 internal class PlanningDetailsItem(
     private val planning: GeneralPlanning,
     private val fragment: GeneralPlanningNewbuildFragment,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
 
     @Composable
     override fun invoke(item: LazyItemScope) {
@@ -41,9 +41,9 @@ internal class PlanningDetailsItem(
             Text.TitleL(text = stringResource(id = R.string.flat_planning))
             Spacer(modifier = Modifier.height(height = DomTheme.dimens.spacing_xs))
             Link(
-                iconId = com.renvotix.resources.R.drawable.ic_16_arrow_right,
+                endIcon = com.renvotix.resources.R.drawable.ic_16_arrow_right,
                 text = planning.title,
-                onClick = LinkToPlanningAction(fragment)
+                onClick = OpenNewbuildViewClick(fragment)
             )
             Spacer(modifier = Modifier.height(height = DomTheme.dimens.spacing_xs))
             // The fragment builds the address text, so any change to address format belongs there,

@@ -29,6 +29,7 @@ import androidx.compose.foundation.text.KeyboardOptions
 import androidx.compose.foundation.verticalScroll
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
 import androidx.compose.runtime.collectAsState
@@ -64,22 +65,22 @@ import javax.inject.Inject
 
 class PlanningFilterFragment : Fragment() {
 
-    private var newbuildId: Int = 0
-    private var shouldRestoreState = true
+    internal var newbuildId: Int = 0
+    internal var shouldRestoreState = true
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
     /**
      * Scoped to the activity, so the filter state outlives this fragment and is shared with other
      * fragments of the same activity.
      */
-    private val viewModel: PlanningFilterViewModel by activityViewModels {
+    internal val viewModel: PlanningFilterViewModel by activityViewModels {
         viewModelFactory
     }
     /**
      * Also activity-scoped. searchClick writes the chosen filter here so the planning list can
      * read it after this fragment is gone.
      */
-    private val generalPlanningViewModel: GeneralPlanningNewbuildViewModel by activityViewModels {
+    internal val generalPlanningViewModel: GeneralPlanningNewbuildViewModel by activityViewModels {
         viewModelFactory
     }
 
@@ -137,15 +138,11 @@ class PlanningFilterFragment : Fragment() {
 
     @Composable
     private fun planningContent() {
-        if (viewModel.isLoading.value) {
-            LoadingScreen()
-        } else {
-            GeneralScreen()
-        }
+        PlanningFilterScreenContent(this)()
     }
 
     @Composable
-    private fun LoadingScreen() {
+    internal fun LoadingScreen() {
         val spacings = DomTheme.dimens
         Column(
             modifier = Modifier
@@ -299,15 +296,15 @@ class PlanningFilterFragment : Fragment() {
 
     @OptIn(ExperimentalComposeUiApi::class)
     @Composable
-    private fun GeneralScreen() {
+    internal fun GeneralScreen() {
         Scaffold(topBar = {
             TopBar(
                 title = stringResource(R.string.msg_search_result_secondary_filters),
-                topBarIcon = {
+                navigationIcon = {
                     topBarIcon()
                 },
-                actionTitle = getString(R.string.clean_params).uppercase(LocaleProvider.getUserLocale()),
-                actionClick = { cleanParams() }
+                endActionText = getString(R.string.clean_params).uppercase(LocaleProvider.getUserLocale()),
+                endActionTextClick = { cleanParams() }
             )
         }) { values ->
             val spacings = DomTheme.dimens
@@ -335,16 +332,14 @@ class PlanningFilterFragment : Fragment() {
                     if (planFilters.sectionFilter.sectionFilterItems.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(spacings.spacing_l))
 
-                        Text.TitleM(title = stringResource(R.string.select_section))
+                        Text.TitleM(text = stringResource(R.string.select_section))
 
                         Spacer(modifier = Modifier.height(spacings.spacing_m))
 
                         InputSelect(
                             text = planFilters.sectionFilter.selectValue,
                             "",
-                            onClick = {
-                                sectionSelectChanged()
-                            },
+                            onClick = ShowSectionSelectScreenAction(viewModel),
                             modifier = Modifier.fillMaxWidth()
                         )
                     }
@@ -352,43 +347,39 @@ class PlanningFilterFragment : Fragment() {
                     if (planFilters.releaseFilter.releaseFilterItems.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(spacings.spacing_l))
 
-                        Text.TitleM(title = stringResource(R.string.date_release))
+                        Text.TitleM(text = stringResource(R.string.date_release))
 
                         Spacer(modifier = Modifier.height(spacings.spacing_m))
 
                         val currentPos = planFilters.releaseFilter.selectPos
 
                         ContainerSelectRadiobutton(
-                            items = planFilters.releaseFilter.releaseFilterItems,
-                            selectPos = currentPos,
-                            selectChange = {
-                                releaseSelectChanged()
-                            },
+                            selects = planFilters.releaseFilter.releaseFilterItems,
+                            selectedIndex = currentPos,
+                            onClick = ChangeReleaseAction(this@PlanningFilterFragment),
                         )
                     }
 
                     if (planFilters.roomFilter.roomFilterItems.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(spacings.spacing_l))
 
-                        Text.TitleM(title = stringResource(R.string.room_count))
+                        Text.TitleM(text = stringResource(R.string.room_count))
 
                         Spacer(modifier = Modifier.height(spacings.spacing_m))
 
                         val currentPos = planFilters.roomFilter.selectPos
 
                         ContainerSelectRadiobutton(
-                            items = planFilters.roomFilter.roomFilterItems,
-                            selectPos = currentPos,
-                            selectChange = {
-                                roomSelectChanged()
-                            },
+                            selects = planFilters.roomFilter.roomFilterItems,
+                            selectedIndex = currentPos,
+                            onClick = ChangeRoomAction(this@PlanningFilterFragment),
                         )
                     }
 
                     if (planFilters.currencyFilter.currencyFilterItems.isNotEmpty()) {
                         Spacer(modifier = Modifier.height(spacings.spacing_l))
 
-                        Text.TitleM(title = stringResource(R.string.price_per_object))
+                        Text.TitleM(text = stringResource(R.string.price_per_object))
 
                         Spacer(modifier = Modifier.height(spacings.spacing_m))
 
@@ -401,11 +392,9 @@ class PlanningFilterFragment : Fragment() {
 
                         InputSingleline(
                             value = planFilters.currencyFilter.priceValue,
-                            onValueChange = {
-                                priceChanged(it)
-                            },
+                            onValueChange = ChangePriceAction(this@PlanningFilterFragment),
                             modifier = Modifier.fillMaxWidth(),
-                            hint = stringResource(R.string.price_to_text),
+                            placeholder = stringResource(R.string.price_to_text),
                             visualTransformation = ThousandDividerTransformation(),
                             keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Number
@@ -420,11 +409,9 @@ class PlanningFilterFragment : Fragment() {
                         val currentPos = planFilters.currencyFilter.selectPos
 
                         ContainerSelectRadiobutton(
-                            items = planFilters.currencyFilter.currencyFilterItems,
-                            selectPos = currentPos,
-                            selectChange = {
-                                currencySelectChanged()
-                            },
+                            selects = planFilters.currencyFilter.currencyFilterItems,
+                            selectedIndex = currentPos,
+                            onClick = ChangeCurrencyAction(this@PlanningFilterFragment),
                         )
                     }
                 }
@@ -439,9 +426,7 @@ class PlanningFilterFragment : Fragment() {
                     modifier = Modifier.fillMaxWidth(),
                     enabled = planFilters.counterResult.isLoading || planFilters.counterResult.counter != 0,
                     loading = planFilters.counterResult.isLoading,
-                    onClick = {
-                        searchClick()
-                    },
+                    onClick = ApplyPlanFiltersAction(this@PlanningFilterFragment),
                 )
 
                 Spacer(modifier = Modifier.height(spacings.spacing_m))
@@ -451,16 +436,16 @@ class PlanningFilterFragment : Fragment() {
     }
 
     @Composable
-    private fun SectionSelectScreen() {
+    internal fun SectionSelectScreen() {
         Scaffold(topBar = {
             TopBar(
                 title = stringResource(R.string.all_section),
-                topBarIcon = {
+                navigationIcon = {
                     sectionTopBarIcon()
                 }
             )
         }) {
-            val planFilters by viewModel.planFilters.collectAsState()
+            val planFilters = viewModel.planFilters.collectAsState()
             LazyColumn {
                 sectionList(planFilters)
             }
@@ -468,145 +453,24 @@ class PlanningFilterFragment : Fragment() {
     }
 
     /**
-     * Tapping a row stores that section's value and returns to the general mode.
+     * Tapping a row stores that section and returns to the general screen.
      */
-    private fun LazyListScope.sectionList(planFilters: PlanFilter) {
-        items(planFilters.listSelectFilter) { sectionListState ->
-            Column(
-                modifier = Modifier
-                    .fillMaxWidth()
-                    .padding(
-                        horizontal = DomTheme.dimens.spacing_s,
-                        vertical = DomTheme.dimens.spacing_xs
-                    )
-            ) {
-
-                ShadowSelect(
-                    content = {
-                        Box(
-                            modifier = Modifier
-                                .fillMaxWidth()
-                                .padding(DomTheme.dimens.spacing_s)
-                        ) {
-                            Text(
-                                text = sectionListState.label,
-                                style = DomTheme.typography.BodyL,
-                                color = DomTheme.colors.black
-                            )
-
-                            if (sectionListState.isSelected) {
-                                Box(
-                                    modifier = Modifier
-                                        .align(Alignment.CenterEnd)
-                                        .padding(DomTheme.dimens.spacing_s)
-                                ) {
-                                    ImageVector(
-                                        imageVector = Icons.Check,
-                                        tintColor = DomTheme.colors.red,
-                                        modifier = Modifier
-                                            .align(Alignment.Center)
-                                            .size(12.dp)
-                                    )
-                                }
-                            }
-                        }
-                    },
-                    selectChange = {
-                        selectSectionChanged(sectionListState.value)
-                    }
-                )
-            }
-        }
+    private fun LazyListScope.sectionList(planFilters: State<PlanFilter>) {
+        SectionSelectList(planFilters, this@PlanningFilterFragment)(this)
     }
 
     @Composable
     private fun topBarIcon() {
-        Icon(
-            imageVector = Icons.Close,
-            tintColor = DomTheme.colors.primary_dark,
-            modifier = Modifier
-                .padding(DomTheme.dimens.spacing_l)
-                .size(DomTheme.dimens.spacing_l),
-            onClick = {
-                close()
-            }
-        )
+        GeneralScreenTopBar(this)()
     }
 
     @Composable
     private fun sectionTopBarIcon() {
-        Icon(
-            imageVector = Icons.Arrow,
-            tintColor = DomTheme.colors.primary_dark,
-            modifier = Modifier
-                .padding(DomTheme.dimens.spacing_l)
-                .size(DomTheme.dimens.spacing_l),
-            onClick = {
-                backStack()
-            }
-        )
-    }
-
-    private fun close() {
-        // Closing never restores the snapshot taken in onCreate. Changed filters are applied on
-        // close, and without changes the screen simply goes back.
-        if (viewModel.isFilterChanged) {
-            FragmentNavigator.sendEvent(ApplyFilterEvent)
-        } else {
-            FragmentNavigator.sendEvent(NavigateBackEvent)
-        }
-    }
-
-    /**
-     * This only switches the mode inside this screen. The fragment itself is not popped.
-     */
-    private fun backStack() {
-        viewModel.setScreenMode(FilterScreenMode.GENERAL)
-    }
-
-    private fun searchClick() {
-        // When requestForResult holds nothing, the planning filter is left unchanged, but
-        // ApplyFilterEvent is still sent.
-        viewModel.planFilters.value.requestForResult.map {
-            generalPlanningViewModel.setPlanningFilter(
-                planningParams = it.planningParams,
-                rule = AdSearchRule(),
-                pagingSize = it.pagingSize,
-                searchUrl = it.searchUrl
-            )
-        }
-        FragmentNavigator.sendEvent(ApplyFilterEvent)
-    }
-
-    private fun sectionSelectChanged() {
-        viewModel.setScreenMode(FilterScreenMode.SECTION_SEARCH_LIST)
-    }
-
-    private fun releaseSelectChanged() {
-        viewModel.releaseSelectValue()
-    }
-
-    private fun roomSelectChanged() {
-        viewModel.roomSelectValue()
-    }
-
-    private fun priceChanged(text: String) {
-        viewModel.priceChange(text)
-    }
-
-    private fun currencySelectChanged() {
-        viewModel.currencySelectValue()
+        SectionSelectTopBar(this)()
     }
 
     private fun cleanParams() {
-        viewModel.getNewbuildPlanningFilter(newbuildId)
-    }
-
-    private fun selectSectionChanged(value: Int) {
-        // The value is stored before switching mode, so the general screen shows the new section
-        // on its first recomposition.
-        viewModel.sectionSelectValue(value)
-        viewModel.setScreenMode(FilterScreenMode.GENERAL)
+        GeneralScreenClearFilter(this)()
     }
 
     companion object {

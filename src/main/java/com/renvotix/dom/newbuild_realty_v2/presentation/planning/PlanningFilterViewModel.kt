@@ -235,7 +235,7 @@ internal class PlanningFilterViewModel(
             try {
                 val response = repository.getPlansCount(
                     newbuildId = newbuildId,
-                    planFilterParams = getPlanFilterParams(),
+                    plansFilterParams = getPlanFilterParams(),
                     langId = LocaleProvider.getLangId()
                 ).toFlow()
 

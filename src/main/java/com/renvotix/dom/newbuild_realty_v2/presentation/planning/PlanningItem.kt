@@ -18,7 +18,10 @@ import androidx.compose.ui.unit.dp
 import coil.compose.SubcomposeAsyncImage
 import com.renvotix.dom.composesystem.element.button.ButtonIconGhost
 import com.renvotix.dom.composesystem.element.tag.Tag
+import com.renvotix.dom.composesystem.element.text.Body
+import com.renvotix.dom.composesystem.element.text.Footnote
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.newbuild_realty_v2.R
 
 /**

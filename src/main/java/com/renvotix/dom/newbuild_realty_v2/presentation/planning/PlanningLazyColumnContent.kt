@@ -26,13 +26,7 @@ internal class PlanningLazyColumnContent(
     override fun invoke(lazyColumnScope: LazyListScope) {
 
         with(lazyColumnScope) {
-            item {
-
-                PlanningHeader(
-                    state = state,
-                    fragment = fragment,
-                )
-            }
+            item(content = PlanningDetailsItem(state, fragment))
             // One row per metro entry, each preceded by a spacer; an empty list adds no rows.
             items(
                 state.metro
@@ -62,33 +56,24 @@ internal class PlanningLazyColumnContent(
                     )
                 }
             }
-            item {
-                PurchaseTermSection(state = state)
-            }
+            item(content = PlanningTagsItem(state))
             // The block index goes to the ask-price action so it can tell which block was tapped.
             itemsIndexed(items = state.plansBlock) { index, planning ->
                 fragment.PlanningBlock(
                     blockUi = planning,
                     firstTradingFloorDate = state.lastPriceDateText,
-                    onAskPriceClick = PlanBlockAction(fragment, index)
+                    onAskPriceClick = OpenAllLayoutsAction(fragment, index)
                 )
             }
             // This second section overload is only added when purchaseTerm has entries.
             if (!state.purchaseTerm.isEmpty()) {
-                item {
-                    PurchaseTermSection(
-                        state = state,
-                        fragment = fragment,
-                    )
-                }
+                item(content = PurchaseTermsItem(state, fragment))
             }
-            item {
-                PlanningSection6(fragment, state = state)
-            }
+            item(content = SellerInfoItemContent(fragment, state))
             item {
                 InterestAdverts(
-                    adverts = state.interestAdvert,
-                    onCatalogClick = InterestAdvertAction(fragment)
+                    items = state.interestAdvert,
+                    onClick = RegionRecommendationClick(fragment)
                 )
             }
             item {

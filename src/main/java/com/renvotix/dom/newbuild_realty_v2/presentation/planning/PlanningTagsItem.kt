@@ -17,7 +17,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
  * Shows the planning's tags as wrapping chips. With no tags it still takes up vertical space.
  */
 internal class PlanningTagsItem(private val planning: GeneralPlanning) :
-    @Composable LazyItemScope.() -> Unit {
+    @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // With no tags, a single spacing_l spacer replaces the row. The row itself would have

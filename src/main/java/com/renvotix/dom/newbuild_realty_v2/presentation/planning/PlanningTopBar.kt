@@ -27,16 +27,16 @@ class PlanningTopBar(private val planning: GeneralPlanning, private val fragment
         TopBar(
             title = planning.title,
             elevation = 0.dp,
-            leftAction = {
+            navigationIcon = {
                 TopBarIconAction(
-                    icon = R.drawable.ic_24_back
+                    iconId = R.drawable.ic_24_back
                 ) {
                     EventSender.sendAnalytic("general_layout_topbar_arrow_clicked")
                     // Does nothing if the fragment has no activity.
                     fragment.activity?.onBackPressed()
                 }
             },
-            endActions = {
+            actions = {
                 Box(contentAlignment  = Alignment.TopStart, ) {
                     // Read only once, when this composition first enters. Later changes to
                     // isNeedShowFilterTooltip() are not picked up, so after that the tooltip is
@@ -45,7 +45,7 @@ class PlanningTopBar(private val planning: GeneralPlanning, private val fragment
                         mutableStateOf(fragment.isNeedShowFilterTooltip())
                     }
                     TopBarIconAction(
-                        icon = R.drawable.ic_24_filter
+                        iconId = R.drawable.ic_24_filter
                     ) {
                         EventSender.sendAnalytic("general_layout_topbar_filter_clicked")
                         // The ids are read at click time. If newbuildRealty has no value yet, each
@@ -69,11 +69,11 @@ class PlanningTopBar(private val planning: GeneralPlanning, private val fragment
                         }.commit()
                     }
                     AnimatedTooltip(
-                        msg = fragment.getString(R.string.tooltip_msg_filter),
+                        text = fragment.getString(R.string.tooltip_msg_filter),
                         anchorEdge = AnchorEdge.BottomEnd,
-                        isShown = tooltipState,
-                        edgePosition = remember { EdgePosition(y = (-100).dp) },
-                        onClick = {
+                        visible = tooltipState,
+                        anchorPosition = remember { EdgePosition(offset = (-100).dp) },
+                        onDismissRequest = {
                             tooltipState = false
                             fragment.tooltipShown()
                         }

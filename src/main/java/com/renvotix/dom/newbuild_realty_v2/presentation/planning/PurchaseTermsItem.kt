@@ -13,12 +13,12 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
 internal class PurchaseTermsItem(
     private val planning: GeneralPlanning,
     private val fragment: GeneralPlanningNewbuildFragment,
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         // This is a fixed 8.dp gap, not a theme spacing token.
         Spacer(modifier = Modifier.height(8.dp))
         // Every term opens the same consultation. The action receives no term.
-        PurchaseTerms(terms = planning.purchaseTerm, onTermClick = ConsultationAction(fragment))
+        PurchaseTerms(items = planning.purchaseTerm, onClick = ConsultationAction(fragment))
     }
 }

@@ -10,7 +10,7 @@ class RemoveNotepadOfflineAction(
   private val model: GeneralPlanningNewbuildViewModel,
   private val planId: Int,
   private val context: Context,
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
   /**
    * The DAO row is removed before the offline files, so if that call throws, the files remain.

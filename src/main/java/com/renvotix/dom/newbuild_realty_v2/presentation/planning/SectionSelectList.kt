@@ -19,7 +19,7 @@ class SectionSelectList(
         lazyListScope.itemsIndexed(sectionFilterItems) { index, item ->
             ItemRadiobutton(
                 title = item.value,
-                isSelected = index == state.value.sectionFilter.selectPos,
+                selected = index == state.value.sectionFilter.selectPos,
                 onClick = { fragment.viewModel.changeSection(index) })
         }
     }

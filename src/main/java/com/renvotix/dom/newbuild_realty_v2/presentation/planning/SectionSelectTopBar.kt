@@ -10,7 +10,7 @@ class SectionSelectTopBar(private val fragment: PlanningFilterFragment) : @Compo
     override fun invoke() {
         // Back returns to the general screen instead of leaving the activity.
         TopBarIconAction(
-            iconRes = R.drawable.ic_24_back,
+            iconId = R.drawable.ic_24_back,
             onClick = { fragment.viewModel.showGeneralScreen() }
         )
     }

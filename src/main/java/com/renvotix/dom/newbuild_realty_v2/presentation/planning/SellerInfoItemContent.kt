@@ -11,7 +11,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
 internal class SellerInfoItemContent(
     private val fragment: GeneralPlanningNewbuildFragment,
     private val planning: GeneralPlanning
-) : @Composable LazyItemScope.() -> Unit {
+) : @Composable (LazyItemScope) -> Unit {
     @Composable
     override fun invoke(item: LazyItemScope) {
         fragment.SellerInfoItem(planning = planning)

@@ -3,7 +3,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 /**
  * Switches the filter to the section picker, without navigating anywhere.
  */
-class ShowSectionSelectScreenAction(private val viewModel: PlanningFilterViewModel) : () -> Unit {
+internal class ShowSectionSelectScreenAction(private val viewModel: PlanningFilterViewModel) : () -> Unit {
 
     override fun invoke() {
         viewModel.showSectionSelectScreen()

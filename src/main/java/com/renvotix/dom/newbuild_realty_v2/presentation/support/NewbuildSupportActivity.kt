@@ -80,7 +80,7 @@ class NewbuildSupportActivity : AppCompatActivity() {
             } else {
                 stringResource(viewModel.getTitle())
             },
-            endContent = @Composable {
+            navigationIcon = @Composable {
                 TopBarIconAction(
                     iconId = R.drawable.ic_24_back,
                     onClick = {
@@ -152,21 +152,21 @@ class NewbuildSupportActivity : AppCompatActivity() {
                 .padding(horizontal = DomTheme.dimens.spacing_m)
         ) {
             InputSingleline(
-                text = viewModel.inputName.value,
+                value = viewModel.inputName.value,
                 onValueChange = { viewModel.inputName.value = it },
-                hint = stringResource(R.string.placeholder_name),
+                placeholder = stringResource(R.string.placeholder_name),
                 keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                 keyboardActions = KeyboardActions(),
                 modifier = Modifier.fillMaxWidth()
             )
             VerticalSpacerM()
             InputPhone(
-                text = viewModel.inputPhone.value,
+                value = viewModel.inputPhone.value,
                 onValueChange = {
-                    viewModel.isPhoneValid().value = true
+                    viewModel.isPhoneValid.value = true
                     viewModel.inputPhone.value = it
                 },
-                isValidationError = !viewModel.isPhoneValid().value,
+                isError = !viewModel.isPhoneValid.value,
                 imeAction = ImeAction.Next,
                 modifier = Modifier.fillMaxWidth()
             )
@@ -177,9 +177,9 @@ class NewbuildSupportActivity : AppCompatActivity() {
                 val keyboardController = LocalSoftwareKeyboardController.current
                 val focusManager = LocalFocusManager.current
                 InputMultiline(
-                    text = viewModel.inputText.value,
+                    value = viewModel.inputText.value,
                     onValueChange = { viewModel.inputText.value = it },
-                    hint = if (viewModel.isConsultationDomRia()) {
+                    placeholder = if (viewModel.isConsultationDomRia()) {
                         getString(R.string.provide_additional_information)
                     } else {
                         getString(R.string.hint_visit_comment, entity.newBuildName)
@@ -206,10 +206,10 @@ class NewbuildSupportActivity : AppCompatActivity() {
             modifier = Modifier.padding(horizontal = DomTheme.dimens.spacing_m)
         )
         ScrollableTabs(
-            tabs = viewModel.dates,
-            selectedTabIndex = remember { viewModel.selectedDate },
+            titles = viewModel.dates,
+            state = remember { viewModel.selectedDate },
             edgePadding = DomTheme.dimens.spacing_m,
-            onSelected = {
+            onTabClick = {
                 viewModel.selectedDate.value = it
                 viewModel.updateSelectedDateFormatted()
             },
@@ -309,7 +309,7 @@ class NewbuildSupportActivity : AppCompatActivity() {
                 }
             },
             text = stringResource(viewModel.getButtonText()),
-            showProgress = showProgress,
+            loading = showProgress,
             modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = DomTheme.dimens.spacing_m)
@@ -322,7 +322,7 @@ class NewbuildSupportActivity : AppCompatActivity() {
         // first access, which happens at the init call below. Touching the ViewModel earlier
         // throws because the factory is still uninitialised.
         SupportComponent.create(
-            facade = (application as AppWithFacade).facade
+            providersFacade = (application as AppWithFacade).facade
         ).inject(this)
         setWhiteStatusBar(this)
         viewModel.init(intent.extras)

@@ -100,9 +100,9 @@ class NewbuildSupportViewModel(
             entity = NewbuildSupportEntity(
                 newBuildId = it.getInt("newbuild_id"),
                 newBuildUrl = it.getString("newbuild_url") ?: "",
-                newBuildTitle = it.getString("newbuild_name") ?: "",
+                newBuildName = it.getString("newbuild_name") ?: "",
                 newBuildAddress = it.getString("address") ?: "",
-                newBuildNotWorkingDate = it.getString("not_working_date") ?: "",
+                notWorkingDate = it.getString("not_working_date") ?: "",
                 workingHoursWorkingDays = it.getString("working_days_working_hours") ?: "",
                 workingHoursSaturday = it.getString("saturday_working_hours") ?: "",
                 workingHoursSunday = it.getString("sunday_working_hours") ?: "",
@@ -119,7 +119,7 @@ class NewbuildSupportViewModel(
         }
 
         // A missing or mistyped schedule_list becomes an empty list rather than failing.
-        val schedules = extras?.getSerializable("schedule_list") as? Array<List<SchedulesItem>>
+        val schedules = extras?.getSerializable("schedule_list") as? Array<List<String>>
         dateUtils = DateUtils(
             entity.workingHoursWorkingDays,
             entity.workingHoursSaturday,
@@ -278,10 +278,10 @@ class NewbuildSupportViewModel(
             runCatching {
                 val request = SupportRequest(
                     newbuildId = entity.newBuildId,
-                    phone = inputPhone.value,
+                    userPhone = inputPhone.value,
                     userName = inputName.value,
-                    content = inputText.value,
-                    parseUrl = entity.newBuildUrl
+                    comment = inputText.value,
+                    pageUrl = entity.newBuildUrl
                 )
                 api.sendDomRiaConsultationRequest(request)
             }

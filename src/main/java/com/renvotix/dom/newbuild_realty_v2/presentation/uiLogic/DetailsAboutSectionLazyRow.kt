@@ -10,12 +10,12 @@ private class DetailsAboutSectionLazyRow(
     override fun invoke(lazyListScope: LazyListScope) {
         // A null key makes Compose key each section by its position, so item state follows the
         // index, not the section.
-        newbuildItem.sections.let { sectionsList ->
+        newbuildItem.sections.orEmpty().let { sectionsList ->
             lazyListScope.items(
                 sectionsList.size,
                 null,
-                DetailsAboutSectionContentType(sectionsList),
-                DetailsAboutSectionItemContent(sectionsList, manager, newbuildItem)
+                SectionContentTypeAt(NoContentType, sectionsList),
+                SectionItemContent(sectionsList, manager, newbuildItem)
             )
         }
     }

@@ -5,7 +5,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.Feedback
 
 interface FeedbackHandler {
     fun changeLikeDislikeState(feedback: Feedback, isChangeToLike: Boolean)
-    fun getFeedbackStatus(feedbackId: Int): FeedbackStatus
+    fun getFeedbackStatus(feedbackId: Int): FeedbackStatus?
     /**
      * The callback defaults to null, so callers may ignore the Boolean it receives.
      */

@@ -58,7 +58,7 @@ class FeedbackUIManager(
             }
         }
 
-        override fun getFeedbackStatus(feedbackId: Int): FeedbackStatus = fragment.viewModel.getFeedbackById(feedbackId)
+        override fun getFeedbackStatus(feedbackId: Int): FeedbackStatus? = fragment.viewModel.getFeedbackById(feedbackId)
     }
 
     private val feedbackUiManagerHandler = object : FeedbackUiManagerHandler {

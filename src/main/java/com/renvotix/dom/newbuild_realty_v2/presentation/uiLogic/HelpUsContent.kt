@@ -14,13 +14,15 @@ import androidx.compose.ui.res.stringResource
 
 import com.renvotix.dom.composesystem.element.button.ButtonSecondary
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.Body
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.newbuild_realty_v2.R
 import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragment
 
 /**
  * Composable block for the help prompt: a title, a message and a full-width "write us" button.
- * Clicks go to HelpUsWriteUsClick, which is built from the fragment this holds.
+ * Clicks go to SetupHelpUsClick, which is built from the fragment this holds.
  */
 internal class HelpUsContent(private val fragment: FinalPageNewbuildFragment) {
     @Composable
@@ -44,7 +46,7 @@ internal class HelpUsContent(private val fragment: FinalPageNewbuildFragment) {
                 Spacer(Modifier.height(DomTheme.dimens.spacingM))
 
                 ButtonSecondary(
-                    HelpUsWriteUsClick(fragment),
+                    SetupHelpUsClick(fragment),
                     Modifier.fillMaxWidth(),
                     text = stringResource(R.string.write_us)
                 )

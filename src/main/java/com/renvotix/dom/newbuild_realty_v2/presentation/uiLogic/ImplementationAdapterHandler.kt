@@ -20,7 +20,7 @@ class ImplementationAdapterHandler constructor(private val manager: InformationI
 
     override fun onItemClicked(recommendations: Recommendations, position: Int) {
         val fragment = manager.fragment
-        if (recommendations.isNewbuild()) {
+        if (recommendations.isNewbuild) {
             with(Intent("VIEW_ADVERT_NEWBUILD_PLAN")) {
                 // The launch is skipped when no activity handles the action. Launching an
                 // unresolved intent would throw ActivityNotFoundException.
@@ -59,11 +59,11 @@ class ImplementationAdapterHandler constructor(private val manager: InformationI
         type: String,
         callback: (Boolean) -> Unit
     ) {
-        // CheckIfExistInNotepadCallback holds the fragment along with the caller's callback.
+        // CheckExistsCallback holds the fragment along with the caller's callback.
         NotepadApiHelper.checkAdvertInNotepad(
             realtyId,
             type,
-            CheckIfExistInNotepadCallback(fragment = manager.fragment, callback = callback)
+            CheckExistsCallback(fragment = manager.fragment, callback = callback)
         )
     }
 
@@ -77,12 +77,11 @@ class ImplementationAdapterHandler constructor(private val manager: InformationI
             AuthorizedUserManager.invokeOnAuthorized(
                 it.requireContext(),
                 it.lifecycle,
-                null,
-                AddRemoveNotepadCallback(
+                executeOnAuthorized = AddRemoveSecondaryRealtyAction(
                     recommendation = recommendation,
                     fragment = it,
                     callback = callback,
-                    managerR = this
+                    handler = this
                 )
             )
         }
@@ -93,8 +92,7 @@ class ImplementationAdapterHandler constructor(private val manager: InformationI
             AuthorizedUserManager.invokeOnAuthorized(
                 it.requireContext(),
                 it.lifecycle,
-                null,
-                AddRemoveNotepadNewbuildPlanCallback(recommendation, it, callback, this)
+                executeOnAuthorized = AddRemoveNewbuildPlanAction(recommendation, it, callback, this)
             )
         }
     }

@@ -30,7 +30,7 @@ import com.renvotix.dom.newbuild_realty_v2.utils.openVideo
 import java.util.Locale
 
 class InformationIUManager(
-    private val fragment: FinalPageNewbuildFragment
+    internal val fragment: FinalPageNewbuildFragment
 ) {
 
     /**
@@ -148,7 +148,7 @@ class InformationIUManager(
                 fragment.binding.videoBlock.recyclerView.layoutManager =
                     LinearLayoutManager(fragment.requireContext(), RecyclerView.HORIZONTAL, false)
                 fragment.binding.videoBlock.recyclerView.adapter = VideosAdapter(videos) { video ->
-                    fragment.requireContext().openVideo(video.title, video.src)
+                    openVideo(fragment.requireContext(), video.title, video.src)
                 }
             }
         }
@@ -161,7 +161,7 @@ class InformationIUManager(
             // be present and fully shown, which means its button is gone.
             if (fragment.newbuildItem.feedbacks.isNullOrEmpty() &&
                 (fragment.newbuildItem.alsoInterestingNewbuildsTabs.isNullOrEmpty() ||
-                    fragment.isSoldNewbuild)
+                    fragment.isSoldNewbuild())
             ) {
                 if (!fragment.newbuildItem.aboutFull.isNullOrEmpty() &&
                     fragment.binding.aboutBlock.buttonOpenMore.isGone
@@ -207,7 +207,7 @@ class InformationIUManager(
                         val searchQuery =
                             "state_id=" + fragment.newbuildItem.stateId + "&wo_dupl=1&category=1&realty_type=2&operation_type=1&city_id=" + fragment.newbuildItem.cityId + "&newbuildings=1"
                         val searchResultIntent =
-                            fragment.requireContext().packageManager.getSearchResultSecondaryRealtyIntent()
+                            getSearchResultSecondaryRealtyIntent(fragment.requireContext().packageManager)
 
                         searchResultIntent.putExtra("search_str", searchQuery)
                         searchResultIntent.putExtra(
@@ -224,7 +224,7 @@ class InformationIUManager(
 
     fun setupHelpUs() {
         fragment.binding.helpUs.setContent {
-            helpUsContent(fragment)
+            HelpUsContent(fragment).Content()
         }
     }
 
@@ -234,7 +234,7 @@ class InformationIUManager(
         prepareRecommendations(fragment.newbuildItem, fragment.resources)?.let { recommendations ->
             if (recommendations.isNotEmpty()) {
                 composeView.setContent {
-                    alsoWillBeInterestContent(recommendations, fragment)
+                    SetupAlsoWillBeInterestTheme(recommendations, fragment)
                 }
             }
         }
@@ -242,7 +242,7 @@ class InformationIUManager(
 
     fun setupViewedEarlier() {
         fragment.binding.viewedEarlier.setContent {
-            viewedEarlierContent(fragment)
+            ViewedEarlierContent(fragment)()
         }
     }
 
@@ -251,7 +251,7 @@ class InformationIUManager(
         prepareSales(fragment.newbuildItem, fragment.resources)?.let {
             if (it.isNotEmpty()) {
                 fragment.binding.sales.setContent {
-                    salesContent(fragment, it)
+                    SalesContent(fragment, it, this).Content()
                 }
             }
         }
@@ -290,15 +290,15 @@ class InformationIUManager(
         return response.alsoInterestingNewbuildsTabs?.map { tab ->
             SelectModel(
                 title = tab.name,
-                data = RecommendationsModel(
+                value = RecommendationsModel(
                     tab.newbuilds.map { newbuildItem ->
                         RecommendationItem(
                             id = newbuildItem.newbuildId ?: "",
-                            title = newbuildItem.name,
-                            image = Utils().makePhotoUrl(
+                            name = newbuildItem.name,
+                            imageUrl = Utils().makePhotoUrl(
                                 newbuildItem.photos?.firstOrNull()?.photoId ?: "0"
                             ),
-                            location = listOfNotNull(
+                            address = listOfNotNull(
                                 newbuildItem.catalogAddress?.cityName,
                                 newbuildItem.catalogAddress?.street
                             ).joinToString(separator = ","),

@@ -73,11 +73,11 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                 val priceUah = String.format(
                     LocaleProvider.LOCALE_UA, "%,d", plan.fullAreaPrice
                 )
-                setToolbarSubtitle("$priceUah грн")
+                toolbarSubtitle = "$priceUah грн"
             }
 
             newbuild.name?.let {
-                setToolbarTitle(it)
+                toolbarTitle = it
             }
             binding.descriptionContainerBinding.name.text = newbuild.name
 
@@ -203,7 +203,7 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
             val galPhotoAdapter = PhotoAdapter.Builder()
                 .galImagesLarge(urls)
                 .enableClick(true)
-                .topViewToHide(fragment.toolbarHandler?.toolBar)
+                .topViewToHide(fragment.toolbarHandler?.getToolBar())
                 .advertParams(fragment.advertParams)
                 .workOffline(!NetworkMonitor.isOnline())
                 .sendAnalytics{}
@@ -260,8 +260,8 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                     fragment.binding.adViewContainer.show()
                 }
 
-                override fun onAdFailedToLoad(adError: LoadAdError) {
-                    super.onAdFailedToLoad(adError)
+                override fun onAdFailedToLoad(errorCode: Int) {
+                    super.onAdFailedToLoad(errorCode)
                     fragment.binding.adViewContainer.hide()
                 }
             }
@@ -325,7 +325,7 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                 dateUtils = DateUtils(devAddress)
                 dateUtils?.let {
                     // The indicator is picked by whether the developer is working at this moment.
-                    if (it.isWorkingNow) {
+                    if (it.isWorkingNow()) {
                         binding.aboutDeveloperContainerBinding.onlineStatusIndicator
                                 .setImageDrawable(
                                 ContextCompat.getDrawable(fragment.requireContext(),
@@ -537,7 +537,7 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                 getString(R.string.another_queue) to ""
             ).forEach { (title, value) ->
                 sectionsWithInstallment.add(
-                    Section(id = 0, installment = plan.newbuild?.installment, title = title, subtitle = value)
+                    Section(sectionId = 0, installment = plan.newbuild?.installment, sectionName = title, sectionNumber = value)
                 )
             }
         }
@@ -664,8 +664,8 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                     binding.connectWithUserBinding.phoneButton,
                     binding.connectWithUserBinding.chatButton,
                     binding.connectWithUserBinding.phoneChatDivider,
-                    phoneClickListener = { openNewbuildPlanPhoneDialog() },
-                    consClickListener = { openChat() }
+                    phoneButtonClickEvent = { openNewbuildPlanPhoneDialog() },
+                    chatButtonClickEvent = { openChat() }
             )
 
             // Both buttons are gone only after setupConnectWithUserNewbuildUi has applied its

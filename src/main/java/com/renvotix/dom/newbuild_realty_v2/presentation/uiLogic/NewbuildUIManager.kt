@@ -89,7 +89,7 @@ import java.util.Locale
  */
 internal val PX_16 = 16.toPx
 
-class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
+class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
     private var adView: AdManagerAdView? = null
     private var dateUtils: DateUtils? = null
 
@@ -99,10 +99,10 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
             // isNotZero is an exact string comparison, so only the literal "0" counts as zero.
             // Values like "0.00" or " 0" still pass.
             if (!fullPriceFormated.isNullOrEmpty() && fullPriceFormated.isNotZero()) {
-                fragment.setToolbarSubtitle(fragment.getString(R.string.from_v2) + " " + fullPriceFormated + " грн")
+                fragment.toolbarSubtitle = fragment.getString(R.string.from_v2) + " " + fullPriceFormated + " грн"
             }
             name?.let {
-                fragment.setToolbarTitle(it)
+                fragment.toolbarTitle = it
             }
             fragment.binding.descriptionContainerBinding.name.text = name
 
@@ -138,20 +138,20 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
 
             // The full UAH price requires the per-m² price too, so a newbuild with only a full
             // price shows it in the subtitle but not here.
-            if (!fragment.isSoldNewbuild && (!fullPriceFormated.isNullOrEmpty() && !priceFormated.isNullOrEmpty() && fullPriceFormated.isNotZero())) {
+            if (!fragment.isSoldNewbuild() && (!fullPriceFormated.isNullOrEmpty() && !priceFormated.isNullOrEmpty() && fullPriceFormated.isNotZero())) {
                 fragment.binding.descriptionContainerBinding.priceUah.visibility = View.VISIBLE
                 fragment.binding.descriptionContainerBinding.priceUah.text =
                     fragment.getString(R.string.from_v2) + " " + fullPriceFormated + " грн"
             }
             // The visibility check looks at fullPriceUsd, but the text shows
             // fullAreaPriceUsdFormated, so both must be filled for the USD line to read correctly.
-            if (!fragment.isSoldNewbuild && (!fullPriceUsd.isNullOrEmpty() && !priceFormated.isNullOrEmpty() && fullAreaPriceUsdFormated?.isNotZero() == true)) {
+            if (!fragment.isSoldNewbuild() && (!fullPriceUsd.isNullOrEmpty() && !priceFormated.isNullOrEmpty() && fullAreaPriceUsdFormated?.isNotZero() == true)) {
                 fragment.binding.descriptionContainerBinding.priceUsd.visibility = View.VISIBLE
                 fragment.binding.descriptionContainerBinding.priceUsd.text =
                     fragment.getString(R.string.from_v2) + " " + fullAreaPriceUsdFormated + " $"
             }
 
-            if (!fragment.isSoldNewbuild) {
+            if (!fragment.isSoldNewbuild()) {
                 when {
                     // The per-m² prices show only when both the UAH and USD values are present and
                     // not "0". If neither full price is shown, they reuse the priceUah/priceUsd
@@ -183,7 +183,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
 
         // Offline or sold pages lose the share and notepad buttons. Sold pages also lose every
         // toolbar menu item.
-        if (!fragment.workWithOfflineData && !fragment.isSoldNewbuild) {
+        if (!fragment.workWithOfflineData && !fragment.isSoldNewbuild()) {
             fragment.binding.descriptionContainerBinding.notepadButton.setOnClickListener {
                 setupDescriptionNotepad(fragment)
             }
@@ -191,8 +191,8 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
                 setupDescriptionShare(fragment)
             }
         } else {
-            if (fragment.isSoldNewbuild) {
-                fragment.toolbarHandler?.toolBar?.menu?.clear()
+            if (fragment.isSoldNewbuild()) {
+                fragment.toolbarHandler?.getToolBar()?.menu?.clear()
             }
             fragment.binding.descriptionContainerBinding.containerShareNotepad.visibility = View.GONE
             fragment.binding.descriptionContainerBinding.notepadButton.visibility = View.GONE
@@ -267,20 +267,13 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
             ) {
                 Link(
                     text = "${section.sectionName.uppercaseFirstChar()} ${section.sectionNumber}",
-                    iconRes = R.drawable.ic_16_arrow_right,
+                    endIcon = R.drawable.ic_16_arrow_right,
                     onClick = {
                         if (fragment.workWithOfflineData)
                             fragment.showToastOfflineMode()
                         else {
-                            // The online check answers through a callback, so the section list or
-                            // the no-internet toast follows once the result arrives.
-                            NetworkMonitor.isOnline(fragment.requireContext()) { ok ->
-                                if (ok) {
-                                    fragment.showRealtyForSection(section)
-                                } else {
-                                    fragment.showToastNoInternet()
-                                }
-                            }
+                            // Offline, the check opens the no-internet screen instead.
+                            NetworkMonitor.isOnline(fragment.requireContext(), SectionProgressAction(fragment, section))
                         }
                     }
                 )
@@ -340,7 +333,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
                     Spacer(Modifier.height(8.dp))
                     Link(
                         text = stringResource(R.string.go_to_plans),
-                        iconRes = R.drawable.ic_16_arrow_right,
+                        endIcon = R.drawable.ic_16_arrow_right,
                         onClick = {
                             if (fragment.workWithOfflineData)
                                 fragment.showToastOfflineMode()
@@ -416,7 +409,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
         // Without a price, plan tabs, or with a sold newbuild, the flats block keeps whatever
         // visibility the layout gave it. The later margin checks in setupInstallment read that
         // visibility.
-        if (item.priceFormated.isNullOrEmpty() || item.plansCountsTabs.isNullOrEmpty() || fragment.isSoldNewbuild) return
+        if (item.priceFormated.isNullOrEmpty() || item.plansCountsTabs.isNullOrEmpty() || fragment.isSoldNewbuild()) return
         fragment.binding.flatsContainerBinding.root.visibility = View.VISIBLE
 
         fragment.binding.flatsContainerBinding.titlePriceFlats.text =
@@ -432,7 +425,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
         fragment.binding.flatsContainerBinding.sectionsRecyclerView.layoutManager = llm
         fragment.binding.flatsContainerBinding.sectionsRecyclerView.adapter = SectionAdapter(
             item.plansCountsTabs
-        ) { fragment.showPlans(it) }
+        , PlansTabsCallback(fragment))
         fragment.binding.flatsContainerBinding.flatsBySectionRecyclerView.layoutManager =
             LinearLayoutManager(fragment.requireContext())
         // first() is safe here only because the guard above already returned on an empty
@@ -440,12 +433,12 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
         fragment.binding.flatsContainerBinding.flatsBySectionRecyclerView.adapter = FlatsBySectionAdapter(
             item.plansCountsTabs.first().plansCounts ?: emptyList(),
             item.plansCountsTabs.first().releaseKey
-        ) { releaseKey: String? ->
+        ) { releaseKey: String?, roomKey: String? ->
             if (fragment.workWithOfflineData) {
                 fragment.showToastOfflineMode()
             } else {
                 GeneralPlanningNewbuildActivity.openGeneralPlanningNewbuild(
-                    this.fragment.requireContext(), this.fragment.newbuildId, releaseKey
+                    this.fragment.requireContext(), this.fragment.newbuildId, releaseValue = releaseKey, roomValue = roomKey
                 )
             }
         }
@@ -487,7 +480,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
             val adapter = PhotoAdapter.Builder()
                 .galImagesLarge(urls)
                 .enableClick(true)
-                .topViewToHide(fragment.toolbarHandler?.toolBar)
+                .topViewToHide(fragment.toolbarHandler?.getToolBar())
                 .advertParams(fragment.advertParams)
                 .workOffline(!NetworkMonitor.isOnline())
                 .sendAnalytics { setupPhotoPagerAnalytics(it) }
@@ -562,7 +555,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
             // The DateUtils instance is kept in a field and replaced on each call with an address.
             dateUtils = DateUtils(item.developerAddress)
             dateUtils!!.let { dateUtility ->
-                if (dateUtility.isWorkingNow) {
+                if (dateUtility.isWorkingNow()) {
                     fragment.binding.aboutDeveloperContainerBinding.onlineStatusIndicator.setImageDrawable(
                         ContextCompat.getDrawable(fragment.requireContext(), com.renvotix.common.R.drawable.ic_indicator_online_v2)
                     )
@@ -573,7 +566,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
                 }
                 // The hours line needs at least one from/to pair in the address and an unsold
                 // newbuild. Otherwise it is hidden.
-                if (developerAddress.isAtLeastOneTimeToAndTimeFromNotNull && !fragment.isSoldNewbuild) {
+                if (developerAddress.isAtLeastOneTimeToAndTimeFromNotNull() && !fragment.isSoldNewbuild()) {
                     val todayDayNumberOfWeek = dateUtility.todayDayNumberOfWeek
                     // The schedule list for a day is read as [from, …, to]. A non-null but empty
                     // list would make first()/last() throw.
@@ -997,9 +990,9 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
      */
     fun getInstallmentWithCredit(installment: PartPayment?): List<PartPayment> {
         val installmentPartList: MutableList<PartPayment> = mutableListOf()
-        installment?.setType(PartPayment.PartPaymentType.INSTALLMENTS)
+        installment?.type = PartPayment.PartPaymentType.INSTALLMENTS
         installment?.let { installmentPartList.add(it) }
-        fragment.newbuildItem.credit?.setType(PartPayment.PartPaymentType.CREDIT)
+        fragment.newbuildItem.credit?.type = PartPayment.PartPaymentType.CREDIT
         fragment.newbuildItem.credit?.let { installmentPartList.add(it) }
         return installmentPartList
     }
@@ -1013,7 +1006,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
         fragment.binding.sendFeedbackBlock.container.visibility =
             if (needToShowRatesBlock() && !fragment.workWithOfflineData) View.VISIBLE else View.GONE
         fragment.binding.sendFeedbackBlock.sendFeedbackTitle.text = fragment.getString(R.string.feedback_title_newbuild)
-        fragment.binding.sendFeedbackBlock.containerMarks.setOnRangeBarChangeListener(fragment.rangeBarListener())
+        fragment.binding.sendFeedbackBlock.containerMarks.setOnRangeBarChangeListener(FeedbackStarListener(fragment))
     }
 
     fun setupRiaWinner() {
@@ -1089,16 +1082,14 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
     //region setupToolbar
 
     internal fun setupToolbar() {
-        fragment.binding.stateToolbar.setContent {
-        }
+        fragment.binding.stateToolbar.setContent(SetupToolbarThemeContent(fragment))
     }
     //endregion
 
     //region setupHeader
 
     internal fun setupHeader(state: FinalPageNewbuildViewModel.NewBuildState) {
-        fragment.binding.state.setContent {
-        }
+        fragment.binding.state.setContent(SetupHeaderThemeContent(state, fragment, this))
     }
 
     //endregion
@@ -1109,7 +1100,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
         // The button state flips to true only for a positive count, and it is written from the
         // callback.
         fragment.viewModel.getSecondaryRealtyCount(searchUrl) { items ->
-            showButton.value = items > 0
+            showButton.value = (items?.count ?: 0) > 0
         }
     }
 
@@ -1123,7 +1114,7 @@ class NewbuildUIManager(private val fragment: FinalPageNewbuildFragment) {
         if (list.isNotEmpty()) fragment.viewModel.getRealtiesById(
             list,
             fragment.langId
-        ) { realties -> fragment.showRealty(realties) }
+        ) { realties -> SecondarySellersListHandler(fragment)(realties) }
         return Unit
     }
 

@@ -2,7 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.uiLogic
 
 import com.renvotix.dom.newbuild_realty_v2.model.RiaWinner
 
-private class OpenWinnerUrlAction(
+internal class OpenWinnerUrlAction(
     private val manager: NewbuildUIManager,
     private val riaWinner: RiaWinner,
     private val urlText: String
@@ -13,7 +13,7 @@ private class OpenWinnerUrlAction(
     override fun invoke() {
         manager.fragment
             .openWebActivity(
-                riaWinner.url,
+                riaWinner.url.orEmpty(),
                 urlText
             )
     }

@@ -16,8 +16,8 @@ class PlanningOpenCallback(
             GeneralPlanningNewbuildActivity.openGeneralPlanningNewbuild(
                 context = manager.fragment.requireContext(),
                 newbuildId = manager.fragment.newbuildId,
-                price = price,
-                title = titleString
+                releaseValue = price,
+                roomValue = titleString
             )
         }
     }

@@ -125,7 +125,7 @@ class PlansUIManager(private val fragment: NewbuildPlansFragment) {
         fragment.viewModel.getReservationInfo(fragment.plan.planId) { flats ->
             fragment.lifecycleScope.launch {
                 (fragment.binding.flatsThisPlanBinding.recyclerView.adapter as FlatsThisPlan).updateList(
-                    flats
+                    flats.filterNotNull()
                 )
             }
         }

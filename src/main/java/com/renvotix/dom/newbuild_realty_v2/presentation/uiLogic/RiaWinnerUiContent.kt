@@ -78,7 +78,7 @@ private class RiaWinnerUiContent(
                     val urlText = riaWinner.urlText ?: stringResource(id = R.string.detail)
                     Link(
                         text = urlText,
-                        icon = R.drawable.ic_16_arrow_right,
+                        endIcon = R.drawable.ic_16_arrow_right,
                         onClick = OpenWinnerUrlAction(manager, riaWinner, urlText)
                     )
                 }

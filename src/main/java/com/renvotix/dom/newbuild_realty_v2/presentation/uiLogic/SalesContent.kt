@@ -10,6 +10,7 @@ import androidx.compose.ui.Modifier
 import com.renvotix.common.events.EventSender
 import com.renvotix.common.util.openFinalPageNewbuild
 import com.renvotix.dom.composesystem.element.text.Text
+import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.newbuild_realty_v2.R
 import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragment
@@ -46,7 +47,7 @@ class SalesContent(
                 )
                 VerticalSpacerM()
                 Sales(
-                    items = items
+                    list = items
                 ) { propertyId ->
                     EventSender.sendAnalytic("newbuild_sales_recom_clicked")
 

@@ -1,6 +1,6 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation.uiLogic
 
-private class SecondaryItemsAction(
+internal class SecondaryItemsAction(
     private val manager: NewbuildUIManager,
     private val searchUrl: String
 ) : () -> Unit {

@@ -12,7 +12,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.Section
 /**
  * Draws one Section as a lazy list item, using the shared manager and newbuild.
  */
-internal class SectionItemContent(private val items: List<*>, private val manager: NewbuildUIManager, private val newbuildItem: NewbuildsItem): @Composable LazyItemScope.(index: Int) -> Unit {
+internal class SectionItemContent(private val items: List<*>, private val manager: NewbuildUIManager, private val newbuildItem: NewbuildsItem): @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override operator fun invoke(scope: LazyItemScope, index: Int) {
         // Every element of items must be a Section. Any other element makes this cast throw

@@ -6,7 +6,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.Section
 import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragment
 import com.renvotix.dom.newbuild_realty_v2.presentation.buildingProgress.view.activity.BuildingProgressActivity
 
-private class SectionProgressAction(
+internal class SectionProgressAction(
     private val thisWith: FinalPageNewbuildFragment,
     private val section: Section
 ) : () -> Unit {

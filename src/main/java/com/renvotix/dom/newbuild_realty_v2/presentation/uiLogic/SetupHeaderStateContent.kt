@@ -35,23 +35,23 @@ internal class SetupHeaderStateContent(
                 val showButton = mutableStateOf(false)
 
                 HeaderSold(
-                    newbuildItem = fragment.newbuildItem,
-                    showFlatOnOfferButton = showButton,
-                    onClickListener = HeaderSoldAction(manager, query)
+                    item = fragment.newbuildItem,
+                    showButton = showButton,
+                    onClick = SecondaryItemsAction(manager, query)
                 )
                 manager.setupSecondaryNewbuildItems(query, showButton)
             }
             is FinalPageNewbuildViewModel.NewBuildState.StoppedByWar -> {
                 HeaderStoppedByWar(
-                    newbuildItem = fragment.newbuildItem,
-                    onClick = HeaderStoppedByWarAction(fragment)
+                    item = fragment.newbuildItem,
+                    onClick = VisitConsultationAction(fragment)
                 )
             }
 
             is FinalPageNewbuildViewModel.NewBuildState.ProblemBuilding -> {
                 HeaderProblemBuilding(
-                    newbuildItem = fragment.newbuildItem,
-                    onClickListener = HeaderProblemBuildingAction(fragment)
+                    item = fragment.newbuildItem,
+                    onClick = WebLinkAction(fragment)
                 )
             }
             is FinalPageNewbuildViewModel.NewBuildState.Stopped -> HeaderStopped()

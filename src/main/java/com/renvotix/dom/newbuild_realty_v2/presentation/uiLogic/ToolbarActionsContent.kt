@@ -9,7 +9,7 @@ import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragmen
 
 internal class ToolbarActionsContent(
     private val fragment: FinalPageNewbuildFragment
-) : @Composable RowScope.() -> Unit {
+) : @Composable (RowScope) -> Unit {
 
     @Composable
     override fun invoke(rowScope: RowScope) {
@@ -17,9 +17,9 @@ internal class ToolbarActionsContent(
             // The notepad and share icons appear only when isStoppedByWar is true for the current
             // item. Otherwise the toolbar has no actions.
             if (fragment.viewModel.isStoppedByWar(fragment.newbuildItem)) {
-                val isAddedToNotepad = fragment.viewModel.isAddedToNotepad().value
+                val isAddedToNotepad = fragment.viewModel.isAddedToNotepad.value
                 TopBarIconAction(
-                    action = ToolbarNotepadAction(fragment),
+                    onClick = ToolbarNotepadAction(fragment),
                     iconId = if (isAddedToNotepad) {
                         R.drawable.ic_i24_heart_on_black
                     } else {
@@ -27,7 +27,7 @@ internal class ToolbarActionsContent(
                     }
                 )
                 TopBarIconAction(
-                    action = ToolbarShareAction(fragment),
+                    onClick = ToolbarShareAction(fragment),
                     iconId = R.drawable.ic_24_share
                 )
             }

@@ -16,7 +16,7 @@ internal class ToolbarBackIcon(
     @Composable
     override fun invoke() {
         TopBarIconAction(
-            action = ToolbarBackAction(fragment),
+            onClick = ToolbarBackAction(fragment),
             iconId = R.drawable.ic_24_back
         )
     }

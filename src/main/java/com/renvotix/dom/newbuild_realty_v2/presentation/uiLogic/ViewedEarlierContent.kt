@@ -17,7 +17,6 @@ import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragmen
 import com.renvotix.dom.newbuild_realty_v2.presentation.buildingProgress.view.compose.VerticalSpacerL
 import com.renvotix.dom.newbuild_realty_v2.presentation.buildingProgress.view.compose.VerticalSpacerXL
 import com.renvotix.dom.newbuild_realty_v2.presentation.buildingProgress.view.compose.ViewedRecommendationsList
-import com.renvotix.dom.newbuild_realty_v2.presentation.buildingProgress.view.compose.onViewedNewbuildClick
 
 internal class ViewedEarlierContent(private val fragment: FinalPageNewbuildFragment) {
     @Composable
@@ -43,7 +42,7 @@ internal class ViewedEarlierContent(private val fragment: FinalPageNewbuildFragm
                     // and navigation.
                     ViewedRecommendationsList(
                         items = viewedNewbuilds.value,
-                        onViewedNewbuildClick = onViewedNewbuildClick(fragment),
+                        onClick = ViewedEarlierClick(fragment),
                     )
                 }
             }

@@ -537,7 +537,7 @@ class NotepadAdapter(
 						chatAdvertType(3)
 						isNewBuild(true)
 						callConversionValue(model.contactInfo?.callConversionValue ?: 0f)
-						setCommercial_2(model.contactInfo?.commercial ?: 0)
+						setCommercial(model.contactInfo?.commercial ?: 0)
 						isButtonsVisible(true)
 						phoneDataList(
 								ConnectWithUser.phonesStrToPhoneData(model.contactInfo?.phones)
@@ -554,14 +554,14 @@ class NotepadAdapter(
                         setNewbuild(NewbuildItem(
 								name = model.contactInfo?.name ?: "",
 								developerAddress = model.contactInfo?.developerAddress,
-								regionUK = model.contactInfo?.developerFinal?.localizedName,
-								url = model.contactInfo?.developerFinal?.logoCircle,
+								developerName = model.contactInfo?.developerFinal?.localizedName,
+								logoCircle = model.contactInfo?.developerFinal?.logoCircle,
 								newbuildId = newbuildId?: 0,
-								newbuildURL = "https://portal.realty.example${model.contactInfo?.newbuildUrlRequest}",
+								newbuildUrl = "https://portal.realty.example${model.contactInfo?.newbuildUrlRequest}",
 								hasCallback = model.contactInfo?.hasCallback ?: 0,
 								hasConsultation = model.contactInfo?.hasConsultation ?: 0,
 								calls = model.contactInfo?.calls ?: 0,
-								call2date = model.contactInfo?.commercial ?: 0,
+								commercial = model.contactInfo?.commercial ?: 0,
 								showPhone = model.contactInfo?.showPhone ?: false,
 								showDynamic = model.contactInfo?.showDynamic ?: false,
 								showRequest = model.contactInfo?.showRequest ?: false,
@@ -587,7 +587,7 @@ class NotepadAdapter(
 						chatAdvertType(2)
 						isNewBuild(true)
 						callConversionValue(model.contactInfo?.callConversionValue ?: 0f)
-						setCommercial_2(model.contactInfo?.commercial ?: 0)
+						setCommercial(model.contactInfo?.commercial ?: 0)
 						isButtonsVisible(true)
 						phoneDataList(ConnectWithUser.phonesStrToPhoneData(model.contactInfo?.phones))
 						model.contactInfo?.newbuildUrl?.let { url ->
@@ -596,14 +596,14 @@ class NotepadAdapter(
                         setNewbuild(NewbuildItem(
 								name = model.ownerData?.name ?: "",
 								developerAddress = model.contactInfo?.developerAddress,
-								regionUK = model.contactInfo?.developerFinal?.localizedName,
-								url = model.contactInfo?.developerFinal?.logoCircle,
+								developerName = model.contactInfo?.developerFinal?.localizedName,
+								logoCircle = model.contactInfo?.developerFinal?.logoCircle,
 								newbuildId = newbuildId?: 0,
-								newbuildURL = "https://portal.realty.example${model.contactInfo?.newbuildUrlRequest}",
+								newbuildUrl = "https://portal.realty.example${model.contactInfo?.newbuildUrlRequest}",
 								hasCallback = model.contactInfo?.hasCallback ?: 0,
 								hasConsultation = model.contactInfo?.hasConsultation ?: 0,
 								calls = model.contactInfo?.calls ?: 0,
-								call2date = model.contactInfo?.commercial ?: 0,
+								commercial = model.contactInfo?.commercial ?: 0,
 								showPhone = model.contactInfo?.showPhone ?: false,
 								showDynamic = model.contactInfo?.showDynamic ?: false,
 								showRequest = model.contactInfo?.showRequest ?: false,
@@ -706,15 +706,13 @@ class NotepadAdapter(
                 } else {
                     binding.chatButton.apply {
                         setOnClickListener {
-                            // Connectivity is checked again at click time through a callback;
-                            // nothing happens when offline.
-                            NetworkMonitor.isOnline(this@NotepadAdapter.activity) { isOnline ->
-                                if (isOnline) {
+                            // Connectivity is checked again at click time; offline, the no-internet
+                            // screen opens instead.
+                            NetworkMonitor.isOnline(this@NotepadAdapter.activity) {
                                     initConnectWithUser(model)?.apply {
                                         openChat()
 										this@NotepadAdapter.helper.sendEventChatButtonClickSecondaryRealty(model)
                                     }
-                                }
                             }
                         }
                         show()

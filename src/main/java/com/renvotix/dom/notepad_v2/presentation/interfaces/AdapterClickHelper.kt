@@ -5,10 +5,7 @@ import com.renvotix.common.dto.RealtyBaseModel
 
 interface AdapterClickHelper {
     fun openProposalFromNotepad(model: RealtyBaseModel)
-    /**
-     * The model is nullable, so implementations must handle a call with no plan.
-     */
-    fun startNewbuildPlansActivity(model: NewBuildPlanModel?)
+    fun startNewbuildPlansActivity(model: NewBuildPlanModel)
     fun startGeneralPlanningNewbuildActivity(newbuildid: Int)
     fun startFinalPageNewbuild(newbuildId: Int)
 }

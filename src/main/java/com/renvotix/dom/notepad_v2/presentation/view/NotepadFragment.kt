@@ -10,10 +10,10 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
-import androidx.compose.foundation.Spacer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.runtime.Composable
@@ -164,7 +164,7 @@ class NotepadFragment : Fragment(), NotepadListener {
 
         lifecycleScope.launch {
             // collectLatest cancels the previous page handler when newer data arrives.
-            viewModel.notepadData.collectLatest(notepadDataCollector(viewLifecycleOwner, this@NotepadFragment))
+            viewModel.notepadData.collectLatest(PagingDataSubmitter(this@NotepadFragment))
         }
 
         viewModel.notepadCounter.observe(viewLifecycleOwner) { notepadCount ->
@@ -184,18 +184,16 @@ class NotepadFragment : Fragment(), NotepadListener {
                 showGoToSearch = notepadCount == 0,
                 showUnauthorisedUser = !isUserAuthorized()
             )
-            // An empty notepad asks for the first page of recommendations; otherwise the saved
-            // items' details are loaded.
+            // An empty notepad asks for recommendations; otherwise the bottom counter is set up
+            // for the saved items.
             if (notepadCount == 0) {
                 viewModel.getRecommendationsRealty(
-                    userId = webClientId,
-                    page = 0,
-                    langCode = langId
+                    webId = webClientId,
+                    realtyId = 0,
+                    langId = langId
                 )
             } else {
-                lifecycleScope.launch {
-                    loadNotepadDetails(this@NotepadFragment)
-                }
+                lifecycleScope.launch(block = BottomCounterRegistrar(this@NotepadFragment))
             }
             
             if (!NetworkMonitor.isOnline() && notepadCount == 0) {
@@ -209,7 +207,7 @@ class NotepadFragment : Fragment(), NotepadListener {
             if (recommendationsRealty != null) {
                 binding.noFavouritesBinding.recommendationContainer.isVisible =
                     recommendationsRealty.isNotEmpty()
-                recommendationAdapter.setItems(recommendationsRealty)
+                recommendationAdapter.items = recommendationsRealty
                 recommendationAdapter.notifyDataSetChanged()
             }
         }
@@ -302,7 +300,7 @@ class NotepadFragment : Fragment(), NotepadListener {
         headerAdapter = HeaderAdapter(object : HeaderAdapter.HeaderAdapterClickHandler{
             override fun onMapItemClick(searchString: String) {
                 NetworkMonitor.isOnline(requireContext()) {
-                    requireActivity().mapItemClickAction(searchString)
+                    MapItemClickAction(this@NotepadFragment, searchString)()
                 }
             }
         })
@@ -311,7 +309,7 @@ class NotepadFragment : Fragment(), NotepadListener {
             requireActivity(),
             notepadAdapterHelper,
             defaultPref.getInt("user_id", -1),
-            clickListener = {
+            removeNotepad = {
                 if(!offlineWork) {
                     notepadAdapterHelper.showRemoveFromNotepadDialog(it)
                 }else{
@@ -332,9 +330,7 @@ class NotepadFragment : Fragment(), NotepadListener {
             it.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
-                    lifecycleScope.launch {
-                        onNotepadScrolled(viewLifecycleOwner, this@NotepadFragment)
-                    }
+                    lifecycleScope.launch(block = ScrollBottomCounterUpdater(this@NotepadFragment))
                 }
             })
         }
@@ -342,14 +338,14 @@ class NotepadFragment : Fragment(), NotepadListener {
 
     private fun initRecommendationAdapter() {
         recommendationAdapter = NotepadRecommendationAdapter(
-            favouritesButtonClick = {
+            addToNotepad = {
                 AuthorizedUserManager.invokeOnAuthorized(
                     requireContext(),
                     lifecycle,
-                    executeOnAuthorized = onRecommendationAuthorized(it, viewLifecycleOwner, this)
+                    executeOnAuthorized = RecommendationAddAction(it, this)
                 )
             },
-            onElementClick = {
+            openProposal = {
                 notepadUIHelper.openRecommendation(it)
             }
         )
@@ -446,12 +442,12 @@ class NotepadFragment : Fragment(), NotepadListener {
             // other kinds are resolved through getMaps from region and city.
             viewModel.setMapsModel(
                 MapsModel(
-                    location = MapsGeolocation(
-                        location = Geolocation(
-                            longitude = secondaryRealty.longitude,
-                            latitude = secondaryRealty.latitude
+                    mapsGeolocation = MapsGeolocation(
+                        geolocation = Geolocation(
+                            geoX = secondaryRealty.longitude,
+                            geoY = secondaryRealty.latitude
                         ),
-                        regionId = secondaryRealty.stateId
+                        stateId = secondaryRealty.stateId
                     ),
                     searchString = getMapSearchString(
                         secondaryRealty.stateId ?: 0,
@@ -503,7 +499,7 @@ class NotepadFragment : Fragment(), NotepadListener {
     /**
      * One state drives both alert ComposeViews, so they always show the same set of alerts.
      */
-    private data class AlertState(
+    internal data class AlertState(
         val showGoToSearch: Boolean = false,
         val showUnauthorisedUser: Boolean = false,
         val showEnableNotification: Boolean = false
@@ -512,7 +508,7 @@ class NotepadFragment : Fragment(), NotepadListener {
     /**
      * Re-evaluated on every read.
      */
-    private val offlineWork get() = !NetworkMonitor.isOnline()
+    internal val offlineWork get() = !NetworkMonitor.isOnline()
 
     @Composable
     private fun SetupAlertState(state: MutableState<AlertState>) {
@@ -537,7 +533,7 @@ class NotepadFragment : Fragment(), NotepadListener {
     }
 
     @Composable
-    private fun GoToSearchAlert(modifier: Modifier = Modifier) {
+    internal fun GoToSearchAlert(modifier: Modifier = Modifier) {
         Spacer(
             modifier = Modifier
                 .height(32.dp)
@@ -581,7 +577,7 @@ class NotepadFragment : Fragment(), NotepadListener {
     }
 
     @Composable
-    private fun UnauthorisedUserAlert(modifier: Modifier = Modifier) {
+    internal fun UnauthorisedUserAlert(modifier: Modifier = Modifier) {
         Spacer(
             modifier = Modifier
                 .height(32.dp)
@@ -611,7 +607,7 @@ class NotepadFragment : Fragment(), NotepadListener {
                     AuthorizedUserManager.invokeOnAuthorized(
                         requireContext(),
                         lifecycle,
-                        executeOnAuthorized = unauthorisedUserCallback
+                        executeOnAuthorized = UnauthorisedUserAlertClick()
                     )
                 },
                 modifier = Modifier.fillMaxWidth(),
@@ -621,7 +617,7 @@ class NotepadFragment : Fragment(), NotepadListener {
     }
 
     @Composable
-    private fun EnableNotificationAlert(modifier: Modifier = Modifier) {
+    internal fun EnableNotificationAlert(modifier: Modifier = Modifier) {
         Spacer(
             modifier = Modifier
                 .height(32.dp)

@@ -106,7 +106,7 @@ class NotepadViewModel(
                 // without a geolocation.
                 val geolocation = async { getMapsGeolocation(regionId, cityId) }.await()
                 MapsModel(
-                    geolocation = geolocation,
+                    mapsGeolocation = geolocation,
                     searchString = searchString
                 )
             }.onSuccess {

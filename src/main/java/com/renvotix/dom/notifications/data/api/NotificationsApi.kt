@@ -33,7 +33,7 @@ interface NotificationsApi {
      */
     @GET("node/notifications/getByIds")
     suspend fun getNotificationById(
-        @Query("ids") ids: String
+        @Query("ids") ids: String?
     ): Response<List<Notification>>
 
     @GET("node/notifications/getCounts")
@@ -45,20 +45,20 @@ interface NotificationsApi {
     ): Response<String>
 
     @GET("node/notifications/mark")
-    suspend fun markNotification(@Query("id") hashId: String, @Query("type") type: String): Response<Any>
+    suspend fun markNotification(@Query("id") hashId: String?, @Query("type") type: String): Response<Any>
 
     /**
      * An absolute url replaces the base URL; a relative one is resolved against it.
      */
     @GET
-    fun sendRMetrics(@Url url: String): Response<Void>
+    suspend fun sendRMetrics(@Url url: String): Response<Void>
 
     /**
      * The token goes in a header named "JWT", and every map entry becomes its own query parameter.
      */
     @GET("v1/api/mobile/getUrlForPublish")
     suspend fun getPublishUrlForWebView(
-        @Header("JWT") jwt: String,
+        @Header("JWT") jwt: String?,
         @QueryMap queries: Map<String, String>,
     ): Response<PromoWebUrl>
 

@@ -29,7 +29,7 @@ class NotificationsRepository(private val retrofit: Retrofit) {
      * removeAllNotifications call.
      */
     private val header: HashMap<String, String> = HashMap<String, String>().apply {
-        put(paramJwt, getJwtToken(AppContextProvider.appContext))
+        put(paramJwt, getJwtToken(AppContextProvider.getAppContext()))
     }
 
     fun getNotificationsData(
@@ -76,7 +76,7 @@ class NotificationsRepository(private val retrofit: Retrofit) {
         return notificationsService.getPublishUrlForWebView(jwtToken, bodyParams)
     }
 
-    fun sendPushNotificationRMetric(rMetric: String, userId: Int) {
+    suspend fun sendPushNotificationRMetric(rMetric: String, userId: Int) {
         // rMetric is joined straight onto the path, so it must carry its own query start before
         // "&project_id".
         val param = "https://metrics.example/api/v3/event/client/index.gif" + rMetric + "&project_id=3&app_version=520"

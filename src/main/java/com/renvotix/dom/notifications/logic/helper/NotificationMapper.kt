@@ -37,8 +37,8 @@ object NotificationMapper {
             isRead = networkEntity.isRead,
             title = if (useUkTitle) networkEntity.titleUk ?: "" else networkEntity.titleRu ?: "",
             description = if (useUkDescription) networkEntity.descriptionUk else networkEntity.descriptionRu,
-            createdAt = networkEntity.createdAt,
-            notificationIcon = getNotificationIcon(networkEntity.typeId),
+            date = networkEntity.createdAt,
+            iconRes = getNotificationIcon(networkEntity.typeId),
             descriptionLinks = networkEntity.descriptionLinks
         )
     }

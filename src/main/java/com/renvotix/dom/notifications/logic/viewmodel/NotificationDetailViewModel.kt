@@ -72,7 +72,7 @@ class NotificationDetailViewModel(val repository: NotificationsRepository) : Vie
                 // is appended to a fixed host.
                 if (result.isSuccessful && result.body() != null && result.body()?.status == "ok" && !result.body()?.url.isNullOrEmpty()) {
                     promoWebUrlResult.value = PromoWebUrlState.OpenNativePaymentWebUrl(
-                        webUrl = "https://listings.example" + result.body()?.url
+                        url = "https://listings.example" + result.body()?.url
                     )
                 } else {
                     promoWebUrlResult.value = PromoWebUrlState.Error

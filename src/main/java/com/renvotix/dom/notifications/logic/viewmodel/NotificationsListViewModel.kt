@@ -49,12 +49,12 @@ class NotificationsListViewModel(
     val pagingDataState = mutableStateOf(NotificationPagingDataState(0, 0, false))
 
     fun updateNotificationsType(type: Int, archive: Int) = pagingDataState.run {
-        // Each call sets updateData to true on a new state object, which the paging source reads
+        // Each call sets forceRefresh to true on a new state object, which the paging source reads
         // through the shared holder.
         value = NotificationPagingDataState(
             type = type,
             archive = archive,
-            updateData = true
+            forceRefresh = true
         )
     }
 
@@ -93,7 +93,7 @@ class NotificationsListViewModel(
                 if (response.isSuccessful) {
                     val responseBody = response.body()
                     val updatedTabs = updateNotificationsCount(
-                        total = responseBody?.total,
+                        total = responseBody?.getTotal(),
                         emergency = responseBody?.emergency,
                         important = responseBody?.important,
                         informingOld = responseBody?.informingOld
@@ -114,7 +114,7 @@ class NotificationsListViewModel(
             // important, 3 info, 4 archive.
             add(
                 EntityNotificationTab(
-                    titleStringId = R.string.notifications_tab_all,
+                    name = R.string.notifications_tab_all,
                     count = total,
                     type = 0,
                     archive = 0
@@ -122,7 +122,7 @@ class NotificationsListViewModel(
             )
             add(
                 EntityNotificationTab(
-                    titleStringId = R.string.notifications_tab_extra,
+                    name = R.string.notifications_tab_extra,
                     count = emergency,
                     type = 3,
                     archive = 0
@@ -130,7 +130,7 @@ class NotificationsListViewModel(
             )
             add(
                 EntityNotificationTab(
-                    titleStringId = R.string.notifications_tab_important,
+                    name = R.string.notifications_tab_important,
                     count = important,
                     type = 2,
                     archive = 0
@@ -138,7 +138,7 @@ class NotificationsListViewModel(
             )
             add(
                 EntityNotificationTab(
-                    titleStringId = R.string.notifications_tab_info,
+                    name = R.string.notifications_tab_info,
                     count = informingOld,
                     type = 1,
                     archive = 0
@@ -147,7 +147,7 @@ class NotificationsListViewModel(
             // The archive tab has no count, so it adds nothing to getAllNotificationsCount.
             add(
                 EntityNotificationTab(
-                    titleStringId = R.string.notifications_tab_archive,
+                    name = R.string.notifications_tab_archive,
                     count = null,
                     type = 0,
                     archive = 1
@@ -263,7 +263,7 @@ class NotificationsListViewModel(
         }
         is ViewEventState.RemoveError -> paging.map { notification ->
             if (sampleViewEvents.id == notification.id) {
-                return@map notification.copy(isRemoveError = true)
+                return@map notification.copy(resetDismissState = true)
             }
             return@map notification
         }

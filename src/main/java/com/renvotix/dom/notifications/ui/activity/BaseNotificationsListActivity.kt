@@ -82,11 +82,10 @@ abstract class BaseNotificationsListActivity : AppCompatActivity() {
         val tabs = remember { viewModel.tabs }
         val currentPage = remember { viewModel.selectedTabIndex }
         ScrollableTabs(
-            tabs = tabs.value.map { NotificationMapper.prepareNotificationTabTitle(resources, it) },
-            currentPage = currentPage,
+            titles = tabs.value.map { NotificationMapper.prepareNotificationTabTitle(resources, it) },
+            state = currentPage,
             modifier = Modifier.padding(top = DomTheme.dimens.spacing_m),
-            backgroundColor = DomTheme.colors.white,
-            elevation = DomTheme.dimens.spacing_m
+            backgroundColor = DomTheme.colors.white
         ) { position ->
             viewModel.selectedTabIndex.value = position
             // The type is switched before refresh() so the reload fetches the newly selected tab
@@ -94,7 +93,7 @@ abstract class BaseNotificationsListActivity : AppCompatActivity() {
             tabs.value[position].let {
                 viewModel.updateNotificationsType(
                     type = it.type,
-                    isArchive = it.archive
+                    archive = it.archive
                 )
                 pagingItems.refresh()
                 // A null event name means the tab has no analytics event, and nothing is sent;
@@ -111,28 +110,28 @@ abstract class BaseNotificationsListActivity : AppCompatActivity() {
 
         if (showRemoveAllNotificationsDialog.value) {
             AlertMessage(
-                alertTitle = getString(R.string.notifications_remove_all_title),
-                alertMessage = getString(R.string.notifications_remove_all_description),
-                negativeAction = getString(R.string.cancel_v2),
-                positiveAction = getString(R.string.delete),
-                onPositiveClick = {
+                title = getString(R.string.notifications_remove_all_title),
+                text = getString(R.string.notifications_remove_all_description),
+                negativeButton = getString(R.string.cancel_v2),
+                positiveButton = getString(R.string.delete),
+                positiveButtonListener = {
                     showRemoveAllNotificationsDialog.value = false
                     viewModel.removeAllNotifications()
                 },
-                onNegativeClick = { showRemoveAllNotificationsDialog.value = false },
-                onDismissClick = { showRemoveAllNotificationsDialog.value = false }
+                negativeButtonListener = { showRemoveAllNotificationsDialog.value = false },
+                dismissListener = { showRemoveAllNotificationsDialog.value = false }
             )
         }
 
         TopBar(
             title = stringResource(R.string.notifications_title),
-            leftIconContent = {
+            navigationIcon = {
                 TopBarIconAction(
-                    iconResId = R.drawable.ic_24_back,
+                    iconId = R.drawable.ic_24_back,
                     onClick = { onBackPressed() }
                 )
             },
-            rightIconContent = {
+            actions = {
                 val removeAllIconVisible = remember { viewModel.removeAllIconVisibility }
                 Image(
                     painter = painterResource(R.drawable.ic_24_garbage),
@@ -246,22 +245,22 @@ abstract class BaseNotificationsListActivity : AppCompatActivity() {
                 )
                 // Delete-all is offered only on a non-archive tab and only when the total count is
                 // above zero.
-                viewModel.removeAllIconVisibility.value = !(isArchive || viewModel.allNotificationsCount <= 0)
+                viewModel.removeAllIconVisibility.value = !(isArchive || viewModel.getAllNotificationsCount() <= 0)
                 // Refreshing ends once a list or a placeholder has been drawn.
                 viewModel.setRefreshing(false)
             }
             else -> {
                 val showAddAdvertMessage = mutableStateOf(false)
                 EmptyListPlaceholder(
-                    showMessage = showAddAdvertMessage,
-                    onAddAdvertClick = {
+                    dialogNoPhoneVisibility = showAddAdvertMessage,
+                    onButtonClick = {
                         if (viewModel.isUserHasPhone()) {
                             RouteHelper.openAddAdvert(this)
                         } else
                             showAddAdvertMessage.value = true
                         EventSender.sendAnalytic("notifications_add_advert_button_clicked")
                     },
-                    onDialogButtonClick = { RouteHelper.openWebView(this, getString(R.string.profile_title), it) }
+                    onTextLinkClick = { RouteHelper.openWebView(this, getString(R.string.profile_title), it) }
                 )
                 viewModel.setRefreshing(false)
             }

@@ -214,13 +214,13 @@ class NotificationDetailActivity : ComponentActivity() {
             descriptionLink.textUk
         } else {
             descriptionLink.textRu
-        }
+        }.orEmpty()
 
         val buttonUrl = if (isUk) {
             descriptionLink.urlUk
         } else {
             descriptionLink.urlRu
-        }
+        }.orEmpty()
 
         val data = descriptionLink.data
         val advId = data?.advId
@@ -251,10 +251,10 @@ class NotificationDetailActivity : ComponentActivity() {
                     ButtonPrimary(
                         text = buttonText,
                         onClick = {
-                            viewModel.getPromoWebUrl(advId = advId, token = getJwtToken(this@NotificationDetailActivity))
+                            viewModel.getPromoWebUrl(advertId = advId, jwtToken = getJwtToken(this@NotificationDetailActivity))
                         },
                         modifier = Modifier.fillMaxWidth(),
-                        isLoading = inProgress.value
+                        loading = inProgress.value
                     )
                 }
             } else if (NotificationTarget.webViewTarget.contains(target) && !TextUtils.isEmpty(buttonUrl) && isUrlValid(url = buttonUrl)) {
@@ -305,7 +305,7 @@ class NotificationDetailActivity : ComponentActivity() {
         lifecycleScope.launchWhenStarted {
             viewModel.operationResultText.collectLatest {
                 val text = getString(it)
-                showToast(this@NotificationDetailActivity, text)
+                showToast(text)
             }
         }
 
@@ -325,7 +325,7 @@ class NotificationDetailActivity : ComponentActivity() {
 
             PromoWebUrlState.Error -> {
                 val errorText = getString(R.string.operation_error)
-                showToast(this, errorText)
+                showToast(errorText)
             }
 
             PromoWebUrlState.None -> Unit
@@ -346,7 +346,7 @@ class NotificationDetailActivity : ComponentActivity() {
         EventSender.sendAnalytic("view_notification")
     }
 
-    private fun onActionButtonClick(target: String, advId: Int, url: String?, text: String?) {
+    private fun onActionButtonClick(target: String, advId: Int, url: String, text: String) {
         when (target) {
             "view_advert" -> {
                 // A positive advId opens the advert natively; otherwise a valid URL opens in a web

@@ -25,13 +25,13 @@ object ComposableSingletonsSkeletonsKt {
             horizontalAlignment = Alignment.Start,
         ) {
             Spacer(Modifier.height(12.dp))
-            // Each fillPercent is a fraction of the width, shrinking down the column (0.53, 0.29,
+            // Each widthPercent is a fraction of the width, shrinking down the column (0.53, 0.29,
             // 0.17).
-            MediumShape(fillPercent = 0.53f)
+            MediumShape(widthPercent = 0.53f)
             Spacer(Modifier.height(DomTheme.dimens.spacing_s))
-            ThinShape(fillPercent = 0.29f)
+            ThinShape(widthPercent = 0.29f)
             Spacer(Modifier.height(DomTheme.dimens.spacing_s))
-            ThinShape(fillPercent = 0.17f)
+            ThinShape(widthPercent = 0.17f)
             // The bottom gap uses the theme's spacing_m, while the top gap is a fixed 12dp.
             Spacer(Modifier.height(DomTheme.dimens.spacing_m))
         }

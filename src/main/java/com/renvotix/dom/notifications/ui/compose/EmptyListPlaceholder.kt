@@ -44,11 +44,11 @@ internal fun EmptyListPlaceholder(
             // Shown only while the flag is true; both dismissing and confirming set it to false.
             AlertMessage(
                 title = stringResource(R.string.no_phone_number),
-                dialogText = stringResource(R.string.no_adding_without_phone_number),
+                text = stringResource(R.string.no_adding_without_phone_number),
                 onTextLinkClick = { onTextLinkClick(it) },
-                onConfirmButtonClick = stringResource(R.string.ok),
-                onDismissRequest = { showDialog.value = false },
-                onConfirmation = { showDialog.value = false }
+                positiveButton = stringResource(R.string.ok),
+                dismissListener = { showDialog.value = false },
+                positiveButtonListener = { showDialog.value = false }
             )
         }
         // Weight 1f takes all height left after the button and bottom spacer, so the image and

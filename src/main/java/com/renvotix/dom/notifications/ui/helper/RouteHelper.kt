@@ -29,13 +29,13 @@ object RouteHelper {
         }
     }
 
-    fun openWebView(context: Context, text: String, url: String) {
+    fun openWebView(context: Context, title: String, url: String) {
         NetworkMonitor.isOnline(context) {
             val intent = Intent("LOAD_URL_IN_WEB_ACTIVITY")
             val componentName = intent.resolveActivity(context.packageManager)
             componentName?.let {
                 intent.putExtra("request_url", url)
-                intent.putExtra("window_title", text)
+                intent.putExtra("window_title", title)
                 context.startActivity(intent)
             }
         }

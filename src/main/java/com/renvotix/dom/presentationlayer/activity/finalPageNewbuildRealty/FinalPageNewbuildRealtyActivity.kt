@@ -546,8 +546,7 @@ class FinalPageNewbuildRealtyActivity: BaseFinalActivity<ActivityFinalPageNewbui
 
     override fun getToolBar(): Toolbar = toolbar
 
-    override val toolbarMediator: ToolbarMediator
-        get() = toolbarMediatorImpl
+    override fun getToolbarMediator(): ToolbarMediator = toolbarMediatorImpl
 
     override fun addRemoveNotepad(invokePoint: Int) {
         addRemoveNotepadNewbuild(invokePoint)

@@ -349,7 +349,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
             AuthorizedUserManager.invokeOnAuthorized(
                 this@SearchResultSecondaryRealtyV2Activity,
                 lifecycle,
-                callback = FilterAndSortClickAction(this@SearchResultSecondaryRealtyV2Activity)
+                executeOnAuthorized = FilterAndSortClickAction(this@SearchResultSecondaryRealtyV2Activity)
             )
         }
     }

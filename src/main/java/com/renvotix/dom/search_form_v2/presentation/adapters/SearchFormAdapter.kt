@@ -466,7 +466,7 @@ class SearchFormAdapter(
             .getPluralsTitleSelectedGeo(context, suburban, R.plurals.plurals_micro_suburbs)
             .getPluralsTitleSelectedGeo(context, village, R.plurals.plurals_micro_villages)
             .getTitleMetro(metros, context)
-            .getTitleSelectedGeo(newBuilding, context.getString(R.string.residential_сomplex))
+            .getTitleSelectedGeo(newBuilding, context.getString(R.string.residential_complex))
 
         // Districts with a name but no type take priority. When any exist, the title is built from
         // them alone, and every typed district, metro and complex is ignored.

@@ -12,14 +12,14 @@ class PhoneNumberInputWatcher(
     private val searchModel: SearchModel,
     text: TextInputEditText
 ): TenDigitPhoneNumberTextWatcher(text) {
-    override fun phoneNumberReady(phoneNumber: String) {
-        fragment.addOrRemoveSearchParams(Pair(searchModel.value, phoneNumber))
+    override fun phoneNumberReady(phoneNumber: String?) {
+        fragment.addOrRemoveSearchParams(Pair(searchModel.value ?: "", phoneNumber.orEmpty()))
     }
 
     /**
      * An empty number sends "0" under the same key.
      */
     override fun phoneNumberEmpty() {
-        fragment.addOrRemoveSearchParams(Pair(searchModel.value, "0"))
+        fragment.addOrRemoveSearchParams(Pair(searchModel.value ?: "", "0"))
     }
 }

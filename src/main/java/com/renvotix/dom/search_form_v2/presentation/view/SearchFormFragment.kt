@@ -38,7 +38,6 @@ import androidx.core.view.isVisible
 import androidx.cursoradapter.widget.SimpleCursorAdapter
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.setFragmentResult
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
@@ -1132,7 +1131,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
      * example, {"city_id":"10"} with characteristics {"a":"1","b":"2"} gives
      * "&city_id=10&ch=a1,b2", with entries in HashMap iteration order.
      */
-    private fun makeSearchStringSecondaryRealty(): String {
+    internal fun makeSearchStringSecondaryRealty(): String {
         searchStringBuilder.clear()
 
         mainSearchParams.forEach {
@@ -1259,7 +1258,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
         binding.progressBinding.progressBar.isVisible = false
     }
 
-    private fun hideSearchingProgress(){
+    internal fun hideSearchingProgress(){
         binding.searchingProgress.isVisible = false
     }
 
@@ -2851,7 +2850,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
             searchFormAdapter.setGeo(requireContext(), selectedDistricts, selectedMetros, selectedComplexes)
             // Characteristics are reloaded from the preferences, so every preference write above
             // has to happen before this call.
-            viewModel.getSearchCharacteristics(requireContext().getCurrentData(sharedPrefDomSearch))
+            viewModel.getSearchCharacteristics(getCurrentData(requireContext(), sharedPrefDomSearch))
         }
     }
     private val locationResultLauncher = ActivityResultCallback { result: ActivityResult ->

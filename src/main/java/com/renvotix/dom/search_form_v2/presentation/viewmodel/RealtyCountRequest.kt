@@ -23,7 +23,7 @@ internal class RealtyCountRequest(
         val query = "node/searchEngine/v2/?$searchUrl&limit=0"
 
         try {
-            flow { realtyCountFlow(viewModel, query) }
+            flow { viewModel.fetchRealtyCount(this, query) }
                 .retryWhen { cause, attempt ->
                     /**
                      * Если произошла ошибка — повторяем вызов.
@@ -40,7 +40,7 @@ internal class RealtyCountRequest(
              * Сообщаем об ошибке в главном потоке и логируем её.
              */
             val main = Dispatchers.Main
-            val block = { notifyRealtyCountFailure(callback) }
+            val block = { resetRealtyCount(callback) }
             // The failure callback is switched to the Main dispatcher, and the log line is written
             // only after the callback returns.
             withContext(main) { block.invoke() }

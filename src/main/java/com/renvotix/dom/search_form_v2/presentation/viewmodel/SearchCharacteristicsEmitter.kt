@@ -23,15 +23,15 @@ internal class SearchCharacteristicsEmitter(
         searchFormData?.let {
             /** Раскидываем поля на основные и дополнительные. */
             val otherData = it.secondary?.filter { it.isAdditionFilter == null }?.toMutableList()
-            // Each addition filter becomes a new SearchModel. Its selectedValue goes into
-            // typeOnForm, and the positional nulls and falses fill the other fields.
+            // Each addition filter becomes a new SearchModel. Its selectedValue is carried over
+            // as is, and the positional nulls and falses fill the other fields.
             val additionalFilters = it.secondary?.filter { it.isAdditionFilter == true }
                 ?.map { filters ->
                     SearchModel(
                         id = filters.id,
                         typeOnAdd = filters.typeOnAdd,
                         typeOnSearch = filters.typeOnSearch,
-                        typeOnForm = filters.selectedValue,
+                        selectedValue = filters.selectedValue,
                         isAdditionFilter = filters.isAdditionFilter,
                         value = filters.value,
                         name = filters.name,

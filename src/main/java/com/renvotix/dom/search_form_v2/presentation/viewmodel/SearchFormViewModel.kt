@@ -50,12 +50,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
 
 class SearchFormViewModel(
-  private val repository: SearchFormRepository,
+  internal val repository: SearchFormRepository,
   private val getGeoLocationUseCase: GetGeoLocationUseCase
 ) : ViewModel() {
   
-  private val locale: String by lazy { Locale.getDefault().language }
-  private val searchQueryMap = hashMapOf<String, String>()
+  internal val locale: String by lazy { Locale.getDefault().language }
+  internal val searchQueryMap = hashMapOf<String, String>()
   val searchCharacteristics = MutableLiveData<SearchFormData>()
   private val _citiesCursorArr = MutableLiveData<Cursor>()
   val citiesCursorArr: LiveData<Cursor> get() = _citiesCursorArr
@@ -72,7 +72,7 @@ class SearchFormViewModel(
   val queryNewbuildFlow: MutableStateFlow<Pair<String, Int>> =
     MutableStateFlow(Pair("", 10))
   
-  private val _locationStreetWrapperLiveData: MutableLiveData<LocationStreetWrapper> =
+  internal val _locationStreetWrapperLiveData: MutableLiveData<LocationStreetWrapper> =
     MutableLiveData()
   val locationStreetWrapperLiveData: LiveData<LocationStreetWrapper>
     get() = _locationStreetWrapperLiveData
@@ -90,13 +90,13 @@ class SearchFormViewModel(
     viewModelScope.launch(Dispatchers.IO) {
       queryCityFlow
         .debounce(400)
-        .collect { getAutoCompleteCities(it) }
+        .collect(AutoCompleteCitiesCollector(this@SearchFormViewModel))
     }
     
     viewModelScope.launch(Dispatchers.IO) {
       queryNewbuildFlow
         .debounce(400)
-        .collect { getAutoCompleteNewbuild(it.first, it.second) }
+        .collect(AutoCompleteNewbuildCollector(this@SearchFormViewModel))
     }
   }
   
@@ -267,7 +267,7 @@ class SearchFormViewModel(
       try {
         flow { emit(repository.getSearchCharacteristics(searchQueryMap)) }
           .retryWhen { cause, attempt -> cause is IOException && attempt < 3 }
-          .collect { searchCharacteristics.postValue(it) }
+          .collect(SearchCharacteristicsEmitter(this@SearchFormViewModel))
       } catch (ce: Exception) {
         logD("SearchFormViewModel", "getSearchCharacteristics failure: $ce")
       }
@@ -292,12 +292,12 @@ class SearchFormViewModel(
         repository.getNewbuildsCount(query).data?.let {
           // The callback runs on the main thread. A missing data field gives no callback at all.
           withContext(Dispatchers.Main) {
-            callback.notifyNewbuildsCount(it)
+            updateNewbuildsCount(callback, it)
           }
         }
       } catch (ce: Exception) {
         withContext(Dispatchers.Main) {
-          callback.notifyNewbuildsCountError()
+          resetNewbuildsCount(callback)
         }
         logD("SearchFormViewModel", "getNewbuildsCount failure: $ce")
       }
@@ -306,21 +306,7 @@ class SearchFormViewModel(
   
   fun getRealtyCount(searchUrl: String, callback: ViewModelHandler) {
     cancelJob()
-    mViewModelScopeIO.launch {
-      try {
-        val response = repository.getRealtyCount(searchUrl)
-        // A non-successful response is ignored without any callback.
-        if (response.isSuccessful) {
-          response.body()?.let {
-            withContext(Dispatchers.Main) {
-              callback.notifyRealtyCount(it)
-            }
-          }
-        }
-      } catch (ce: Exception) {
-        logD("SearchFormViewModel", "getRealtyCount failure: $ce")
-      }
-    }
+    mViewModelScopeIO.launch { RealtyCountRequest(searchUrl, this@SearchFormViewModel, callback).run() }
   }
   
   fun getRealtyById(
@@ -328,21 +314,10 @@ class SearchFormViewModel(
     callback: ViewModelHandler?,
     fromSearchButton: Boolean
   ) {
-    viewModelScope.launch {
-      try {
-        val response = repository.getRealtyById(realtyId)
-        if (response.isSuccessful) {
-          response.body()?.let {
-            callback?.notifyRealtyById(it, fromSearchButton)
-          }
-        }
-      } catch (ce: Exception) {
-        logD("SearchFormViewModel", "getRealtyById failure: $ce")
-      }
-    }
+    viewModelScope.launch { loadRealtyById(callback, realtyId, fromSearchButton) }
   }
   
-  private suspend fun getAutoCompleteCities(searchStr: String?) {
+  internal suspend fun getAutoCompleteCities(searchStr: String?) {
     try {
       val response = repository.getAutoCompleteCities(searchStr.orEmpty())
       if (response.isSuccessful) {
@@ -374,7 +349,7 @@ class SearchFormViewModel(
     }
   }
   
-  private suspend fun getAutoCompleteNewbuild(searchStr: String?, cityId: Int) {
+  internal suspend fun getAutoCompleteNewbuild(searchStr: String?, cityId: Int) {
     try {
       val response =
         repository.getAutoCompleteNewbuild(searchStr.orEmpty(), cityId)
@@ -403,13 +378,7 @@ class SearchFormViewModel(
     userId: Int, webClientID: String,
   ) {
     viewModelScope.launch {
-      try {
-        val response = repository.createSubscription(searchString, userId, webClientID)
-        // Reports false for an HTTP failure. On an exception the handler is not called.
-        subscriptionCreationHandler?.onSubscriptionCreated(response.isSuccessful)
-      } catch (ce: Exception) {
-        logD("SearchFormViewModel", "createSubscription failure: $ce")
-      }
+      createSubscriptionRequest(searchString, userId, webClientID, subscriptionCreationHandler)
     }
   }
   
@@ -420,7 +389,7 @@ class SearchFormViewModel(
         
         // After retries fail, or on any other error, this emits null. The combined result is still
         // posted with the location and no streets.
-        val streetsFlow = flow<List<Street>?> { emit(repository.getStreetsByIds(streetIds)) }
+        val streetsFlow = flow<List<Street>?> { collectStreets(streetIds, this) }
           .retryWhen { cause, attempt -> cause is IOException && attempt < 3 }
           .catch { emit(null) }
         
@@ -431,7 +400,7 @@ class SearchFormViewModel(
             LocationStreetWrapper(location, streets)
           }
         
-        result.collect { _locationStreetWrapperLiveData.postValue(it) }
+        result.collect(LocationStreetWrapperCollector(this@SearchFormViewModel))
       } catch (ce: Throwable) {
         logE("SearchFormViewModel", "getLocationData failure: $ce")
       }

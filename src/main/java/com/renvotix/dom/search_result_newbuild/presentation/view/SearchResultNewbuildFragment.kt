@@ -175,7 +175,7 @@ class SearchResultNewbuildFragment : Fragment(),
                             InformerModel(informerTargetParamsModel)
                     }
                     searchResultAdapter.addItems(it)
-                    EventSender.sendAnalytic(eventName = "search_results_newbuild")
+                    EventSender.sendAnalytic(event = "search_results_newbuild")
                 }
             }
             // Only the first page swaps the skeleton for the list. The list is revealed after one
@@ -236,7 +236,7 @@ class SearchResultNewbuildFragment : Fragment(),
             setHeaderItem()
             isLoading = true // for always showing progressBar in pagination
             isSelectedAdvertsOnMap = true
-            viewModel.setSelectedAdvertsOnMap(event.advertIds)
+            viewModel.selectedAdvertsOnMap = event.advertIds
 
             // scroll to top
             searchResultAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -303,7 +303,7 @@ class SearchResultNewbuildFragment : Fragment(),
     override fun openMapsItem() {
         NetworkMonitor.isOnline(requireContext()) {
             activityFragmentMediator?.openMapFragment()
-            EventSender.sendAnalytic(eventName = "event_go_to_map_image_newbuild")
+            EventSender.sendAnalytic(event = "event_go_to_map_image_newbuild")
         }
     }
 
@@ -342,7 +342,7 @@ class SearchResultNewbuildFragment : Fragment(),
                                     .setRealtyTypeId(model.estateType)
                                     .setPrice(model.price)
                                     .setCommercial(model.commercial)
-                                    .setBuildReady(if (model.isNewbuildingReleased) 1 else 2)
+                                    .setBuildReady(if (isNewbuildingReleased(model)) 1 else 2)
                                     .setNotepadPosition(NotepadPosition.SEARCH_RESULT_NEW_BUILD)
                                     .build()
                             )
@@ -369,7 +369,7 @@ class SearchResultNewbuildFragment : Fragment(),
                                     .setRealtyTypeId(model.estateType)
                                     .setPrice(model.price)
                                     .setCommercial(model.commercial)
-                                    .setBuildReady(if (model.isNewbuildingReleased) 1 else 2)
+                                    .setBuildReady(if (isNewbuildingReleased(model)) 1 else 2)
                                     .setNotepadPosition(NotepadPosition.SEARCH_RESULT_NEW_BUILD)
                                     .build()
                             )
@@ -423,7 +423,7 @@ class SearchResultNewbuildFragment : Fragment(),
             it.setToolbarTitle(toolbarTitle, false)
             // Maps are requested only when a mediator is present, because the search string comes
             // from it.
-            viewModel.getMaps(it.searchStringForMap, regionId, cityId, langId)
+            viewModel.getMaps(it.searchStringForMap.orEmpty(), regionId, cityId, langId)
         }
         // Set before the request so the scroll listener cannot page ahead of the first result.
         isLoading = true
@@ -466,7 +466,7 @@ class SearchResultNewbuildFragment : Fragment(),
     private fun initAdapter() {
         recyclerViewLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = recyclerViewLayoutManager
-        searchResultAdapter = CommonRealtyAdapter(commonAdapterHandler = this, viewedAdvertHandler = viewedAdvertHandler)
+        searchResultAdapter = CommonRealtyAdapter(adapterHandler = this, viewedAdvertHandler = viewedAdvertHandler)
         binding.recyclerView.adapter = searchResultAdapter
         paginationScrollListener = object : PaginationScrollListener(recyclerViewLayoutManager) {
             override fun isLastPage(): Boolean = this@SearchResultNewbuildFragment.isLastPage
@@ -579,9 +579,9 @@ class SearchResultNewbuildFragment : Fragment(),
         // attaching informers.
         informerTargetParamsModel = InformerTargetParamsModel(
             regionId = regionId,
-            streetId = 1,
-            microRegionId = 1,
-            isSomayaPosition = false
+            categoryId = 1,
+            advertTypeId = 1,
+            isSecondaryRealty = false
         )
     }
 

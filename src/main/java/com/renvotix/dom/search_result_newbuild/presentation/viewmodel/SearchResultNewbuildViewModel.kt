@@ -129,7 +129,7 @@ class SearchResultNewbuildViewModel(
                 val mapsGeolocation = async(Dispatchers.IO) {
                     getMapsGeolocation(regionId, cityId, langId)
                 }.await()
-                _maps.postValue(MapsModel(geolocation = mapsGeolocation, searchString = searchString))
+                _maps.postValue(MapsModel(mapsGeolocation = mapsGeolocation, searchString = searchString))
             } catch (e: Exception) {
                 logD(TAG, "getMaps failure: $e")
             }
@@ -196,9 +196,9 @@ class SearchResultNewbuildViewModel(
                             if (realtyData.newbuilds.isNullOrEmpty()) {
                                 _isLastPage.postValue(true)
                             } else {
-                                // The page field carries the total number of selected ids, not the
-                                // requested page number.
-                                _newbuildData.postValue(realtyData.copy(page = count))
+                                // The count field carries the total number of selected ids, not the
+                                // number of newbuilds on this page.
+                                _newbuildData.postValue(realtyData.copy(newbuildsCount = count))
                                 checkAdvertsInNotepad(realtyData)
                             }
                         }
@@ -232,7 +232,7 @@ class SearchResultNewbuildViewModel(
                 newbuildIds.add(newbuild.newbuildId)
             }
             NotepadApiHelper.checkNewbuildsInNotepad(newbuildIds, object : NotepadApiHelper.CheckNewbuildsInNotepadCallback {
-                override fun inNotepad(realtyIds: List<String>?) {
+                override fun inNotepad(realtyIds: List<String>) {
                     val newBuildInNotepad = mutableListOf<NewbuildingSearchResultModel>()
                     realtyIds?.forEach { id ->
                         newbuilds.firstOrNull { "${it.newbuildId}_newbuild" == id }?.run {

@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle
 import com.renvotix.common.events.EventSender
 import com.renvotix.common.util.NotepadApiHelper
 
-private class CheckAdvertInNotepadCallback(
+internal class CheckAdvertInNotepadCallback(
     private val realtyId: Int,
     private val fragment: SearchResultSecondaryRealtyV2Fragment,
     private val callback: (Boolean) -> Unit

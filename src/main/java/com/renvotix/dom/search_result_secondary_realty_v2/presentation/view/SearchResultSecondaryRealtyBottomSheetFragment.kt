@@ -76,10 +76,10 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
 
     @Inject
     lateinit var viewModelFactory: ViewModelProvider.Factory
-    private val viewModel: SearchResultSecondaryRealtyViewModel by viewModels { viewModelFactory }
+    internal val viewModel: SearchResultSecondaryRealtyViewModel by viewModels { viewModelFactory }
 
     private var userId = 0
-    private val langId: Int = LocaleProvider.getLangId()
+    internal val langId: Int = LocaleProvider.getLangId()
     var isLastPage = false
     var isLoading = false
     private var isLoadingBeforeDrawOnMap = false
@@ -129,7 +129,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
 
     var activityFragmentMediator: SearchResultSecondaryRealtyActivityFragmentMediator? = null
 
-    private var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
+    internal var bottomSheetBehavior: BottomSheetBehavior<ViewGroup>? = null
         get() = field
         set(value) {
             field = value
@@ -157,8 +157,8 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         sharPref = requireContext().getSharedPreferences("com.renvotix.dom_preferences", Context.MODE_PRIVATE)
         recyclerViewLayoutManager = LinearLayoutManager(requireContext())
 
-        currentRegion = requireContext().getCurrentRegion()
-        currentCity = requireContext().getCurrentCity()
+        currentRegion = getCurrentRegion(requireContext())
+        currentCity = getCurrentCity(requireContext())
 
         userId = sharPref.getInt("user_id", 0)
         webClientID = sharPref.getString("webClientID", "").orEmpty()
@@ -205,8 +205,8 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         lifecycleScope.launch { viewModel.itemsInNotepad.collect(InNotepadDataCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
         lifecycleScope.launch { viewModel.advertDuplicates.collect(AdvertDuplicatesCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
         lifecycleScope.launch { viewModel.realtyData.collect(NewAdvertCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.isLoading().collect(LoadingCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
-        lifecycleScope.launch { viewModel.isLastPage().collect(LastPageCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.isLoading.collect(LoadingCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
+        lifecycleScope.launch { viewModel.isLastPage.collect(LastPageCollector(this@SearchResultSecondaryRealtyBottomSheetFragment)) }
     }
 
     override fun onDestroy() {
@@ -218,7 +218,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         EventBus.getDefault().unregister(this)
     }
 
-    override fun getOwnerLifecycle(): Lifecycle = lifecycle
+    override val ownerLifecycle: Lifecycle get() = lifecycle
 
     @Subscribe
     fun onEvent(event: MapV2Event) {
@@ -250,7 +250,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
                 isLoading = true
                 isSelectedAdvertsOnMap = true
 
-                viewModel.setSelectedAdvertsOnMap(event.advertIds)
+                viewModel.selectedAdvertsOnMap = event.advertIds
                 // One-shot observer: scrolls to the top on the first insertion from the map
                 // selection, then removes itself.
                 searchResultAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
@@ -268,7 +268,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
     @Subscribe
     fun onEvent(event: AdvertSwipeEvent) {
         when (event) {
-            is AdvertSwipeEvent.OnePositionUpDownScrollEvent -> lifecycleScope.launch { onePositionUpDownScrollEvent<RealtyBaseModel>(event) }
+            is AdvertSwipeEvent.OnePositionUpDownScrollEvent -> lifecycleScope.launch { scrollOnePositionOnEvent(event) }
 
             is AdvertSwipeEvent.SendFinalPageOpeningEvent -> {
                 lifecycleScope.launch(Dispatchers.Default) {
@@ -282,10 +282,11 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
             }
 
             is AdvertSwipeEvent.PrepareBundleForFinalPageEvent -> prepareBundleForFinalPageViaSwipeEvent(event)
+            else -> {}
         }
     }
 
-    private fun prepareBundleForFinalPageViaSwipeEvent(event: AdvertSwipeEvent.PrepareBundleForFinalPageEvent) {
+    internal fun prepareBundleForFinalPageViaSwipeEvent(event: AdvertSwipeEvent.PrepareBundleForFinalPageEvent) {
         lifecycleScope.launch(Dispatchers.Default) {
             // Runs off the main thread. An index outside listItems, or an adapter not yet created,
             // throws inside runCatching and counts as a failure. An item that is not a
@@ -312,7 +313,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
             // On failure the event goes to a PrepareBundleForFinalPageObserver registered on the
             // adapter, but only if the adapter exists.
             if (result.isFailure && ::searchResultAdapter.isInitialized) {
-                searchResultAdapter.registerAdapterDataObserver(PrepareBundleForFinalPageObserver(event, this@SearchResultSecondaryRealtyBottomSheetFragment))
+                searchResultAdapter.registerAdapterDataObserver(PrepareBundleAdapterObserver(event, this@SearchResultSecondaryRealtyBottomSheetFragment))
             }
         }
     }
@@ -329,7 +330,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         }
         bottomSheetBehavior?.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
-                lifecycleScope.launch { applyBottomSheetState(newState) }
+                lifecycleScope.launch { onBottomSheetStateChanged(newState) }
             }
 
             override fun onSlide(bottomSheet: View, slideOffset: Float) {}
@@ -370,9 +371,8 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         searchResultAdapter.restoreState()
     }
 
-    override fun getNotepadPosition(): NotepadPosition {
-        return NotepadPosition.SEARCH_RESULT_SCREEN_NEW
-    }
+    override val notepadPosition: NotepadPosition
+        get() = NotepadPosition.SEARCH_RESULT_SCREEN_NEW
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         when (resultCode) {
@@ -465,7 +465,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         NotepadApiHelper.checkAdvertInNotepad(
             realtyId,
             "realty",
-            addRemoveNotepadCallback(realtyId, this@SearchResultSecondaryRealtyBottomSheetFragment, callback)
+            NotepadCheckCallback(realtyId, this@SearchResultSecondaryRealtyBottomSheetFragment, callback)
         )
     }
     override fun sendRecommendationAnalytic(model: RealtyBaseModel, position: Int, recommendationEventType: Int) {}
@@ -496,12 +496,12 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         // the request succeeds. On success the subscription's last realty id becomes maxRealtyId +
         // 1.
         viewModel.getAdvertsBySearchParamsForUpdatingSubscription(
-            urlString = countSearchUrl,
-            success = { advertsCountAndMaxRealtyIdResponse ->
+            searchString = countSearchUrl,
+            successCallback = { advertsCountAndMaxRealtyIdResponse ->
                 initComponentsAndListeners()
                 viewModel.updateSubscribeLastRealtyId(subscribeId, advertsCountAndMaxRealtyIdResponse.maxRealtyId + 1, userId, webClientID)
             },
-            error = { initComponentsAndListeners() }
+            errorCallback = { initComponentsAndListeners() }
         )
     }
 
@@ -712,8 +712,8 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
     }
 
     private fun invalidateRegionAndCity() {
-        currentRegion = requireContext().getCurrentRegion()
-        currentCity = requireContext().getCurrentCity()
+        currentRegion = getCurrentRegion(requireContext())
+        currentCity = getCurrentCity(requireContext())
     }
 
     private fun initActivityResultCallbacks() {
@@ -812,11 +812,11 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
     }
 
     private fun setupTargetParams(queryMap: Map<String, String>) {
-        viewModel.setInformerTargetParamsModel(InformerTargetParamsModel(
+        viewModel.informerTargetParamsModel = InformerTargetParamsModel(
             regionId = regionForMap,
-            category = queryMap["category"]?.toIntOrNull() ?: 0,
-            operationType = queryMap["operation_type"]?.toIntOrNull() ?: 0,
-            isFromSearchResult = true
-        ))
+            categoryId = queryMap["category"]?.toIntOrNull() ?: 0,
+            advertTypeId = queryMap["operation_type"]?.toIntOrNull() ?: 0,
+            isSecondaryRealty = true
+        )
     }
 }

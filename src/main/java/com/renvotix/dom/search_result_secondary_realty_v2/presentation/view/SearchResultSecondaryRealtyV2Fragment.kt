@@ -272,7 +272,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                 // before the first map page arrives.
                 isLoading = true
                 isSelectedAdvertsOnMap = true
-                viewModel.setSelectedAdvertsOnMap(event.advertIds)
+                viewModel.selectedAdvertsOnMap = event.advertIds
 
                 // Registered after the header row is added, so that insert does not fire it. The
                 // first batch of selected adverts scrolls the list to the top, then the observer
@@ -294,10 +294,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
     fun onEvent(event: AdvertSwipeEvent) {
         when (event) {
             is AdvertSwipeEvent.OnePositionUpDownScrollEvent -> lifecycleScope.launch {
-                onePositionUpDownScroll(
-                    event,
-                    this@SearchResultSecondaryRealtyV2Fragment
-                )
+                scrollByOnePosition(event)
             }
 
             is AdvertSwipeEvent.SendFinalPageOpeningEvent -> lifecycleScope.launch(Dispatchers.Default) {
@@ -314,6 +311,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
             is AdvertSwipeEvent.PrepareBundleForFinalPageEvent -> prepareBundleForFinalPageViaSwipeEvent(
                 event
             )
+
+            else -> {}
         }
     }
 
@@ -355,7 +354,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                 // Hands the same event to FinalPageRetryObserver on the adapter instead of
                 // answering now.
                 searchResultAdapter.registerAdapterDataObserver(
-                    FinalPageRetryObserver(
+                    PrepareBundleForFinalPageObserver(
                         event,
                         this@SearchResultSecondaryRealtyV2Fragment
                     )
@@ -449,8 +448,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                 binding.recyclerView.scrollToPosition(adapterPositionBeforeDrawOnMap)
                 setToolbarSubtitle(allCount, false)
                 activityFragmentMediator?.setBottomCounter(
-                    lastVisibleItemPosition = recyclerViewLayoutManager.findLastVisibleItemPosition() - (positionOffset - 1),
-                    totalCount = allCount
+                    count = recyclerViewLayoutManager.findLastVisibleItemPosition() - (positionOffset - 1),
+                    allCount = allCount
                 )
                 searchResultAdapter.unregisterAdapterDataObserver(this)
             }
@@ -527,10 +526,10 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         )
     }
 
-    override fun getOwnerLifecycle(): Lifecycle = lifecycle
+    override val ownerLifecycle: Lifecycle get() = lifecycle
 
-    override fun getNotepadPosition(): NotepadPosition =
-        NotepadPosition.SEARCH_RESULT_SCREEN_NEW
+    override val notepadPosition: NotepadPosition
+        get() = NotepadPosition.SEARCH_RESULT_SCREEN_NEW
 
     override fun openSecondaryRealtyItem(model: SecondaryRealtyModel, modelPosition: Int) {
         activePosition = modelPosition
@@ -609,7 +608,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         NotepadApiHelper.checkAdvertInNotepad(
             realtyId,
             "realty",
-            AddRemoveNotepadCallback(realtyId, this, callback)
+            CheckAdvertInNotepadCallback(realtyId, this, callback)
         )
     }
 
@@ -664,15 +663,15 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         // only after this call returns, on success or error, so the adapter does not exist until
         // then.
         viewModel.getAdvertsBySearchParamsForUpdatingSubscription(
-            url = "https://search.example/node/searchEngine/v2?" +
+            searchString = "https://search.example/node/searchEngine/v2?" +
                     searchString + "&limit=1",
-            response = {
+            successCallback = {
                 initComponentsAndListeners()
                 viewModel.updateSubscribeLastRealtyId(
                     subscribeId = subscribeId,
-                    lastId = it.maxRealtyId + 1,
+                    lastRealtyId = it.maxRealtyId + 1,
                     userId = userId,
-                    webclientId = webClientID
+                    webClientID = webClientID
                 )
             },
             errorCallback = {
@@ -742,8 +741,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         isLoading = true
 
         viewModel.getAllRealtyId(
-            queryParams = searchString,
-            orderBy = sortTypeId,
+            searchString = searchString,
+            sortTypeId = sortTypeId,
             page = page
         )
 
@@ -779,8 +778,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         // The map request always excludes newbuilds, whatever the search string holds.
         viewModel.getMaps(
             searchString = searchString + "&withoutNewbuilds=1",
-            regionForMap = regionForMap,
-            cityForMap = cityForMap,
+            regionId = regionForMap,
+            cityId = cityForMap,
             langId = langId
         )
     }
@@ -886,9 +885,9 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         binding.recyclerView.adapter = searchResultAdapter
 
         searchResultAdapter.apply {
-            sortById = fromSubscribe || fromLastSearch || isFromPush
-            fromRealtyId = this@SearchResultSecondaryRealtyV2Fragment.fromRealtyId
-            newRealtiesCount = this@SearchResultSecondaryRealtyV2Fragment.newRealtiesCount
+            setSortById(fromSubscribe || fromLastSearch || isFromPush)
+            setFromRealtyId(this@SearchResultSecondaryRealtyV2Fragment.fromRealtyId)
+            setNewRealtiesCount(this@SearchResultSecondaryRealtyV2Fragment.newRealtiesCount)
         }
 
         paginationScrollListener =
@@ -919,8 +918,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                 // one-based advert number.
                 override fun setCounter(lastVisibleItemPosition: Int) {
                     activityFragmentMediator?.setBottomCounter(
-                        lastVisibleItemPosition = lastVisibleItemPosition - (positionOffset - 1),
-                        totalCount = allCount
+                        count = lastVisibleItemPosition - (positionOffset - 1),
+                        allCount = allCount
                     )
                 }
 
@@ -966,8 +965,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
             viewModel.loadSelectedAdvertsOnMap(page)
         } else {
             viewModel.getAllRealtyId(
-                queryParams = searchString,
-                orderBy = sortTypeId,
+                searchString = searchString,
+                sortTypeId = sortTypeId,
                 page = page
             )
         }
@@ -1087,8 +1086,8 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
         viewModel.informerTargetParamsModel = InformerTargetParamsModel(
             regionId = regionForMap,
             categoryId = categoryId,
-            operationId = operationId,
-            isApartments = true
+            advertTypeId = operationId,
+            isSecondaryRealty = true
         )
     }
 

@@ -32,7 +32,7 @@ internal suspend fun loadActualDuplicatesInfo(
             if (duplicatesResult.isNotEmpty()) {
                 // The same model instance is mutated and then emitted, so every holder sees the
                 // new count.
-                model.duplicateActualInfo = true
+                model.isDuplicateActualInfo = true
                 model.actualDuplicateCount = duplicatesResult.size
                 viewModel._advertDuplicates.emit(model)
             }

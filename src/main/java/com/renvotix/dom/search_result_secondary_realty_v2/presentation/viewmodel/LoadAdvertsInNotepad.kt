@@ -4,7 +4,7 @@ import kotlin.jvm.internal.Ref
 
 internal suspend fun SearchResultSecondaryRealtyViewModel.loadAdvertsInNotepad(
     listId: List<Int>,
-    advertsInNotepad: Ref.ObjectRef<List<Int>>,
+    advertsInNotepad: Ref.ObjectRef<List<Int>?>,
 ) {
     // The callback's list overwrites whatever the caller's ObjectRef held.
     getAdvertsInNotepad(listId) {

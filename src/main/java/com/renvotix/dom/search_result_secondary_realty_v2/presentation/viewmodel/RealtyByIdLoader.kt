@@ -30,8 +30,8 @@ internal class RealtyByIdLoader(
             // Items load one at a time in list order. An exception that survives the retry
             // predicate stops the remaining ids and goes to the catch.
             listId.forEachIndexed { index, realtyId ->
-                flow { emit(viewModel.loadRealty(realtyId, langId = langId)) }
-                    .retryWhen(viewModel.realtyRetryPredicate())
+                flow { viewModel.fetchRealtyById(this, realtyId, langId = langId) }
+                    .retryWhen { e, attempt -> shouldRetryRealtyById(this, e, attempt) }
                     .collect(
                         RealtyByIdCollector(
                             advertsInNotepad = advertsInNotepad,

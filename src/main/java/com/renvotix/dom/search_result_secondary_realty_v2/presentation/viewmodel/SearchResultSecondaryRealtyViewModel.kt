@@ -26,7 +26,7 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 
 class SearchResultSecondaryRealtyViewModel(
-    private val repository: SearchResultSecondaryRealtyRepository
+    internal val repository: SearchResultSecondaryRealtyRepository
 ) : ViewModel() {
     var informerTargetParamsModel: InformerTargetParamsModel? = null
     var selectedAdvertsOnMap: List<Int>? = null
@@ -55,25 +55,25 @@ class SearchResultSecondaryRealtyViewModel(
      */
     val allRealtyId: SharedFlow<SecondaryRealtyAllId>
         get() = _allRealtyId
-    private val _allRealtyId = MutableSharedFlow<SecondaryRealtyAllId>()
+    internal val _allRealtyId = MutableSharedFlow<SecondaryRealtyAllId>()
     val itemsInNotepad: SharedFlow<List<SecondaryRealtyModel>>
         get() = _itemsInNotepad
-    private val _itemsInNotepad = MutableSharedFlow<List<SecondaryRealtyModel>>()
+    internal val _itemsInNotepad = MutableSharedFlow<List<SecondaryRealtyModel>>()
     val advertDuplicates: SharedFlow<SecondaryRealtyModel>
         get() = _advertDuplicates
-    private val _advertDuplicates = MutableSharedFlow<SecondaryRealtyModel>()
+    internal val _advertDuplicates = MutableSharedFlow<SecondaryRealtyModel>()
     val realtyData: SharedFlow<SecondaryRealtyModel>
         get() = _realtyData
-    private val _realtyData = MutableSharedFlow<SecondaryRealtyModel>()
+    internal val _realtyData = MutableSharedFlow<SecondaryRealtyModel>()
     val maps: SharedFlow<MapsModel>
         get() = _maps
     private val _maps = MutableSharedFlow<MapsModel>()
     val isLoading: SharedFlow<Boolean>
         get() = _isLoading
-    private val _isLoading = MutableSharedFlow<Boolean>()
+    internal val _isLoading = MutableSharedFlow<Boolean>()
     val isLastPage: SharedFlow<Boolean>
         get() = _isLastPage
-    private val _isLastPage = MutableSharedFlow<Boolean>()
+    internal val _isLastPage = MutableSharedFlow<Boolean>()
 
     fun getAllRealtyId(
         searchString: String,
@@ -81,7 +81,7 @@ class SearchResultSecondaryRealtyViewModel(
         page: Int
     ) {
         viewModelScope.launch(Dispatchers.IO) {
-            searchString.fetchAllRealtyId(sortTypeId, page, this@SearchResultSecondaryRealtyViewModel)
+            loadAllRealtyId(page, searchString, sortTypeId)
         }
     }
 
@@ -90,7 +90,7 @@ class SearchResultSecondaryRealtyViewModel(
         langId: Int
     ) {
         mViewModelScope.launch {
-            listId.fetchRealtyById(this@SearchResultSecondaryRealtyViewModel, langId)
+            RealtyByIdLoader(listId, this@SearchResultSecondaryRealtyViewModel, langId).run(this)
         }
     }
 
@@ -105,8 +105,8 @@ class SearchResultSecondaryRealtyViewModel(
                 // geolocation.
                 _maps.emit(
                     MapsModel(
-                        geolocation = mapsGeolocation,
-                        searchParams = searchString
+                        mapsGeolocation = mapsGeolocation,
+                        searchString = searchString
                     )
                 )
             } catch (e: Exception) {
@@ -147,7 +147,7 @@ class SearchResultSecondaryRealtyViewModel(
         }
     }
 
-    private suspend fun getMapsGeolocation(regionId: Int, cityId: Int, langId: Int): MapsGeolocation? {
+    internal suspend fun getMapsGeolocation(regionId: Int, cityId: Int, langId: Int): MapsGeolocation? {
         try {
             val query = "node/api/getGeolocationByStateId?" +
                     "lang_id=${langId}&state_id=${regionId}&city_id=${if (cityId == 0) regionId else cityId}"
@@ -166,18 +166,16 @@ class SearchResultSecondaryRealtyViewModel(
         return null
     }
 
-    private fun getAdvertsInNotepad(realtyIdsForCheck: List<Int>, callback: (List<Int>) -> Unit) {
-        NotepadApiHelper.checkAdvertsInNotepad(realtyIdsForCheck, "realty") { advertsInNotepad ->
-            callback(advertsInNotepad)
-        }
+    internal fun getAdvertsInNotepad(realtyIdsForCheck: List<Int>, callback: (List<Int>?) -> Unit) {
+        NotepadApiHelper.checkAdvertsInNotepad(realtyIdsForCheck, "realty", AdvertsInNotepadCallback(callback))
     }
 
-    private fun checkAdvertsInNotepad(realtyIdsForCheck: List<Int>, realtyData: List<SecondaryRealtyModel>, advertsInNotepad: List<Int>?) {
+    internal fun checkAdvertsInNotepad(realtyIdsForCheck: List<Int>, realtyData: List<SecondaryRealtyModel>, advertsInNotepad: List<Int>?) {
         // A null list means the notepad state is unknown locally, so it is checked remotely
         // instead.
         if (advertsInNotepad == null) {
             mViewModelScope.launch {
-                realtyIdsForCheck.checkAdvertsInNotepadRemote(this@SearchResultSecondaryRealtyViewModel, realtyData)
+                checkAdvertsInNotepadSafely(realtyIdsForCheck.toMutableList(), this@SearchResultSecondaryRealtyViewModel, realtyData)
             }
         } else {
             val result: MutableList<SecondaryRealtyModel> = mutableListOf()
@@ -195,9 +193,9 @@ class SearchResultSecondaryRealtyViewModel(
         }
     }
 
-    private fun getActualDuplicatesInfo(model: SecondaryRealtyModel) {
+    internal fun getActualDuplicatesInfo(model: SecondaryRealtyModel) {
         viewModelScope.launch {
-            fetchActualDuplicatesInfo(model, this@SearchResultSecondaryRealtyViewModel)
+            loadActualDuplicatesInfo(model, this@SearchResultSecondaryRealtyViewModel)
         }
     }
 
@@ -229,7 +227,7 @@ class SearchResultSecondaryRealtyViewModel(
      */
     fun updateSubscribeLastRealtyId(subscribeId: String, lastRealtyId: Int, userId: Int, webClientID: String) {
         viewModelScope.launch {
-            sendSubscribeLastRealtyId(userId, webClientID, this@SearchResultSecondaryRealtyViewModel, subscribeId, lastRealtyId)
+            UpdateSubscribeLastRealtyIdCoroutine(userId, webClientID, this@SearchResultSecondaryRealtyViewModel, subscribeId, lastRealtyId).run()
         }
     }
 }

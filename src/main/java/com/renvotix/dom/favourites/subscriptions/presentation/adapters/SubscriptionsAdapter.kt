@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
@@ -147,7 +147,7 @@ class SubscriptionsAdapter(private val clickHandler: SubscriptionsClickHandler) 
                 binding.subscribeIcon.setOnClickListener {
                     // The click does nothing when the row has no lifecycle owner in its view tree.
                     // The add itself runs only once the user is authorised.
-                    ViewTreeLifecycleOwner.get(binding.root)?.lifecycle?.let { lifeCycle ->
+                    binding.root.findViewTreeLifecycleOwner()?.lifecycle?.let { lifeCycle ->
                         AuthorizedUserManager.invokeOnAuthorized(
                             binding.root.context,
                             lifeCycle

@@ -398,9 +398,9 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
     override fun onHistoryClearClick() {
         CommonDialog(
             type = CommonDialog.Type.NORMAL,
-            title = getString(R.string.last_search_deletion_question),
-            negativeActionText = getString(R.string.clean_params),
-            positiveActionCallback = {
+            message = getString(R.string.last_search_deletion_question),
+            positiveButtonText = getString(R.string.clean_params),
+            positiveButtonClickListener = {
                 subscribeViewModel.clearHistory()
                 EventSender.sendAnalytic("subscribes_history_clear_all")
             }
@@ -414,14 +414,14 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
     override fun onDeleteSubscriptionItemClick(subscriptionId: String, hideLoading: () -> Unit) {
         CommonDialog(
             type = CommonDialog.Type.NORMAL,
-            title = getString(R.string.profile_deletion_question_v2),
-            positiveActionCallback = {
+            message = getString(R.string.profile_deletion_question_v2),
+            positiveButtonClickListener = {
                 removeSelectedSubscription(
                     subscriptionId,
                     hideLoading
                 )
             },
-            negativeActionCallback = { hideLoading() }
+            negativeButtonClickListener = { hideLoading() }
         ).show(childFragmentManager, "")
     }
 
@@ -484,8 +484,8 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
         NetworkMonitor.isOnline(requireContext()) {
             subscribeViewModel.createSubscribe(
                 userId = userId,
-                userToken = userToken,
-                params = SubscribeRequests.Builder()
+                webClientID = userToken,
+                request = SubscribeRequests.Builder()
                     .setQuery(history.searchRequest)
                     .setTime("0 */15 * * * *")
                     .setLatRealtyId(0)
@@ -494,8 +494,8 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
                     override fun showSubscribeSuccessfulMessage() {
                         CommonDialog(
                             type = CommonDialog.Type.ONE_BUTTON,
-                            title = getString(R.string.msg_search_form_subscribe_profile_created_v2),
-                            positiveActionCallback = { getDataToDisplay() }
+                            message = getString(R.string.msg_search_form_subscribe_profile_created_v2),
+                            positiveButtonClickListener = { getDataToDisplay() }
                         ).show(childFragmentManager, "")
                         hideLoading()
                         EventSender.sendAnalytic("search_history_create_subscr")
@@ -504,7 +504,7 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
                     override fun showMessageSubscribeMaxCount() {
                         CommonDialog(
                             type = CommonDialog.Type.ONE_BUTTON,
-                            title = getString(R.string.msg_search_form_subscribe_profiles_limit_v2)
+                            message = getString(R.string.msg_search_form_subscribe_profiles_limit_v2)
                         ).show(childFragmentManager, "")
                         hideLoading()
                     }
@@ -521,7 +521,7 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
                     override fun showSubscribeExistMessage() {
                         CommonDialog(
                             type = CommonDialog.Type.ONE_BUTTON,
-                            title = getString(R.string.msg_search_form_subscribe_profiles_exist_v2)
+                            message = getString(R.string.msg_search_form_subscribe_profiles_exist_v2)
                         ).show(childFragmentManager, "")
                         hideLoading()
                     }

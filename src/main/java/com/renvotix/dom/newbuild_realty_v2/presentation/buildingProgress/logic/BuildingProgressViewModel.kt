@@ -204,15 +204,15 @@ class BuildingProgressViewModel(
     }
 
     internal fun prepareLogicEntity(response: NewbuildsItem, resources: Resources) = BuildingProgress(
-        data = response,
-        inspectedConstructionProgressDate = response.inspectedConstructionProgressDate,
+        response = response,
+        inspectionBadge = response.inspectedConstructionProgressDate,
         header = prepareHeader(response, resources),
-        sections = prepareSections(response, resources),
-        videos = prepareVideos(response),
-        purchaseTerms = preparePurchaseTerms(response, resources),
-        lastInstallmentChangeDateText = response.lastInstallmentChangeDateText,
-        sales = prepareSales(response),
-        recommendations = prepareRecommendations(response),
+        queueList = prepareSections(response, resources),
+        videoList = prepareVideos(response),
+        purchaseTermList = preparePurchaseTerms(response, resources),
+        purchaseTermDescription = response.lastInstallmentChangeDateText,
+        saleList = prepareSales(response),
+        recommendationList = prepareRecommendations(response),
         seller = prepareSeller(response, resources),
         showPhone = response.showPhone,
         showRequest = response.showRequest
@@ -280,7 +280,7 @@ class BuildingProgressViewModel(
                     )
                 )
             }
-            SelectModel(tab.name, recommendations = Recommendations(list))
+            SelectModel(tab.name, value = Recommendations(list))
         }
 
     private fun prepareSeller(response: NewbuildsItem, resources: Resources): Seller {
@@ -318,7 +318,7 @@ class BuildingProgressViewModel(
         // date.
         descriptionList.add(
             Utils().getYearsWork(
-                creationDate = response.user?.registeredDate ?: "",
+                registerData = response.user?.registeredDate ?: "",
                 resources = resources
             )
         )
@@ -341,12 +341,12 @@ class BuildingProgressViewModel(
         return Seller(
             info = sellerInfo,
             rating = rating ?: 0f,
-            description = descriptionList,
-            showPhone = response.showRequest,
-            phones = phones,
-            link = allNewbuildsUrl,
-            sellerName = response.name,
-            netAdvertId = response.showPhone
+            achievements = descriptionList,
+            showRequest = response.showRequest,
+            phonesFormatted = phones,
+            url = allNewbuildsUrl,
+            name = response.name,
+            showPhone = response.showPhone
         )
     }
 
@@ -371,7 +371,7 @@ class BuildingProgressViewModel(
                         preparePurchaseTermItem(it, PartPayment.PartPaymentType.CREDIT, resources, response.hasConsultation == 1)
                     )
                 }
-                result.add(PurchaseTerm(name = sectionName, items = items))
+                result.add(PurchaseTerm(title = sectionName, items = items))
             }
         }
         // Each section adds at most one term, so this passes only when every section had an
@@ -397,7 +397,7 @@ class BuildingProgressViewModel(
             )
         }
         if (items.isNotEmpty())
-            result.add(PurchaseTerm(name = otherBuildings, items = items))
+            result.add(PurchaseTerm(title = otherBuildings, items = items))
         return result
     }
 
@@ -413,8 +413,8 @@ class BuildingProgressViewModel(
         // type, then the payment term, separated by spaces.
         val annualRate = "${annual} ${installment.annualRate}${installment.annualRateType} ${installment.paymentTerm}"
         return PurchaseTermItem(
-            installmentType = annualRate,
-            downPayment = "$firstPayment ${installment.firstContribution}${installment.firstContributionType}",
+            title = annualRate,
+            description = "$firstPayment ${installment.firstContribution}${installment.firstContributionType}",
             hasConsultation
         )
     }
@@ -425,7 +425,7 @@ class BuildingProgressViewModel(
      * as 0, so the block shows.
      */
     fun shouldShowRatingBlock(): Boolean =
-        getPreferences().getLong("building_progress_form_voted_time", 0) < System.currentTimeMillis() - 30 * 24 * 3600 * 1000L
+        preferences.getLong("building_progress_form_voted_time", 0) < System.currentTimeMillis() - 30 * 24 * 3600 * 1000L
 
     private fun prepareSections(response: NewbuildsItem, resources: Resources): List<Queue>? =
         response.sections?.map { section ->
@@ -435,7 +435,7 @@ class BuildingProgressViewModel(
             val stepsSections = arrayListOf<QueueInfoItem>()
 
             val urlsGallery = arrayListOf<String>()
-            val descriptionsGallery = arrayListOf<String?>()
+            val descriptionsGallery = arrayListOf<String>()
             val monthsGallery = arrayListOf<Int>()
             val totalMonthsGallery = arrayListOf<Int>()
 
@@ -473,7 +473,7 @@ class BuildingProgressViewModel(
                 QueuePhoto(
                     description = resources.getString(R.string.building_progress_date_on, queuePhoto.dateAdd?.formatDate("LLLL yyyy")),
                     url = Utils().makePhotoUrl(queuePhoto.photoId ?: "0"),
-                    index = index
+                    position = index
                 ).also {
                     photos.add(it)
                 }
@@ -566,7 +566,7 @@ class BuildingProgressViewModel(
     fun sendSubscribeClickAnalytic(communicationChannel: CommunicationChannel) {
         Event841.Builder()
             .setNewBuildId(newBuildId)
-            .setPage(advertParams.getPage())
+            .setPage(advertParams.page)
             .setCommunicationChannel(communicationChannel)
             .build()
             .let { EventSender.send(it) }
@@ -586,7 +586,7 @@ class BuildingProgressViewModel(
     private fun sendSubscribeSuccessAnalytic(communicationChannel: CommunicationChannel) {
         Event843.Builder()
             .setNewBuildId(newBuildId)
-            .setPage(advertParams.getPage())
+            .setPage(advertParams.page)
             .setCommunicationChannel(communicationChannel)
             .build()
             .let { EventSender.send(it) }
@@ -600,4 +600,3 @@ class BuildingProgressViewModel(
     }
 }
 
-private val TAG = BuildingProgressViewModel::class.java.simpleName

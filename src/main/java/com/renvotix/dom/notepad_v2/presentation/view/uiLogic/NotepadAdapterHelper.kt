@@ -85,7 +85,7 @@ class NotepadAdapterHelper(private val fragment: NotepadFragment) : AdapterClick
                                         .setRealtyTypeId(model.estateType)
                                         .setPrice(model.price)
                                         .setCommercial(model.commercial)
-                                        .setBuildReady(if (model.constructionEnd.isNewbuildingReleased()) 1 else 2)
+                                        .setBuildReady(if (isNewbuildingReleased(model.constructionEnd)) 1 else 2)
                                         .setNotepadPosition(NotepadPosition.FAVOURITES_SCREEN)
                                         .build()
                                 )

@@ -23,7 +23,7 @@ import com.renvotix.dom.search_form_v2.di.GeoFormComponent
 import com.renvotix.dom.search_form_v2.model.City
 import com.renvotix.dom.search_form_v2.presentation.adapters.CityAdapter
 import com.renvotix.dom.search_form_v2.presentation.viewmodel.GeoFormViewModel
-import com.renvotix.dom.search_form_v2.util.queryTextChangeStateFlow
+import com.renvotix.dom.search_form_v2.util.getQueryTextChangeStateFlow
 import com.renvotix.resources.databinding.ActivityCityFormBinding
 import javax.inject.Inject
 import kotlinx.coroutines.Dispatchers
@@ -86,7 +86,7 @@ class CityFormActivity : AppCompatActivity() {
             // last change, and equal consecutive queries are dropped.
             lifecycleScope.launchWhenResumed {
                 binding.searchView
-                    .queryTextChangeStateFlow
+                    .getQueryTextChangeStateFlow()
                     .debounce(300)
                     .distinctUntilChanged()
                     .flowOn(Dispatchers.Default)

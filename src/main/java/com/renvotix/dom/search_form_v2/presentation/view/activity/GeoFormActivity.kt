@@ -20,7 +20,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.google.android.material.tabs.TabLayoutMediator
-import com.renvotix.common.util.extension.getToPx
+import com.renvotix.common.util.extension.toPx
 import com.renvotix.core_api.mediators.AppWithFacade
 import com.renvotix.dom.search_form_v2.R
 import com.renvotix.dom.search_form_v2.di.GeoFormComponent
@@ -98,11 +98,11 @@ class GeoFormActivity : AppCompatActivity(), GeoFormHandler {
         cityId = currentDataHelper.currentCity.cityId
         val adapter = GeoFormViewPagerAdapter(this)
         adapter.setIsNewbuilding(isNewbuilding)
-        districts?.let { adapter.districts = it }
-        metros?.let { adapter.metros = it }
+        districts?.let { adapter.setDistricts(it) }
+        metros?.let { adapter.setMetros(it) }
         if (withComplexes) {
             intent.getParcelableArrayListExtra<ResidentialComplex>("selected_complexes")
-                ?.let { adapter.complexes = it }
+                ?.let { adapter.setComplexes(it) }
         }
         binding.viewPager.adapter = adapter
         binding.viewPager.offscreenPageLimit = 3
@@ -170,7 +170,7 @@ class GeoFormActivity : AppCompatActivity(), GeoFormHandler {
         // Queries are debounced by 300 ms and repeats dropped; an empty query clears suggestions
         // instead of sending a request.
         lifecycleScope.launchWhenResumed {
-            getQueryTextChangeStateFlow(binding.searchView)
+            binding.searchView.getQueryTextChangeStateFlow()
                 .debounce(300L)
                 .distinctUntilChanged()
                 .flowOn(Dispatchers.Default)
@@ -230,9 +230,9 @@ class GeoFormActivity : AppCompatActivity(), GeoFormHandler {
     }
 
     private fun getSelectedLocations(pageAdapter: GeoFormViewPagerAdapter) {
-        result.districts = ArrayList(pageAdapter.districts)
-        result.metros = ArrayList(pageAdapter.metros)
-        result.complexes = ArrayList(pageAdapter.complexes)
+        result.districts = ArrayList(pageAdapter.getDistricts())
+        result.metros = ArrayList(pageAdapter.getMetros())
+        result.complexes = ArrayList(pageAdapter.getComplexes())
     }
 
     private fun getFoundedComplex(newbuildId: Int) {
@@ -309,7 +309,7 @@ class GeoFormActivity : AppCompatActivity(), GeoFormHandler {
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         val plateLayout =
             binding.searchView.findViewById<LinearLayout>(R.id.search_edit_frame).layoutParams
-        (plateLayout as LinearLayout.LayoutParams).leftMargin = (-8).getToPx()
+        (plateLayout as LinearLayout.LayoutParams).leftMargin = (-8).toPx
     }
 
     private fun showProgress() {

@@ -158,11 +158,11 @@ class BuildingProgressActivity : AppCompatActivity() {
     }
 
     @Composable
-    fun TopBar() = TopBar(
+    fun TopBar(): Unit = TopBar(
         title = stringResource(R.string.building_progress),
-        actionStart = {
+        navigationIcon = {
             TopBarIconAction(
-                icon = R.drawable.ic_24_back,
+                iconId = R.drawable.ic_24_back,
                 onClick = {
                     EventSender.sendAnalytic("construction_topbar_arrow_clicked")
                     onBackPressed()
@@ -188,11 +188,11 @@ class BuildingProgressActivity : AppCompatActivity() {
                         // drawn.
                         if (it.isNotBlank()) {
                             InspectionBadge(
-                                text = listOf(
+                                title = listOf(
                                     getString(R.string.building_progress),
                                     entity.response.name
                                 ).joinToString(" "),
-                                text2 = it
+                                description = it
                             )
                             VerticalSpacerXL()
                         }
@@ -228,9 +228,9 @@ class BuildingProgressActivity : AppCompatActivity() {
                     }
                     if (entity.purchaseTermList.isEmpty().not()) {
                         PurchaseTerms(
-                            list = entity.purchaseTermList,
+                            items = entity.purchaseTermList,
                             description = entity.purchaseTermDescription,
-                            onButtonClick = { connectWithUser.startVisitConsultationActivity(true) }
+                            onClick = { connectWithUser.startVisitConsultationActivity(true) }
                         )
                         VerticalSpacerXL()
                     }
@@ -266,13 +266,13 @@ class BuildingProgressActivity : AppCompatActivity() {
                     NotificationSubscription(
                         viewModel = viewModel,
                         title = title,
-                        onUrlClick = { url ->
+                        onClickPrivacyPolicy = { url ->
                             openWebActivity(url, getString(R.string.privacy_policy))
                         },
-                        onSubscribeViberClick = {
+                        onClickViber = {
                             viewModel.sendSubscribeClickAnalytic(CommunicationChannel.VIBER)
                         },
-                        onSubscribeEmailClick = {
+                        onClickEmail = {
                             viewModel.sendSubscribeClickAnalytic(CommunicationChannel.EMAIL)
                         }
                     )
@@ -327,10 +327,10 @@ class BuildingProgressActivity : AppCompatActivity() {
             val request = entity.showRequest
             if (phone || request) {
                 Footer(
-                    isShowPhone = phone,
-                    isShowRequest = request,
-                    onPhoneClick = { connectWithUser.showNewbuildPhoneDialog(supportFragmentManager) },
-                    onRequestClick = { connectWithUser.startVisitConsultationActivity(true) },
+                    showCall = phone,
+                    showRequest = request,
+                    callClick = { connectWithUser.showNewbuildPhoneDialog(supportFragmentManager) },
+                    requestClick = { connectWithUser.startVisitConsultationActivity(true) },
                 )
             }
         }
@@ -339,8 +339,8 @@ class BuildingProgressActivity : AppCompatActivity() {
     @Composable
     fun Seller(entity: Seller) {
         SellerInfo(
-            seller = entity.info,
-            onAvatarClick = {
+            sellerInfo = entity.info,
+            sellerInfoClick = {
                 onSellerClicked(entity)
             },
             content = {
@@ -376,7 +376,7 @@ class BuildingProgressActivity : AppCompatActivity() {
                 if (entity.rating > 0) {
                     RatingSeller(
                         rating = entity.rating,
-                        onRatingClick = {
+                        onClick = {
                             onSellerClicked(entity)
                         }
                     )
@@ -398,7 +398,7 @@ class BuildingProgressActivity : AppCompatActivity() {
 
     private fun onSellerClicked(entity: Seller) {
         EventSender.sendAnalytic("developer_rating_clicked")
-        openWebActivity(entity.url, entity.name)
+        openWebActivity(entity.url.orEmpty(), entity.name.orEmpty())
     }
 
     private fun openBuildingSteps(items: List<QueueItem>) {

@@ -70,7 +70,7 @@ class BuildingStepsActivity : AppCompatActivity() {
                 Column {
                     TopBar(
                         title = stringResource(R.string.building_progress),
-                        startIconComposable = {
+                        navigationIcon = {
                             TopBarIconAction(R.drawable.ic_24_back) {
                                 onBackPressed()
                             }
@@ -99,11 +99,11 @@ class BuildingStepsActivity : AppCompatActivity() {
                     val showRequest = advertParams?.newbuildItem?.showRequest ?: false
                     if (showPhone || showRequest) {
                         Footer(
-                            isShowPhone = showPhone,
-                            isVisitButton = showRequest,
-                            onPhoneClick = {
+                            showCall = showPhone,
+                            showRequest = showRequest,
+                            callClick = {
                                 connectWithUser?.showNewbuildPhoneDialog(supportFragmentManager)
-                            }, onVisitClick = {
+                            }, requestClick = {
                                 connectWithUser?.startVisitConsultationActivity(true)
                             }
                         )
@@ -169,9 +169,9 @@ class BuildingStepsActivity : AppCompatActivity() {
                         entity.isCompleted || entity.isLastActive -> DomTheme.colors.black
                         else -> DomTheme.colors.gray
                     }
-                    Text.TitleS(text = entity.title, textColor = textColor)
+                    Text.TitleS(text = entity.title, color = textColor)
                     Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_xs))
-                    Text.Footnote(text = entity.description, textColor = textColor)
+                    Text.Footnote(text = entity.description, color = textColor)
                 }
                 Column(modifier = Modifier.fillMaxHeight(), horizontalAlignment = Alignment.CenterHorizontally) {
                     val topAlignColor = when {

@@ -44,7 +44,7 @@ fun Header(
                 // even when null.
                 Link(
                     text = newBuildName,
-                    iconResId = R.drawable.ic_16_arrow_right,
+                    endIcon = R.drawable.ic_16_arrow_right,
                     onClick = {
                         EventSender.sendAnalytic("construction_newbuild_view_clicked")
                         context.openFinalPageNewbuild(newBuildId)

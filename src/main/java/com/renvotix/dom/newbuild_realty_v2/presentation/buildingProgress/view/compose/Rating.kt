@@ -44,7 +44,7 @@ fun Rating(
         // value back into value, or the stars will not move. isIndicator(false) lets the bar
         // accept touches, and onRatingChanged is left as a no-op.
         RatingPicker(
-            rating = value.value,
+            value = value.value,
             modifier = Modifier.fillMaxWidth(),
             config = RatingBarConfig().isIndicator(false),
             onValueChange = onValueChange,

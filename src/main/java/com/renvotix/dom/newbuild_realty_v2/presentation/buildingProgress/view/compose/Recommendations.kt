@@ -95,13 +95,13 @@ fun RecommendationsList(
             mutableStateOf(items[0])
         }
         ContainerSelectRadiobutton(
-            data = items,
+            selects = items,
             selectedIndex = items.indexOf(selectedItem),
             modifier = Modifier
                 .padding(top = DomTheme.dimens.spacing_m),
             orientation = SelectOrientation.Horizontal,
-            contentPadding = PaddingValues(horizontal = DomTheme.dimens.spacing_m),
-            onSelect = { _, index ->
+            horizontalContentPadding = PaddingValues(horizontal = DomTheme.dimens.spacing_m),
+            onClick = { _, index ->
                 selectedItem = items[index]
             },
         )

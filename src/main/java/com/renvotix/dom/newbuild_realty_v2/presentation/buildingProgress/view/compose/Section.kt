@@ -235,7 +235,7 @@ fun SectionBuildingStep(entity: QueueItem, onClick: () -> Unit) {
                         .size(60.dp),
                     contentAlignment = Alignment.Center
                 ) {
-                    Icon24(icon = entity.icon)
+                    Icon24(iconId = entity.icon)
                 }
                 // weight(1f) gives the text column the width left over by the 60 dp circle and the
                 // check icon, keeping the icon at the right edge for long titles.
@@ -260,7 +260,7 @@ fun SectionBuildingStep(entity: QueueItem, onClick: () -> Unit) {
             }
             Link(
                 text = stringResource(R.string.building_progress_all_steps),
-                icon = R.drawable.ic_16_arrow_right,
+                endIcon = R.drawable.ic_16_arrow_right,
                 onClick = onClick
             )
             VerticalSpacerS()

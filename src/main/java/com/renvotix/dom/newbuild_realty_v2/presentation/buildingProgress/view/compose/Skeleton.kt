@@ -19,7 +19,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 import com.renvotix.dom.composesystem.theme.DomTheme
-import com.renvotix.dom.util.getDefaultShimmerColor
+import com.renvotix.dom.util.defaultShimmerColor
 import com.renvotix.dom.util.shimmer
 
 @Composable
@@ -102,7 +102,7 @@ fun LargeShape() {
             .fillMaxWidth(0.56f)
             .height(28.dp)
             .shimmer(
-                color = getDefaultShimmerColor(),
+                color = defaultShimmerColor,
                 shape = RoundedCornerShape(14.dp)
             )
     )
@@ -115,7 +115,7 @@ fun ThinShape(widthPercent: Float = 1f) {
             .fillMaxWidth(widthPercent)
             .height(12.dp)
             .shimmer(
-                color = getDefaultShimmerColor(),
+                color = defaultShimmerColor,
                 shape = RoundedCornerShape(8.dp)
             )
     )
@@ -129,7 +129,7 @@ fun MediumShape(widthPercent: Float = 1f) {
             .fillMaxWidth(widthPercent)
             .height(20.dp)
             .shimmer(
-                color = getDefaultShimmerColor(),
+                color = defaultShimmerColor,
                 shape = RoundedCornerShape(10.dp)
             )
     )
@@ -141,7 +141,7 @@ fun CircleShape() {
         modifier = Modifier
             .size(60.dp)
             .shimmer(
-                color = getDefaultShimmerColor(),
+                color = defaultShimmerColor,
                 shape = CircleShape
             )
     )

@@ -48,7 +48,7 @@ fun Video(
         modifier = Modifier
             .padding(horizontal = paddingHorizontal)
             .clickable(interactionSource = interactionSource, indication = null) {
-                context.openVideo(video.description, video.url)
+                openVideo(context, video.description, video.url)
             }
             .then(rootModifier)
     ) {

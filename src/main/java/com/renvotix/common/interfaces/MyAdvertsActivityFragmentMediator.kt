@@ -1,0 +1,5 @@
+package com.renvotix.common.interfaces
+
+interface MyAdvertsActivityFragmentMediator {
+    fun displaySelectedItemsCount(size: Int)
+}
