@@ -1,7 +1,9 @@
 // Stand-in server for the app's backend, for local runs and tests. One HTTP server on a loopback
 // port answers for every host the app calls: the app rewrites each request to this server and
 // keeps the original host in the X-Orig-Host header. Answers are computed from the in-memory
-// Store, filled at start from data.json beside this code.
+// Store, filled at start from data.json beside this code. A front listener on the public port
+// hands the chat socket's websocket upgrades (GET /socket/...) to PhoenixChat and relays every
+// other connection to the JDK HTTP server on an internal loopback port.
 package standin;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -10,16 +12,22 @@ import com.sun.net.httpserver.HttpServer;
 import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.io.SequenceInputStream;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -32,6 +40,9 @@ public final class StandInServer {
     private static final Pattern PHOTO_PATH = Pattern.compile("(^|.*/)(photos|cdn_photos|photosnewr)(/.*|$)");
 
     private final HttpServer http;
+    private final ServerSocket front;
+    private final Set<Socket> open = ConcurrentHashMap.newKeySet();
+    private final PhoenixChat chat;
     private final ExecutorService pool;
     private final Store store;
     private final Router router = new Router();
@@ -54,7 +65,9 @@ public final class StandInServer {
         AdvertRoutes.register(router, store, listings, dom);
         VideoRoutes.register(router, store, dom);
         ChatRoutes.register(router, store);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        chat = new PhoenixChat(store, listings);
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "standin-http");
             t.setDaemon(true);
@@ -69,17 +82,18 @@ public final class StandInServer {
         try {
             StandInServer s = new StandInServer(port, new Store(loadData()));
             s.http.start();
+            s.pool.execute(s::acceptLoop);
             return s;
         } catch (IOException e) {
             throw new UncheckedIOException(e);
         }
     }
 
-    public int port() { return http.getAddress().getPort(); }
+    public int port() { return front.getLocalPort(); }
 
     /** e.g. http://127.0.0.1:8089 (the loopback address as the JVM reports it). */
     public String url() {
-        String host = http.getAddress().getAddress().getHostAddress();
+        String host = front.getInetAddress().getHostAddress();
         return "http://" + (host.contains(":") ? "[" + host + "]" : host) + ":" + port();
     }
 
@@ -89,6 +103,11 @@ public final class StandInServer {
     public Router router() { return router; }
 
     public void stop() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+        }
+        open.forEach(StandInServer::closeQuietly);
         http.stop(0);
         pool.shutdownNow();
     }
@@ -107,6 +126,67 @@ public final class StandInServer {
         String prop = System.getProperty("standin.data");
         Path file = prop != null && !prop.isBlank() ? Path.of(prop) : Path.of("stubs", "server", "data.json");
         return Files.readString(file, StandardCharsets.UTF_8);
+    }
+
+    private void acceptLoop() {
+        while (!front.isClosed()) {
+            try {
+                Socket c = front.accept();
+                open.add(c);
+                pool.execute(() -> route(c));
+            } catch (IOException e) {
+                if (!front.isClosed()) System.err.println("[standin] accept: " + e);
+            }
+        }
+    }
+
+    /** Reads the request head: a websocket upgrade goes to the chat, anything else to the HTTP server. */
+    private void route(Socket c) {
+        Socket back = null;
+        try (c) {
+            InputStream in = c.getInputStream();
+            ByteArrayOutputStream head = new ByteArrayOutputStream();
+            byte[] buf = new byte[8192];
+            int n;
+            while (head.toString(StandardCharsets.ISO_8859_1).indexOf("\r\n\r\n") < 0 && head.size() < 65536 && (n = in.read(buf)) > 0) {
+                head.write(buf, 0, n);
+            }
+            String text = head.toString(StandardCharsets.ISO_8859_1);
+            int end = text.indexOf("\r\n\r\n");
+            if (end >= 0 && WebSocket.isUpgrade(text.substring(0, end + 2))) {
+                byte[] all = head.toByteArray();
+                chat.serve(new WebSocket(c, text.substring(0, end + 2), new SequenceInputStream(
+                        new ByteArrayInputStream(all, end + 4, all.length - end - 4), in)), text.substring(0, end));
+                return;
+            }
+            back = new Socket(http.getAddress().getAddress(), http.getAddress().getPort());
+            open.add(back);
+            Socket b = back;
+            OutputStream toBack = b.getOutputStream();
+            toBack.write(head.toByteArray());
+            pool.execute(() -> {
+                try {
+                    c.getInputStream().transferTo(toBack);
+                    b.shutdownOutput();
+                } catch (IOException ignored) {
+                }
+            });
+            b.getInputStream().transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+        } finally {
+            open.remove(c);
+            if (back != null) {
+                open.remove(back);
+                closeQuietly(back);
+            }
+        }
+    }
+
+    private static void closeQuietly(Socket s) {
+        try {
+            s.close();
+        } catch (IOException ignored) {
+        }
     }
 
     private void serve(HttpExchange ex) throws IOException {

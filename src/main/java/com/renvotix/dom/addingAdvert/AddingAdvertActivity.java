@@ -4050,7 +4050,25 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
 			listView.setVisibility(View.VISIBLE);
 
 			TextView okButton = alertDialog.findViewById(R.id.ok_button);
-			okButton.setOnClickListener(v -> {
+			okButton.setOnClickListener(new AddingAdvertOnClickListener(this, adapter, clearingAllowed, selectView, index, characteristicIdValue, isRequired, itemLayout, arr, names, alertDialog));
+
+
+			TextView cancellButton = alertDialog.findViewById(R.id.cancell_button);
+			cancellButton.setOnClickListener(v -> alertDialog.dismiss());
+
+
+			listView.setFastScrollEnabled(true);
+			listView.setAdapter(adapter);
+			listView.setSelection(posMap.get(savedId));
+			listView.smoothScrollToPosition(posMap.get(savedId));
+		});
+		return layout;
+	}
+
+	/**
+	 * OK in the select dialog of generateSelectLayout; AddingAdvertOnClickListener forwards the tap here.
+	 */
+	void onSelectOkClick(LVGeneralSelectorAdapter adapter, boolean clearingAllowed, TextView selectView, Integer index, Integer characteristicIdValue, Integer isRequired, LinearLayoutCompat itemLayout, Map<String, Integer> arr, Map<Integer, String> names, AlertDialog alertDialog, View v) {
 								
 				int pos = adapter.getActivePosition();
 				SharedPreferences.Editor sPrefEditor = sPref.edit();
@@ -4118,19 +4136,6 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
 
 				sPrefEditor.apply();
 				alertDialog.dismiss();
-			});
-
-
-			TextView cancellButton = alertDialog.findViewById(R.id.cancell_button);
-			cancellButton.setOnClickListener(v -> alertDialog.dismiss());
-
-
-			listView.setFastScrollEnabled(true);
-			listView.setAdapter(adapter);
-			listView.setSelection(posMap.get(savedId));
-			listView.smoothScrollToPosition(posMap.get(savedId));
-		});
-		return layout;
 	}
 
 	public LinearLayoutCompat generateCheckboxLayout(final Integer characteristicId, String title, final Integer isRequired) {

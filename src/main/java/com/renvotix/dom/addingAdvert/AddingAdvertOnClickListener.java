@@ -11,8 +11,8 @@ import com.renvotix.dom.adapters.LVGeneralSelectorAdapter;
 import java.util.Map;
 
 /**
- * Holds every value a static handler on AddingAdvertActivity needs. On click it forwards them,
- * with the clicked view, to that handler. All fields are fixed at construction.
+ * Holds every value AddingAdvertActivity.onSelectOkClick needs. On click it forwards them, with
+ * the clicked view, to that handler. All fields are fixed at construction.
  */
 public final class AddingAdvertOnClickListener implements View.OnClickListener {
     public final AddingAdvertActivity activity;
@@ -44,6 +44,6 @@ public final class AddingAdvertOnClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The argument order must match the handler's parameter list exactly.
-        AddingAdvertActivity.$r8$lambda$tAF1AcCnFIXUlELIjZwoE4V79zI(this.activity, this.adapter, this.flag, this.titleView, this.firstId, this.secondId, this.thirdId, this.layout, this.idsMap, this.namesMap, this.dialog, view);
+        this.activity.onSelectOkClick(this.adapter, this.flag, this.titleView, this.firstId, this.secondId, this.thirdId, this.layout, this.idsMap, this.namesMap, this.dialog, view);
     }
 }

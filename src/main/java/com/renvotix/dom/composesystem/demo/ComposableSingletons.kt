@@ -61,7 +61,7 @@ import kotlinx.coroutines.launch
  * Holds the demo activity's composable content as fixed lambdas, so each is built once and shared
  * instead of being recreated on every recomposition.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsHolder {
 
     object ComposeDesignActivityKt {
         internal val `lambda-1`: @Composable (() -> Unit)

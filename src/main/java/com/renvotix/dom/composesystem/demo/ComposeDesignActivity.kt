@@ -46,7 +46,7 @@ class ComposeDesignActivity: ComponentActivity() {
  */
 @Composable
 fun ComposeSystemDemo() {
-    ComposableSingletons.ComposeDesignActivityKt.`lambda-4`()
+    ComposableSingletonsHolder.ComposeDesignActivityKt.`lambda-4`()
 }
 
 /**

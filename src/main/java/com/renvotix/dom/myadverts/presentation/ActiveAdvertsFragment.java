@@ -295,7 +295,7 @@ public class ActiveAdvertsFragment extends MyAdvertsBaseFragment implements
                 sendAnalytic("refresh_ads");
                 // The refresh animation started here is stopped in getMyRealtySuccess or
                 // getMyRealtyError.
-                if (menu_2 != null) {
+                if (menu != null) {
                     animations_refresh = item.getIcon();
                     if (animations_refresh instanceof Animatable) {
                         ((Animatable) animations_refresh).start();

@@ -315,7 +315,7 @@ public class ArchiveAdvertsFragment extends MyAdvertsBaseFragment implements Mas
             if (cd.isConnectingToInternet()) {
                 sendAnalytic("refresh_ads");
 
-                if (menu_2 != null) {
+                if (menu != null) {
                     animations_refresh = item.getIcon();
                     if (animations_refresh instanceof Animatable) {
                         ((Animatable) animations_refresh).start();
@@ -354,7 +354,7 @@ public class ArchiveAdvertsFragment extends MyAdvertsBaseFragment implements Mas
                     sendAnalytic("archive_mass_delete");
                     // A copy is passed so later changes to the selection do not alter the set the
                     // dialog deletes.
-                    Map<Integer, MyMenuAdvertData> advertIdsToDelete = new HashMap<>(massActionsAdverts);
+                    HashMap<Integer, MyMenuAdvertData> advertIdsToDelete = new HashMap<>(massActionsAdverts);
                     sAdapter.showDeleteFromArchiveDialog(advertIdsToDelete);
                 } else if (selectedMenuItem == R.id.reset_views) {
                     sendAnalytic("archive_mass_clear_views");

@@ -295,7 +295,7 @@ public class DraftAdvertsFragment extends MyAdvertsBaseFragment implements NewDa
 		if(id == R.id.action_refresh){
 			if (cd.isConnectingToInternet()) {
 				sendAnalytic("refresh_ads");
-				if(menu_2 != null){
+				if(menu != null){
 					animations_refresh = item.getIcon();
 					if(animations_refresh instanceof Animatable)
 					((Animatable)animations_refresh).start();

@@ -22,7 +22,7 @@ import com.renvotix.resources.R
  * Lambdas are kept as vals in objects, so each one is created once and callers get the same
  * instance on every recomposition.
  */
-internal object ComposableSingletons {
+internal object ComposableSingletonsHolder {
 
     /**
      * Every onClick below is an empty lambda, so tapping any icon does nothing.
