@@ -36,4 +36,6 @@ aapt package -f -m --auto-add-overlay \
   -A "$base/src/main/assets" \
   -J "$gen" -F "$target/res.apk" \
   --extra-packages "$packages:$libpkgs" 2>&1 | { grep -v -e 'nothing matches overlay' -e '^$' || true; }
-exit "${PIPESTATUS[0]}"
+rc=${PIPESTATUS[0]}
+[ "$rc" = 0 ] && python3 "$base/build/patch-res.py" --r "$gen"
+exit "$rc"

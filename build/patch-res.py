@@ -2,8 +2,38 @@
 """Rewrites an unpacked AAR's res/ (the build's copy, never the project's) into what Debian's aapt v1
 reads: <id> tags as <item type="id">, <macro>s inlined where they are used, duplicate attrs
 inside one declare-styleable dropped, no formats on android: attrs, fraction <dimen>s as items, and ids in layouts declared where
-they are first named."""
+they are first named. With --r DIR: puts framework attrs newer than API 29 back into the generated R."""
 import os, re, sys
+
+# Framework attrs newer than the API 29 framework-res that aapt links against: aapt drops them from
+# the styleables, so they are put back into each generated R (name, styleable, id).
+NEWER_ATTRS = [('lStar', 'ColorStateListItem', 0x01010647)]
+
+
+def patch_r(path):
+    s = open(path, encoding='utf-8').read()
+    for attr, styleable, attr_id in NEWER_ATTRS:
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % styleable, s)
+        if not m or ('%s_android_%s ' % (styleable, attr)) in s:
+            continue
+        ids = [int(x, 16) for x in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        new_ids = sorted(ids + [attr_id])
+        s = s[:m.start(2)] + '\n            ' + ', '.join('0x%08x' % i for i in new_ids) + '\n        ' + s[m.end(2):]
+        def renumber(f):
+            i = int(f.group(2))
+            return f.group(1) + str(new_ids.index(ids[i])) + ';'
+        s = re.sub(r'(public static final int %s_\w+ = )(\d+);' % styleable, renumber, s)
+        s = s.replace(m.group(1), 'public static final int %s_android_%s = %d;\n        %s'
+                      % (styleable, attr, new_ids.index(attr_id), m.group(1)), 1)
+    open(path, 'w', encoding='utf-8').write(s)
+
+
+if sys.argv[1] == '--r':
+    for d, _, fs in os.walk(sys.argv[2]):
+        for f in fs:
+            if f == 'R.java':
+                patch_r(os.path.join(d, f))
+    sys.exit(0)
 
 res = sys.argv[1]
 files = [os.path.join(d, f) for d, _, fs in os.walk(res) for f in fs if f.endswith('.xml')]

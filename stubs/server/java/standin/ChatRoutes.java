@@ -1,6 +1,6 @@
 // Stand-in server for the app's backend, for local runs and tests: the chat service's REST calls
 // (socket key, unread chats, a seller's mean answer time, the recaptcha token) over the stored
-// chats. The chat socket itself is not part of this server.
+// chats. The chat socket is PhoenixChat.
 package standin;
 
 import com.google.gson.JsonArray;

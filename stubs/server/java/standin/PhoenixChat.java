@@ -67,7 +67,13 @@ final class PhoenixChat {
         Conn c = new Conn(ws, uid, Store.lang(locale));
         conns.add(c);
         try (ws) {
-            for (String text; (text = ws.read()) != null; ) handle(c, text);
+            for (String text; (text = ws.read()) != null; ) {
+                try {
+                    handle(c, text);
+                } catch (RuntimeException e) {
+                    System.err.println("[standin] chat: bad frame " + text + ": " + e);
+                }
+            }
         } finally {
             conns.remove(c);
         }
