@@ -10,7 +10,8 @@ import standin.StandInServer;
 /**
  * Robolectric as the app's host: before any app starts, the stand-in server runs and the app's HTTP
  * clients point at it (system property standin.url), and the device key store is in place. The server
- * and the key store live outside Robolectric's sandbox, so tests and app share them.
+ * and the key store (and Gson, which the server speaks) live outside Robolectric's sandbox, so tests
+ * and app share them.
  */
 public class HostRunner extends RobolectricTestRunner {
 
@@ -34,6 +35,7 @@ public class HostRunner extends RobolectricTestRunner {
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("standin.")
+                .doNotAcquirePackage("com.google.gson.")
                 .doNotAcquireClass(HostKeyStore.class.getName())
                 .doNotAcquireClass(HostKeyStore.Generator.class.getName())
                 .doNotAcquireClass(HostKeyStore.Store.class.getName())

@@ -1,0 +1,37 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+
+import com.google.gson.JsonParser;
+import com.renvotix.dom.AppLauncherActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertTrue;
+
+/** J2: the main page shows recommended listings that come from the server's store. */
+@RunWith(HostRunner.class)
+public class MainPageTest {
+
+    @Test
+    public void addedListingIsRecommendedOnTheMainPage() {
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1299, \"user_id\": 1,"
+                + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
+                + " \"district_id\": 15187, \"street_id\": 1001, \"building\": \"7\", \"rooms\": 3, \"floor\": 2,"
+                + " \"floors\": 9, \"total\": 81, \"price\": 777000, \"currency\": \"1\","
+                + " \"created_at\": \"2026-12-01 09:00:00\", \"publishing_date\": \"2026-12-01 09:00:00\","
+                + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putInt("onbording_screen", 1).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(4000);
+        String texts = String.join("|", AppHost.texts(main.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("777 000 $"));
+    }
+}
