@@ -1,0 +1,149 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.google.gson.JsonParser;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J3: the search form counts the store's listings for the filters the user sets and opens the results. */
+@RunWith(HostRunner.class)
+public class SearchFormTest {
+
+    /** Launcher, main page, its header's search button: the search form, once its count came. */
+    static Activity openForm() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putInt("onbording_screen", 1).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(1500);
+        main.findViewById(R.id.filterBtn).performClick();
+        Activity form = open(main);
+        AppHost.settle(2500);
+        AppHost.idleFor(500);
+        return form;
+    }
+
+    /** Opens the activity the given one started, resolving an implicit action as Android does. */
+    static Activity open(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next.getComponent() == null) next.setComponent(next.resolveActivity(from.getPackageManager()));
+        try {
+            return Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    static void addListing(long id, int rooms, long price) {
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": 1,"
+                + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10, \"district_id\": 15187,"
+                + " \"street_id\": 1001, \"building\": \"7\", \"rooms\": " + rooms + ", \"floor\": 2, \"floors\": 9, \"total\": 50,"
+                + " \"price\": " + price + ", \"currency\": \"1\", \"publishing_date\": \"2026-12-01 09:00:00\", \"photos\": [],"
+                + " \"is_delete\": \"0\"}").getAsJsonObject());
+    }
+
+    static View find(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    static void click(Activity a, String text) {
+        find(a.getWindow().getDecorView(), text).performClick();
+        pause();
+    }
+
+    /** Lets the app's debounced work (real time on other threads, the app's clock on the main thread) finish. */
+    static void pause() {
+        AppHost.settle(800);
+        AppHost.idleFor(400);
+        AppHost.settle(800);
+    }
+
+    /** Types a bound of the price range ("edit_from"/"edit_to" of the item labelled "Ціна"), then leaves the field. */
+    static void price(Activity form, int field, String value) {
+        androidx.recyclerview.widget.RecyclerView list = form.findViewById(R.id.search_form_recycler_view);
+        list.scrollToPosition(5);
+        AppHost.idleFor(300);
+        TextView edit = ((View) find(list, "Ціна").getParent()).findViewById(field);
+        edit.requestFocus();
+        edit.setText(value);
+        pause();
+        edit.clearFocus();
+        pause();
+    }
+
+    static String button(Activity form) {
+        return ((TextView) form.findViewById(R.id.search_form_button_text)).getText().toString();
+    }
+
+    @Test
+    public void roomsAndPriceCountTheStoreAndShowOpensResults() {
+        addListing(1299, 2, 70000);
+        Activity form = openForm();
+        assertEquals("Show 3 adverts", button(form));
+        click(form, "2");
+        assertEquals("Show 2 adverts", button(form));
+        price(form, R.id.edit_to, "100000");
+        assertEquals("Show 1 advert", button(form));
+        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.settle(1000);
+        Intent results = Shadows.shadowOf(form).getNextStartedActivity();
+        assertEquals("SEARCH_RESULT_SECONDARY_REALTY_V3", results.getAction());
+        String search = results.getExtras().toString();
+        assertTrue(search, search.contains("234_t_100000") && search.contains("209_f_2"));
+    }
+
+    @Test
+    public void reversedPriceRangeIsSwappedWhenTheFieldIsLeft() {
+        Activity form = openForm();
+        price(form, R.id.edit_from, "100000");
+        price(form, R.id.edit_to, "60000");
+        View item = (View) find(form.findViewById(R.id.search_form_recycler_view), "Ціна").getParent();
+        pause();
+        assertEquals("60 000", ((TextView) item.findViewById(R.id.edit_from)).getText().toString());
+        assertEquals("100 000", ((TextView) item.findViewById(R.id.edit_to)).getText().toString());
+        android.content.SharedPreferences search = form.getSharedPreferences("dom_search", 0);
+        assertEquals("60000", search.getString("234_f_", null));
+        assertEquals("100000", search.getString("234_t_", null));
+    }
+
+    @Test
+    public void emptyResultProposesASubscriptionInsteadOfResults() {
+        Activity form = openForm();
+        click(form, "3");
+        assertEquals("Show 0 listings", button(form));
+        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.settle(500);
+        assertNull(Shadows.shadowOf(form).getNextStartedActivity());
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void offlineShowOpensTheNoInternetScreen() {
+        Activity form = openForm();
+        Shadows.shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
+        form.findViewById(R.id.search_form_button_search).performClick();
+        assertEquals("SHOW_NO_INTERNET_ACTIVITY", Shadows.shadowOf(form).getNextStartedActivity().getAction());
+    }
+}
