@@ -151,7 +151,7 @@ final class ListingRoutes {
         String typeName = lang == 2 ? (b2b ? "Агентство" : "Владелец") : (b2b ? "Агентство" : "Власник");
         return obj("user_id", num(u, "user_id"), "name", str(u, "name"), "avatar", str(u, "avatar"), "registered_date", str(u, "registered_date"),
                 "worksWithSite", months / 12 + (lang == 2 ? " г." : " р.") + " " + months % 12 + (lang == 2 ? " мес." : " міс."), "isCheckedPhones", !phones.isEmpty(),
-                "hasCustomCallPrice", false, "phones", phones, "isInspectedRealtor", b2b && Store.bool(u, "inspected"), "isCheckedByBankId", num(u, "bank_id_checked"),
+                "hasCustomCallPrice", Store.bool(u, "call_tracking"), "phones", phones, "isInspectedRealtor", b2b && Store.bool(u, "inspected"), "isCheckedByBankId", num(u, "bank_id_checked"),
                 "asnuVerified", false, "worksWithSiteMonths", months, "userTypeName", typeName, "userTypeId", b2b ? "2" : "1", "auctionRate", 0, "rateDetails", details,
                 "rate", rating == null ? null : obj("title", typeName, "title_uk", typeName, "title_ru", typeName, "value", dbl(rating, "total"), "rateMax", 5.0),
                 "rateTotal", rating == null ? 0.0 : dbl(rating, "total"), "customGroupId", 0);
@@ -233,7 +233,7 @@ final class ListingRoutes {
             return obj("realty", l == null ? null : realty(store, listings, l, lang, vars),
                     "inspector", inspector == null ? null : obj("name", str(inspector, "name"), "surname", str(inspector, "surname"), "photo", str(inspector, "photo")),
                     "ownerData", ownerData(store, owner, lang),
-                    "agencyData", agency == null || !Store.bool(agency, "b2b") ? null : obj("agency_id", String.valueOf(num(agency, "user_id")), "name", str(agency, "name"),
+                    "agencyData", agency == null || !Store.bool(agency, "b2b") ? obj("agency_id", null, "name", null, "logo", null, "site_url_visible", null, "verified", false) : obj("agency_id", String.valueOf(num(agency, "user_id")), "name", str(agency, "name"),
                             "logo", str(agency, "avatar"), "site_url_visible", str(agency, "site"), "verified", true),
                     "districtStat", districtStat(store, Store.toLong(str(vars, "districtId"), l == null ? -1 : num(l, "district_id")), lang));
         });
@@ -343,14 +343,15 @@ final class ListingRoutes {
             store.touch();
             return Resp.json(obj("status", true, "is_success", "done"));
         });
-        // Call tracking: the owner's number behind the shown one; each request counts as a phone view.
+        // Call tracking: a number of the listing's own (+38044 and its id) that leads to the owner's; each request counts as a phone view.
         r.get("/node/api/nocache/dynamicCallTrackingPhone", req -> {
             JsonObject l = store.find("listings", req.fieldLong("realtyId", -1));
             JsonObject u = store.find("users", req.fieldLong("ownerId", l == null ? -1 : num(l, "user_id")));
             List<String> phones = AuthRoutes.phones(u);
             if (phones.isEmpty()) return Resp.json(obj("status", "error"));
             String real = String.valueOf(req.field("realPhone")), phone = phones.stream().filter(p -> AuthRoutes.digits(p).equals(AuthRoutes.digits(real))).findFirst().orElse(phones.get(0));
-            if (l != null) store.record("phoneView", obj("realty_id", num(l, "realty_id")));
+            if (l != null) store.record("phoneView", obj("realty_id", num(l, "realty_id"), "real_phone", phone));
+            if (l != null) phone = String.format("+38044%07d", num(l, "realty_id") % 10000000);
             String d = phone.replaceAll("\\D", "");
             String formatted = d.length() == 12 ? "+" + d.substring(0, 2) + " (" + d.substring(2, 5) + ") " + d.substring(5, 8) + " " + d.substring(8, 10) + " " + d.substring(10) : phone;
             return Resp.json(obj("phone", phone, "phoneFormatted", formatted));

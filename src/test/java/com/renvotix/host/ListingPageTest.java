@@ -1,0 +1,105 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J6 a listing's page opened from the main page, J7 contacting its seller. */
+@RunWith(HostRunner.class)
+public class ListingPageTest {
+
+    /** Adds a seller and a listing of theirs to the store, starts the app signed in and taps the listing on the main page. */
+    @SuppressWarnings("unchecked")
+    private static Activity openListing(long id, String price, String shown) throws Exception {
+        AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
+                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\"}").getAsJsonObject());
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": " + (id + 100) + ","
+                + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
+                + " \"district_id\": 15187, \"street_id\": 1002, \"building\": \"41\", \"rooms\": 2, \"floor\": 4,"
+                + " \"floors\": 16, \"total\": 58, \"price\": " + price + ", \"currency\": \"1\", \"wall_type\": {\"uk\": \"панель\"},"
+                + " \"created_at\": \"2026-12-02 09:00:00\", \"publishing_date\": \"2026-12-02 09:00:00\","
+                + " \"description\": {\"uk\": \"Тиха квартира біля парку\", \"ru\": \"Тихая квартира у парка\"},"
+                + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putInt("onbording_screen", 1).putInt("user_id", 2).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(4000);
+        View item = find(main.getWindow().getDecorView(), shown);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        ResolveInfo target = main.getPackageManager().resolveActivity(next, 0);
+        Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
+        AppHost.settle(5000);
+        return page;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void listingPageShowsTheStoresListingAndSavesItToTheNotepad() throws Exception {
+        Activity page = openListing(1311, "93500", "93 500 $");
+        String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку"));
+
+        page.findViewById(R.id.favouriteButton).performClick();
+        AppHost.settle(3000);
+        assertEquals(1, AppHost.server().store().where("notepad", "item_id", 1311).size());
+    }
+
+    @Test
+    public void callButtonDialsTheCallTrackingNumberFromTheServer() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        Activity page = openListing(1312, "87400", "87 400 $");
+
+        page.findViewById(R.id.phone_button).performClick();
+        AppHost.settle(3000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View phone = find(sheet.getWindow().getDecorView(), "+38 (044) 000 13 12");
+        phone.performClick();
+
+        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+380440001312", call.getDataString());
+        assertTrue(AppHost.server().store().events("phoneView").stream().anyMatch(e -> e.get("realty_id").getAsLong() == 1312));
+    }
+}
