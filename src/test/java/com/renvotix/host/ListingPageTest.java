@@ -6,11 +6,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.telephony.TelephonyManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -23,6 +30,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -70,7 +80,7 @@ public class ListingPageTest {
     }
 
     @Test
-    public void listingPageShowsTheStoresListingAndSavesItToTheNotepad() throws Exception {
+    public void listingPageShowsTheStoresListingAndSavesItToTheNotepadAndOffline() throws Exception {
         Activity page = openListing(1311, "93500", "93 500 $");
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку"));
@@ -78,6 +88,13 @@ public class ListingPageTest {
         page.findViewById(R.id.favouriteButton).performClick();
         AppHost.settle(3000);
         assertEquals(1, AppHost.server().store().where("notepad", "item_id", 1311).size());
+
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_to_offline);
+        AppHost.settle(2000);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(page.getDatabasePath("dom_ria_db_core").getPath(), null, 0);
+             Cursor c = db.rawQuery("SELECT id FROM secondary_realty WHERE id = ?", new String[]{"1311"})) {
+            assertEquals(1, c.getCount());
+        }
     }
 
     @Test
@@ -101,5 +118,61 @@ public class ListingPageTest {
         assertEquals(Intent.ACTION_DIAL, call.getAction());
         assertEquals("tel:+380440001312", call.getDataString());
         assertTrue(AppHost.server().store().events("phoneView").stream().anyMatch(e -> e.get("realty_id").getAsLong() == 1312));
+    }
+
+    /** The composed nodes of the activity's window, depth first. */
+    private static List<SemanticsNode> nodes(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) nodes(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static String text(SemanticsNode node) {
+        Object t = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        AnnotatedString e = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        return t + "|" + e;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tap(Activity a, String label) {
+        for (SemanticsNode n : nodes(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (text(n).contains(label) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((kotlin.jvm.functions.Function0<Boolean>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                AppHost.settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void complaintNeedsAContactAndThenReachesTheStore() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putString("user_email", "").commit();
+        Activity page = openListing(1313, "71200", "71 200 $");
+        page.findViewById(R.id.tell_the_truth).performClick();
+        Activity complaint = AppHost.follow(page).get();
+        AppHost.settle(2000);
+        tap(complaint, "Невірна ціна");
+        tap(complaint, "Tell truth send");
+        List<SemanticsNode> shown = nodes(complaint.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.stream().anyMatch(n -> text(n).contains("Enter phone or email")));
+        assertEquals(0, AppHost.server().store().where("complaints", "realtyId", 1313).size());
+
+        SemanticsNode contact = shown.stream().filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())).reduce((a, b) -> b).get();
+        ((kotlin.jvm.functions.Function1<AnnotatedString, Boolean>) contact.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                .invoke(new AnnotatedString("oleg@mail.example", new ArrayList<>(), new ArrayList<>()));
+        AppHost.idleFor(100);
+        tap(complaint, "Tell truth send");
+        AppHost.settle(2000);
+        List<com.google.gson.JsonObject> sent = AppHost.server().store().where("complaints", "realtyId", 1313);
+        assertEquals(1, sent.size());
+        assertEquals("2", sent.get(0).get("complainId").getAsString());
+        assertEquals("oleg@mail.example", sent.get(0).get("email").getAsString());
     }
 }
