@@ -333,7 +333,7 @@ final class ListingRoutes {
             rating.addProperty("user_id", AuthRoutes.userId(store, req));
             boolean ok = Store.toLong(str(rating, "answer"), 0) > 0;
             if (ok) store.add("pageRatings", rating);
-            return Resp.json(obj("status", ok ? "ok" : "error"));
+            return Resp.json(obj("status", ok));
         });
         r.get("/v1/api/realty/reportselling", req -> {
             JsonObject l = store.find("listings", req.fieldLong("realty_id", -1));

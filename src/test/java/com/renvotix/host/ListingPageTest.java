@@ -41,20 +41,21 @@ import static org.junit.Assert.assertTrue;
 @RunWith(HostRunner.class)
 public class ListingPageTest {
 
-    /** Adds a seller and a listing of theirs to the store, starts the app signed in and taps the listing on the main page. */
+    /** Adds a seller and a listing of theirs to the store, starts the app (signed in as user 2 or not) and taps the listing on the main page. */
     @SuppressWarnings("unchecked")
-    private static Activity openListing(long id, String price, String shown) throws Exception {
+    private static Activity openListing(long id, String price, String shown, boolean signedIn) throws Exception {
+        String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
         AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
                 + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\"}").getAsJsonObject());
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": " + (id + 100) + ","
                 + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
                 + " \"district_id\": 15187, \"street_id\": 1002, \"building\": \"41\", \"rooms\": 2, \"floor\": 4,"
                 + " \"floors\": 16, \"total\": 58, \"price\": " + price + ", \"currency\": \"1\", \"wall_type\": {\"uk\": \"панель\"},"
-                + " \"created_at\": \"2026-12-02 09:00:00\", \"publishing_date\": \"2026-12-02 09:00:00\","
+                + " \"created_at\": \"" + newest + "\", \"publishing_date\": \"" + newest + "\","
                 + " \"description\": {\"uk\": \"Тиха квартира біля парку\", \"ru\": \"Тихая квартира у парка\"},"
                 + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
-                .edit().putInt("onbording_screen", 1).putInt("user_id", 2).commit();
+                .edit().putInt("onbording_screen", 1).putInt("user_id", signedIn ? 2 : 0).commit();
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         AppHost.networkUp();
         AppHost.idleFor(2500);
@@ -81,7 +82,7 @@ public class ListingPageTest {
 
     @Test
     public void listingPageShowsTheStoresListingAndSavesItToTheNotepadAndOffline() throws Exception {
-        Activity page = openListing(1311, "93500", "93 500 $");
+        Activity page = openListing(1311, "93500", "93 500 $", true);
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку"));
 
@@ -106,7 +107,7 @@ public class ListingPageTest {
         ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
         Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
-        Activity page = openListing(1312, "87400", "87 400 $");
+        Activity page = openListing(1312, "87400", "87 400 $", true);
 
         page.findViewById(R.id.phone_button).performClick();
         AppHost.settle(3000);
@@ -154,7 +155,7 @@ public class ListingPageTest {
     @SuppressWarnings("unchecked")
     public void complaintNeedsAContactAndThenReachesTheStore() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putString("user_email", "").commit();
-        Activity page = openListing(1313, "71200", "71 200 $");
+        Activity page = openListing(1313, "71200", "71 200 $", true);
         page.findViewById(R.id.tell_the_truth).performClick();
         Activity complaint = AppHost.follow(page).get();
         AppHost.settle(2000);
@@ -174,5 +175,26 @@ public class ListingPageTest {
         assertEquals(1, sent.size());
         assertEquals("2", sent.get(0).get("complainId").getAsString());
         assertEquals("oleg@mail.example", sent.get(0).get("email").getAsString());
+    }
+
+    @Test
+    public void pageRatingWithoutAContactIsRefusedWhenSignedOutAndThenReachesTheStore() throws Exception {
+        Activity page = openListing(1314, "65300", "65 300 $", false);
+        ((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(4).performClick();
+        Activity rate = AppHost.follow(page).get();
+        ((TextView) rate.findViewById(R.id.rating_edit_text)).setText("Фото не відповідають");
+        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.settle(1000);
+        assertEquals(View.VISIBLE, rate.findViewById(R.id.error_email_phone_text).getVisibility());
+        assertEquals(0, AppHost.server().store().where("pageRatings", "reviewText", "Фото не відповідають").size());
+
+        ((TextView) rate.findViewById(R.id.phone_email_edit_text)).setText("ira@mail.example");
+        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.settle(2000);
+        List<com.google.gson.JsonObject> sent = AppHost.server().store().where("pageRatings", "reviewText", "Фото не відповідають");
+        assertEquals(1, sent.size());
+        assertEquals("5", sent.get(0).get("answer").getAsString());
+        assertEquals("ira@mail.example", sent.get(0).get("email").getAsString());
+        assertTrue(rate.isFinishing());
     }
 }
