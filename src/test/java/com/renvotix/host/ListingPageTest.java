@@ -1,0 +1,200 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.telephony.TelephonyManager;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J6 a listing's page opened from the main page, J7 contacting its seller. */
+@RunWith(HostRunner.class)
+public class ListingPageTest {
+
+    /** Adds a seller and a listing of theirs to the store, starts the app (signed in as user 2 or not) and taps the listing on the main page. */
+    @SuppressWarnings("unchecked")
+    private static Activity openListing(long id, String price, String shown, boolean signedIn) throws Exception {
+        String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
+        AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
+                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\"}").getAsJsonObject());
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": " + (id + 100) + ","
+                + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
+                + " \"district_id\": 15187, \"street_id\": 1002, \"building\": \"41\", \"rooms\": 2, \"floor\": 4,"
+                + " \"floors\": 16, \"total\": 58, \"price\": " + price + ", \"currency\": \"1\", \"wall_type\": {\"uk\": \"панель\"},"
+                + " \"created_at\": \"" + newest + "\", \"publishing_date\": \"" + newest + "\","
+                + " \"description\": {\"uk\": \"Тиха квартира біля парку\", \"ru\": \"Тихая квартира у парка\"},"
+                + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putInt("onbording_screen", 1).putInt("user_id", signedIn ? 2 : 0).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(4000);
+        View item = find(main.getWindow().getDecorView(), shown);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
+        ResolveInfo target = main.getPackageManager().resolveActivity(next, 0);
+        Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
+        AppHost.settle(5000);
+        return page;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void listingPageShowsTheStoresListingAndSavesItToTheNotepadAndOffline() throws Exception {
+        Activity page = openListing(1311, "93500", "93 500 $", true);
+        String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку"));
+
+        page.findViewById(R.id.favouriteButton).performClick();
+        AppHost.settle(3000);
+        assertEquals(1, AppHost.server().store().where("notepad", "item_id", 1311).size());
+
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_to_offline);
+        AppHost.settle(2000);
+        try (SQLiteDatabase db = SQLiteDatabase.openDatabase(page.getDatabasePath("dom_ria_db_core").getPath(), null, 0);
+             Cursor c = db.rawQuery("SELECT id FROM secondary_realty WHERE id = ?", new String[]{"1311"})) {
+            assertEquals(1, c.getCount());
+        }
+    }
+
+    @Test
+    public void callButtonDialsTheCallTrackingNumberFromTheServer() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        Activity page = openListing(1312, "87400", "87 400 $", true);
+
+        page.findViewById(R.id.phone_button).performClick();
+        AppHost.settle(3000);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        View phone = find(sheet.getWindow().getDecorView(), "+38 (044) 000 13 12");
+        phone.performClick();
+
+        Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, call.getAction());
+        assertEquals("tel:+380440001312", call.getDataString());
+        assertTrue(AppHost.server().store().events("phoneView").stream().anyMatch(e -> e.get("realty_id").getAsLong() == 1312));
+    }
+
+    /** The composed nodes of the activity's window, depth first. */
+    private static List<SemanticsNode> nodes(View view, List<SemanticsNode> out) {
+        if (view instanceof ViewRootForTest) collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);
+        else if (view instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) nodes(((ViewGroup) view).getChildAt(i), out);
+        return out;
+    }
+
+    private static void collect(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) collect(child, out);
+    }
+
+    private static String text(SemanticsNode node) {
+        Object t = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        AnnotatedString e = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getEditableText(), () -> null);
+        return t + "|" + e;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void tap(Activity a, String label) {
+        for (SemanticsNode n : nodes(a.getWindow().getDecorView(), new ArrayList<>())) {
+            if (text(n).contains(label) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                ((kotlin.jvm.functions.Function0<Boolean>) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction()).invoke();
+                AppHost.settle(1000);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label);
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void complaintNeedsAContactAndThenReachesTheStore() throws Exception {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putString("user_email", "").commit();
+        Activity page = openListing(1313, "71200", "71 200 $", true);
+        page.findViewById(R.id.tell_the_truth).performClick();
+        Activity complaint = AppHost.follow(page).get();
+        AppHost.settle(2000);
+        tap(complaint, "Невірна ціна");
+        tap(complaint, "Tell truth send");
+        List<SemanticsNode> shown = nodes(complaint.getWindow().getDecorView(), new ArrayList<>());
+        assertTrue(shown.stream().anyMatch(n -> text(n).contains("Enter phone or email")));
+        assertEquals(0, AppHost.server().store().where("complaints", "realtyId", 1313).size());
+
+        SemanticsNode contact = shown.stream().filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())).reduce((a, b) -> b).get();
+        ((kotlin.jvm.functions.Function1<AnnotatedString, Boolean>) contact.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
+                .invoke(new AnnotatedString("oleg@mail.example", new ArrayList<>(), new ArrayList<>()));
+        AppHost.idleFor(100);
+        tap(complaint, "Tell truth send");
+        AppHost.settle(2000);
+        List<com.google.gson.JsonObject> sent = AppHost.server().store().where("complaints", "realtyId", 1313);
+        assertEquals(1, sent.size());
+        assertEquals("2", sent.get(0).get("complainId").getAsString());
+        assertEquals("oleg@mail.example", sent.get(0).get("email").getAsString());
+    }
+
+    @Test
+    public void pageRatingWithoutAContactIsRefusedWhenSignedOutAndThenReachesTheStore() throws Exception {
+        Activity page = openListing(1314, "65300", "65 300 $", false);
+        ((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(4).performClick();
+        Activity rate = AppHost.follow(page).get();
+        ((TextView) rate.findViewById(R.id.rating_edit_text)).setText("Фото не відповідають");
+        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.settle(1000);
+        assertEquals(View.VISIBLE, rate.findViewById(R.id.error_email_phone_text).getVisibility());
+        assertEquals(0, AppHost.server().store().where("pageRatings", "reviewText", "Фото не відповідають").size());
+
+        ((TextView) rate.findViewById(R.id.phone_email_edit_text)).setText("ira@mail.example");
+        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.settle(2000);
+        List<com.google.gson.JsonObject> sent = AppHost.server().store().where("pageRatings", "reviewText", "Фото не відповідають");
+        assertEquals(1, sent.size());
+        assertEquals("5", sent.get(0).get("answer").getAsString());
+        assertEquals("ira@mail.example", sent.get(0).get("email").getAsString());
+        assertTrue(rate.isFinishing());
+    }
+}
