@@ -4,6 +4,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
@@ -79,5 +87,54 @@ public class NotepadTest {
         assertEquals(1, left.size());
         shown = texts(notepad);
         assertTrue(shown, shown.contains("118 000 $") != shown.contains("145 000 $"));
+    }
+
+    /** Clicks the composed row that shows the text, as a tap on it does. */
+    private static boolean clickCompose(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            return clickNode(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickCompose(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean clickNode(SemanticsNode node, String text) {
+        AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        List<?> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (click != null && texts != null && texts.toString().contains(text)) return click.getAction().invoke();
+        for (SemanticsNode child : node.getChildren()) if (clickNode(child, text)) return true;
+        return false;
+    }
+
+    @Test
+    public void savedSearchesListWithCountsAndUnsubscribingChangesTheStore() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
+                + " \"last_realty_id\": 1201}").getAsJsonObject());
+        main.findViewById(R.id.bottom_menu).findViewById(R.id.action_menu).performClick();
+        AppHost.idleFor(500);
+        Activity menu = AppHost.follow(main).get();
+        AppHost.settle(1000);
+        assertTrue(clickCompose(menu.getWindow().getDecorView(), "Subscriptions"));
+        AppHost.idleFor(500);
+        Activity favourites = AppHost.follow(menu).get();
+        AppHost.idleFor(200);
+        AppHost.settle(3000);
+        AppHost.idleFor(200);
+        String shown = texts(favourites);
+        assertTrue(shown, shown.contains("Saved searches (1)") && shown.contains("1 new listing") && shown.contains("Київ"));
+
+        favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon).performClick();
+        AppHost.idleFor(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_clear).performClick();
+        AppHost.settle(2000);
+        assertEquals(0, AppHost.server().store().list("subscriptions").size());
+        shown = texts(favourites);
+        assertFalse(shown, shown.contains("Київ"));
     }
 }
