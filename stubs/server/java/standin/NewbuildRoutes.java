@@ -97,7 +97,13 @@ final class NewbuildRoutes {
     static JsonObject address(JsonObject d, long lang) {
         if (d == null) return null;
         String from = String.valueOf(str(d, "time_from")), to = String.valueOf(str(d, "time_till"));
-        List<List<String>> schedule = List.of(List.of(lang == 2 ? "Пн-Пт" : "Пн-Пт", from + "-" + to));
+        List<List<String>> schedule = new ArrayList<>();
+        for (int day = 0; day < 7; day++) {
+            String f = day < 5 ? str(d, "time_from") : day == 5 ? str(d, "saturday_from") : null, t = day < 5 ? str(d, "time_till") : str(d, "saturday_till");
+            List<String> slots = new ArrayList<>();
+            if (f != null && t != null) for (int h = Integer.parseInt(f.substring(0, 2)); h < Integer.parseInt(t.substring(0, 2)); h++) slots.add(String.format("%02d:00", h));
+            schedule.add(slots);
+        }
         return obj("address", name(d, "address", lang), "dayFrom", 1, "dayTo", 5, "timeFrom", from, "timeTo", to, "saturdayTimeFrom", str(d, "saturday_from"),
                 "saturdayTimeTo", str(d, "saturday_till"), "sundayTimeFrom", null, "sundayTimeTo", null, "isWork", true, "schedule", schedule,
                 "notWorkTo", null, "workInWar", true);

@@ -101,7 +101,7 @@ final class NotepadRoutes {
                         "priceFormated", str(n, "priceFormated"), "priceUSD", str(n, "priceUSD"), "areaMin", dbl(n, "areaMin"), "areaMax", (double) num(n, "planAreaMax"),
                         "planTypeName", null, "street", str(n, "street"), "city", str(n.getAsJsonObject("city"), "nominative"), "cityId", num(nb, "city_id"),
                         "stateId", num(nb, "state_id"), "district", str(n.getAsJsonObject("area"), "name"), "metro", name(metro, "name", lang),
-                        "duration", num(nb, "metro_minutes"), "mode", 1, "sold", str(n, "sold"), "release", n.get("release"),
+                        "duration", num(nb, "metro_minutes"), "mode", 1, "sold", "100%".equals(str(n, "sold")) ? "100%" : null, "release", n.get("release"),
                         "logoCircle", str(n.getAsJsonObject("developerFinal"), "logoCircle"), "constructionEnd", str(nb, "construction_end"), "catalogLabels", List.of(),
                         "photos", photos, "galleryImages", gallery, "ownerData", null, "realtorVerified", false, "chatSecure", str(n, "chatSecureKey"), "callPrice", 0,
                         "developerId", num(nb, "developer_id"), "estateType", num(nb, "estate_type"), "commercial", num(nb, "commercial"),
@@ -121,7 +121,7 @@ final class NotepadRoutes {
                         "street", name(store.find("streets", num(nb, "street_id")), "name", lang), "district", name(store.find("districts", num(nb, "district_id")), "name", lang),
                         "city", name(store.find("cities", num(nb, "city_id")), "name", lang), "metro", name(store.find("metro", num(nb, "metro_id")), "name", lang),
                         "img_plan_620x460", photos.isEmpty() ? null : photos.get(0), "photos", photos, "ownerData", null, "callPrice", 0,
-                        "sold", num(p, "sold") == 1 ? "100%" : "0%", "buildReady", NewbuildRoutes.ready(str(t[1], "construction_end")),
+                        "sold", num(p, "sold") == 1 ? "100%" : null, "buildReady", NewbuildRoutes.ready(str(t[1], "construction_end")),
                         "developerId", num(nb, "developer_id"), "estateType", num(nb, "estate_type"), "commercial", num(nb, "commercial"));
             }
         }

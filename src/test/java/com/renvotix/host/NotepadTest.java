@@ -15,14 +15,18 @@ import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
+import com.renvotix.core_api.dto.ActiveHistoryData;
 import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.R;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -33,6 +37,12 @@ import static org.junit.Assert.assertTrue;
 /** J10 notepad and J11 saved searches, reached from the main page's bottom bar and the menu. */
 @RunWith(HostRunner.class)
 public class NotepadTest {
+
+    @Before
+    public void emptyNotepadAndSubscriptions() {
+        AppHost.server().store().list("notepad").asList().clear();
+        AppHost.server().store().list("subscriptions").asList().clear();
+    }
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0);
@@ -50,8 +60,12 @@ public class NotepadTest {
 
     /** Saves a listing in the notepad of this device's guest, as the notepad marks on the lists do. */
     private static void saved(long realtyId) {
-        AppHost.server().store().add("notepad", JsonParser.parseString("{\"user_id\": 0, \"type\": \"realty\", \"item_id\": "
-                + realtyId + ", \"created_at\": \"2026-12-0" + (realtyId % 9 + 1) + " 10:00:00\", \"web_id\": \""
+        saved("realty", realtyId);
+    }
+
+    private static void saved(String type, long id) {
+        AppHost.server().store().add("notepad", JsonParser.parseString("{\"user_id\": 0, \"type\": \"" + type + "\", \"item_id\": "
+                + id + ", \"created_at\": \"2026-12-0" + (id % 9 + 1) + " 10:00:00\", \"web_id\": \""
                 + prefs().getString("webClientID", "0") + "\"}").getAsJsonObject());
     }
 
@@ -64,7 +78,7 @@ public class NotepadTest {
     }
 
     private static String texts(Activity a) {
-        return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
+        return texts(a.getWindow().getDecorView());
     }
 
     @Test
@@ -109,13 +123,8 @@ public class NotepadTest {
         return false;
     }
 
-    @Test
-    public void savedSearchesListWithCountsAndUnsubscribingChangesTheStore() {
-        prefs().edit().putInt("user_id", 2).commit();
-        Activity main = mainPage();
-        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
-                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
-                + " \"last_realty_id\": 1201}").getAsJsonObject());
+    /** The menu's subscriptions row: the favourites screen on its saved-searches tab. */
+    private static Activity openSubscriptions(Activity main) {
         main.findViewById(R.id.bottom_menu).findViewById(R.id.action_menu).performClick();
         AppHost.idleFor(500);
         Activity menu = AppHost.follow(main).get();
@@ -126,6 +135,36 @@ public class NotepadTest {
         AppHost.idleFor(200);
         AppHost.settle(3000);
         AppHost.idleFor(200);
+        return favourites;
+    }
+
+    /** A recent search, as the main page keeps one after a search. */
+    private static void searched(Activity main) {
+        ((MainActivity) main).activeHistoryDao.insertHistoryData(new ActiveHistoryData(0, "category=1&realty_type=2&operation_type=1&state_id=10&city_id=10",
+                "h1", 1765000000000L, "1201", "Київ, 2 кімнати", "Продаж квартир"));
+    }
+
+    private static String confirm() {
+        AppHost.idleFor(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = texts(dialog.getWindow().getDecorView());
+        dialog.findViewById(R.id.button_clear).performClick();
+        AppHost.settle(2000);
+        return message;
+    }
+
+    private static String texts(View root) {
+        return String.join("|", AppHost.texts(root));
+    }
+
+    @Test
+    public void savedSearchesListWithCountsAndUnsubscribingChangesTheStore() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
+                + " \"last_realty_id\": 1201}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
         String shown = texts(favourites);
         assertTrue(shown, shown.contains("Saved searches (1)") && shown.contains("1 new listing") && shown.contains("Київ"));
 
@@ -136,5 +175,60 @@ public class NotepadTest {
         assertEquals(0, AppHost.server().store().list("subscriptions").size());
         shown = texts(favourites);
         assertFalse(shown, shown.contains("Київ"));
+    }
+
+    @Test
+    public void savedNewbuildsAndPlansAreListedUnsold() {
+        Activity main = mainPage();
+        saved("newbuild", 3002);
+        saved("newbuildPlan", 90031);
+        String shown = texts(openNotepad(main));
+        assertTrue(shown, shown.indexOf("ЖК Річковий") != shown.lastIndexOf("ЖК Річковий"));
+        assertFalse(shown, shown.contains("Home was sold"));
+    }
+
+    @Test
+    public void removalTheServerRefusesKeepsTheItemAndSaysSo() {
+        Activity main = mainPage();
+        saved(1201);
+        Activity notepad = openNotepad(main);
+        AppHost.server().store().list("notepad").remove(0);
+        notepad.findViewById(R.id.notepad_recycler_view).findViewById(R.id.notepad_icon).performClick();
+        confirm();
+        assertEquals("Advert deletion error", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(notepad).contains("118 000 $"));
+    }
+
+    @Test
+    public void subscribingToARecentSearchTwiceAnswersThatItIsSaved() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        searched(main);
+        Activity favourites = openSubscriptions(main);
+        View subscribe = favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon);
+        subscribe.performClick();
+        AppHost.settle(2000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Search saved"));
+        assertEquals(1, AppHost.server().store().list("subscriptions").size());
+        subscribe.performClick();
+        AppHost.settle(2000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This search is already saved"));
+        assertEquals(1, AppHost.server().store().list("subscriptions").size());
+    }
+
+    @Test
+    public void guestSeesRecentSearchesOnlyAndCanClearThem() {
+        Activity main = mainPage();
+        searched(main);
+        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 0, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&operation_type=1&state_id=12&city_id=12\"}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
+        String shown = texts(favourites);
+        assertTrue(shown, shown.contains("Київ, 2 кімнати") && !shown.contains("Одеса"));
+
+        favourites.findViewById(R.id.clear_history).performClick();
+        confirm();
+        assertEquals(0, ((MainActivity) main).activeHistoryDao.getHistoryCount());
+        assertFalse(texts(favourites).contains("Київ, 2 кімнати"));
     }
 }
