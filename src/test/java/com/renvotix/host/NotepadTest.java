@@ -2,6 +2,7 @@ package com.renvotix.host;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 
 import android.view.View;
@@ -14,6 +15,7 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvotix.core_api.dto.ActiveHistoryData;
 import com.renvotix.dom.AppLauncherActivity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -230,5 +233,21 @@ public class NotepadTest {
         confirm();
         assertEquals(0, ((MainActivity) main).activeHistoryDao.getHistoryCount());
         assertFalse(texts(favourites).contains("Київ, 2 кімнати"));
+    }
+
+    @Test
+    public void openingASavedSearchShowsItsResultsAndMarksThemSeen() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        JsonObject saved = AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
+                + " \"last_realty_id\": 1201}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
+        favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.show_button).performClick();
+        AppHost.settle(2000);
+        Intent results = Shadows.shadowOf(favourites).getNextStartedActivity();
+        assertTrue(results.getBooleanExtra("from_subscribe", false) && favourites.getPackageManager().resolveActivity(results, 0) != null);
+        assertTrue(results.getStringExtra("search_str"), results.getStringExtra("search_str").contains("city_id=10"));
+        assertEquals(1203, saved.get("last_realty_id").getAsLong());
     }
 }
