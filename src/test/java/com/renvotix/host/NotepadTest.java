@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
 
 import android.view.View;
 import android.view.ViewGroup;
@@ -15,9 +16,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvotix.core_api.database.SecondaryRealtyDao;
 import com.renvotix.core_api.dto.ActiveHistoryData;
+import com.renvotix.core_api.dto.RealtyData;
+import com.renvotix.core_api.mediators.AppWithFacade;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.R;
@@ -32,6 +37,9 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -249,5 +257,19 @@ public class NotepadTest {
         assertTrue(results.getBooleanExtra("from_subscribe", false) && favourites.getPackageManager().resolveActivity(results, 0) != null);
         assertTrue(results.getStringExtra("search_str"), results.getStringExtra("search_str").contains("city_id=10"));
         assertEquals(1203, saved.get("last_realty_id").getAsLong());
+    }
+
+    @Test
+    public void offlineNotepadListsTheCopiesSavedOnTheDevice() throws InterruptedException {
+        Activity main = mainPage();
+        SecondaryRealtyDao dao = ((AppWithFacade) RuntimeEnvironment.getApplication()).getFacade().secondaryRealtyDao();
+        RealtyData copy = new Gson().fromJson("{\"id\": 1208, \"realty\": {\"realty_id\": 1208, \"price\": 145000, \"currency_type\": \"$\","
+                + " \"street_name\": \"вул. Дерибасівська\", \"city_name\": \"Одеса\", \"rooms_count\": 3, \"total_square_meters\": 90},"
+                + " \"inspector\": {}, \"ownerData\": {}, \"agencyData\": {}, \"districtStat\": {}}", RealtyData.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.insertSecondaryRealty(copy, cont));
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) callback.onUnavailable();
+        String shown = texts(openNotepad(main));
+        assertTrue(shown, shown.contains("145") && shown.contains("вул. Дерибасівська"));
     }
 }
