@@ -1,0 +1,275 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.ConnectivityManager;
+
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvotix.core_api.database.SecondaryRealtyDao;
+import com.renvotix.core_api.dto.ActiveHistoryData;
+import com.renvotix.core_api.dto.RealtyData;
+import com.renvotix.core_api.mediators.AppWithFacade;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.MainActivity;
+import com.renvotix.dom.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J10 notepad and J11 saved searches, reached from the main page's bottom bar and the menu. */
+@RunWith(HostRunner.class)
+public class NotepadTest {
+
+    @Before
+    public void emptyNotepadAndSubscriptions() {
+        AppHost.server().store().list("notepad").asList().clear();
+        AppHost.server().store().list("subscriptions").asList().clear();
+    }
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0);
+    }
+
+    private static Activity mainPage() {
+        prefs().edit().putInt("onbording_screen", 1).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(1000);
+        return main;
+    }
+
+    /** Saves a listing in the notepad of this device's guest, as the notepad marks on the lists do. */
+    private static void saved(long realtyId) {
+        saved("realty", realtyId);
+    }
+
+    private static void saved(String type, long id) {
+        AppHost.server().store().add("notepad", JsonParser.parseString("{\"user_id\": 0, \"type\": \"" + type + "\", \"item_id\": "
+                + id + ", \"created_at\": \"2026-12-0" + (id % 9 + 1) + " 10:00:00\", \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\"}").getAsJsonObject());
+    }
+
+    private static Activity openNotepad(Activity main) {
+        main.findViewById(R.id.bottom_menu).findViewById(R.id.action_notepad).performClick();
+        AppHost.idleFor(500);
+        Activity notepad = AppHost.follow(main).get();
+        AppHost.settle(3000);
+        return notepad;
+    }
+
+    private static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    @Test
+    public void notepadListsSavedListingsAndRemovingOneChangesTheStore() {
+        Activity main = mainPage();
+        saved(1201);
+        saved(1208);
+        Activity notepad = openNotepad(main);
+        String shown = texts(notepad);
+        assertTrue(shown, shown.contains("118 000 $") && shown.contains("145 000 $"));
+
+        RecyclerView list = notepad.findViewById(R.id.notepad_recycler_view);
+        list.findViewById(R.id.notepad_icon).performClick();
+        AppHost.idleFor(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.button_clear).performClick();
+        AppHost.settle(3000);
+
+        List<?> left = AppHost.server().store().list("notepad").asList();
+        assertEquals(1, left.size());
+        shown = texts(notepad);
+        assertTrue(shown, shown.contains("118 000 $") != shown.contains("145 000 $"));
+    }
+
+    /** Clicks the composed row that shows the text, as a tap on it does. */
+    private static boolean clickCompose(View view, String text) {
+        if (view instanceof ViewRootForTest) {
+            return clickNode(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), text);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) if (clickCompose(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static boolean clickNode(SemanticsNode node, String text) {
+        AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>> click = node.getConfig().getOrElseNullable(SemanticsActions.INSTANCE.getOnClick(), () -> null);
+        List<?> texts = node.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (click != null && texts != null && texts.toString().contains(text)) return click.getAction().invoke();
+        for (SemanticsNode child : node.getChildren()) if (clickNode(child, text)) return true;
+        return false;
+    }
+
+    /** The menu's subscriptions row: the favourites screen on its saved-searches tab. */
+    private static Activity openSubscriptions(Activity main) {
+        main.findViewById(R.id.bottom_menu).findViewById(R.id.action_menu).performClick();
+        AppHost.idleFor(500);
+        Activity menu = AppHost.follow(main).get();
+        AppHost.settle(1000);
+        assertTrue(clickCompose(menu.getWindow().getDecorView(), "Subscriptions"));
+        AppHost.idleFor(500);
+        Activity favourites = AppHost.follow(menu).get();
+        AppHost.idleFor(200);
+        AppHost.settle(3000);
+        AppHost.idleFor(200);
+        return favourites;
+    }
+
+    /** A recent search, as the main page keeps one after a search. */
+    private static void searched(Activity main) {
+        ((MainActivity) main).activeHistoryDao.insertHistoryData(new ActiveHistoryData(0, "category=1&realty_type=2&operation_type=1&state_id=10&city_id=10",
+                "h1", 1765000000000L, "1201", "Київ, 2 кімнати", "Продаж квартир"));
+    }
+
+    private static String confirm() {
+        AppHost.idleFor(300);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        String message = texts(dialog.getWindow().getDecorView());
+        dialog.findViewById(R.id.button_clear).performClick();
+        AppHost.settle(2000);
+        return message;
+    }
+
+    private static String texts(View root) {
+        return String.join("|", AppHost.texts(root));
+    }
+
+    @Test
+    public void savedSearchesListWithCountsAndUnsubscribingChangesTheStore() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
+                + " \"last_realty_id\": 1201}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
+        String shown = texts(favourites);
+        assertTrue(shown, shown.contains("Saved searches (1)") && shown.contains("1 new listing") && shown.contains("Київ"));
+
+        favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon).performClick();
+        AppHost.idleFor(300);
+        ShadowDialog.getLatestDialog().findViewById(R.id.button_clear).performClick();
+        AppHost.settle(2000);
+        assertEquals(0, AppHost.server().store().list("subscriptions").size());
+        shown = texts(favourites);
+        assertFalse(shown, shown.contains("Київ"));
+    }
+
+    @Test
+    public void savedNewbuildsAndPlansAreListedUnsold() {
+        Activity main = mainPage();
+        saved("newbuild", 3002);
+        saved("newbuildPlan", 90031);
+        String shown = texts(openNotepad(main));
+        assertTrue(shown, shown.indexOf("ЖК Річковий") != shown.lastIndexOf("ЖК Річковий"));
+        assertFalse(shown, shown.contains("Home was sold"));
+    }
+
+    @Test
+    public void removalTheServerRefusesKeepsTheItemAndSaysSo() {
+        Activity main = mainPage();
+        saved(1201);
+        Activity notepad = openNotepad(main);
+        AppHost.server().store().list("notepad").remove(0);
+        notepad.findViewById(R.id.notepad_recycler_view).findViewById(R.id.notepad_icon).performClick();
+        confirm();
+        assertEquals("Advert deletion error", ShadowToast.getTextOfLatestToast());
+        assertTrue(texts(notepad).contains("118 000 $"));
+    }
+
+    @Test
+    public void subscribingToARecentSearchTwiceAnswersThatItIsSaved() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        searched(main);
+        Activity favourites = openSubscriptions(main);
+        View subscribe = favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon);
+        subscribe.performClick();
+        AppHost.settle(2000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Search saved"));
+        assertEquals(1, AppHost.server().store().list("subscriptions").size());
+        subscribe.performClick();
+        AppHost.settle(2000);
+        assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This search is already saved"));
+        assertEquals(1, AppHost.server().store().list("subscriptions").size());
+    }
+
+    @Test
+    public void guestSeesRecentSearchesOnlyAndCanClearThem() {
+        Activity main = mainPage();
+        searched(main);
+        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 0, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&operation_type=1&state_id=12&city_id=12\"}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
+        String shown = texts(favourites);
+        assertTrue(shown, shown.contains("Київ, 2 кімнати") && !shown.contains("Одеса"));
+
+        favourites.findViewById(R.id.clear_history).performClick();
+        confirm();
+        assertEquals(0, ((MainActivity) main).activeHistoryDao.getHistoryCount());
+        assertFalse(texts(favourites).contains("Київ, 2 кімнати"));
+    }
+
+    @Test
+    public void openingASavedSearchShowsItsResultsAndMarksThemSeen() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        JsonObject saved = AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
+                + " \"last_realty_id\": 1201}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
+        favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.show_button).performClick();
+        AppHost.settle(2000);
+        Intent results = Shadows.shadowOf(favourites).getNextStartedActivity();
+        assertTrue(results.getBooleanExtra("from_subscribe", false) && favourites.getPackageManager().resolveActivity(results, 0) != null);
+        assertTrue(results.getStringExtra("search_str"), results.getStringExtra("search_str").contains("city_id=10"));
+        assertEquals(1203, saved.get("last_realty_id").getAsLong());
+    }
+
+    @Test
+    public void offlineNotepadListsTheCopiesSavedOnTheDevice() throws InterruptedException {
+        Activity main = mainPage();
+        SecondaryRealtyDao dao = ((AppWithFacade) RuntimeEnvironment.getApplication()).getFacade().secondaryRealtyDao();
+        RealtyData copy = new Gson().fromJson("{\"id\": 1208, \"realty\": {\"realty_id\": 1208, \"price\": 145000, \"currency_type\": \"$\","
+                + " \"street_name\": \"вул. Дерибасівська\", \"city_name\": \"Одеса\", \"rooms_count\": 3, \"total_square_meters\": 90},"
+                + " \"inspector\": {}, \"ownerData\": {}, \"agencyData\": {}, \"districtStat\": {}}", RealtyData.class);
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.insertSecondaryRealty(copy, cont));
+        ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) callback.onUnavailable();
+        String shown = texts(openNotepad(main));
+        assertTrue(shown, shown.contains("145") && shown.contains("вул. Дерибасівська"));
+    }
+}
