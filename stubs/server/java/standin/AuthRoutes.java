@@ -270,29 +270,31 @@ final class AuthRoutes {
 
     /**
      * The login service's forms: registration, sn-registration and recover-password send a code
-     * (kept in the store under smsCodes); their /confirm step checks it and registers the phone,
-     * binds the network account, or signs the user in.
+     * (kept in the store under smsCodes; status 2 for registration, else 1); their /confirm step
+     * checks it and registers the phone (the code is the new user's first password), binds the
+     * network account, or signs the user in. A refusal is status 0 with error_message.
      */
     private static Resp loginServiceForm(Store store, Router.Req req, String action) {
         String phone = String.valueOf(req.field("phone"));
         if (!action.endsWith("/confirm")) {
-            if (digits(phone).length() < 9) return Resp.json(obj("status", "error", "error", "phone"));
+            if (digits(phone).length() < 9) return Resp.json(obj("status", 0, "error_message", "wrong phone"));
             boolean exists = findByLogin(store, phone) != null;
-            if (action.equals("registration") && exists) return Resp.json(obj("status", "error", "error", "user exists"));
-            if (action.equals("recover-password") && !exists) return Resp.json(obj("status", "error", "error", "user not found"));
+            if (action.equals("registration") && exists) return Resp.json(obj("status", 0, "error_message", "user exists"));
+            if (action.equals("recover-password") && !exists) return Resp.json(obj("status", 0, "error_message", "user not found"));
             String code = String.valueOf(1000 + (int) (Math.random() * 9000));
             store.add("smsCodes", obj("phone", phone, "action", action, "code", code, "created_at", Store.now()));
-            return Resp.json(obj("status", "ok", "phone", phone));
+            return Resp.json(obj("status", action.equals("registration") ? 2 : 1, "phone", phone));
         }
         String base = action.substring(0, action.length() - "/confirm".length());
         JsonObject code = null;
         for (JsonObject c : store.where("smsCodes", "action", base)) if (digits(phone).equals(digits(str(c, "phone")))) code = c;
-        if (code == null || !String.valueOf(req.field("code")).equals(str(code, "code"))) return Resp.json(obj("status", "error", "error", "wrong code"));
+        if (code == null || !String.valueOf(req.field("code")).equals(str(code, "code"))) return Resp.json(obj("status", 0, "error_message", "wrong code"));
         store.remove("smsCodes", num(code, "id"));
         JsonObject u = findByLogin(store, phone);
         if (u == null) {
             u = store.add("users", obj("name", req.field("name") == null ? phone : req.field("name"), "phones", List.of(phone), "b2b", false,
-                    "registered_date", Store.now(), "packages", new ArrayList<>(), "balances", obj("personal", 0, "bonus", 0, "promo", 0)));
+                    "registered_date", Store.now(), "packages", new ArrayList<>(), "balances", obj("personal", 0, "bonus", 0, "promo", 0),
+                    "password_md5", Store.md5(str(code, "code"))));
         }
         if (req.field("sn_name") != null) {
             if (!u.has("sn")) u.add("sn", new JsonObject());

@@ -403,7 +403,7 @@ interface ApiEndpoint {
 
     @POST("https://login.realty-portal.example/mobile/login")
     fun loginUser(
-        @Body authParams: Map<String, Any>
+        @Body authParams: Map<String, @JvmSuppressWildcards Any>
     ): Single<Response<JsonObject>>
 
     /**

@@ -1,0 +1,224 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import com.facebook.internal.FacebookInitProvider;
+import com.google.android.material.textfield.TextInputLayout;
+import com.google.gson.JsonObject;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.PasswordRecoveryActivity;
+import com.renvotix.dom.R;
+import com.renvotix.dom.RegistrationActivity;
+import com.renvotix.dom.UserProfileActivity;
+import com.renvotix.dom.login.LoginPhoneEmailActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+
+import standin.Store;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J12, J13: from the menu, log in by phone and password, the profile, log out; registration and password recovery. */
+@RunWith(HostRunner.class)
+public class AuthTest {
+
+    private static final String PHONE = "+380501112233";
+
+    private static SharedPreferences prefs() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0);
+    }
+
+    private static Store store() {
+        return AppHost.server().store();
+    }
+
+    /** Launcher -> main page -> bottom bar "menu" -> the menu's "log in" card -> LoginMainActivity. */
+    private static Activity loginFromMenu() {
+        // Android starts the manifest's providers with the process; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.renvotix.dom.FacebookInitProvider");
+        prefs().edit().putInt("onbording_screen", 1).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        main.findViewById(R.id.action_menu).performClick();
+        Activity menu = AppHost.follow(main).get();
+        AppHost.settle(1000);
+        tap(menu, "Log in or sign up");
+        return AppHost.follow(menu).get();
+    }
+
+    /** The login screen's "phone or e-mail" button -> the form, filled and sent. */
+    private static Activity logIn(String login, String password) {
+        Activity start = loginFromMenu();
+        start.findViewById(R.id.sign_in_button).performClick();
+        Activity form = AppHost.follow(start).get();
+        assertTrue(form instanceof LoginPhoneEmailActivity);
+        ((EditText) form.findViewById(R.id.email)).setText(login);
+        ((EditText) form.findViewById(R.id.password)).setText(password);
+        form.findViewById(R.id.sign_in_button).performClick();
+        AppHost.settle(3000);
+        return form;
+    }
+
+    private static String texts(Activity a) {
+        return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
+    }
+
+    private static CharSequence error(Activity a, int layout) {
+        return ((TextInputLayout) a.findViewById(layout)).getError();
+    }
+
+    private static long sessions(long userId) {
+        return store().where("sessions", "user_id", userId).size();
+    }
+
+    private static String lastCode(String action) {
+        List<JsonObject> codes = store().where("smsCodes", "action", action);
+        return Store.str(codes.get(codes.size() - 1), "code");
+    }
+
+    /** Clicks the Compose node whose merged texts contain the given text. */
+    private static void tap(Activity activity, String text) {
+        SemanticsNode node = null;
+        for (RootForTest root : roots(activity.getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            node = node != null ? node : find(root.getSemanticsOwner().getRootSemanticsNode(), text);
+        }
+        if (node == null) throw new AssertionError("nothing to tap with " + text);
+        node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        AppHost.idleFor(500);
+    }
+
+    private static List<RootForTest> roots(View v, List<RootForTest> out) {
+        if (v instanceof RootForTest) out.add((RootForTest) v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    private static SemanticsNode find(SemanticsNode n, String text) {
+        List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        if (texts != null && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+            for (AnnotatedString t : texts) if (t.getText().contains(text)) return n;
+        }
+        for (SemanticsNode c : n.getChildren()) {
+            SemanticsNode f = find(c, text);
+            if (f != null) return f;
+        }
+        return null;
+    }
+
+    @Test
+    public void logInByPhoneOpensTheProfileWithTheStoredUser() {
+        store().find("users", 1).getAsJsonObject("balances").addProperty("personal", 4321.5);
+        long before = sessions(1);
+        Activity form = logIn(PHONE, "agent-pass-1");
+        assertEquals(1, prefs().getInt("user_id", 0));
+        assertEquals(before + 1, sessions(1));
+        Activity profile = AppHost.follow(form).get();
+        assertTrue(profile instanceof UserProfileActivity);
+        AppHost.settle(3000);
+        String shown = texts(profile);
+        assertTrue(shown, shown.contains("Агенція «Ключ»") && shown.contains("+380671112233") && shown.contains("4321.5"));
+    }
+
+    @Test
+    public void logOutFromTheProfileEndsTheSessionAndTheMenuAsksToLogIn() {
+        Activity profile = AppHost.follow(logIn("agent@mail.example", "agent-pass-1")).get();
+        AppHost.settle(2000);
+        assertTrue(sessions(1) > 0);
+        profile.findViewById(R.id.exit_from_account_button).performClick();
+        AppHost.settle(2000);
+        assertEquals(0, sessions(1));
+        assertEquals(0, prefs().getInt("user_id", 0));
+        assertTrue(profile.isFinishing());
+    }
+
+    @Test
+    public void wrongPasswordShowsTheServersErrorAndStaysLoggedOut() {
+        long before = sessions(1);
+        Activity form = logIn(PHONE, "not-the-password");
+        TextView errors = form.findViewById(R.id.login_errors);
+        assertEquals(View.VISIBLE, errors.getVisibility());
+        assertTrue(errors.getText().toString(), errors.getText().toString().contains("логін або пароль"));
+        assertEquals(0, prefs().getInt("user_id", 0));
+        assertEquals(before, sessions(1));
+        assertTrue(!form.isFinishing());
+    }
+
+    @Test
+    public void emptyPasswordAndShortPhoneAreRefusedBeforeAnyRequest() {
+        long before = store().list("sessions").size();
+        Activity form = logIn("", "");
+        assertEquals(form.getString(R.string.ria_auth_error_field_required), String.valueOf(error(form, R.id.password_parent)));
+        ((EditText) form.findViewById(R.id.email)).setText("+38050111");
+        ((EditText) form.findViewById(R.id.password)).setText("agent-pass-1");
+        form.findViewById(R.id.sign_in_button).performClick();
+        AppHost.settle(1000);
+        assertEquals(form.getString(R.string.ria_auth_error_invalid_phone), String.valueOf(error(form, R.id.email_parent)));
+        assertNull(error(form, R.id.password_parent));
+        assertEquals(before, store().list("sessions").size());
+    }
+
+    @Test
+    public void registrationWithTheIssuedCodeCreatesAndLogsInTheUser() {
+        Activity start = loginFromMenu();
+        start.findViewById(R.id.register).performClick();
+        Activity reg = AppHost.follow(start).get();
+        assertTrue(reg instanceof RegistrationActivity);
+        ((EditText) reg.findViewById(R.id.name)).setText("Олег Новий");
+        ((EditText) reg.findViewById(R.id.phone)).setText("+380995550011");
+        ((androidx.appcompat.widget.SwitchCompat) reg.findViewById(R.id.agreement_switch)).setChecked(true);
+        reg.findViewById(R.id.register_button).performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
+        ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode("registration"));
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(2000);
+        JsonObject user = store().find("users", prefs().getInt("user_id", 0));
+        assertEquals("Олег Новий", Store.str(user, "name"));
+        assertEquals(1, sessions(Store.num(user, "user_id")));
+    }
+
+    @Test
+    public void passwordRecoverySendsACodeForAKnownPhoneAndRefusesAnUnknownOne() {
+        Activity start = loginFromMenu();
+        start.findViewById(R.id.sign_in_button).performClick();
+        Activity form = AppHost.follow(start).get();
+        ((EditText) form.findViewById(R.id.email)).setText("+380931234567");
+        form.findViewById(R.id.forgot_password).performClick();
+        Activity rec = AppHost.follow(form).get();
+        assertTrue(rec instanceof PasswordRecoveryActivity);
+        rec.findViewById(R.id.send_sms_button).performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, rec.findViewById(R.id.code_layout).getVisibility());
+        ((EditText) rec.findViewById(R.id.sms_code)).setText(lastCode("recover-password"));
+        rec.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(2000);
+        assertEquals(2, prefs().getInt("user_id", 0));
+
+        Activity again = Robolectric.buildActivity(PasswordRecoveryActivity.class).setup().get();
+        ((EditText) again.findViewById(R.id.tlf_number)).setText("+380990000001");
+        again.findViewById(R.id.send_sms_button).performClick();
+        AppHost.settle(2000);
+        assertEquals("user not found", String.valueOf(error(again, R.id.phone_number_parent)));
+        assertEquals(View.GONE, again.findViewById(R.id.code_layout).getVisibility());
+    }
+}
