@@ -1,0 +1,138 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.content.ClipData;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SearchView;
+
+import com.google.gson.JsonObject;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
+import com.renvotix.dom.WebActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+/** J20 add an advert, J21 manage my adverts: from the launcher, logged in as the store's user 2. */
+@RunWith(HostRunner.class)
+public class AdvertsTest {
+
+    private Activity main() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit()
+                .putInt("onbording_screen", 1).putInt("user_id", 2).putString("user_phones", "+380931234567").commit();
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA);
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(500);
+        return main;
+    }
+
+    /** Opens the adding form from the bottom bar and picks photos of the given size in the picker. */
+    private Activity formWithPhotos(int width, int height) throws Exception {
+        Activity main = main();
+        main.findViewById(R.id.action_sell).performClick();
+        Activity add = AppHost.follow(main).get();
+        AppHost.settle(2000);
+        ShadowActivity sa = Shadows.shadowOf(add);
+        add.findViewById(R.id.empty_photo_pager).performClick();
+        AppHost.settle(1000);
+        Intent pick = sa.getNextStartedActivity();
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("a.jpg", width, height)));
+        clip.addItem(new ClipData.Item(Uri.fromFile(photo("b.jpg", width, height))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        sa.receiveResult(pick, Activity.RESULT_OK, picked);
+        Intent rotateIntent = sa.peekNextStartedActivity();
+        Activity rotate = AppHost.follow(add).get();
+        AppHost.settle(2000);
+        rotate.findViewById(R.id.search_button).performClick();
+        sa.receiveResult(rotateIntent, Shadows.shadowOf(rotate).getResultCode(), Shadows.shadowOf(rotate).getResultIntent());
+        AppHost.settle(2000);
+        return add;
+    }
+
+    private static File photo(String name, int width, int height) throws Exception {
+        File f = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(f)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return f;
+    }
+
+    /** Types into a field and leaves it, which is when the form keeps the value. */
+    private static void type(View field, String text) {
+        ((EditText) field).setText(text);
+        field.getOnFocusChangeListener().onFocusChange(field, false);
+    }
+
+    private static boolean clickText(View v, String text) {
+        if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
+                if (p.hasOnClickListeners()) return p.performClick();
+        }
+        if (v instanceof ViewGroup)
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
+        return false;
+    }
+
+    private static void fillAddress(Activity add, boolean district) {
+        if (district) {
+            add.findViewById(R.id.view_select_district).performClick();
+            Intent intent = Shadows.shadowOf(add).peekNextStartedActivity();
+            Activity list = AppHost.follow(add).get();
+            AppHost.settle(1500);
+            assertTrue(clickText(list.getWindow().getDecorView(), "Печерський"));
+            list.findViewById(R.id.ok_button).performClick();
+            Shadows.shadowOf(add).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+        }
+        ((SearchView) add.findViewById(R.id.street_name)).setQuery("Хрещатик", false);
+        type(add.findViewById(R.id.house_number), "7");
+        View form = add.getWindow().getDecorView();
+        type(form.findViewWithTag("234"), "90000");
+        type(form.findViewWithTag("215"), "55");
+        type(form.findViewWithTag("227"), "3");
+        AppHost.settle(1000);
+    }
+
+    private static JsonObject newest(long userId) {
+        List<JsonObject> mine = AppHost.server().store().where("listings", "user_id", userId);
+        return mine.stream().filter(l -> l.get("realty_id").getAsLong() > 1212).findFirst().orElse(null);
+    }
+
+    @Test
+    public void filledFormSubmittedLandsInTheStoreAndOpensPublishing() throws Exception {
+        Activity add = formWithPhotos(640, 480);
+        fillAddress(add, true);
+        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.settle(3000);
+        JsonObject l = newest(2);
+        assertEquals(0, l.get("draft").getAsInt());
+        assertEquals(90000, l.get("price").getAsDouble(), 0);
+        assertEquals("15187", l.get("district_id").getAsString());
+        assertEquals("7", l.get("building").getAsString());
+        assertEquals(2, l.getAsJsonArray("photos").size());
+        assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+}
