@@ -10,9 +10,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+
 import androidx.appcompat.widget.SearchView;
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 import com.renvotix.dom.WebActivity;
@@ -23,9 +33,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -134,5 +146,78 @@ public class AdvertsTest {
         assertEquals("7", l.get("building").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());
         assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static List<View> views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    /** Bottom bar's menu, then its "My adverts" row (Compose), to MyAdvertsActivity. */
+    private Activity myAdverts() {
+        Activity main = main();
+        main.findViewById(R.id.action_menu).performClick();
+        Activity menu = AppHost.follow(main).get();
+        AppHost.settle(1500);
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (View v : views(menu.getWindow().getDecorView(), new ArrayList<>()))
+            if (v instanceof RootForTest) nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+        for (SemanticsNode n : nodes) {
+            List<AnnotatedString> t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (t != null && !t.isEmpty() && t.get(0).getText().equals("My adverts")) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        }
+        AppHost.settle(500);
+        Activity my = AppHost.follow(menu).get();
+        AppHost.settle(4000);
+        return my;
+    }
+
+    /** The ids shown in the list of one tab (0 active, 1 archive, 2 drafts). */
+    private static List<String> shownIds(Activity my, int tab) {
+        List<String> out = new ArrayList<>();
+        int n = 0;
+        for (View v : views(my.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof ListView && n++ == tab)
+                for (View item : views(v, new ArrayList<>())) if (item.getId() == R.id.advert_id) out.add(((TextView) item).getText().toString());
+        }
+        return out;
+    }
+
+    /** Taps an advert's menu button and the popup menu's item with that title. */
+    private static void advertMenu(Activity my, String advertId, String item) {
+        for (View v : views(my.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v.getId() != R.id.advert_id || !advertId.equals(((TextView) v).getText().toString())) continue;
+            View p = v;
+            while (p.findViewById(R.id.action_on_advert_btn) == null) p = (View) p.getParent();
+            p.findViewById(R.id.action_on_advert_btn).performClick();
+            break;
+        }
+        AppHost.settle(300);
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        String[] roots = wm.getViewRootNames();
+        ListView popup = (ListView) views(wm.getRootView(roots[roots.length - 1]), new ArrayList<>()).stream().filter(v -> v instanceof ListView).findFirst().get();
+        for (int k = 0; k < popup.getCount(); k++)
+            if (String.valueOf(popup.getItemAtPosition(k)).equals(item)) popup.performItemClick(null, k, popup.getItemIdAtPosition(k));
+        AppHost.settle(300);
+    }
+
+    @Test
+    public void myAdvertsListsStoredAdvertAndArchivingMovesIt() {
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1290, \"user_id\": 2, \"realty_type_id\": 2,"
+                + " \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10, \"district_id\": 15187, \"street_id\": 1001, \"building\": \"3\","
+                + " \"rooms\": 2, \"floor\": 4, \"floors\": 9, \"total\": 61, \"price\": 71000, \"currency\": \"1\", \"photos\": [],"
+                + " \"created_at\": \"2026-12-10 09:00:00\", \"publishing_date\": \"2026-12-10 09:00:00\", \"is_delete\": \"0\"}").getAsJsonObject());
+        Activity my = myAdverts();
+        assertTrue(shownIds(my, 0).contains("1290"));
+        assertTrue(String.join("|", AppHost.texts(my.getWindow().getDecorView())).contains("71 000 $"));
+        advertMenu(my, "1290", my.getString(R.string.delete));
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.radio_button_remove_advert_reason_4).performClick();
+        dialog.findViewById(R.id.remove_to_archive_btn).performClick();
+        AppHost.settle(3000);
+        assertEquals("1", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
+        assertTrue(shownIds(my, 1).contains("1290"));
+        assertTrue(!shownIds(my, 0).contains("1290"));
     }
 }
