@@ -1,6 +1,8 @@
 package com.renvotix.riachat.ui.chat.presenter;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.text.SpannedString;
 import android.text.TextUtils;
 import android.view.View;
@@ -175,6 +177,11 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
     }
 
     private void onChatLoaded(Map<String, Object> payload) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // The view loads the footer photo with Picasso, which takes calls on the main thread only.
+            new Handler(Looper.getMainLooper()).post(() -> onChatLoaded(payload));
+            return;
+        }
         JsonElement json = SocketClient.INSTANCE.toJsonTree(payload);
         JsonObject object = json.getAsJsonObject();
         NewChatResponse newChat = SocketClient.INSTANCE.getGson().fromJson(json, NewChatResponse.class);
