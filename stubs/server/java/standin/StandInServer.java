@@ -99,6 +99,15 @@ public final class StandInServer {
 
     public Store store() { return store; }
 
+    /** Refills the store from data.json. */
+    public void reset() {
+        try {
+            store.reset(loadData());
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
+    }
+
     /** The router, so that a test can add a route of its own. */
     public Router router() { return router; }
 

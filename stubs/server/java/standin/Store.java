@@ -38,6 +38,14 @@ public final class Store {
 
     // ---- generic access -------------------------------------------------------------------------
 
+    /** Puts the store back to the given data and forgets the events: a test's fresh start. */
+    public synchronized void reset(String json) {
+        for (String key : new ArrayList<>(root.keySet())) root.remove(key);
+        JsonParser.parseString(json).getAsJsonObject().entrySet().forEach(e -> root.add(e.getKey(), e.getValue()));
+        events.clear();
+        revision++;
+    }
+
     /** The live list of one kind of record (states, cities, listings, users, ...); created if absent. */
     public synchronized JsonArray list(String kind) {
         JsonElement e = root.get(kind);

@@ -1,9 +1,12 @@
 package com.renvotix.host;
 
+import java.lang.reflect.Method;
+
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 
 import standin.StandInServer;
 
@@ -29,6 +32,13 @@ public class HostRunner extends RobolectricTestRunner {
             HostKeyStore.install();
         }
         return server;
+    }
+
+    /** Each test starts with the store as data.json fills it. */
+    @Override
+    protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        server().reset();
+        super.beforeTest(sandbox, method, bootstrappedMethod);
     }
 
     @Override
