@@ -71,6 +71,16 @@ public final class AppHost {
         ShadowLooper.idleMainLooper();
     }
 
+    /** Lets background work run until the condition holds or the time is up; answers the condition. */
+    public static boolean until(java.util.function.BooleanSupplier condition, long maxMillis) {
+        long end = System.currentTimeMillis() + maxMillis;
+        while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) return false;
+            settle(200);
+        }
+        return true;
+    }
+
     /** Opens the activity that the given one started last, as Android does. */
     @SuppressWarnings("unchecked")
     public static <T extends Activity> ActivityController<T> follow(Activity from) {

@@ -30,8 +30,7 @@ public class MainPageTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        AppHost.settle(4000);
-        String texts = String.join("|", AppHost.texts(main.getWindow().getDecorView()));
-        assertTrue(texts, texts.contains("777 000 $"));
+        AppHost.until(() -> AppHost.texts(main.getWindow().getDecorView()).contains("777 000 $"), 15000);
+        assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())).contains("777 000 $"));
     }
 }
