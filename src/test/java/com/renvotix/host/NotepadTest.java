@@ -14,11 +14,12 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvotix.common.util.GlobalFunctionKt;
+import com.renvotix.common.util.NotepadApiHelper;
 import com.renvotix.core_api.database.SecondaryRealtyDao;
 import com.renvotix.core_api.dto.ActiveHistoryData;
 import com.renvotix.core_api.dto.RealtyData;
@@ -27,6 +28,7 @@ import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +38,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,6 +53,7 @@ import static org.junit.Assert.assertTrue;
 public class NotepadTest {
 
     @Before
+    @After
     public void emptyNotepadAndSubscriptions() {
         AppHost.server().store().list("notepad").asList().clear();
         AppHost.server().store().list("subscriptions").asList().clear();
@@ -66,7 +70,19 @@ public class NotepadTest {
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
         AppHost.settle(1000);
+        freshProcess();
         return main;
+    }
+
+    /** The JVM keeps the notepad helper object of an earlier test's app; a new process reads this device's headers. */
+    private static void freshProcess() {
+        try {
+            Field headers = NotepadApiHelper.class.getDeclaredField("notepadHeaders");
+            headers.setAccessible(true);
+            headers.set(NotepadApiHelper.INSTANCE, GlobalFunctionKt.getHeadersForNotepadQueries());
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Saves a listing in the notepad of this device's guest, as the notepad marks on the lists do. */
@@ -101,17 +117,13 @@ public class NotepadTest {
         String shown = texts(notepad);
         assertTrue(shown, shown.contains("118 000 $") && shown.contains("145 000 $"));
 
-        RecyclerView list = notepad.findViewById(R.id.notepad_recycler_view);
-        list.findViewById(R.id.notepad_icon).performClick();
-        AppHost.idleFor(300);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.button_clear).performClick();
-        AppHost.settle(3000);
+        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
+        String asked = confirm();
 
         List<?> left = AppHost.server().store().list("notepad").asList();
-        assertEquals(1, left.size());
+        assertEquals(asked + " " + ShadowToast.getTextOfLatestToast(), 1, left.size());
         shown = texts(notepad);
-        assertTrue(shown, shown.contains("118 000 $") != shown.contains("145 000 $"));
+        assertTrue(shown, !shown.contains("118 000 $") && shown.contains("145 000 $"));
     }
 
     /** Clicks the composed row that shows the text, as a tap on it does. */
@@ -164,6 +176,12 @@ public class NotepadTest {
         return message;
     }
 
+    /** The row of a list that shows the text. */
+    private static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
     private static String texts(View root) {
         return String.join("|", AppHost.texts(root));
     }
@@ -204,7 +222,7 @@ public class NotepadTest {
         saved(1201);
         Activity notepad = openNotepad(main);
         AppHost.server().store().list("notepad").remove(0);
-        notepad.findViewById(R.id.notepad_recycler_view).findViewById(R.id.notepad_icon).performClick();
+        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
         confirm();
         assertEquals("Advert deletion error", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(notepad).contains("118 000 $"));
