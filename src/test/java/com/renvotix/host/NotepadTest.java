@@ -290,4 +290,18 @@ public class NotepadTest {
         String shown = texts(openNotepad(main));
         assertTrue(shown, shown.contains("145") && shown.contains("вул. Дерибасівська"));
     }
+
+    @Test
+    public void recommendationAddedFromTheEmptyNotepadIsSavedForTheUser() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity notepad = openNotepad(mainPage());
+        rowOf(notepad.findViewById(R.id.recyclerViewRecommendations), "1 800 грн").findViewById(R.id.notepad_icon).performClick();
+        AppHost.settle(2000);
+        List<?> saved = AppHost.server().store().list("notepad").asList();
+        assertEquals(saved.toString(), 1, saved.size());
+        JsonObject entry = (JsonObject) saved.get(0);
+        assertEquals(1207, entry.get("item_id").getAsLong());
+        assertEquals(2, entry.get("user_id").getAsLong());
+        assertTrue(texts(notepad.findViewById(R.id.notepad_recycler_view)).contains("1 800 грн"));
+    }
 }
