@@ -39,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -74,12 +75,19 @@ public class NotepadTest {
         return main;
     }
 
-    /** The JVM keeps the notepad helper object of an earlier test's app; a new process reads this device's headers. */
+    /** The JVM keeps the notepad helper object of an earlier test's app; a new process builds it for this device. */
     private static void freshProcess() {
         try {
             Field headers = NotepadApiHelper.class.getDeclaredField("notepadHeaders");
             headers.setAccessible(true);
-            headers.set(NotepadApiHelper.INSTANCE, GlobalFunctionKt.getHeadersForNotepadQueries());
+            headers.set(null, GlobalFunctionKt.getHeadersForNotepadQueries());
+            Field delegate = NotepadApiHelper.class.getDeclaredField("notepadService$delegate");
+            delegate.setAccessible(true);
+            Field service = delegate.get(null).getClass().getDeclaredField("_value");
+            service.setAccessible(true);
+            Method build = NotepadApiHelper.class.getDeclaredMethod("notepadService_delegate$lambda$0");
+            build.setAccessible(true);
+            service.set(delegate.get(null), build.invoke(null));
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -303,5 +311,14 @@ public class NotepadTest {
         assertEquals(1207, entry.get("item_id").getAsLong());
         assertEquals(2, entry.get("user_id").getAsLong());
         assertTrue(texts(notepad.findViewById(R.id.notepad_recycler_view)).contains("1 800 грн"));
+    }
+
+    @Test
+    public void userWithoutSavedSearchesSeesRecentSearchesAndNoCount() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        searched(main);
+        String shown = texts(openSubscriptions(main));
+        assertTrue(shown, shown.contains("|Saved searches|Recent searches|") && shown.contains("Київ, 2 кімнати"));
     }
 }
