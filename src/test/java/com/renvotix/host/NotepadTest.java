@@ -5,7 +5,6 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -14,11 +13,12 @@ import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvotix.common.util.GlobalFunctionKt;
+import com.renvotix.common.util.NotepadApiHelper;
 import com.renvotix.core_api.database.SecondaryRealtyDao;
 import com.renvotix.core_api.dto.ActiveHistoryData;
 import com.renvotix.core_api.dto.RealtyData;
@@ -27,6 +27,7 @@ import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.R;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +37,8 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -50,6 +53,7 @@ import static org.junit.Assert.assertTrue;
 public class NotepadTest {
 
     @Before
+    @After
     public void emptyNotepadAndSubscriptions() {
         AppHost.server().store().list("notepad").asList().clear();
         AppHost.server().store().list("subscriptions").asList().clear();
@@ -66,7 +70,26 @@ public class NotepadTest {
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
         AppHost.settle(1000);
+        freshProcess();
         return main;
+    }
+
+    /** The JVM keeps the notepad helper object of an earlier test's app; a new process builds it for this device. */
+    private static void freshProcess() {
+        try {
+            Field headers = NotepadApiHelper.class.getDeclaredField("notepadHeaders");
+            headers.setAccessible(true);
+            headers.set(null, GlobalFunctionKt.getHeadersForNotepadQueries());
+            Field delegate = NotepadApiHelper.class.getDeclaredField("notepadService$delegate");
+            delegate.setAccessible(true);
+            Field service = delegate.get(null).getClass().getDeclaredField("_value");
+            service.setAccessible(true);
+            Method build = NotepadApiHelper.class.getDeclaredMethod("notepadService_delegate$lambda$0");
+            build.setAccessible(true);
+            service.set(delegate.get(null), build.invoke(null));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Saves a listing in the notepad of this device's guest, as the notepad marks on the lists do. */
@@ -101,17 +124,13 @@ public class NotepadTest {
         String shown = texts(notepad);
         assertTrue(shown, shown.contains("118 000 $") && shown.contains("145 000 $"));
 
-        RecyclerView list = notepad.findViewById(R.id.notepad_recycler_view);
-        list.findViewById(R.id.notepad_icon).performClick();
-        AppHost.idleFor(300);
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(R.id.button_clear).performClick();
-        AppHost.settle(3000);
+        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
+        String asked = confirm();
 
         List<?> left = AppHost.server().store().list("notepad").asList();
-        assertEquals(1, left.size());
+        assertEquals(asked + " " + ShadowToast.getTextOfLatestToast(), 1, left.size());
         shown = texts(notepad);
-        assertTrue(shown, shown.contains("118 000 $") != shown.contains("145 000 $"));
+        assertTrue(shown, !shown.contains("118 000 $") && shown.contains("145 000 $"));
     }
 
     /** Clicks the composed row that shows the text, as a tap on it does. */
@@ -164,6 +183,12 @@ public class NotepadTest {
         return message;
     }
 
+    /** The row of a list that shows the text. */
+    private static View rowOf(ViewGroup list, String text) {
+        for (int i = 0; i < list.getChildCount(); i++) if (texts(list.getChildAt(i)).contains(text)) return list.getChildAt(i);
+        throw new AssertionError("no row shows " + text + ": " + texts(list));
+    }
+
     private static String texts(View root) {
         return String.join("|", AppHost.texts(root));
     }
@@ -204,7 +229,7 @@ public class NotepadTest {
         saved(1201);
         Activity notepad = openNotepad(main);
         AppHost.server().store().list("notepad").remove(0);
-        notepad.findViewById(R.id.notepad_recycler_view).findViewById(R.id.notepad_icon).performClick();
+        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
         confirm();
         assertEquals("Advert deletion error", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(notepad).contains("118 000 $"));
@@ -271,5 +296,28 @@ public class NotepadTest {
         for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) callback.onUnavailable();
         String shown = texts(openNotepad(main));
         assertTrue(shown, shown.contains("145") && shown.contains("вул. Дерибасівська"));
+    }
+
+    @Test
+    public void recommendationAddedFromTheEmptyNotepadIsSavedForTheUser() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity notepad = openNotepad(mainPage());
+        rowOf(notepad.findViewById(R.id.recyclerViewRecommendations), "1 800 грн").findViewById(R.id.notepad_icon).performClick();
+        AppHost.settle(2000);
+        List<?> saved = AppHost.server().store().list("notepad").asList();
+        assertEquals(saved.toString(), 1, saved.size());
+        JsonObject entry = (JsonObject) saved.get(0);
+        assertEquals(1207, entry.get("item_id").getAsLong());
+        assertEquals(2, entry.get("user_id").getAsLong());
+        assertTrue(texts(notepad.findViewById(R.id.notepad_recycler_view)).contains("1 800 грн"));
+    }
+
+    @Test
+    public void userWithoutSavedSearchesSeesRecentSearchesAndNoCount() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        searched(main);
+        String shown = texts(openSubscriptions(main));
+        assertTrue(shown, shown.contains("|Saved searches|Recent searches|") && shown.contains("Київ, 2 кімнати"));
     }
 }
