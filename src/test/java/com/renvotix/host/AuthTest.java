@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.List;
 
@@ -60,10 +61,22 @@ public class AuthTest {
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
         main.findViewById(R.id.action_menu).performClick();
-        Activity menu = AppHost.follow(main).get();
+        menu = AppHost.follow(main);
         AppHost.settle(1000);
-        tap(menu, "Log in or sign up");
-        return AppHost.follow(menu).get();
+        tap(menu.get(), "Log in or sign up");
+        return AppHost.follow(menu.get()).get();
+    }
+
+    private static ActivityController<Activity> menu;
+
+    /** The menu comes back to the front: whether its card offers login or names the user. */
+    private static boolean menuOffers(String text) {
+        menu.pause().resume();
+        AppHost.settle(1000);
+        for (RootForTest root : roots(menu.get().getWindow().getDecorView(), new java.util.ArrayList<>())) {
+            if (find(root.getSemanticsOwner().getRootSemanticsNode(), text) != null) return true;
+        }
+        return false;
     }
 
     /** The login screen's "phone or e-mail" button -> the form, filled and sent. */
@@ -144,11 +157,13 @@ public class AuthTest {
         Activity profile = AppHost.follow(logIn("agent@mail.example", "agent-pass-1")).get();
         AppHost.settle(2000);
         assertTrue(sessions(1) > 0);
+        assertTrue(menuOffers("Агенція «Ключ»"));
         profile.findViewById(R.id.exit_from_account_button).performClick();
         AppHost.settle(2000);
         assertEquals(0, sessions(1));
         assertEquals(0, prefs().getInt("user_id", 0));
         assertTrue(profile.isFinishing());
+        assertTrue(menuOffers("Log in or sign up"));
     }
 
     @Test
@@ -189,6 +204,12 @@ public class AuthTest {
         reg.findViewById(R.id.register_button).performClick();
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
+        long users = store().list("users").size();
+        ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(1500);
+        assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
+        assertEquals(users, store().list("users").size());
         ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode("registration"));
         reg.findViewById(R.id.enter_button).performClick();
         AppHost.settle(2000);
