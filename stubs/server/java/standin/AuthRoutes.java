@@ -93,6 +93,8 @@ final class AuthRoutes {
         // user's "sn": {"google": code} signs in with it.
         r.on("POST", "oauth2.googleapis.com", "/token", req -> req.field("code") == null || req.field("code").isEmpty()
                 ? Resp.json(400, obj("error", "invalid_grant")) : Resp.json(obj("access_token", req.field("code"), "token_type", "Bearer", "expires_in", 3600)));
+        // Diia sign-in is not rebuilt: the login service reports it unavailable, so the screen hides its button.
+        r.get("/dia/avaliability-status", req -> Resp.json(obj("status", 0)));
         r.post("/mobile/new-auth-sn-registration", req -> snRegistration(store, req));
         r.post("/mobile/{action}", req -> loginServiceForm(store, req, req.param("action")));
         r.post("/mobile/{action}/confirm", req -> loginServiceForm(store, req, req.param("action") + "/confirm"));

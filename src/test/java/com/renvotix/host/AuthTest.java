@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.Store;
@@ -73,7 +75,7 @@ public class AuthTest {
     private static boolean menuOffers(String text) {
         menu.pause().resume();
         AppHost.settle(1000);
-        for (RootForTest root : roots(menu.get().getWindow().getDecorView(), new java.util.ArrayList<>())) {
+        for (RootForTest root : roots(menu.get().getWindow().getDecorView(), new ArrayList<>())) {
             if (find(root.getSemanticsOwner().getRootSemanticsNode(), text) != null) return true;
         }
         return false;
@@ -109,12 +111,14 @@ public class AuthTest {
         return Store.str(codes.get(codes.size() - 1), "code");
     }
 
-    /** Clicks the Compose node whose merged texts contain the given text. */
+    /** Clicks the Compose node with the given text: on the activity, else in the newest window (dialogs). */
     private static void tap(Activity activity, String text) {
+        List<RootForTest> roots = roots(activity.getWindow().getDecorView(), new ArrayList<>());
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) roots(windows.getRootView(names[i]), roots);
         SemanticsNode node = null;
-        for (RootForTest root : roots(activity.getWindow().getDecorView(), new java.util.ArrayList<>())) {
-            node = node != null ? node : find(root.getSemanticsOwner().getRootSemanticsNode(), text);
-        }
+        for (RootForTest root : roots) node = node != null ? node : find(root.getSemanticsOwner().getRootSemanticsNode(), text);
         if (node == null) throw new AssertionError("nothing to tap with " + text);
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         AppHost.idleFor(500);
@@ -129,7 +133,7 @@ public class AuthTest {
     private static SemanticsNode find(SemanticsNode n, String text) {
         List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (texts != null && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            for (AnnotatedString t : texts) if (t.getText().contains(text)) return n;
+            for (AnnotatedString t : texts) if (t.getText().equals(text)) return n;
         }
         for (SemanticsNode c : n.getChildren()) {
             SemanticsNode f = find(c, text);
@@ -164,6 +168,25 @@ public class AuthTest {
         assertEquals(0, prefs().getInt("user_id", 0));
         assertTrue(profile.isFinishing());
         assertTrue(menuOffers("Log in or sign up"));
+    }
+
+    @Test
+    public void deleteAccountFromTheSettingsRemovesTheUser() {
+        JsonObject user = store().add("users", Store.obj("name", "Пробний Акаунт", "email", "trial@mail.example", "phones", List.of(),
+                "password_md5", Store.md5("trial-pass"), "balances", Store.obj("personal", 0)));
+        long id = Store.num(user, "user_id");
+        AppHost.follow(logIn("trial@mail.example", "trial-pass")).get();
+        assertEquals(id, prefs().getInt("user_id", 0));
+        assertTrue(menuOffers("Пробний Акаунт"));
+        tap(menu.get(), "Open location settings");
+        Activity settings = AppHost.follow(menu.get()).get();
+        AppHost.settle(1000);
+        tap(settings, "Delete account");
+        tap(settings, "DELETE");
+        AppHost.settle(2000);
+        assertNull(store().find("users", id));
+        assertEquals(0, sessions(id));
+        assertEquals(0, prefs().getInt("user_id", 0));
     }
 
     @Test
