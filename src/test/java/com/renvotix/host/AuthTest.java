@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12, J13: from the menu, log in by phone and password, the profile, log out; registration and password recovery. */
+/** J12, J13: from the menu, log in by phone or e-mail, the profile, log out, delete the account; registration and password recovery. */
 @RunWith(HostRunner.class)
 public class AuthTest {
 
