@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -27,7 +28,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import standin.Store;
@@ -36,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12, J13: from the menu, log in by phone and password, the profile, log out; registration and password recovery. */
+/** J12, J13: from the menu, log in by phone or e-mail, the profile, log out, delete the account; registration and password recovery. */
 @RunWith(HostRunner.class)
 public class AuthTest {
 
@@ -60,10 +63,22 @@ public class AuthTest {
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
         main.findViewById(R.id.action_menu).performClick();
-        Activity menu = AppHost.follow(main).get();
+        menu = AppHost.follow(main);
         AppHost.settle(1000);
-        tap(menu, "Log in or sign up");
-        return AppHost.follow(menu).get();
+        tap(menu.get(), "Log in or sign up");
+        return AppHost.follow(menu.get()).get();
+    }
+
+    private static ActivityController<Activity> menu;
+
+    /** The menu comes back to the front: whether its card offers login or names the user. */
+    private static boolean menuOffers(String text) {
+        menu.pause().resume();
+        AppHost.settle(1000);
+        for (RootForTest root : roots(menu.get().getWindow().getDecorView(), new ArrayList<>())) {
+            if (find(root.getSemanticsOwner().getRootSemanticsNode(), text) != null) return true;
+        }
+        return false;
     }
 
     /** The login screen's "phone or e-mail" button -> the form, filled and sent. */
@@ -96,12 +111,14 @@ public class AuthTest {
         return Store.str(codes.get(codes.size() - 1), "code");
     }
 
-    /** Clicks the Compose node whose merged texts contain the given text. */
+    /** Clicks the Compose node with the given text: on the activity, else in the newest window (dialogs). */
     private static void tap(Activity activity, String text) {
+        List<RootForTest> roots = roots(activity.getWindow().getDecorView(), new ArrayList<>());
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        for (int i = names.length - 1; i >= 0; i--) roots(windows.getRootView(names[i]), roots);
         SemanticsNode node = null;
-        for (RootForTest root : roots(activity.getWindow().getDecorView(), new java.util.ArrayList<>())) {
-            node = node != null ? node : find(root.getSemanticsOwner().getRootSemanticsNode(), text);
-        }
+        for (RootForTest root : roots) node = node != null ? node : find(root.getSemanticsOwner().getRootSemanticsNode(), text);
         if (node == null) throw new AssertionError("nothing to tap with " + text);
         node.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         AppHost.idleFor(500);
@@ -116,7 +133,7 @@ public class AuthTest {
     private static SemanticsNode find(SemanticsNode n, String text) {
         List<AnnotatedString> texts = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
         if (texts != null && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
-            for (AnnotatedString t : texts) if (t.getText().contains(text)) return n;
+            for (AnnotatedString t : texts) if (t.getText().equals(text)) return n;
         }
         for (SemanticsNode c : n.getChildren()) {
             SemanticsNode f = find(c, text);
@@ -144,11 +161,32 @@ public class AuthTest {
         Activity profile = AppHost.follow(logIn("agent@mail.example", "agent-pass-1")).get();
         AppHost.settle(2000);
         assertTrue(sessions(1) > 0);
+        assertTrue(menuOffers("Агенція «Ключ»"));
         profile.findViewById(R.id.exit_from_account_button).performClick();
         AppHost.settle(2000);
         assertEquals(0, sessions(1));
         assertEquals(0, prefs().getInt("user_id", 0));
         assertTrue(profile.isFinishing());
+        assertTrue(menuOffers("Log in or sign up"));
+    }
+
+    @Test
+    public void deleteAccountFromTheSettingsRemovesTheUser() {
+        JsonObject user = store().add("users", Store.obj("name", "Пробний Акаунт", "email", "trial@mail.example", "phones", List.of(),
+                "password_md5", Store.md5("trial-pass"), "balances", Store.obj("personal", 0)));
+        long id = Store.num(user, "user_id");
+        AppHost.follow(logIn("trial@mail.example", "trial-pass")).get();
+        assertEquals(id, prefs().getInt("user_id", 0));
+        assertTrue(menuOffers("Пробний Акаунт"));
+        tap(menu.get(), "Open location settings");
+        Activity settings = AppHost.follow(menu.get()).get();
+        AppHost.settle(1000);
+        tap(settings, "Delete account");
+        tap(settings, "DELETE");
+        AppHost.settle(2000);
+        assertNull(store().find("users", id));
+        assertEquals(0, sessions(id));
+        assertEquals(0, prefs().getInt("user_id", 0));
     }
 
     @Test
@@ -189,6 +227,12 @@ public class AuthTest {
         reg.findViewById(R.id.register_button).performClick();
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
+        long users = store().list("users").size();
+        ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(1500);
+        assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
+        assertEquals(users, store().list("users").size());
         ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode("registration"));
         reg.findViewById(R.id.enter_button).performClick();
         AppHost.settle(2000);
