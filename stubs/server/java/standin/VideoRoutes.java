@@ -77,7 +77,7 @@ final class VideoRoutes {
                 store.add("videoReviews", review);
                 l.addProperty("video_review", url);
             }
-            return obj("createVideoReviewRequest", obj("status", error == null, "msg", error == null ? "ok" : error));
+            return obj("createVideoReviewRequest", obj("status", error == null, "msg", error == null ? "success" : error));
         });
     }
 }

@@ -1,0 +1,159 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.compose.ui.node.RootForTest;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsOwnerKt;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
+import com.renvotix.dom.domVideo.UploadVideoService;
+import com.renvotix.dom.presentationlayer.activity.domVideo.DomVideoActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import okhttp3.Cookie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J22: a video review of one of the user's listings, from my adverts' inspection offer. */
+@RunWith(HostRunner.class)
+public class VideoReviewTest {
+
+    private static List<View> views(View v, List<View> out) {
+        out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) views(((ViewGroup) v).getChildAt(i), out);
+        return out;
+    }
+
+    private static List<SemanticsNode> nodes(Activity a) {
+        List<SemanticsNode> out = new ArrayList<>();
+        for (View v : views(a.getWindow().getDecorView(), new ArrayList<>()))
+            if (v instanceof RootForTest) out.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+        return out;
+    }
+
+    private static String text(SemanticsNode n) {
+        List<AnnotatedString> t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+        return t == null || t.isEmpty() ? "" : t.get(0).getText();
+    }
+
+    private static String texts(Activity a) {
+        StringBuilder b = new StringBuilder();
+        for (SemanticsNode n : nodes(a)) b.append(text(n)).append('|');
+        return b.toString();
+    }
+
+    private static void click(Activity a, String label) {
+        for (SemanticsNode n : nodes(a)) {
+            if (text(n).equals(label) && n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
+                n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+                AppHost.settle(500);
+                return;
+            }
+        }
+        throw new AssertionError("no " + label + " in " + texts(a));
+    }
+
+    private static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    /** Logged in as user 2 (its session cookie kept by the app's cookie store); my adverts -> the listing's inspection offer -> video review. */
+    private static Activity videoReview(String realtyId) {
+        AppHost.server().store().setConfig("video_review_enabled", "true");
+        AppHost.server().store().add("sessions", JsonParser.parseString("{\"token\": \"psp-2\", \"user_id\": 2}").getAsJsonObject());
+        new SharedPrefsCookiePersistor(app()).saveAll(Collections.singletonList(
+                new Cookie.Builder().name("PSP_ID").value("psp-2").domain("realty.example").build()));
+        app().getSharedPreferences("com.renvotix.dom_preferences", 0).edit()
+                .putInt("onbording_screen", 1).putInt("user_id", 2).putString("user_phones", "+380931234567").commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        main.findViewById(R.id.action_menu).performClick();
+        Activity menu = AppHost.follow(main).get();
+        AppHost.settle(1500);
+        click(menu, "My adverts");
+        Activity my = AppHost.follow(menu).get();
+        AppHost.settle(4000);
+        for (View v : views(my.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v.getId() != R.id.advert_id || !realtyId.equals(((TextView) v).getText().toString())) continue;
+            View p = v;
+            while (p.findViewById(R.id.inspect_advert_btn) == null) p = (View) p.getParent();
+            p.findViewById(R.id.inspect_advert_btn).performClick();
+            break;
+        }
+        AppHost.settle(300);
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        String[] roots = wm.getViewRootNames();
+        ListView popup = (ListView) views(wm.getRootView(roots[roots.length - 1]), new ArrayList<>()).stream().filter(v -> v instanceof ListView).findFirst().get();
+        for (int k = 0; k < popup.getCount(); k++)
+            if (String.valueOf(popup.getItemAtPosition(k)).equals(my.getString(R.string.start_video_review))) popup.performItemClick(null, k, 0);
+        AppHost.settle(300);
+        Intent next = Shadows.shadowOf(my).getNextStartedActivity();
+        next.setComponent(app().getPackageManager().resolveActivity(next, 0).getComponentInfo().getComponentName());
+        Activity video = Robolectric.buildActivity(DomVideoActivity.class, next).setup().get();
+        AppHost.settle(2000);
+        return video;
+    }
+
+    /** The recording the camera leaves for a listing, where the screens look for it. */
+    private static File recording(String realtyId, int size) throws Exception {
+        File rec = new File(app().getFilesDir(), "com.renvotix.dom/domVideo/" + realtyId + "/domRecording.mp4");
+        rec.getParentFile().mkdirs();
+        try (FileOutputStream out = new FileOutputStream(rec)) {
+            out.write(new byte[size]);
+        }
+        return rec;
+    }
+
+    private static String fragments(Activity a) {
+        return ((FragmentActivity) a).getSupportFragmentManager().getFragments().toString();
+    }
+
+    @Test
+    public void recordedReviewIsUploadedByTusAndJoinedToTheListing() throws Exception {
+        recording("1207", 1_500_000);
+        Activity video = videoReview("1207");
+        click(video, "Send");
+        Intent upload = Shadows.shadowOf(app()).getNextStartedService();
+        Robolectric.buildService(UploadVideoService.class, upload).create().startCommand(0, 1);
+        AppHost.settle(5000);
+        JsonObject up = AppHost.server().store().objects("tusUploads").get(0);
+        assertEquals(1_500_000, up.get("offset").getAsLong());
+        assertEquals(1_500_000, up.get("length").getAsLong());
+        JsonObject review = AppHost.server().store().objects("videoReviews").get(0);
+        assertEquals(1207, review.get("realtyId").getAsLong());
+        assertEquals("/files/" + up.get("id").getAsLong(), review.get("videoUrl").getAsString());
+        assertEquals("/files/" + up.get("id").getAsLong(), AppHost.server().store().find("listings", 1207).get("video_review").getAsString());
+        assertTrue(fragments(video), fragments(video).contains("SuccessfullySentFragment"));
+    }
+}
