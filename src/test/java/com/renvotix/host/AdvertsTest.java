@@ -32,8 +32,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +48,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J20 add an advert, J21 manage my adverts: from the launcher, logged in as the store's user 2. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "h3000dp")
 public class AdvertsTest {
 
     private Activity main() {
@@ -63,6 +66,8 @@ public class AdvertsTest {
 
     /** Opens the adding form from the bottom bar and picks photos of the given size in the picker. */
     private Activity formWithPhotos(int width, int height) throws Exception {
+        firstNew = AppHost.server().store().nextId("listings");
+        photosBefore = AppHost.server().store().list("photos").size();
         Activity main = main();
         main.findViewById(R.id.action_sell).performClick();
         Activity add = AppHost.follow(main).get();
@@ -109,7 +114,7 @@ public class AdvertsTest {
         return false;
     }
 
-    private static void fillAddress(Activity add, boolean district) {
+    private static void fillAddress(Activity add, boolean district, String price) {
         if (district) {
             add.findViewById(R.id.view_select_district).performClick();
             Intent intent = Shadows.shadowOf(add).peekNextStartedActivity();
@@ -122,30 +127,62 @@ public class AdvertsTest {
         ((SearchView) add.findViewById(R.id.street_name)).setQuery("Хрещатик", false);
         type(add.findViewById(R.id.house_number), "7");
         View form = add.getWindow().getDecorView();
-        type(form.findViewWithTag("234"), "90000");
+        if (price != null) type(form.findViewWithTag("234"), price);
         type(form.findViewWithTag("215"), "55");
         type(form.findViewWithTag("227"), "3");
         AppHost.settle(1000);
     }
 
-    private static JsonObject newest(long userId) {
-        List<JsonObject> mine = AppHost.server().store().where("listings", "user_id", userId);
-        return mine.stream().filter(l -> l.get("realty_id").getAsLong() > 1212).findFirst().orElse(null);
+    /** The store is shared by the tests of one run: ids and photos from here on are this test's. */
+    private long firstNew;
+    private int photosBefore;
+
+    private JsonObject created() {
+        return AppHost.server().store().find("listings", firstNew);
     }
 
     @Test
     public void filledFormSubmittedLandsInTheStoreAndOpensPublishing() throws Exception {
         Activity add = formWithPhotos(640, 480);
-        fillAddress(add, true);
+        fillAddress(add, true, "90000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
-        JsonObject l = newest(2);
+        JsonObject l = created();
         assertEquals(0, l.get("draft").getAsInt());
         assertEquals(90000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
         assertEquals("7", l.get("building").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());
         assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyRequiredDistrictStopsSavingAndMarksIt() throws Exception {
+        Activity add = formWithPhotos(640, 480);
+        fillAddress(add, false, "90000");
+        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.settle(2000);
+        assertEquals(1, created().get("draft").getAsInt());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.view_select_district_item_layout).getVisibility());
+        assertNull(Shadows.shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void priceTheServerRejectsIsShownAndNothingIsPublished() throws Exception {
+        Activity add = formWithPhotos(640, 480);
+        fillAddress(add, true, null);
+        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.settle(3000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Вкажіть ціну"));
+        assertEquals(1, created().get("draft").getAsInt());
+        assertNull(Shadows.shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void photosBelowTheMinimumSizeAreNotUploaded() throws Exception {
+        Activity add = formWithPhotos(400, 300);
+        assertEquals(photosBefore, AppHost.server().store().list("photos").size());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.empty_photo_pager).getVisibility());
     }
 
     private static List<View> views(View v, List<View> out) {
