@@ -3,6 +3,7 @@ package com.renvotix.host;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -31,10 +32,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -45,6 +49,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J22: a video review of one of the user's listings, from my adverts' inspection offer. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "h3000dp")
 public class VideoReviewTest {
 
     private static List<View> views(View v, List<View> out) {
@@ -120,10 +125,13 @@ public class VideoReviewTest {
         AppHost.settle(300);
         Intent next = Shadows.shadowOf(my).getNextStartedActivity();
         next.setComponent(app().getPackageManager().resolveActivity(next, 0).getComponentInfo().getComponentName());
+        videoIntent = next;
         Activity video = Robolectric.buildActivity(DomVideoActivity.class, next).setup().get();
         AppHost.settle(2000);
         return video;
     }
+
+    private static Intent videoIntent;
 
     /** The recording the camera leaves for a listing, where the screens look for it. */
     private static File recording(String realtyId, int size) throws Exception {
@@ -155,5 +163,36 @@ public class VideoReviewTest {
         assertEquals("/files/" + up.get("id").getAsLong(), review.get("videoUrl").getAsString());
         assertEquals("/files/" + up.get("id").getAsLong(), AppHost.server().store().find("listings", 1207).get("video_review").getAsString());
         assertTrue(fragments(video), fragments(video).contains("SuccessfullySentFragment"));
+    }
+
+    /** Default screen -> onboarding skipped -> the location step's "next". */
+    private static void toLocationNext(Activity video) {
+        click(video, "Start");
+        AppHost.settle(1000);
+        click(video, "Skip");
+        AppHost.settle(1000);
+        click(video, "Onboard next");
+    }
+
+    @Test
+    public void deniedLocationGoesOnWithoutItThenShowsThePermissionAlert() {
+        Activity video = videoReview("1202");
+        toLocationNext(video);
+        ShadowActivity.PermissionsRequest asked = Shadows.shadowOf(video).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(android.Manifest.permission.ACCESS_FINE_LOCATION));
+        video.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
+        AppHost.settle(1000);
+        assertTrue(fragments(video), fragments(video).contains("PreCaptureFragment"));
+        Activity again = Robolectric.buildActivity(DomVideoActivity.class, videoIntent).setup().get();
+        AppHost.settle(1000);
+        toLocationNext(again);
+        StringBuilder windows = new StringBuilder();
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String root : wm.getViewRootNames())
+            for (View v : views(wm.getRootView(root), new ArrayList<>()))
+                if (v instanceof RootForTest) for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true)) windows.append(text(n)).append('|');
+        assertTrue(windows.toString(), windows.toString().contains("Video location permission alert title"));
+        assertTrue(AppHost.server().store().objects("videoReviews").stream().noneMatch(r -> r.get("realtyId").getAsLong() == 1202));
     }
 }
