@@ -93,10 +93,14 @@ public class VideoReviewTest {
 
     /** Logged in as user 2 (its session cookie kept by the app's cookie store); my adverts -> the listing's inspection offer -> video review. */
     private static Activity videoReview(String realtyId) {
+        return videoReview(realtyId, "psp-2");
+    }
+
+    private static Activity videoReview(String realtyId, String session) {
         AppHost.server().store().setConfig("video_review_enabled", "true");
         AppHost.server().store().add("sessions", JsonParser.parseString("{\"token\": \"psp-2\", \"user_id\": 2}").getAsJsonObject());
-        new SharedPrefsCookiePersistor(app()).saveAll(Collections.singletonList(
-                new Cookie.Builder().name("PSP_ID").value("psp-2").domain("realty.example").build()));
+        if (session != null) new SharedPrefsCookiePersistor(app()).saveAll(Collections.singletonList(
+                new Cookie.Builder().name("PSP_ID").value(session).domain("realty.example").build()));
         app().getSharedPreferences("com.renvotix.dom_preferences", 0).edit()
                 .putInt("onbording_screen", 1).putInt("user_id", 2).putString("user_phones", "+380931234567").commit();
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
@@ -194,5 +198,18 @@ public class VideoReviewTest {
                 if (v instanceof RootForTest) for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true)) windows.append(text(n)).append('|');
         assertTrue(windows.toString(), windows.toString().contains("Video location permission alert title"));
         assertTrue(AppHost.server().store().objects("videoReviews").stream().noneMatch(r -> r.get("realtyId").getAsLong() == 1202));
+    }
+
+    @Test
+    public void uploadRefusedWithoutAValidSessionShowsTheErrorAndRetry() throws Exception {
+        recording("1204", 200_000);
+        int uploads = AppHost.server().store().list("tusUploads").size();
+        Activity video = videoReview("1204", "expired");
+        click(video, "Send");
+        Robolectric.buildService(UploadVideoService.class, Shadows.shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
+        AppHost.settle(3000);
+        assertTrue(texts(video), texts(video).contains("Retry loading"));
+        assertEquals(uploads, AppHost.server().store().list("tusUploads").size());
+        assertTrue(AppHost.server().store().find("listings", 1204).get("video_review") == null);
     }
 }
