@@ -221,15 +221,19 @@ public class AdvertsTest {
         return out;
     }
 
-    /** Taps an advert's menu button and the popup menu's item with that title. */
-    private static void advertMenu(Activity my, String advertId, String item) {
+    private static View advertRow(Activity my, String advertId) {
         for (View v : views(my.getWindow().getDecorView(), new ArrayList<>())) {
             if (v.getId() != R.id.advert_id || !advertId.equals(((TextView) v).getText().toString())) continue;
             View p = v;
-            while (p.findViewById(R.id.action_on_advert_btn) == null) p = (View) p.getParent();
-            p.findViewById(R.id.action_on_advert_btn).performClick();
-            break;
+            while (!(p.getParent() instanceof ListView)) p = (View) p.getParent();
+            return p;
         }
+        throw new AssertionError("no advert " + advertId);
+    }
+
+    /** Taps an advert's menu button and the popup menu's item with that title. */
+    private static void advertMenu(Activity my, String advertId, String item) {
+        advertRow(my, advertId).findViewById(R.id.action_on_advert_btn).performClick();
         AppHost.settle(300);
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         String[] roots = wm.getViewRootNames();
@@ -240,10 +244,10 @@ public class AdvertsTest {
     }
 
     @Test
-    public void myAdvertsListsStoredAdvertAndArchivingMovesIt() {
+    public void myAdvertsListsStoredAdvertArchivingAndRestoringMoveIt() {
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1290, \"user_id\": 2, \"realty_type_id\": 2,"
                 + " \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10, \"district_id\": 15187, \"street_id\": 1001, \"building\": \"3\","
-                + " \"rooms\": 2, \"floor\": 4, \"floors\": 9, \"total\": 61, \"price\": 71000, \"currency\": \"1\", \"photos\": [],"
+                + " \"rooms\": 2, \"floor\": 4, \"floors\": 9, \"total\": 61, \"price\": 71000, \"currency\": \"1\", \"photos\": [5290],"
                 + " \"created_at\": \"2026-12-10 09:00:00\", \"publishing_date\": \"2026-12-10 09:00:00\", \"is_delete\": \"0\"}").getAsJsonObject());
         Activity my = myAdverts();
         assertTrue(shownIds(my, 0).contains("1290"));
@@ -256,5 +260,10 @@ public class AdvertsTest {
         assertEquals("1", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertTrue(shownIds(my, 1).contains("1290"));
         assertTrue(!shownIds(my, 0).contains("1290"));
+        advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(3000);
+        assertEquals("0", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
+        assertEquals("1290", shownIds(my, 0).get(0));
     }
 }
