@@ -27,6 +27,7 @@ import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 import com.renvotix.dom.WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -133,6 +134,14 @@ public class AdvertsTest {
         AppHost.settle(1000);
     }
 
+    /** Leaves the shared store as it was for the tests that follow. */
+    @After
+    public void removeAddedListings() {
+        long end = AppHost.server().store().nextId("listings");
+        for (long id = firstNew; id > 0 && id < end; id++) AppHost.server().store().remove("listings", id);
+        AppHost.server().store().remove("listings", 1290);
+    }
+
     /** The store is shared by the tests of one run: ids and photos from here on are this test's. */
     private long firstNew;
     private int photosBefore;
@@ -236,10 +245,13 @@ public class AdvertsTest {
         advertRow(my, advertId).findViewById(R.id.action_on_advert_btn).performClick();
         AppHost.settle(300);
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] roots = wm.getViewRootNames();
-        ListView popup = (ListView) views(wm.getRootView(roots[roots.length - 1]), new ArrayList<>()).stream().filter(v -> v instanceof ListView).findFirst().get();
-        for (int k = 0; k < popup.getCount(); k++)
-            if (String.valueOf(popup.getItemAtPosition(k)).equals(item)) popup.performItemClick(null, k, popup.getItemIdAtPosition(k));
+        for (String root : wm.getViewRootNames())
+            for (View v : views(wm.getRootView(root), new ArrayList<>())) {
+                if (!(v instanceof ListView)) continue;
+                ListView popup = (ListView) v;
+                for (int k = 0; k < popup.getCount(); k++)
+                    if (String.valueOf(popup.getItemAtPosition(k)).equals(item)) popup.performItemClick(null, k, popup.getItemIdAtPosition(k));
+            }
         AppHost.settle(300);
     }
 

@@ -27,6 +27,7 @@ import com.renvotix.dom.R;
 import com.renvotix.dom.domVideo.UploadVideoService;
 import com.renvotix.dom.presentationlayer.activity.domVideo.DomVideoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -122,10 +123,13 @@ public class VideoReviewTest {
         }
         AppHost.settle(300);
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] roots = wm.getViewRootNames();
-        ListView popup = (ListView) views(wm.getRootView(roots[roots.length - 1]), new ArrayList<>()).stream().filter(v -> v instanceof ListView).findFirst().get();
-        for (int k = 0; k < popup.getCount(); k++)
-            if (String.valueOf(popup.getItemAtPosition(k)).equals(my.getString(R.string.start_video_review))) popup.performItemClick(null, k, 0);
+        for (String root : wm.getViewRootNames())
+            for (View v : views(wm.getRootView(root), new ArrayList<>())) {
+                if (!(v instanceof ListView)) continue;
+                ListView popup = (ListView) v;
+                for (int k = 0; k < popup.getCount(); k++)
+                    if (String.valueOf(popup.getItemAtPosition(k)).equals(my.getString(R.string.start_video_review))) popup.performItemClick(null, k, 0);
+            }
         AppHost.settle(300);
         Intent next = Shadows.shadowOf(my).getNextStartedActivity();
         next.setComponent(app().getPackageManager().resolveActivity(next, 0).getComponentInfo().getComponentName());
@@ -136,6 +140,13 @@ public class VideoReviewTest {
     }
 
     private static Intent videoIntent;
+
+    /** The store is shared by the tests of one run: the flag and the session go back. */
+    @After
+    public void restoreStore() {
+        AppHost.server().store().setConfig("video_review_enabled", "false");
+        AppHost.server().store().list("sessions").asList().removeIf(e -> "\"psp-2\"".equals(String.valueOf(e.getAsJsonObject().get("token"))));
+    }
 
     /** The recording the camera leaves for a listing, where the screens look for it. */
     private static File recording(String realtyId, int size) throws Exception {
