@@ -27,13 +27,16 @@ import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 import com.renvotix.dom.WebActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -46,6 +49,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J20 add an advert, J21 manage my adverts: from the launcher, logged in as the store's user 2. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "h3000dp")
 public class AdvertsTest {
 
     private Activity main() {
@@ -63,6 +67,8 @@ public class AdvertsTest {
 
     /** Opens the adding form from the bottom bar and picks photos of the given size in the picker. */
     private Activity formWithPhotos(int width, int height) throws Exception {
+        firstNew = AppHost.server().store().nextId("listings");
+        photosBefore = AppHost.server().store().list("photos").size();
         Activity main = main();
         main.findViewById(R.id.action_sell).performClick();
         Activity add = AppHost.follow(main).get();
@@ -109,7 +115,7 @@ public class AdvertsTest {
         return false;
     }
 
-    private static void fillAddress(Activity add, boolean district) {
+    private static void fillAddress(Activity add, boolean district, String price) {
         if (district) {
             add.findViewById(R.id.view_select_district).performClick();
             Intent intent = Shadows.shadowOf(add).peekNextStartedActivity();
@@ -122,30 +128,70 @@ public class AdvertsTest {
         ((SearchView) add.findViewById(R.id.street_name)).setQuery("Хрещатик", false);
         type(add.findViewById(R.id.house_number), "7");
         View form = add.getWindow().getDecorView();
-        type(form.findViewWithTag("234"), "90000");
+        if (price != null) type(form.findViewWithTag("234"), price);
         type(form.findViewWithTag("215"), "55");
         type(form.findViewWithTag("227"), "3");
         AppHost.settle(1000);
     }
 
-    private static JsonObject newest(long userId) {
-        List<JsonObject> mine = AppHost.server().store().where("listings", "user_id", userId);
-        return mine.stream().filter(l -> l.get("realty_id").getAsLong() > 1212).findFirst().orElse(null);
+    /** Leaves the shared store as it was for the tests that follow. */
+    @After
+    public void removeAddedListings() {
+        long end = AppHost.server().store().nextId("listings");
+        for (long id = firstNew; id > 0 && id < end; id++) AppHost.server().store().remove("listings", id);
+        AppHost.server().store().remove("listings", 1290);
+    }
+
+    /** The store is shared by the tests of one run: ids and photos from here on are this test's. */
+    private long firstNew;
+    private int photosBefore;
+
+    private JsonObject created() {
+        return AppHost.server().store().find("listings", firstNew);
     }
 
     @Test
     public void filledFormSubmittedLandsInTheStoreAndOpensPublishing() throws Exception {
         Activity add = formWithPhotos(640, 480);
-        fillAddress(add, true);
+        fillAddress(add, true, "90000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
-        JsonObject l = newest(2);
+        JsonObject l = created();
         assertEquals(0, l.get("draft").getAsInt());
         assertEquals(90000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
         assertEquals("7", l.get("building").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());
         assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyRequiredDistrictStopsSavingAndMarksIt() throws Exception {
+        Activity add = formWithPhotos(640, 480);
+        fillAddress(add, false, "90000");
+        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.settle(2000);
+        assertEquals(1, created().get("draft").getAsInt());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.view_select_district_item_layout).getVisibility());
+        assertNull(Shadows.shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void priceTheServerRejectsIsShownAndNothingIsPublished() throws Exception {
+        Activity add = formWithPhotos(640, 480);
+        fillAddress(add, true, null);
+        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.settle(3000);
+        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Вкажіть ціну"));
+        assertEquals(1, created().get("draft").getAsInt());
+        assertNull(Shadows.shadowOf(add).getNextStartedActivity());
+    }
+
+    @Test
+    public void photosBelowTheMinimumSizeAreNotUploaded() throws Exception {
+        Activity add = formWithPhotos(400, 300);
+        assertEquals(photosBefore, AppHost.server().store().list("photos").size());
+        assertEquals(View.VISIBLE, add.findViewById(R.id.empty_photo_pager).getVisibility());
     }
 
     private static List<View> views(View v, List<View> out) {
@@ -184,29 +230,36 @@ public class AdvertsTest {
         return out;
     }
 
-    /** Taps an advert's menu button and the popup menu's item with that title. */
-    private static void advertMenu(Activity my, String advertId, String item) {
+    private static View advertRow(Activity my, String advertId) {
         for (View v : views(my.getWindow().getDecorView(), new ArrayList<>())) {
             if (v.getId() != R.id.advert_id || !advertId.equals(((TextView) v).getText().toString())) continue;
             View p = v;
-            while (p.findViewById(R.id.action_on_advert_btn) == null) p = (View) p.getParent();
-            p.findViewById(R.id.action_on_advert_btn).performClick();
-            break;
+            while (!(p.getParent() instanceof ListView)) p = (View) p.getParent();
+            return p;
         }
+        throw new AssertionError("no advert " + advertId);
+    }
+
+    /** Taps an advert's menu button and the popup menu's item with that title. */
+    private static void advertMenu(Activity my, String advertId, String item) {
+        advertRow(my, advertId).findViewById(R.id.action_on_advert_btn).performClick();
         AppHost.settle(300);
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
-        String[] roots = wm.getViewRootNames();
-        ListView popup = (ListView) views(wm.getRootView(roots[roots.length - 1]), new ArrayList<>()).stream().filter(v -> v instanceof ListView).findFirst().get();
-        for (int k = 0; k < popup.getCount(); k++)
-            if (String.valueOf(popup.getItemAtPosition(k)).equals(item)) popup.performItemClick(null, k, popup.getItemIdAtPosition(k));
+        for (String root : wm.getViewRootNames())
+            for (View v : views(wm.getRootView(root), new ArrayList<>())) {
+                if (!(v instanceof ListView)) continue;
+                ListView popup = (ListView) v;
+                for (int k = 0; k < popup.getCount(); k++)
+                    if (String.valueOf(popup.getItemAtPosition(k)).equals(item)) popup.performItemClick(null, k, popup.getItemIdAtPosition(k));
+            }
         AppHost.settle(300);
     }
 
     @Test
-    public void myAdvertsListsStoredAdvertAndArchivingMovesIt() {
+    public void myAdvertsListsStoredAdvertArchivingAndRestoringMoveIt() {
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1290, \"user_id\": 2, \"realty_type_id\": 2,"
                 + " \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10, \"district_id\": 15187, \"street_id\": 1001, \"building\": \"3\","
-                + " \"rooms\": 2, \"floor\": 4, \"floors\": 9, \"total\": 61, \"price\": 71000, \"currency\": \"1\", \"photos\": [],"
+                + " \"rooms\": 2, \"floor\": 4, \"floors\": 9, \"total\": 61, \"price\": 71000, \"currency\": \"1\", \"photos\": [5290],"
                 + " \"created_at\": \"2026-12-10 09:00:00\", \"publishing_date\": \"2026-12-10 09:00:00\", \"is_delete\": \"0\"}").getAsJsonObject());
         Activity my = myAdverts();
         assertTrue(shownIds(my, 0).contains("1290"));
@@ -219,5 +272,10 @@ public class AdvertsTest {
         assertEquals("1", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertTrue(shownIds(my, 1).contains("1290"));
         assertTrue(!shownIds(my, 0).contains("1290"));
+        advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(3000);
+        assertEquals("0", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
+        assertEquals("1290", shownIds(my, 0).get(0));
     }
 }
