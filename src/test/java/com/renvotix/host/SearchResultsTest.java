@@ -1,0 +1,63 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.mapbox.maps.MapView;
+import com.mapbox.maps.extension.style.sources.generated.VectorSource;
+import com.renvotix.dom.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+/** J4: the listings of a search from the form, page by page, marked in the notepad, and on the map. */
+@RunWith(HostRunner.class)
+public class SearchResultsTest {
+
+    /** The search form as the app opens it (Kyiv, flats for sale), then its "show" button: the results screen. */
+    static Activity openResults() {
+        Activity form = SearchFormTest.openForm();
+        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.settle(500);
+        Activity results = SearchFormTest.open(form);
+        SearchFormTest.pause();
+        SearchFormTest.pause();
+        return results;
+    }
+
+    static String texts(View v) {
+        return String.join("|", AppHost.texts(v));
+    }
+
+    @Test
+    public void resultsComePageByPageAreMarkedInTheNotepadAndShownOnTheMap() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        for (int i = 0; i < 21; i++) SearchFormTest.addListing(1300 + i, 1, 40000 + i * 1000);
+        Activity results = openResults();
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        String first = texts(list);
+        assertTrue(first, first.contains("Found count of proposals 23 proposals") && first.contains("118 000 $"));
+        assertEquals(1 + 20, list.getAdapter().getItemCount());
+
+        list.getChildAt(1).findViewById(R.id.notepad_icon).performClick();
+        SearchFormTest.pause();
+        JsonObject marked = AppHost.server().store().list("notepad").get(0).getAsJsonObject();
+        assertEquals(1201, marked.get("item_id").getAsInt());
+        assertEquals(2, marked.get("user_id").getAsInt());
+
+        list.scrollToPosition(20);
+        SearchFormTest.pause();
+        assertEquals(1 + 23, list.getAdapter().getItemCount());
+
+        MapView map = results.findViewById(R.id.mapContainerView).findViewById(R.id.mapboxMapView);
+        VectorSource tiles = (VectorSource) map.getMapboxMap().getStyle().getSources().get("domVectorSource");
+        assertTrue(tiles.getTiles().toString(), tiles.getTiles().get(0).contains("city_id=10"));
+    }
+}
