@@ -59,6 +59,16 @@ public class SearchFormTest {
                 + " \"is_delete\": \"0\"}").getAsJsonObject());
     }
 
+    /** The server outlives a test: takes back what the tests of J3/J4 added to its store or changed there. */
+    @org.junit.After
+    public void restore() {
+        standin.Store store = AppHost.server().store();
+        for (long id = 1299; id <= 1320; id++) store.remove("listings", id);
+        for (long id : new long[]{1201, 1202}) store.find("listings", id).addProperty("is_delete", "0");
+        com.google.gson.JsonArray notepad = store.list("notepad");
+        while (notepad.size() > 0) notepad.remove(0);
+    }
+
     static View find(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) return v;
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
@@ -69,7 +79,9 @@ public class SearchFormTest {
     }
 
     static void click(Activity a, String text) {
-        find(a.getWindow().getDecorView(), text).performClick();
+        View v = find(a.getWindow().getDecorView(), text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
         pause();
     }
 

@@ -21,6 +21,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(HostRunner.class)
 public class SearchResultsTest {
 
+    @org.junit.After
+    public void restore() {
+        new SearchFormTest().restore();
+    }
+
     /** The search form as the app opens it (Kyiv, flats for sale), then its "show" button: the results screen. */
     static Activity openResults() {
         Activity form = SearchFormTest.openForm();
@@ -59,5 +64,41 @@ public class SearchResultsTest {
         MapView map = results.findViewById(R.id.mapContainerView).findViewById(R.id.mapboxMapView);
         VectorSource tiles = (VectorSource) map.getMapboxMap().getStyle().getSources().get("domVectorSource");
         assertTrue(tiles.getTiles().toString(), tiles.getTiles().get(0).contains("city_id=10"));
+    }
+
+    @Test
+    public void listingsGoneSinceTheCountShowAnEmptyList() {
+        Activity form = SearchFormTest.openForm();
+        for (long id : new long[]{1201, 1202}) AppHost.server().store().find("listings", id).addProperty("is_delete", "1");
+        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.settle(500);
+        Activity results = SearchFormTest.open(form);
+        SearchFormTest.pause();
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        String shown = texts(list);
+        assertTrue(shown, !shown.contains("Found count") && !shown.contains("$"));
+        assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void sortChosenOnTheFormOrdersTheResultsByPrice() {
+        SearchFormTest.addListing(1299, 2, 90000);
+        Activity form = SearchFormTest.openForm();
+        SearchFormTest.click(form, "Спочатку перевірені");
+        android.content.Intent sortIntent;
+        do sortIntent = org.robolectric.Shadows.shadowOf(form).getNextStartedActivityForResult().intent;
+        while (!sortIntent.hasExtra("sorting_list"));
+        Activity sort = org.robolectric.Robolectric.buildActivity(com.renvotix.dom.search_form_v2.presentation.view.activity.SortFormActivity.class, sortIntent).setup().get();
+        AppHost.idleFor(300);
+        SearchFormTest.click(sort, "Від дешевих до дорогих");
+        org.robolectric.Shadows.shadowOf(form).receiveResult(sortIntent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sort).getResultIntent());
+        SearchFormTest.pause();
+        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.settle(500);
+        Activity results = SearchFormTest.open(form);
+        SearchFormTest.pause();
+        String shown = texts(results.findViewById(R.id.recycler_view));
+        int cheap = shown.indexOf("56 000 $"), mid = shown.indexOf("90 000 $"), dear = shown.indexOf("118 000 $");
+        assertTrue(shown, cheap >= 0 && cheap < mid && (dear < 0 || dear > mid));
     }
 }
