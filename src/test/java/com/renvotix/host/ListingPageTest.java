@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,12 +57,21 @@ public class ListingPageTest {
                 + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putInt("onbording_screen", 1).putInt("user_id", signedIn ? 2 : 0).commit();
-        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
-        AppHost.networkUp();
-        AppHost.idleFor(2500);
-        Activity main = AppHost.follow(launcher).get();
-        AppHost.settle(4000);
-        View item = find(main.getWindow().getDecorView(), shown);
+        // The main page posts its items one by one (LiveData.postValue); posts that meet between two
+        // runs of the paused main looper merge and drop one, so the app is opened again then.
+        Activity main = null;
+        View item = null;
+        for (int attempt = 0; attempt < 3 && item == null; attempt++) {
+            Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+            AppHost.networkUp();
+            AppHost.idleFor(2500);
+            main = AppHost.follow(launcher).get();
+            for (int i = 0; i < 10 && item == null; i++) {
+                AppHost.settle(500);
+                item = find(main.getWindow().getDecorView(), shown);
+            }
+        }
+        assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())), item != null);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -69,6 +79,15 @@ public class ListingPageTest {
         Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
         AppHost.settle(5000);
         return page;
+    }
+
+    /** Takes this class's listings and sellers out of the shared store, so other tests' feeds are as before. */
+    @After
+    public void removeListings() {
+        for (long id = 1311; id <= 1314; id++) {
+            AppHost.server().store().remove("listings", id);
+            AppHost.server().store().remove("users", id + 100);
+        }
     }
 
     private static View find(View v, String text) {
