@@ -36,15 +36,19 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J6 a listing's page opened from the main page, J7 contacting its seller. */
 @RunWith(HostRunner.class)
 public class ListingPageTest {
 
-    /** Adds a seller and a listing of theirs to the store, starts the app (signed in as user 2 or not) and taps the listing on the main page. */
-    @SuppressWarnings("unchecked")
     private static Activity openListing(long id, String price, String shown, boolean signedIn) throws Exception {
+        return open(mainPageWith(id, price, shown, signedIn), shown);
+    }
+
+    /** Adds a seller and a listing of theirs to the store and starts the app (signed in as user 2 or not) up to the main page that shows it. */
+    private static Activity mainPageWith(long id, String price, String shown, boolean signedIn) {
         String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
         AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
                 + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\"}").getAsJsonObject());
@@ -72,6 +76,13 @@ public class ListingPageTest {
             }
         }
         assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())), item != null);
+        return main;
+    }
+
+    /** Taps the listing on the main page and opens the page that the tap started. */
+    @SuppressWarnings("unchecked")
+    private static Activity open(Activity main, String shown) throws Exception {
+        View item = find(main.getWindow().getDecorView(), shown);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         Intent next = Shadows.shadowOf(main).getNextStartedActivity();
@@ -81,10 +92,21 @@ public class ListingPageTest {
         return page;
     }
 
+    /** A SIM card and a dialer app, as on a phone. */
+    private static void deviceCanDial() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+    }
+
     /** Takes this class's listings and sellers out of the shared store, so other tests' feeds are as before. */
     @After
     public void removeListings() {
-        for (long id = 1311; id <= 1314; id++) {
+        for (long id = 1311; id <= 1316; id++) {
             AppHost.server().store().remove("listings", id);
             AppHost.server().store().remove("users", id + 100);
         }
@@ -119,13 +141,7 @@ public class ListingPageTest {
 
     @Test
     public void callButtonDialsTheCallTrackingNumberFromTheServer() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
-        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addDataScheme("tel");
-        dial.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        deviceCanDial();
         Activity page = openListing(1312, "87400", "87 400 $", true);
 
         page.findViewById(R.id.phone_button).performClick();
@@ -215,5 +231,29 @@ public class ListingPageTest {
         assertEquals("5", sent.get(0).get("answer").getAsString());
         assertEquals("ira@mail.example", sent.get(0).get("email").getAsString());
         assertTrue(rate.isFinishing());
+    }
+
+    @Test
+    public void listingSoldAfterTheMainPageShowedItOpensAsSoldWithoutTheCallButton() throws Exception {
+        Activity main = mainPageWith(1315, "61800", "61 800 $", true);
+        AppHost.server().store().find("listings", 1315).addProperty("sale_date", "2027-01-02 10:00:00");
+        Activity page = open(main, "61 800 $");
+        View sold = page.findViewById(R.id.image_container_binding).findViewById(R.id.plashka_sold_text);
+        assertEquals(View.VISIBLE, sold.getVisibility());
+        assertEquals("Sold", ((TextView) sold).getText().toString());
+        assertFalse(page.findViewById(R.id.phone_button).isShown());
+    }
+
+    @Test
+    public void sellerWithoutCallTrackingIsDialedOnOwnNumberWithoutAskingTheServer() throws Exception {
+        deviceCanDial();
+        Activity main = mainPageWith(1316, "59900", "59 900 $", true);
+        AppHost.server().store().find("users", 1416).addProperty("call_tracking", false);
+        Activity page = open(main, "59 900 $");
+        page.findViewById(R.id.phone_button).performClick();
+        AppHost.settle(1000);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567").performClick();
+        assertEquals("tel:+380661234567", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(AppHost.server().store().events("phoneView").stream().noneMatch(e -> e.get("realty_id").getAsLong() == 1316));
     }
 }
