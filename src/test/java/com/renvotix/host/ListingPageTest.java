@@ -51,14 +51,14 @@ public class ListingPageTest {
     private static Activity mainPageWith(long id, String price, String shown, boolean signedIn) {
         String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
         AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
-                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\"}").getAsJsonObject());
+                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\", \"last_visit\": \"2026-12-01 08:00:00\"}").getAsJsonObject());
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": " + (id + 100) + ","
                 + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
                 + " \"district_id\": 15187, \"street_id\": 1002, \"building\": \"41\", \"rooms\": 2, \"floor\": 4,"
                 + " \"floors\": 16, \"total\": 58, \"price\": " + price + ", \"currency\": \"1\", \"wall_type\": {\"uk\": \"панель\"},"
                 + " \"created_at\": \"" + newest + "\", \"publishing_date\": \"" + newest + "\","
                 + " \"description\": {\"uk\": \"Тиха квартира біля парку\", \"ru\": \"Тихая квартира у парка\"},"
-                + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+                + " \"photos\": [" + id + "1, " + id + "2, " + id + "3], \"is_delete\": \"0\"}").getAsJsonObject());
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putInt("onbording_screen", 1).putInt("user_id", signedIn ? 2 : 0).commit();
         // The main page posts its items one by one (LiveData.postValue); posts that meet between two
@@ -125,7 +125,8 @@ public class ListingPageTest {
     public void listingPageShowsTheStoresListingAndSavesItToTheNotepadAndOffline() throws Exception {
         Activity page = openListing(1311, "93500", "93 500 $", true);
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
-        assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку"));
+        assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку")
+                && texts.contains("1 of 3") && texts.contains("Олег Бондар"));
 
         page.findViewById(R.id.favouriteButton).performClick();
         AppHost.settle(3000);
