@@ -85,8 +85,14 @@ public class ListingPageTest {
         View item = find(main.getWindow().getDecorView(), shown);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        ResolveInfo target = main.getPackageManager().resolveActivity(next, 0);
+        return start(main);
+    }
+
+    /** Opens the activity that the given one started by an action, as Android resolves it. */
+    @SuppressWarnings("unchecked")
+    private static Activity start(Activity from) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        ResolveInfo target = from.getPackageManager().resolveActivity(next, 0);
         Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
         AppHost.settle(5000);
         return page;
@@ -106,7 +112,7 @@ public class ListingPageTest {
     /** Takes this class's listings and sellers out of the shared store, so other tests' feeds are as before. */
     @After
     public void removeListings() {
-        for (long id = 1311; id <= 1316; id++) {
+        for (long id = 1311; id <= 1318; id++) {
             AppHost.server().store().remove("listings", id);
             AppHost.server().store().remove("users", id + 100);
         }
@@ -256,5 +262,21 @@ public class ListingPageTest {
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567").performClick();
         assertEquals("tel:+380661234567", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(AppHost.server().store().events("phoneView").stream().noneMatch(e -> e.get("realty_id").getAsLong() == 1316));
+    }
+
+    @Test
+    public void duplicatesLinkOpensTheOriginalListingWithItsSeller() throws Exception {
+        Activity main = mainPageWith(1317, "64100", "64 100 $", true);
+        com.google.gson.JsonObject original = AppHost.server().store().find("listings", 1317).deepCopy();
+        original.addProperty("realty_id", 1318);
+        original.addProperty("created_at", "2026-11-20 10:00:00");
+        AppHost.server().store().add("listings", original);
+        Activity page = open(main, "64 100 $");
+        // The page's own link, not the ones of the recommended listings' rows below it.
+        ViewGroup root = (ViewGroup) page.findViewById(R.id.advert_layout).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) root.getChildAt(i).performClick();
+        Activity duplicates = start(page);
+        String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Олег Бондар") && texts.contains("1 proposals"));
     }
 }
