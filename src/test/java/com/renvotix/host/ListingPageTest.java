@@ -24,6 +24,7 @@ import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,40 +36,86 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J6 a listing's page opened from the main page, J7 contacting its seller. */
 @RunWith(HostRunner.class)
 public class ListingPageTest {
 
-    /** Adds a seller and a listing of theirs to the store, starts the app (signed in as user 2 or not) and taps the listing on the main page. */
-    @SuppressWarnings("unchecked")
     private static Activity openListing(long id, String price, String shown, boolean signedIn) throws Exception {
+        return open(mainPageWith(id, price, shown, signedIn), shown);
+    }
+
+    /** Adds a seller and a listing of theirs to the store and starts the app (signed in as user 2 or not) up to the main page that shows it. */
+    private static Activity mainPageWith(long id, String price, String shown, boolean signedIn) {
         String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
         AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
-                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\"}").getAsJsonObject());
+                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\", \"last_visit\": \"2026-12-01 08:00:00\"}").getAsJsonObject());
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": " + (id + 100) + ","
                 + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
                 + " \"district_id\": 15187, \"street_id\": 1002, \"building\": \"41\", \"rooms\": 2, \"floor\": 4,"
                 + " \"floors\": 16, \"total\": 58, \"price\": " + price + ", \"currency\": \"1\", \"wall_type\": {\"uk\": \"панель\"},"
                 + " \"created_at\": \"" + newest + "\", \"publishing_date\": \"" + newest + "\","
                 + " \"description\": {\"uk\": \"Тиха квартира біля парку\", \"ru\": \"Тихая квартира у парка\"},"
-                + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+                + " \"photos\": [" + id + "1, " + id + "2, " + id + "3], \"is_delete\": \"0\"}").getAsJsonObject());
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putInt("onbording_screen", 1).putInt("user_id", signedIn ? 2 : 0).commit();
-        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
-        AppHost.networkUp();
-        AppHost.idleFor(2500);
-        Activity main = AppHost.follow(launcher).get();
-        AppHost.settle(4000);
+        // The main page posts its items one by one (LiveData.postValue); posts that meet between two
+        // runs of the paused main looper merge and drop one, so the app is opened again then.
+        Activity main = null;
+        View item = null;
+        for (int attempt = 0; attempt < 3 && item == null; attempt++) {
+            Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+            AppHost.networkUp();
+            AppHost.idleFor(2500);
+            main = AppHost.follow(launcher).get();
+            for (int i = 0; i < 10 && item == null; i++) {
+                AppHost.settle(500);
+                item = find(main.getWindow().getDecorView(), shown);
+            }
+        }
+        assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())), item != null);
+        return main;
+    }
+
+    /** Taps the listing on the main page and opens the page that the tap started. */
+    @SuppressWarnings("unchecked")
+    private static Activity open(Activity main, String shown) throws Exception {
         View item = find(main.getWindow().getDecorView(), shown);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
-        Intent next = Shadows.shadowOf(main).getNextStartedActivity();
-        ResolveInfo target = main.getPackageManager().resolveActivity(next, 0);
+        return start(main);
+    }
+
+    /** Opens the activity that the given one started by an action, as Android resolves it. */
+    @SuppressWarnings("unchecked")
+    private static Activity start(Activity from) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        ResolveInfo target = from.getPackageManager().resolveActivity(next, 0);
         Activity page = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
         AppHost.settle(5000);
         return page;
+    }
+
+    /** A SIM card and a dialer app, as on a phone. */
+    private static void deviceCanDial() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
+        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
+        dial.addDataScheme("tel");
+        dial.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+    }
+
+    /** Takes this class's listings and sellers out of the shared store, so other tests' feeds are as before. */
+    @After
+    public void removeListings() {
+        for (long id = 1311; id <= 1318; id++) {
+            AppHost.server().store().remove("listings", id);
+            AppHost.server().store().remove("users", id + 100);
+        }
     }
 
     private static View find(View v, String text) {
@@ -84,7 +131,8 @@ public class ListingPageTest {
     public void listingPageShowsTheStoresListingAndSavesItToTheNotepadAndOffline() throws Exception {
         Activity page = openListing(1311, "93500", "93 500 $", true);
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
-        assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку"));
+        assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку")
+                && texts.contains("1 of 3") && texts.contains("Олег Бондар"));
 
         page.findViewById(R.id.favouriteButton).performClick();
         AppHost.settle(3000);
@@ -100,13 +148,7 @@ public class ListingPageTest {
 
     @Test
     public void callButtonDialsTheCallTrackingNumberFromTheServer() throws Exception {
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getSystemService(TelephonyManager.class)).setSimState(TelephonyManager.SIM_STATE_READY);
-        IntentFilter dial = new IntentFilter(Intent.ACTION_DIAL);
-        dial.addDataScheme("tel");
-        dial.addCategory(Intent.CATEGORY_DEFAULT);
-        ComponentName dialer = new ComponentName("dialer", "dialer.Dial");
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(dialer);
-        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(dialer, dial);
+        deviceCanDial();
         Activity page = openListing(1312, "87400", "87 400 $", true);
 
         page.findViewById(R.id.phone_button).performClick();
@@ -196,5 +238,45 @@ public class ListingPageTest {
         assertEquals("5", sent.get(0).get("answer").getAsString());
         assertEquals("ira@mail.example", sent.get(0).get("email").getAsString());
         assertTrue(rate.isFinishing());
+    }
+
+    @Test
+    public void listingSoldAfterTheMainPageShowedItOpensAsSoldWithoutTheCallButton() throws Exception {
+        Activity main = mainPageWith(1315, "61800", "61 800 $", true);
+        AppHost.server().store().find("listings", 1315).addProperty("sale_date", "2027-01-02 10:00:00");
+        Activity page = open(main, "61 800 $");
+        View sold = page.findViewById(R.id.image_container_binding).findViewById(R.id.plashka_sold_text);
+        assertEquals(View.VISIBLE, sold.getVisibility());
+        assertEquals("Sold", ((TextView) sold).getText().toString());
+        assertFalse(page.findViewById(R.id.phone_button).isShown());
+    }
+
+    @Test
+    public void sellerWithoutCallTrackingIsDialedOnOwnNumberWithoutAskingTheServer() throws Exception {
+        deviceCanDial();
+        Activity main = mainPageWith(1316, "59900", "59 900 $", true);
+        AppHost.server().store().find("users", 1416).addProperty("call_tracking", false);
+        Activity page = open(main, "59 900 $");
+        page.findViewById(R.id.phone_button).performClick();
+        AppHost.settle(1000);
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567").performClick();
+        assertEquals("tel:+380661234567", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
+        assertTrue(AppHost.server().store().events("phoneView").stream().noneMatch(e -> e.get("realty_id").getAsLong() == 1316));
+    }
+
+    @Test
+    public void duplicatesLinkOpensTheOriginalListingWithItsSeller() throws Exception {
+        Activity main = mainPageWith(1317, "64100", "64 100 $", true);
+        com.google.gson.JsonObject original = AppHost.server().store().find("listings", 1317).deepCopy();
+        original.addProperty("realty_id", 1318);
+        original.addProperty("created_at", "2026-11-20 10:00:00");
+        AppHost.server().store().add("listings", original);
+        Activity page = open(main, "64 100 $");
+        // The page's own link, not the ones of the recommended listings' rows below it.
+        ViewGroup root = (ViewGroup) page.findViewById(R.id.advert_layout).getParent();
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) root.getChildAt(i).performClick();
+        Activity duplicates = start(page);
+        String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
+        assertTrue(texts, texts.contains("Олег Бондар") && texts.contains("1 proposals"));
     }
 }
