@@ -56,13 +56,14 @@ public final class AppHost {
         ShadowLooper.idleMainLooper();
     }
 
-    /** Lets background work (HTTP calls on other threads) finish and its results reach the main thread. */
+    /** Lets background work (HTTP calls on other threads) finish and its results reach the main thread,
+     *  which runs every few milliseconds, as a device's main thread runs whenever work is posted. */
     public static void settle(long millis) {
         long end = System.currentTimeMillis() + millis;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             try {
-                Thread.sleep(50);
+                Thread.sleep(5);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
