@@ -1,10 +1,16 @@
 package com.renvotix.host;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 
 import androidx.compose.ui.node.RootForTest;
@@ -14,7 +20,10 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvotix.common.util.NotepadApiHelper;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 
@@ -24,13 +33,16 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** J14, J15, J23, J24: the menu from the bottom bar, its rows, settings, feedback and web pages. */
@@ -111,22 +123,25 @@ public class MenuTest {
         logIn();
         for (int id : new int[]{1201, 1202}) AppHost.server().store().add("notepad", JsonParser.parseString(
                 "{\"user_id\": 1, \"type\": \"realty\", \"realty_id\": " + id + ", \"created_at\": \"2026-12-01 09:00:00\"}").getAsJsonObject());
+        int saved = 0;
+        for (JsonElement e : AppHost.server().store().list("notepad")) if (e.getAsJsonObject().get("user_id").getAsLong() == 1) saved++;
         prefs().edit().putInt("my_active_advert_counter", 3).commit();
+        // NotepadApiHelper keeps the headers of the first app this sandbox ran: give it this login's token.
+        AppHost.server().store().add("sessions", JsonParser.parseString("{\"user_id\": 1, \"token\": \"menu-jwt\"}").getAsJsonObject());
+        Field headers = NotepadApiHelper.class.getDeclaredField("notepadHeaders");
+        headers.setAccessible(true);
+        headers.set(null, Map.of("JWT", "menu-jwt", "web_id", "0"));
         Activity menu = menu();
-        AppHost.settle(3000);
-        AppHost.screenshot(menu, new File("/tmp/menu/menu.png"));
-        System.out.println("MENU " + texts(menu));
-        assertEquals("Favourites2", text(node(menu, "Favourites")));
-        Activity search = open(menu, "Search");
-        assertEquals("SearchFormV3Activity", search.getClass().getSimpleName());
+        for (int i = 0; i < 20 && text(node(menu, "Favourites")).equals("Favourites"); i++) AppHost.settle(500);
+        assertEquals("Favourites" + saved, text(node(menu, "Favourites")));
+        assertEquals("My adverts3", text(node(menu, "My adverts")));
+        assertEquals("SearchFormV3Activity", open(menu, "Search").getClass().getSimpleName());
     }
 
     @Test
-    public void photoQualitySurvivesRestart() throws Exception {
+    public void photoQualitySurvivesRestart() {
         Activity settings = open(menu(), "Open location settings");
         click(settings, "Photo quality");
-        System.out.println("SHEET " + texts(settings));
-        AppHost.screenshot(settings, new File("/tmp/menu/sheet.png"));
         click(settings, "Economy");
         assertEquals("bad", prefs().getString("photo_quality", null));
         settings.finish();
@@ -135,37 +150,97 @@ public class MenuTest {
     }
 
     @Test
-    public void notificationSwitchReachesPushServer() throws Exception {
+    public void notificationSwitchReachesPushServer() {
         Activity settings = open(menu(), "Open location settings");
         Activity notifications = open(settings, "Notifications title");
-        System.out.println("NOTIF " + texts(notifications));
         click(notifications, "Subscriptions");
         AppHost.settle(2000);
-        System.out.println("PUSH " + AppHost.server().store().list("pushSubscriptions"));
-        assertTrue(AppHost.server().store().list("pushSubscriptions").toString().contains("\"receive_push\":\"0\""));
+        List<JsonObject> push = AppHost.server().store().events("push");
+        assertEquals("0", push.get(push.size() - 1).get("receive_push").getAsString());
     }
 
     @Test
-    public void feedbackReachesTheStore() throws Exception {
+    public void feedbackReachesTheStore() {
         Activity feedback = open(open(menu(), "Open location settings"), "Leave feedback");
-        System.out.println("FEEDBACK " + texts(feedback));
-        AppHost.screenshot(feedback, new File("/tmp/menu/feedback.png"));
         type(feedback, "Phone or email", "me@mail.example");
         type(feedback, "Describe", "The map does not open on my phone");
         click(feedback, "Send");
         AppHost.settle(3000);
-        System.out.println("FB " + AppHost.server().store().list("feedback"));
         assertTrue(AppHost.server().store().list("feedback").toString().contains("The map does not open on my phone"));
     }
 
     @Test
-    public void privacyPageOpensWithTheAppParameters() throws Exception {
+    public void privacyPageOpensWithTheAppParameters() {
         Activity web = open(open(menu(), "Open location settings"), "Privacy policy");
         AppHost.settle(1000);
         WebView view = find(web.getWindow().getDecorView());
         String url = Shadows.shadowOf(view).getLastLoadedUrl();
-        System.out.println("URL " + url);
         assertTrue(url, url.contains("is_mobile=1&from_mobile=1&os_name=android&app_name=realty_app"));
+    }
+
+    @Test
+    public void addingAnAdvertNeedsAPhoneAndAGuestIsSentToLogin() {
+        logIn();
+        Activity menu = menu();
+        click(menu, "Add adverts");
+        assertEquals(null, Shadows.shadowOf(menu).getNextStartedActivity());
+        assertEquals("No phone number", Shadows.shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle().toString());
+        prefs().edit().putString("user_phones", "+380501112233").commit();
+        menu.finish();
+        menu = menu();
+        click(menu, "Add adverts");
+        assertEquals("AddingAdvertActivity", Shadows.shadowOf(menu).getNextStartedActivity().getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        prefs().edit().remove("user_id").commit();
+        menu.finish();
+        menu = menu();
+        click(menu, "My adverts");
+        Intent login = Shadows.shadowOf(menu).getNextStartedActivity();
+        assertEquals(".login.LoginMainActivity", login.getComponent().getShortClassName());
+        assertEquals("my_adverts", login.getStringExtra("target"));
+    }
+
+    @Test
+    public void feedbackWithoutContactOrWithAShortTextIsRefused() {
+        int stored = AppHost.server().store().list("feedback").size();
+        Activity feedback = open(open(menu(), "Open location settings"), "Leave feedback");
+        type(feedback, "Describe", "The map does not open on my phone");
+        click(feedback, "Send");
+        assertTrue(texts(feedback), texts(feedback).contains("Enter phone or email"));
+        type(feedback, "Phone or email", "me@mail.example");
+        type(feedback, "The map", "Broken");
+        click(feedback, "Send");
+        AppHost.settle(1500);
+        assertEquals("Describe more detailed", ShadowToast.getTextOfLatestToast());
+        assertFalse(feedback.isFinishing());
+        assertEquals(stored, AppHost.server().store().list("feedback").size());
+    }
+
+    @Test
+    public void helpPageOpensWithoutAppParametersAndItsCameraGetsAFileUri() {
+        Activity menu = menu();
+        click(menu, "Need help?");
+        Activity web = open(menu, "Answers to frequent questions");
+        WebView view = find(web.getWindow().getDecorView());
+        assertEquals("http://help.example/index.php?/Knowledgebase/List/Index/127", Shadows.shadowOf(view).getLastLoadedUrl());
+        Shadows.shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera.app";
+        camera.activityInfo.name = "camera.app.Capture";
+        Shadows.shadowOf(web.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        });
+        Intent chooser = Shadows.shadowOf(web).getNextStartedActivity();
+        Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content://com.renvotix.dom/temp_images/", output.toString().replaceAll("IMG_.*", ""));
     }
 
     private static WebView find(View v) {
