@@ -20,6 +20,7 @@ import androidx.compose.ui.semantics.SemanticsOwnerKt;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.facebook.FacebookSdk;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -34,6 +35,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -43,6 +45,7 @@ import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /** J14, J15, J23, J24: the menu from the bottom bar, its rows, settings, feedback and web pages. */
@@ -98,18 +101,32 @@ public class MenuTest {
     }
 
     private static String texts(Activity a) {
+        return texts(a.getWindow().getDecorView());
+    }
+
+    private static String texts(View root) {
         StringBuilder b = new StringBuilder();
-        for (SemanticsNode n : nodes(a.getWindow().getDecorView(), new ArrayList<>())) b.append(text(n)).append('|');
+        for (SemanticsNode n : nodes(root, new ArrayList<>())) b.append(text(n)).append('|');
         return b.toString();
     }
 
     private static SemanticsNode node(Activity a, String label) {
-        for (SemanticsNode n : nodes(a.getWindow().getDecorView(), new ArrayList<>())) if (text(n).startsWith(label)) return n;
-        throw new AssertionError("no " + label + " in " + texts(a));
+        return node(a.getWindow().getDecorView(), label);
+    }
+
+    private static SemanticsNode node(View root, String label) {
+        List<SemanticsNode> all = nodes(root, new ArrayList<>());
+        for (SemanticsNode n : all) if (text(n).equals(label)) return n;
+        for (SemanticsNode n : all) if (text(n).startsWith(label)) return n;
+        throw new AssertionError("no " + label + " in " + texts(root));
     }
 
     private static void click(Activity a, String label) {
-        node(a, label).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        click(a.getWindow().getDecorView(), label);
+    }
+
+    private static void click(View root, String label) {
+        node(root, label).getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
         AppHost.settle(1000);
     }
 
@@ -157,6 +174,30 @@ public class MenuTest {
         AppHost.settle(2000);
         List<JsonObject> push = AppHost.server().store().events("push");
         assertEquals("0", push.get(push.size() - 1).get("receive_push").getAsString());
+    }
+
+    @Test
+    public void deletingTheAccountRemovesItOnTheServerOrShowsTheError() {
+        JsonObject user = AppHost.server().store().add("users", JsonParser.parseString(
+                "{\"name\": \"Leaving\", \"email\": \"gone@mail.example\", \"phones\": []}").getAsJsonObject());
+        long id = user.get("user_id").getAsLong();
+        // Logging out also logs out of Facebook, whose SDK the manifest's init provider starts on a device.
+        FacebookSdk.setApplicationId("0");
+        FacebookSdk.setClientToken("stand-in");
+        FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
+        prefs().edit().putInt("user_id", (int) id + 1).commit();
+        Activity settings = open(menu(), "Open location settings");
+        click(settings, "Delete account");
+        click(dialog(), "DELETE");
+        AppHost.settle(2000);
+        assertTrue(texts(dialog()), texts(dialog()).contains("Operation error"));
+        prefs().edit().putInt("user_id", (int) id).commit();
+        settings = open(menu(), "Open location settings");
+        click(settings, "Delete account");
+        click(dialog(), "DELETE");
+        AppHost.settle(2000);
+        assertNull(AppHost.server().store().find("users", id));
+        assertEquals(0, prefs().getInt("user_id", 0));
     }
 
     @Test
@@ -241,6 +282,10 @@ public class MenuTest {
         Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content://com.renvotix.dom/temp_images/", output.toString().replaceAll("IMG_.*", ""));
+    }
+
+    private static View dialog() {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
 
     private static WebView find(View v) {
