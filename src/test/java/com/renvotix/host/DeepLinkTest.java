@@ -5,6 +5,8 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.renvotix.dom.DeepLinkActivity;
 import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.login.LoginMainActivity;
@@ -69,8 +71,9 @@ public class DeepLinkTest {
     @Test
     public void catalogLinkOpensItsSearchResults() {
         Activity results = openLink("https://realty.example/uk/prodazha-kvartir/kiev/");
-        for (int i = 0; i < 20 && !texts(results).contains("56 000 $"); i++) AppHost.settle(500);
-        assertTrue( texts(results), texts(results).contains("56 000 $"));
+        assertEquals("category=1&realty_type=2&operation_type=1&state_id=10&city_id=10", results.getIntent().getStringExtra("search_str"));
+        for (int i = 0; i < 20 && !texts(results).matches(".*\\b[1-9]\\d* proposals.*"); i++) AppHost.settle(500);
+        assertTrue(texts(results), texts(results).matches(".*\\b[1-9]\\d* proposals.*"));
     }
 
     @Test

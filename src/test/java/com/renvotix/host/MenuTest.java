@@ -149,8 +149,12 @@ public class MenuTest {
         headers.setAccessible(true);
         headers.set(null, Map.of("JWT", "menu-jwt", "web_id", "0"));
         Activity menu = menu();
-        for (int i = 0; i < 20 && text(node(menu, "Favourites")).equals("Favourites"); i++) AppHost.settle(500);
-        assertEquals("Favourites" + saved, text(node(menu, "Favourites")));
+        // The answer arrives on the main thread; the badge is drawn on the next frames.
+        for (int i = 0; i < 20 && !texts(menu).contains("|Favourites" + saved + "|"); i++) {
+            AppHost.settle(300);
+            AppHost.idleFor(100);
+        }
+        assertTrue(texts(menu), texts(menu).contains("|Favourites" + saved + "|"));
         assertEquals("My adverts3", text(node(menu, "My adverts")));
         assertEquals("SearchFormV3Activity", open(menu, "Search").getClass().getSimpleName());
     }
