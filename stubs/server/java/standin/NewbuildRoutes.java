@@ -97,10 +97,18 @@ final class NewbuildRoutes {
     static JsonObject address(JsonObject d, long lang) {
         if (d == null) return null;
         String from = String.valueOf(str(d, "time_from")), to = String.valueOf(str(d, "time_till"));
-        List<List<String>> schedule = List.of(List.of(lang == 2 ? "Пн-Пт" : "Пн-Пт", from + "-" + to));
+        List<List<String>> schedule = new ArrayList<>();
+        for (int day = 0; day < 7; day++) schedule.add(slots(day < 5 ? from : str(d, "saturday_from"), day < 5 ? to : day == 5 ? str(d, "saturday_till") : null));
         return obj("address", name(d, "address", lang), "dayFrom", 1, "dayTo", 5, "timeFrom", from, "timeTo", to, "saturdayTimeFrom", str(d, "saturday_from"),
                 "saturdayTimeTo", str(d, "saturday_till"), "sundayTimeFrom", null, "sundayTimeTo", null, "isWork", true, "schedule", schedule,
                 "notWorkTo", null, "workInWar", true);
+    }
+
+    /** Visit times of one day, hourly from the opening hour to the last hour before closing. */
+    static List<String> slots(String from, String to) {
+        List<String> out = new ArrayList<>();
+        if (from != null && to != null) for (int h = Integer.parseInt(from.substring(0, 2)); h < Integer.parseInt(to.substring(0, 2)); h++) out.add(String.format("%02d:00", h));
+        return out;
     }
 
     static List<String> phones(Store store, JsonObject nb) {
@@ -259,7 +267,7 @@ final class NewbuildRoutes {
         String fullPriceText = (lang == 2 ? "от " : "від ") + group(minFull) + " грн";
         String url = "newbuilds/" + id + "/";
         JsonObject o = obj("id", id, "newbuildId", id, "name", name(nb, "name", lang), "userId", num(nb, "user_id"), "trafficSiteUrl", null, "siteNotWork", 0,
-                "hasCallback", 1, "hasConsultation", 1, "exclusiveAgency", 0, "sold", all.isEmpty() ? "0%" : Math.round(100.0 * (all.size() - open.size()) / all.size()) + "%",
+                "hasCallback", 1, "hasConsultation", 1, "exclusiveAgency", 0, "sold", all.isEmpty() || !open.isEmpty() ? null : "Продано",
                 "area", obj("name", districtName, "shortName", districtName, "fullName", districtName == null ? null : districtName + (lang == 2 ? " район" : " район")),
                 "city", obj("nominative", name(city, "name", lang), "genitive", name(city, "genitive", lang)),
                 "flatCount", open.size(), "flatsCount", open.size(), "plansCount", all.size(), "parking", null,
@@ -377,7 +385,7 @@ final class NewbuildRoutes {
     private static List<String> strings(JsonObject vars, String key) {
         List<String> out = new ArrayList<>();
         JsonElement e = vars.get(key);
-        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> { if (!x.isJsonNull()) out.add(x.getAsString()); });
         return out;
     }
 

@@ -158,7 +158,7 @@ class GeneralPlanningNewbuildFragment : Fragment() {
             }
         }
         viewLifecycleOwner.lifecycleScope.launch {
-            viewModel.toastMessagesFlow.collect(ShowToastOnAttach(requireContext(), this@GeneralPlanningNewbuildFragment))
+            viewModel.toastMessagesFlow.collect { ShowToastOnAttach(requireContext(), this@GeneralPlanningNewbuildFragment).invoke(it) }
         }
     }
 

@@ -26,7 +26,7 @@ internal class PlanningLazyColumnContent(
     override fun invoke(lazyColumnScope: LazyListScope) {
 
         with(lazyColumnScope) {
-            item(content = PlanningDetailsItem(state, fragment))
+            item { PlanningDetailsItem(state, fragment).invoke(this) }
             // One row per metro entry, each preceded by a spacer; an empty list adds no rows.
             items(
                 state.metro
@@ -56,7 +56,7 @@ internal class PlanningLazyColumnContent(
                     )
                 }
             }
-            item(content = PlanningTagsItem(state))
+            item { PlanningTagsItem(state).invoke(this) }
             // The block index goes to the ask-price action so it can tell which block was tapped.
             itemsIndexed(items = state.plansBlock) { index, planning ->
                 fragment.PlanningBlock(
@@ -67,9 +67,9 @@ internal class PlanningLazyColumnContent(
             }
             // This second section overload is only added when purchaseTerm has entries.
             if (!state.purchaseTerm.isEmpty()) {
-                item(content = PurchaseTermsItem(state, fragment))
+                item { PurchaseTermsItem(state, fragment).invoke(this) }
             }
-            item(content = SellerInfoItemContent(fragment, state))
+            item { SellerInfoItemContent(fragment, state).invoke(this) }
             item {
                 InterestAdverts(
                     items = state.interestAdvert,

@@ -15,7 +15,7 @@ private class DetailsAboutSectionLazyRow(
                 sectionsList.size,
                 null,
                 SectionContentTypeAt(NoContentType, sectionsList),
-                SectionItemContent(sectionsList, manager, newbuildItem)
+                { index -> SectionItemContent(sectionsList, manager, newbuildItem).invoke(this, index) }
             )
         }
     }

@@ -1082,14 +1082,14 @@ class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
     //region setupToolbar
 
     internal fun setupToolbar() {
-        fragment.binding.stateToolbar.setContent(SetupToolbarThemeContent(fragment))
+        fragment.binding.stateToolbar.setContent { SetupToolbarThemeContent(fragment).invoke() }
     }
     //endregion
 
     //region setupHeader
 
     internal fun setupHeader(state: FinalPageNewbuildViewModel.NewBuildState) {
-        fragment.binding.state.setContent(SetupHeaderThemeContent(state, fragment, this))
+        fragment.binding.state.setContent { SetupHeaderThemeContent(state, fragment, this).invoke() }
     }
 
     //endregion

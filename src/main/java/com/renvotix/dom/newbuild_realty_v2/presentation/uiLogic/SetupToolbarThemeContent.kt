@@ -10,5 +10,5 @@ import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragmen
  */
 class SetupToolbarThemeContent(private val fragment: FinalPageNewbuildFragment) : @Composable () -> Unit {
     @Composable
-    override fun invoke() = DomTheme(SetupToolbarTopBarContent(fragment))
+    override fun invoke() = DomTheme { SetupToolbarTopBarContent(fragment).invoke() }
 }

@@ -17,7 +17,7 @@ class SetupToolbarTopBarContent(private val fragment: FinalPageNewbuildFragment)
     override fun invoke() {
         Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
             // A null newbuild name becomes an empty title instead of failing.
-            TopBar(fragment.newbuildItem.name.orEmpty(), navigationIcon = ToolbarBackIcon(fragment), actions = ToolbarActionsContent(fragment))
+            TopBar(fragment.newbuildItem.name.orEmpty(), navigationIcon = { ToolbarBackIcon(fragment).invoke() }, actions = { ToolbarActionsContent(fragment).invoke(this) })
         }
     }
 }

@@ -47,7 +47,7 @@ class PhoneTransformation(
                 offset <= 7 -> offset - 4
                 offset <= 9 -> offset - 5
                 else -> 10
-            }
+            }.coerceAtMost(source.length)
         }
         return TransformedText(transformed, offsetMapping)
     }
