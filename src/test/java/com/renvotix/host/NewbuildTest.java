@@ -1,0 +1,221 @@
+package com.renvotix.host;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.compose.ui.platform.ViewRootForTest;
+import androidx.compose.ui.semantics.AccessibilityAction;
+import androidx.compose.ui.semantics.SemanticsActions;
+import androidx.compose.ui.semantics.SemanticsConfigurationKt;
+import androidx.compose.ui.semantics.SemanticsNode;
+import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+/** J5, J8: newbuild results from the search form, a complex's page and a visit request from it. */
+@RunWith(HostRunner.class)
+public class NewbuildTest {
+
+    private static final long LVIV = 5;
+
+    /** A complex in Lviv, where the shared data has none. */
+    private static void addLvivComplex() {
+        if (AppHost.server().store().find("newbuilds", 3901) != null) return;
+        AppHost.server().store().add("newbuilds", JsonParser.parseString("{\"newbuild_id\": 3901,"
+                + " \"name\": {\"ru\": \"ЖК Львовские Врата\", \"uk\": \"ЖК Левова Брама\"}, \"state_id\": 5, \"city_id\": 5,"
+                + " \"district_id\": 17001, \"street_id\": 1005,"
+                + " \"developer_id\": 802, \"construction_end\": \"2027-03\", \"estate_type\": 1, \"commercial\": 0, \"photos\": [],"
+                + " \"sections\": [{\"section_id\": 1, \"name\": {\"ru\": \"Секция 1\", \"uk\": \"Секція 1\"}, \"floors\": 9,"
+                + " \"construction_end\": \"2027-03\", \"plans\": [{\"plan_id\": 93901, \"rooms\": 2, \"area\": 60,"
+                + " \"price_m2\": 41500, \"sold\": 0, \"photos\": [], \"flats\": [{\"flat_id\": 9390101, \"floor\": 4}]}]}]}")
+                .getAsJsonObject());
+    }
+
+    /** Launcher -> main page -> search form (newbuilds of a city saved as the last search) -> results. */
+    private static Activity results(long city) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putInt("onbording_screen", 1).commit();
+        RuntimeEnvironment.getApplication().getSharedPreferences("dom_search", 0).edit().putString("id", "newhomes_1")
+                .putInt("region_id", (int) city).putInt("city_id", (int) city).commit();
+        Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        AppHost.networkUp();
+        AppHost.idleFor(2500);
+        Activity main = AppHost.follow(launcher).get();
+        AppHost.settle(2000);
+        main.findViewById(R.id.filterBtn).performClick();
+        Activity form = open(main);
+        AppHost.settle(2500);
+        form.findViewById(R.id.search_form_button_search).performClick();
+        Activity results = open(form);
+        AppHost.settle(2500);
+        AppHost.idleFor(1500);
+        return results;
+    }
+
+    /** Results -> the first complex's page. */
+    private static Activity page(Activity results) {
+        RecyclerView list = results.findViewById(R.id.recycler_view);
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View item = list.getChildAt(i);
+            if (item.findViewById(R.id.newbuildName) != null) {
+                item.performClick();
+                break;
+            }
+        }
+        Activity page = open(results);
+        AppHost.settle(3000);
+        AppHost.idleFor(1500);
+        return page;
+    }
+
+    /** Opens the activity the given one started, resolving an implicit action through the manifest. */
+    private static Activity open(Activity from) {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        if (next == null) throw new AssertionError(from.getClass().getSimpleName() + " started no activity");
+        if (next.getComponent() == null) {
+            ResolveInfo info = from.getPackageManager().resolveActivity(next, 0);
+            if (info == null) throw new AssertionError("nothing handles " + next);
+            next.setClassName(from, info.activityInfo.name);
+        }
+        try {
+            @SuppressWarnings("unchecked")
+            Class<Activity> type = (Class<Activity>) Class.forName(next.getComponent().getClassName());
+            return Robolectric.buildActivity(type, next).setup().get();
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static String texts(Activity a) {
+        return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
+    }
+
+    // ---- Compose screens: their semantics nodes, as a user reaches them ------------------------------
+
+    private static List<SemanticsNode> nodes(Activity a) {
+        List<SemanticsNode> out = new ArrayList<>();
+        roots(a.getWindow().getDecorView(), out);
+        return out;
+    }
+
+    private static void roots(View v, List<SemanticsNode> out) {
+        if (v instanceof ViewRootForTest) walk(((ViewRootForTest) v).getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) roots(((ViewGroup) v).getChildAt(i), out);
+    }
+
+    private static void walk(SemanticsNode node, List<SemanticsNode> out) {
+        out.add(node);
+        for (SemanticsNode child : node.getChildren()) walk(child, out);
+    }
+
+    /** Types into the screen's text fields, in their order. */
+    @SuppressWarnings("unchecked")
+    private static void type(Activity a, String... values) {
+        int i = 0;
+        for (SemanticsNode n : nodes(a)) {
+            AccessibilityAction<Function1<AnnotatedString, Boolean>> set =
+                    SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getSetText());
+            if (set != null && i < values.length) set.getAction().invoke(new AnnotatedString(values[i++], new ArrayList<>(), new ArrayList<>()));
+        }
+        AppHost.idleFor(500);
+    }
+
+    /** Clicks the clickable element that shows the given text. */
+    private static void click(Activity a, String text) {
+        for (SemanticsNode n : nodes(a)) {
+            AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (click != null && shows(n, text)) {
+                click.getAction().invoke();
+                AppHost.settle(2500);
+                AppHost.idleFor(500);
+                return;
+            }
+        }
+        throw new AssertionError("nothing clickable shows " + text);
+    }
+
+    private static boolean shows(SemanticsNode n, String text) {
+        List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+        if (t != null) for (AnnotatedString s : t) if (s.getText().equals(text)) return true;
+        for (SemanticsNode c : n.getChildren()) if (shows(c, text)) return true;
+        return false;
+    }
+
+    private static List<JsonObject> visitRequests(long newbuildId) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject r : AppHost.server().store().where("requests", "newbuildId", newbuildId)) {
+            if ("CreateVisitRequest".equals(r.get("type").getAsString())) out.add(r);
+        }
+        return out;
+    }
+
+    // ---- jobs ------------------------------------------------------------------------------------
+
+    @Test
+    public void newbuildSearchListsTheStoredComplexesOfTheCity() {
+        addLvivComplex();
+        String shown = texts(results(LVIV));
+        assertTrue(shown, shown.contains("ЖК Левова Брама"));
+        assertTrue(shown, shown.contains("1 proposals"));
+        assertFalse(shown, shown.contains("ЖК Зелений Квартал"));
+    }
+
+    @Test
+    public void complexPageShowsStoreDataAndTakesAVisitRequest() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        String shown = texts(page);
+        assertTrue(shown, shown.contains("ЖК Левова Брама"));
+        assertTrue(shown, shown.contains("Девелопер «Берег»"));
+        assertTrue(shown, shown.contains("41 500 грн/м²"));
+
+        page.findViewById(R.id.visit_button).performClick();
+        Activity visit = open(page);
+        AppHost.idleFor(1000);
+        type(visit, "Ірина", "0671112233");
+        click(visit, visit.getString(R.string.make_an_appointment));
+        List<JsonObject> sent = visitRequests(3901);
+        assertEquals(1, sent.size());
+        assertEquals("0671112233", sent.get(0).get("userPhone").getAsString());
+        assertEquals("Ірина", sent.get(0).get("userName").getAsString());
+    }
+
+    // ---- rules -----------------------------------------------------------------------------------
+
+    @Test
+    public void visitRequestWithoutAPhoneIsNotSent() {
+        Activity page = page(results(10));
+        page.findViewById(R.id.visit_button).performClick();
+        Activity visit = open(page);
+        AppHost.idleFor(1000);
+        int before = visitRequests(3001).size();
+        type(visit, "Ірина");
+        click(visit, visit.getString(R.string.make_an_appointment));
+        assertEquals(before, visitRequests(3001).size());
+        assertFalse(visit.isFinishing());
+    }
+}
