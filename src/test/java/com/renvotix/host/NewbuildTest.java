@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5, J8: newbuild results from the search form, a complex's page and a visit request from it. */
+/** J5, J8, J9: newbuild results from the search form, a complex's page, a visit request from it, a plan from its general plan. */
 @RunWith(HostRunner.class)
 public class NewbuildTest {
 
@@ -155,12 +155,12 @@ public class NewbuildTest {
                 return;
             }
         }
-        throw new AssertionError("nothing clickable shows " + text);
+        throw new AssertionError("nothing clickable shows " + text + " in " + composeTexts(a));
     }
 
     private static boolean shows(SemanticsNode n, String text) {
         List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-        if (t != null) for (AnnotatedString s : t) if (s.getText().equals(text)) return true;
+        if (t != null) for (AnnotatedString s : t) if (s.getText().contains(text)) return true;
         for (SemanticsNode c : n.getChildren()) if (shows(c, text)) return true;
         return false;
     }
@@ -202,6 +202,34 @@ public class NewbuildTest {
         assertEquals(1, sent.size());
         assertEquals("0671112233", sent.get(0).get("userPhone").getAsString());
         assertEquals("Ірина", sent.get(0).get("userName").getAsString());
+    }
+
+    @Test
+    public void planOfTheComplexOpensFromItsGeneralPlan() {
+        addLvivComplex();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
+        Activity page = page(results(LVIV));
+        page.findViewById(R.id.watch_all_plans).performClick();
+        Activity plans = open(page);
+        AppHost.settle(2500);
+        AppHost.idleFor(1000);
+        click(plans, "2 490 000 грн");
+        Activity plan = open(plans);
+        AppHost.settle(2500);
+        AppHost.idleFor(1500);
+        String shown = texts(plan) + "|" + composeTexts(plan);
+        assertTrue(shown, shown.contains("2-кімнатна, 60.0 м²"));
+        assertTrue(shown, shown.contains("ЖК Левова Брама"));
+    }
+
+    private static String composeTexts(Activity a) {
+        StringBuilder out = new StringBuilder();
+        for (SemanticsNode n : nodes(a)) {
+            List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
+            if (t != null) for (AnnotatedString s : t) out.append(s.getText()).append('|');
+        }
+        return out.toString();
     }
 
     // ---- rules -----------------------------------------------------------------------------------
