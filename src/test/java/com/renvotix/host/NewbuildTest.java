@@ -57,6 +57,15 @@ public class NewbuildTest {
 
     /** Launcher -> main page -> search form (newbuilds of a city saved as the last search) -> results. */
     private static Activity results(long city) {
+        Activity form = form(city);
+        form.findViewById(R.id.search_form_button_search).performClick();
+        Activity results = open(form);
+        AppHost.settle(2500);
+        AppHost.idleFor(1500);
+        return results;
+    }
+
+    private static Activity form(long city) {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putInt("onbording_screen", 1).commit();
         RuntimeEnvironment.getApplication().getSharedPreferences("dom_search", 0).edit().putString("id", "newhomes_1")
@@ -69,11 +78,7 @@ public class NewbuildTest {
         main.findViewById(R.id.filterBtn).performClick();
         Activity form = open(main);
         AppHost.settle(2500);
-        form.findViewById(R.id.search_form_button_search).performClick();
-        Activity results = open(form);
-        AppHost.settle(2500);
-        AppHost.idleFor(1500);
-        return results;
+        return form;
     }
 
     /** Results -> the first complex's page. */
@@ -233,6 +238,16 @@ public class NewbuildTest {
     }
 
     // ---- rules -----------------------------------------------------------------------------------
+
+    @Test
+    public void searchInACityWithoutComplexesShowsTheEmptyAlertInsteadOfResults() {
+        Activity form = form(11);
+        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.idleFor(500);
+        assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
+        android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(alert != null && alert.isShowing());
+    }
 
     @Test
     public void visitRequestWithoutAPhoneIsNotSent() {
