@@ -219,7 +219,7 @@ final class NewbuildRoutes {
         if (metro != null) {
             JsonObject st = obj("name", name(metro, "name", lang), "line", num(metro, "branch"), "alias", str(metro, "slug"), "translit", str(metro, "slug"),
                     "cityId", num(metro, "city_id"), "catalogLink", "metro/" + num(metro, "id") + "/");
-            metros.add(obj("duration", num(nb, "metro_minutes"), "durationStr", num(nb, "metro_minutes") + " хв", "mode", 1, "metroStation", st));
+            metros.add(obj("duration", num(nb, "metro_minutes") * 60, "durationStr", num(nb, "metro_minutes") + " хв", "mode", 1, "metroStation", st));
         }
         List<JsonObject> advantages = new ArrayList<>();
         for (JsonElement a : nb.has("advantages") ? nb.getAsJsonArray("advantages") : new JsonArray()) {
@@ -234,8 +234,8 @@ final class NewbuildRoutes {
             counts.add(obj("name", roomsName(rooms, lang), "key", String.valueOf(rooms), "count", ps.size(), "flatsCount", ps.size(),
                     "plansLink", "newbuilds/" + id + "/plans/?rooms=" + rooms, "areaPrice", m2,
                     "areaMin", ps.stream().mapToDouble(p -> dbl(p, "area")).min().orElse(0), "areaMax", ps.stream().mapToDouble(p -> dbl(p, "area")).max().orElse(0),
-                    "areaPriceFormated", group(Math.round(m2)) + " грн", "areaPriceSquareFormated", group(Math.round(m2)) + " грн/м²",
-                    "areaPriceUsdFormated", group(Math.round(m2 / uah)) + " $", "fullAreaPriceUsdFormated", group(Math.round(full / uah)) + " $"));
+                    "areaPriceFormated", group(full), "areaPriceSquareFormated", group(Math.round(m2)),
+                    "areaPriceUsdFormated", group(Math.round(m2 / uah)), "fullAreaPriceUsdFormated", group(Math.round(full / uah))));
         });
         for (JsonObject s : sections(nb)) {
             for (JsonObject p : plans(s)) {
@@ -271,9 +271,9 @@ final class NewbuildRoutes {
                 "area", obj("name", districtName, "shortName", districtName, "fullName", districtName == null ? null : districtName + (lang == 2 ? " район" : " район")),
                 "city", obj("nominative", name(city, "name", lang), "genitive", name(city, "genitive", lang)),
                 "flatCount", open.size(), "flatsCount", open.size(), "plansCount", all.size(), "parking", null,
-                "price", minM2, "priceUSD", group(Math.round(minM2 / uah)), "priceFormated", group(minM2) + " грн/м²",
-                "fullPrice", String.valueOf(minFull), "fullPriceUsd", String.valueOf(Math.round(minFull / uah)), "fullPriceFormated", fullPriceText,
-                "fullAreaPriceUsdFormated", group(Math.round(minFull / uah)) + " $", "planPriceFormated", fullPriceText,
+                "price", minM2, "priceUSD", group(Math.round(minM2 / uah)), "priceFormated", group(minM2),
+                "fullPrice", String.valueOf(minFull), "fullPriceUsd", String.valueOf(Math.round(minFull / uah)), "fullPriceFormated", group(minFull),
+                "fullAreaPriceUsdFormated", group(Math.round(minFull / uah)), "planPriceFormated", fullPriceText,
                 "newbuildUrl", url, "newbuildUrlRequest", url, "plansUrl", url + "plans/", "plansSiteUrl", null, "constructionProgressUrl", url + "progress/",
                 "release", end == null ? null : obj("quarter", (Integer.parseInt(end.substring(5, 7)) + 2) / 3, "year", Integer.parseInt(end.substring(0, 4))),
                 "constructionEnd", end, "sectionNameId", 1, "sectionsCount", sections(nb).size(), "wallsType", name(nb, "walls", lang),

@@ -196,7 +196,8 @@ public class NewbuildTest {
         String shown = texts(page);
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
         assertTrue(shown, shown.contains("Девелопер «Берег»"));
-        assertTrue(shown, shown.contains("41 500 грн/м²"));
+        assertTrue(shown, shown.contains("2 490 000 грн"));
+        assertTrue(shown, shown.contains("41 500 грн за м²"));
 
         page.findViewById(R.id.visit_button).performClick();
         Activity visit = open(page);
