@@ -98,15 +98,17 @@ final class NewbuildRoutes {
         if (d == null) return null;
         String from = String.valueOf(str(d, "time_from")), to = String.valueOf(str(d, "time_till"));
         List<List<String>> schedule = new ArrayList<>();
-        for (int day = 0; day < 7; day++) {
-            String f = day < 5 ? str(d, "time_from") : day == 5 ? str(d, "saturday_from") : null, t = day < 5 ? str(d, "time_till") : str(d, "saturday_till");
-            List<String> slots = new ArrayList<>();
-            if (f != null && t != null) for (int h = Integer.parseInt(f.substring(0, 2)); h < Integer.parseInt(t.substring(0, 2)); h++) slots.add(String.format("%02d:00", h));
-            schedule.add(slots);
-        }
+        for (int day = 0; day < 7; day++) schedule.add(slots(day < 5 ? from : str(d, "saturday_from"), day < 5 ? to : day == 5 ? str(d, "saturday_till") : null));
         return obj("address", name(d, "address", lang), "dayFrom", 1, "dayTo", 5, "timeFrom", from, "timeTo", to, "saturdayTimeFrom", str(d, "saturday_from"),
                 "saturdayTimeTo", str(d, "saturday_till"), "sundayTimeFrom", null, "sundayTimeTo", null, "isWork", true, "schedule", schedule,
                 "notWorkTo", null, "workInWar", true);
+    }
+
+    /** Visit times of one day, hourly from the opening hour to the last hour before closing. */
+    static List<String> slots(String from, String to) {
+        List<String> out = new ArrayList<>();
+        if (from != null && to != null) for (int h = Integer.parseInt(from.substring(0, 2)); h < Integer.parseInt(to.substring(0, 2)); h++) out.add(String.format("%02d:00", h));
+        return out;
     }
 
     static List<String> phones(Store store, JsonObject nb) {
@@ -217,7 +219,7 @@ final class NewbuildRoutes {
         if (metro != null) {
             JsonObject st = obj("name", name(metro, "name", lang), "line", num(metro, "branch"), "alias", str(metro, "slug"), "translit", str(metro, "slug"),
                     "cityId", num(metro, "city_id"), "catalogLink", "metro/" + num(metro, "id") + "/");
-            metros.add(obj("duration", num(nb, "metro_minutes"), "durationStr", num(nb, "metro_minutes") + " хв", "mode", 1, "metroStation", st));
+            metros.add(obj("duration", num(nb, "metro_minutes") * 60, "durationStr", num(nb, "metro_minutes") + " хв", "mode", 1, "metroStation", st));
         }
         List<JsonObject> advantages = new ArrayList<>();
         for (JsonElement a : nb.has("advantages") ? nb.getAsJsonArray("advantages") : new JsonArray()) {
@@ -232,8 +234,8 @@ final class NewbuildRoutes {
             counts.add(obj("name", roomsName(rooms, lang), "key", String.valueOf(rooms), "count", ps.size(), "flatsCount", ps.size(),
                     "plansLink", "newbuilds/" + id + "/plans/?rooms=" + rooms, "areaPrice", m2,
                     "areaMin", ps.stream().mapToDouble(p -> dbl(p, "area")).min().orElse(0), "areaMax", ps.stream().mapToDouble(p -> dbl(p, "area")).max().orElse(0),
-                    "areaPriceFormated", group(Math.round(m2)) + " грн", "areaPriceSquareFormated", group(Math.round(m2)) + " грн/м²",
-                    "areaPriceUsdFormated", group(Math.round(m2 / uah)) + " $", "fullAreaPriceUsdFormated", group(Math.round(full / uah)) + " $"));
+                    "areaPriceFormated", group(full), "areaPriceSquareFormated", group(Math.round(m2)),
+                    "areaPriceUsdFormated", group(Math.round(m2 / uah)), "fullAreaPriceUsdFormated", group(Math.round(full / uah))));
         });
         for (JsonObject s : sections(nb)) {
             for (JsonObject p : plans(s)) {
@@ -265,13 +267,13 @@ final class NewbuildRoutes {
         String fullPriceText = (lang == 2 ? "от " : "від ") + group(minFull) + " грн";
         String url = "newbuilds/" + id + "/";
         JsonObject o = obj("id", id, "newbuildId", id, "name", name(nb, "name", lang), "userId", num(nb, "user_id"), "trafficSiteUrl", null, "siteNotWork", 0,
-                "hasCallback", 1, "hasConsultation", 1, "exclusiveAgency", 0, "sold", all.isEmpty() ? "0%" : Math.round(100.0 * (all.size() - open.size()) / all.size()) + "%",
+                "hasCallback", 1, "hasConsultation", 1, "exclusiveAgency", 0, "sold", all.isEmpty() || !open.isEmpty() ? null : "Продано",
                 "area", obj("name", districtName, "shortName", districtName, "fullName", districtName == null ? null : districtName + (lang == 2 ? " район" : " район")),
                 "city", obj("nominative", name(city, "name", lang), "genitive", name(city, "genitive", lang)),
                 "flatCount", open.size(), "flatsCount", open.size(), "plansCount", all.size(), "parking", null,
-                "price", minM2, "priceUSD", group(Math.round(minM2 / uah)), "priceFormated", group(minM2) + " грн/м²",
-                "fullPrice", String.valueOf(minFull), "fullPriceUsd", String.valueOf(Math.round(minFull / uah)), "fullPriceFormated", fullPriceText,
-                "fullAreaPriceUsdFormated", group(Math.round(minFull / uah)) + " $", "planPriceFormated", fullPriceText,
+                "price", minM2, "priceUSD", group(Math.round(minM2 / uah)), "priceFormated", group(minM2),
+                "fullPrice", String.valueOf(minFull), "fullPriceUsd", String.valueOf(Math.round(minFull / uah)), "fullPriceFormated", group(minFull),
+                "fullAreaPriceUsdFormated", group(Math.round(minFull / uah)), "planPriceFormated", fullPriceText,
                 "newbuildUrl", url, "newbuildUrlRequest", url, "plansUrl", url + "plans/", "plansSiteUrl", null, "constructionProgressUrl", url + "progress/",
                 "release", end == null ? null : obj("quarter", (Integer.parseInt(end.substring(5, 7)) + 2) / 3, "year", Integer.parseInt(end.substring(0, 4))),
                 "constructionEnd", end, "sectionNameId", 1, "sectionsCount", sections(nb).size(), "wallsType", name(nb, "walls", lang),
@@ -383,7 +385,7 @@ final class NewbuildRoutes {
     private static List<String> strings(JsonObject vars, String key) {
         List<String> out = new ArrayList<>();
         JsonElement e = vars.get(key);
-        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> out.add(x.getAsString()));
+        if (e != null && e.isJsonArray()) e.getAsJsonArray().forEach(x -> { if (!x.isJsonNull()) out.add(x.getAsString()); });
         return out;
     }
 
