@@ -7,15 +7,19 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.startup.InitializationProvider;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.JsonArray;
+import com.renvotix.common.socket.SocketClient;
 import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.ApplicationObserver;
 import com.renvotix.dom.R;
 import com.renvotix.dom.presentationlayer.activity.chat.ChatActivity;
 import com.renvotix.dom.presentationlayer.activity.chat.ChatListActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -66,6 +70,11 @@ public class ChatTest {
         assertEquals(2, Store.num(messages.get(before).getAsJsonObject(), "from"));
     }
 
+    @After
+    public void closeSocket() {
+        SocketClient.INSTANCE.disconnectSocket();
+    }
+
     /** The state a logged-in user's device holds (user id, session cookie, the chat switched on), then the launcher. */
     private static Activity startLoggedIn(int userId) {
         AppHost.server().store().setConfig("socket_connection_logined_user", "1");
@@ -74,9 +83,10 @@ public class ChatTest {
         app.getSharedPreferences("firebase_remote_config", 0).edit().putString("active.socket_connection_logined_user", "1").commit();
         app.getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("onbording_screen", 1).putInt("user_id", userId).commit();
         new SharedPrefsCookiePersistor(app).saveAll(List.of(new Cookie.Builder().name("PSP_ID").value("psp-" + userId).domain("realty.example").build()));
-        // Android runs the manifest's startup provider (process lifecycle, which brings the chat socket up on resume).
-        Robolectric.setupContentProvider(InitializationProvider.class, "com.renvotix.dom.androidx-startup");
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
+        // The app comes to the foreground: the process lifecycle (not run by Robolectric, and process-wide across
+        // tests) hands ON_RESUME to the app's observer, which brings the chat socket up.
+        new ApplicationObserver().onStateChanged((LifecycleOwner) launcher, Lifecycle.Event.ON_RESUME);
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
