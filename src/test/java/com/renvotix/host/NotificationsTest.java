@@ -17,6 +17,7 @@ import androidx.compose.ui.text.AnnotatedString;
 
 import com.renvotix.dom.AppLauncherActivity;
 import com.google.firebase.FirebaseApp;
+import com.google.gson.JsonObject;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renvotix.dom.R;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,26 +49,47 @@ public class NotificationsTest {
 
     @Test
     public void inboxListsStoredNotificationsAndOpeningOneMarksItRead() {
-        Activity main = startLoggedIn(1);
-        main.findViewById(R.id.action_menu).performClick();
-        Activity menu = AppHost.follow(main).get();
-        AppHost.settle(2000);
-        click(menu, menu.getString(R.string.notifications_title));
-        AppHost.idleFor(200);
-        Activity inbox = followAction(menu);
-        assertTrue(inbox instanceof NotificationsListActivity);
-        AppHost.settle(3000);
+        Activity inbox = openInbox(1);
         List<String> texts = composeTexts(inbox);
         assertTrue(texts.toString(), texts.containsAll(List.of("Оголошення опубліковано", "Термін публікації закінчується")));
         assertFalse("another user's notification", texts.contains("Нові оголошення за підпискою"));
 
-        click(inbox, "Оголошення опубліковано");
+        click(inbox.getWindow().getDecorView(), "Оголошення опубліковано");
         AppHost.settle(1500);
         assertEquals(1, Store.num(AppHost.server().store().find("notifications", 1), "is_read"));
         Activity detail = AppHost.follow(inbox).get();
         assertTrue(detail instanceof NotificationDetailActivity);
         AppHost.settle(2000);
         assertTrue(composeTexts(detail).contains("Ваше оголошення 1201 на сайті."));
+    }
+
+    @Test
+    public void removingAllEmptiesTheInbox() {
+        JsonObject n = AppHost.server().store().add("notifications", Store.obj("user_id", 7, "type", 2, "is_read", 0,
+                "created_at", "2026-12-01 10:00:00", "realty_id", 0, "title", Store.obj("uk", "Перевірте телефон"), "text", Store.obj("uk", "Підтвердіть номер.")));
+        Activity inbox = openInbox(7);
+        assertTrue(composeTexts(inbox).contains("Перевірте телефон"));
+        View top = inbox.getWindow().getDecorView();
+        click(top, inbox.getString(R.string.content_description));
+        AppHost.idleFor(300);
+        click(ShadowDialog.getLatestDialog().getWindow().getDecorView(), inbox.getString(R.string.delete).toUpperCase());
+        AppHost.settle(2000);
+        assertEquals(1, Store.num(n, "archive"));
+        assertFalse(composeTexts(inbox).contains("Перевірте телефон"));
+    }
+
+    /** Main page, the bottom bar's menu, its notifications row. */
+    private static Activity openInbox(int userId) {
+        Activity main = startLoggedIn(userId);
+        main.findViewById(R.id.action_menu).performClick();
+        Activity menu = AppHost.follow(main).get();
+        AppHost.settle(2000);
+        click(menu.getWindow().getDecorView(), menu.getString(R.string.notifications_title));
+        AppHost.idleFor(200);
+        Activity inbox = followAction(menu);
+        assertTrue(inbox instanceof NotificationsListActivity);
+        AppHost.settle(3000);
+        return inbox;
     }
 
     @Test
@@ -162,18 +185,23 @@ public class NotificationsTest {
     /** The texts of the activity's Compose content, in semantics order. */
     private static List<String> composeTexts(Activity a) {
         List<String> out = new ArrayList<>();
-        for (SemanticsNode n : nodes(a)) {
+        for (SemanticsNode n : nodes(a.getWindow().getDecorView())) {
             List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
             if (t != null) for (AnnotatedString s : t) out.add(s.getText());
         }
         return out;
     }
 
-    /** Taps the Compose element that shows the text (its nearest clickable ancestor). */
-    private static void click(Activity a, String text) {
-        for (SemanticsNode n : nodes(a)) {
+    /** Taps the Compose element that shows the text or description: a clickable one first, else the nearest clickable ancestor. */
+    private static void click(View root, String text) {
+        List<SemanticsNode> all = nodes(root), shown = new ArrayList<>();
+        for (SemanticsNode n : all) {
             List<AnnotatedString> t = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getText());
-            if (t == null || t.stream().noneMatch(s -> s.getText().equals(text))) continue;
+            List<String> d = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+            if ((t != null && t.stream().anyMatch(s -> s.getText().equals(text))) || (d != null && d.contains(text))) shown.add(n);
+        }
+        shown.sort((a, b) -> Boolean.compare(!a.getConfig().contains(SemanticsActions.INSTANCE.getOnClick()), !b.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())));
+        for (SemanticsNode n : shown) {
             for (SemanticsNode c = n; c != null; c = c.getParent()) {
                 if (c.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())) {
                     c.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
@@ -184,9 +212,9 @@ public class NotificationsTest {
         throw new AssertionError("nothing to tap shows " + text);
     }
 
-    private static List<SemanticsNode> nodes(Activity a) {
+    private static List<SemanticsNode> nodes(View view) {
         List<SemanticsNode> out = new ArrayList<>();
-        for (ViewRootForTest root : roots(a.getWindow().getDecorView(), new ArrayList<>())) {
+        for (ViewRootForTest root : roots(view, new ArrayList<>())) {
             walk(root.getSemanticsOwner().getUnmergedRootSemanticsNode(), out);
         }
         return out;
