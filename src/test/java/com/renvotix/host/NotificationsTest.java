@@ -21,6 +21,7 @@ import com.google.gson.JsonObject;
 import com.google.firebase.FirebaseOptions;
 import com.google.firebase.messaging.RemoteMessage;
 import com.renvotix.dom.R;
+import com.renvotix.dom.presentationlayer.activity.chat.ChatActivity;
 import com.renvotix.dom.notifications.NotificationViewActivity;
 import com.renvotix.dom.notifications.NotificationsListActivity;
 import com.renvotix.dom.notifications.ui.activity.NotificationDetailActivity;
@@ -113,6 +114,15 @@ public class NotificationsTest {
         Intent tap = tapped(posted("Нові оголошення за підпискою"));
         assertEquals(NotificationViewActivity.class.getName(), tap.getComponent().getClassName());
         assertEquals(3L, tap.getLongExtra("notification_id", 0));
+    }
+
+    @Test
+    public void chatPushOpensThatConversation() {
+        login(2);
+        push(Map.of("purpose", "new_chat_push", "chat_id", "2", "project_id", "2", "user_id", "2", "title_ukr", "Нове повідомлення", "message", "Чи можливий торг?"));
+        Intent tap = tapped(posted("Нове повідомлення"));
+        assertEquals(ChatActivity.class.getName(), tap.getComponent().getClassName());
+        assertEquals(2, tap.getIntExtra("chat_id", 0));
     }
 
     @Test
