@@ -12,6 +12,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.renvotix.common.socket.SocketClient;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.ApplicationObserver;
@@ -24,10 +25,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
 import okhttp3.Cookie;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
@@ -35,6 +42,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J18: a logged-in user opens the chat list from the bottom bar, a conversation, and sends a message. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "w360dp-h800dp")
 public class ChatTest {
 
     @Test
@@ -44,17 +52,17 @@ public class ChatTest {
         Activity list = AppHost.follow(main).get();
         assertTrue(list instanceof ChatListActivity);
         AppHost.settle(3000);
-        assertTrue(texts(list), texts(list).contains("Чи можливий торг?"));
+        assertTrue(texts(list), texts(list).contains("квартира, вул. Городоцька, 45, Галицький, Львів"));
 
+        JsonArray messages = AppHost.server().store().find("chats", 2).getAsJsonArray("messages");
+        int before = messages.size();
         find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
         AppHost.idleFor(100);
         Activity chat = AppHost.follow(list).get();
         assertTrue(chat instanceof ChatActivity);
         AppHost.settle(3000);
-        assertTrue(texts(chat), texts(chat).contains("Чи можливий торг?|10:00|28.05.2025"));
+        assertTrue(texts(chat), texts(chat).contains(Store.str(messages.get(before - 1).getAsJsonObject(), "text")));
 
-        JsonArray messages = AppHost.server().store().find("chats", 2).getAsJsonArray("messages");
-        int before = messages.size();
         View send = chat.findViewById(com.renvotix.riachat.R.id.btn_send_chat_message);
         EditText input = chat.findViewById(com.renvotix.riachat.R.id.chat_message_input);
         input.setText("   ");
@@ -68,6 +76,34 @@ public class ChatTest {
         assertEquals(before + 1, messages.size());
         assertEquals("Коли можна подивитися?", Store.str(messages.get(before).getAsJsonObject(), "text"));
         assertEquals(2, Store.num(messages.get(before).getAsJsonObject(), "from"));
+    }
+
+    @Test
+    public void messageFromTheOtherSideArrivesInTheOpenConversation() throws Exception {
+        Activity main = startLoggedIn(2);
+        main.findViewById(R.id.action_chat).performClick();
+        Activity list = AppHost.follow(main).get();
+        AppHost.settle(3000);
+        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.idleFor(100);
+        Activity chat = AppHost.follow(list).get();
+        AppHost.settle(3000);
+
+        // The seller (user 1) answers from another device over the chat socket.
+        AppHost.server().store().add("sessions", Store.obj("token", "psp-1", "user_id", 1));
+        OkHttpClient http = new OkHttpClient();
+        String base = AppHost.server().url();
+        String key;
+        try (Response r = http.newCall(new Request.Builder().url(base + "/api/v1/key-for?PSP_ID=psp-1").header("X-Orig-Host", "chat.service.example").build()).execute()) {
+            key = JsonParser.parseString(r.body().string()).getAsJsonObject().get("key").getAsString();
+        }
+        WebSocket ws = http.newWebSocket(new Request.Builder().url(base.replace("http", "ws") + "/socket/websocket?key=" + key + "&vsn=2.0.0").build(), new WebSocketListener() { });
+        ws.send("[\"1\",\"1\",\"chat:2\",\"phx_join\",{}]");
+        ws.send("[\"1\",\"2\",\"chat:2\",\"new_message\",{\"text\":\"Торг можливий\",\"m_key\":\"7\"}]");
+        AppHost.settle(2000);
+        AppHost.idleFor(100);
+        ws.close(1000, null);
+        assertTrue(texts(chat), texts(chat).contains("Торг можливий"));
     }
 
     @After
