@@ -298,8 +298,18 @@ final class GeoRoutes {
         long lang = lang(req), category = req.fieldLong("category", 1), op = req.fieldLong("operation_type", 1);
         boolean newbuilding = req.fieldLong("newbuilding", 0) == 1;
         JsonObject city = store.find("cities", req.fieldLong("cityId", 10));
-        List<JsonObject> tabs = new ArrayList<>();
-        for (JsonObject o : store.objects("advertTypes")) for (JsonObject t : parentTypes(store)) tabs.add(tab(store, t, o, lang));
+        // The form's realty types: a tab per operation and type, then per operation a header over the subtypes.
+        List<JsonObject> tabs = new ArrayList<>(), groups = new ArrayList<>();
+        for (JsonObject o : store.objects("advertTypes")) {
+            List<JsonObject> subtypes = new ArrayList<>();
+            for (JsonObject t : parentTypes(store)) {
+                JsonObject tab = tab(store, t, o, lang);
+                for (JsonElement c : tab.remove("items").getAsJsonArray()) subtypes.add(c.getAsJsonObject());
+                tabs.add(tab);
+            }
+            groups.add(obj("id", "op_" + num(o, "id"), "label", cap(name(o, "name", lang)), "can_be_chosen", false, "items", subtypes));
+        }
+        tabs.addAll(groups);
         List<JsonObject> main = new ArrayList<>(), secondary = new ArrayList<>();
         main.add(model(15009, "select", "realty_type", lang == 2 ? "Тип недвижимости" : "Тип нерухомості", 1, null, tabs));
         main.add(model(15010, "select", "city_id", lang == 2 ? "Город" : "Місто", 2, name(city, "name", lang), null));

@@ -105,6 +105,25 @@ public class SearchFormTest {
         pause();
     }
 
+    /** Opens the sub-screen the form started, taps the rows labelled texts there (then the view accept, if given) and hands its answer back to the form. */
+    static void choose(Activity form, int accept, String... texts) {
+        Intent request = Shadows.shadowOf(form).peekNextStartedActivity();
+        Activity sub = open(form);
+        pause();
+        for (String text : texts) {
+            if (find(sub.getWindow().getDecorView(), text) == null) {
+                androidx.recyclerview.widget.RecyclerView list = sub.findViewById(R.id.recycler_view);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppHost.idleFor(300);
+            }
+            click(sub, text);
+        }
+        if (accept != 0) sub.findViewById(accept).performClick();
+        assertTrue(sub.isFinishing());
+        Shadows.shadowOf(form).receiveResult(request, Shadows.shadowOf(sub).getResultCode(), Shadows.shadowOf(sub).getResultIntent());
+        pause();
+    }
+
     static String button(Activity form) {
         return ((TextView) form.findViewById(R.id.search_form_button_text)).getText().toString();
     }
@@ -157,5 +176,25 @@ public class SearchFormTest {
         Shadows.shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         form.findViewById(R.id.search_form_button_search).performClick();
         assertEquals("SHOW_NO_INTERNET_ACTIVITY", Shadows.shadowOf(form).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void cityAndDistrictNarrowTheCount() {
+        Activity form = openForm();
+        click(form, "Kyiv");
+        choose(form, 0, "Одеса, Одеська");
+        assertEquals("Show 1 advert", button(form));
+        assertEquals(12, form.getSharedPreferences("dom_search", 0).getInt("city_id", 0));
+        click(form, "Район, метро, ЖК");
+        choose(form, R.id.accept_button, "Приморський");
+        assertEquals("Show 1 advert", button(form));
+    }
+
+    @Test
+    public void realtyTypeChangesTheCount() {
+        Activity form = openForm();
+        click(form, "Продаж квартири");
+        choose(form, 0, "Other types", "Торгова площа");
+        assertEquals("Show 1 advert", button(form));
     }
 }
