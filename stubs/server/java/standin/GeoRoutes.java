@@ -21,6 +21,8 @@ import static standin.Store.obj;
 import static standin.Store.str;
 
 final class GeoRoutes {
+    // District kinds the search form names by type_id (1 district, 2 micro-district, 3 suburb, 4 village).
+    private static final String[] DISTRICT_KINDS = {"village", "region", "microRegion", "suburban"};
     private static final String[] LINE_COLORS = {"#9E9E9E", "#E53935", "#1E88E5", "#43A047"};
 
     private GeoRoutes() {
@@ -73,7 +75,7 @@ final class GeoRoutes {
             Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
             for (JsonObject d : store.where("districts", "city_id", req.param("cityId"))) {
                 groups.computeIfAbsent(name(d, "type_name", lang), k -> new ArrayList<>()).add(obj("name", name(d, "name", lang),
-                        "areaID", num(d, "id"), "regionHead", null, "regionGroup", null, "type", String.valueOf(num(d, "type_id")), "city_id", String.valueOf(num(d, "city_id"))));
+                        "areaID", num(d, "id"), "regionHead", null, "regionGroup", null, "type", DISTRICT_KINDS[(int) num(d, "type_id") % DISTRICT_KINDS.length], "city_id", String.valueOf(num(d, "city_id"))));
             }
             List<JsonObject> items = new ArrayList<>();
             groups.forEach((g, list) -> items.add(obj("name", g, "items", list, "allName", (lang == 2 ? "Все: " : "Усі: ") + g)));

@@ -179,22 +179,27 @@ public class SearchFormTest {
     }
 
     @Test
-    public void cityAndDistrictNarrowTheCount() {
+    public void districtAndCityNarrowTheCount() {
         Activity form = openForm();
-        click(form, "Kyiv");
-        choose(form, 0, "Одеса, Одеська");
-        assertEquals("Show 1 advert", button(form));
-        assertEquals(12, form.getSharedPreferences("dom_search", 0).getInt("city_id", 0));
+        android.content.SharedPreferences search = form.getSharedPreferences("dom_search", 0);
         click(form, "Район, метро, ЖК");
-        choose(form, R.id.accept_button, "Приморський");
+        choose(form, R.id.accept_button, "Оболонський");
         assertEquals("Show 1 advert", button(form));
+        assertTrue(search.getString("district_obj", ""), search.getString("district_obj", "").contains("15188"));
+        assertTrue(AppHost.texts(form.getWindow().getDecorView()).toString(), find(form.getWindow().getDecorView(), "Оболонський") != null);
+        click(form, "Kyiv");
+        choose(form, 0, "Львів, Львівська");
+        assertEquals("Show 1 advert", button(form));
+        assertEquals(5, search.getInt("city_id", 0));
+        assertTrue(find(form.getWindow().getDecorView(), "Оболонський") == null && !search.getString("district_obj", "").contains("15188"));
     }
 
     @Test
-    public void realtyTypeChangesTheCount() {
+    public void realtyTypeFromTheOtherTypesChangesTheCount() {
         Activity form = openForm();
         click(form, "Продаж квартири");
         choose(form, 0, "Other types", "Торгова площа");
         assertEquals("Show 1 advert", button(form));
+        assertEquals(12, form.getSharedPreferences("dom_search", 0).getInt("realty_type_id", 0));
     }
 }
