@@ -104,6 +104,8 @@ public final class Listings {
         List<String> districts = new ArrayList<>(values(q, "district_id"));
         for (String d : values(q, "d_id")) districts.addAll(List.of(d.split(":")));
         if (!idIn(districts, num(l, "district_id"))) return false;
+        if (!idIn(List.of(String.join(":", values(q, "m_id")).split(":")), num(l, "metro_id"))) return false;
+        if (!idIn(List.of(String.join(":", values(q, "s_id")).split(":")), num(l, "street_id"))) return false;
         if (!idIn(values(q, "user_id"), num(l, "user_id"))) return false;
         if (!idIn(values(q, "n_id"), num(l, "newbuild_id"))) return false;
         if ("1".equals(first(q, "inspected")) && num(l, "inspected") != 1) return false;

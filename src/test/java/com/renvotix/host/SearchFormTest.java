@@ -195,6 +195,25 @@ public class SearchFormTest {
     }
 
     @Test
+    public void metroAndAStreetFoundByTypingNarrowTheCountTogether() {
+        Activity form = openForm();
+        click(form, "Район, метро, ЖК");
+        choose(form, R.id.accept_button, "Оболонь");
+        assertEquals("Show 1 advert", button(form));
+        click(form, "Оболонь");
+        Intent request = Shadows.shadowOf(form).peekNextStartedActivity();
+        Activity geo = open(form);
+        pause();
+        ((androidx.appcompat.widget.SearchView) geo.findViewById(R.id.search_view)).setQuery("Липськ", false);
+        pause();
+        click(geo, "вул. Липська");
+        Shadows.shadowOf(form).receiveResult(request, Shadows.shadowOf(geo).getResultCode(), Shadows.shadowOf(geo).getResultIntent());
+        pause();
+        assertEquals("Show 0 listings", button(form));
+        assertTrue(find(form.getWindow().getDecorView(), "вул. Липська") != null);
+    }
+
+    @Test
     public void realtyTypeFromTheOtherTypesChangesTheCount() {
         Activity form = openForm();
         click(form, "Продаж квартири");
