@@ -214,6 +214,15 @@ public class SearchFormTest {
     }
 
     @Test
+    public void chosenSortIsShownAndSaved() {
+        Activity form = openForm();
+        click(form, "Спочатку перевірені");
+        choose(form, 0, "Від дешевих до дорогих");
+        assertTrue(find(form.getWindow().getDecorView(), "Від дешевих до дорогих") != null);
+        assertEquals("p_a", form.getSharedPreferences("dom_search", 0).getString("sort_type", null));
+    }
+
+    @Test
     public void realtyTypeFromTheOtherTypesChangesTheCount() {
         Activity form = openForm();
         click(form, "Продаж квартири");
