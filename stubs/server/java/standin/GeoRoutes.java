@@ -21,6 +21,8 @@ import static standin.Store.obj;
 import static standin.Store.str;
 
 final class GeoRoutes {
+    // District kinds the search form names by type_id (1 district, 2 micro-district, 3 suburb, 4 village).
+    private static final String[] DISTRICT_KINDS = {"village", "region", "microRegion", "suburban"};
     private static final String[] LINE_COLORS = {"#9E9E9E", "#E53935", "#1E88E5", "#43A047"};
 
     private GeoRoutes() {
@@ -73,7 +75,7 @@ final class GeoRoutes {
             Map<String, List<JsonObject>> groups = new LinkedHashMap<>();
             for (JsonObject d : store.where("districts", "city_id", req.param("cityId"))) {
                 groups.computeIfAbsent(name(d, "type_name", lang), k -> new ArrayList<>()).add(obj("name", name(d, "name", lang),
-                        "areaID", num(d, "id"), "regionHead", null, "regionGroup", null, "type", String.valueOf(num(d, "type_id")), "city_id", String.valueOf(num(d, "city_id"))));
+                        "areaID", num(d, "id"), "regionHead", null, "regionGroup", null, "type", DISTRICT_KINDS[(int) num(d, "type_id") % DISTRICT_KINDS.length], "city_id", String.valueOf(num(d, "city_id"))));
             }
             List<JsonObject> items = new ArrayList<>();
             groups.forEach((g, list) -> items.add(obj("name", g, "items", list, "allName", (lang == 2 ? "Все: " : "Усі: ") + g)));
@@ -298,8 +300,18 @@ final class GeoRoutes {
         long lang = lang(req), category = req.fieldLong("category", 1), op = req.fieldLong("operation_type", 1);
         boolean newbuilding = req.fieldLong("newbuilding", 0) == 1;
         JsonObject city = store.find("cities", req.fieldLong("cityId", 10));
-        List<JsonObject> tabs = new ArrayList<>();
-        for (JsonObject o : store.objects("advertTypes")) for (JsonObject t : parentTypes(store)) tabs.add(tab(store, t, o, lang));
+        // The form's realty types: a tab per operation and type, then per operation a header over the subtypes.
+        List<JsonObject> tabs = new ArrayList<>(), groups = new ArrayList<>();
+        for (JsonObject o : store.objects("advertTypes")) {
+            List<JsonObject> subtypes = new ArrayList<>();
+            for (JsonObject t : parentTypes(store)) {
+                JsonObject tab = tab(store, t, o, lang);
+                for (JsonElement c : tab.remove("items").getAsJsonArray()) subtypes.add(c.getAsJsonObject());
+                tabs.add(tab);
+            }
+            groups.add(obj("id", "op_" + num(o, "id"), "label", cap(name(o, "name", lang)), "can_be_chosen", false, "items", subtypes));
+        }
+        tabs.addAll(groups);
         List<JsonObject> main = new ArrayList<>(), secondary = new ArrayList<>();
         main.add(model(15009, "select", "realty_type", lang == 2 ? "Тип недвижимости" : "Тип нерухомості", 1, null, tabs));
         main.add(model(15010, "select", "city_id", lang == 2 ? "Город" : "Місто", 2, name(city, "name", lang), null));

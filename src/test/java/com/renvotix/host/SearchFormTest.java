@@ -105,6 +105,25 @@ public class SearchFormTest {
         pause();
     }
 
+    /** Opens the sub-screen the form started, taps the rows labelled texts there (then the view accept, if given) and hands its answer back to the form. */
+    static void choose(Activity form, int accept, String... texts) {
+        Intent request = Shadows.shadowOf(form).peekNextStartedActivity();
+        Activity sub = open(form);
+        pause();
+        for (String text : texts) {
+            if (find(sub.getWindow().getDecorView(), text) == null) {
+                androidx.recyclerview.widget.RecyclerView list = sub.findViewById(R.id.recycler_view);
+                list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+                AppHost.idleFor(300);
+            }
+            click(sub, text);
+        }
+        if (accept != 0) sub.findViewById(accept).performClick();
+        assertTrue(sub.isFinishing());
+        Shadows.shadowOf(form).receiveResult(request, Shadows.shadowOf(sub).getResultCode(), Shadows.shadowOf(sub).getResultIntent());
+        pause();
+    }
+
     static String button(Activity form) {
         return ((TextView) form.findViewById(R.id.search_form_button_text)).getText().toString();
     }
@@ -157,5 +176,58 @@ public class SearchFormTest {
         Shadows.shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
         form.findViewById(R.id.search_form_button_search).performClick();
         assertEquals("SHOW_NO_INTERNET_ACTIVITY", Shadows.shadowOf(form).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void districtAndCityNarrowTheCount() {
+        Activity form = openForm();
+        android.content.SharedPreferences search = form.getSharedPreferences("dom_search", 0);
+        click(form, "Район, метро, ЖК");
+        choose(form, R.id.accept_button, "Оболонський");
+        assertEquals("Show 1 advert", button(form));
+        assertTrue(search.getString("district_obj", ""), search.getString("district_obj", "").contains("15188"));
+        assertTrue(AppHost.texts(form.getWindow().getDecorView()).toString(), find(form.getWindow().getDecorView(), "Оболонський") != null);
+        click(form, "Kyiv");
+        choose(form, 0, "Львів, Львівська");
+        assertEquals("Show 1 advert", button(form));
+        assertEquals(5, search.getInt("city_id", 0));
+        assertTrue(find(form.getWindow().getDecorView(), "Оболонський") == null && !search.getString("district_obj", "").contains("15188"));
+    }
+
+    @Test
+    public void metroAndAStreetFoundByTypingNarrowTheCountTogether() {
+        Activity form = openForm();
+        click(form, "Район, метро, ЖК");
+        choose(form, R.id.accept_button, "Оболонь");
+        assertEquals("Show 1 advert", button(form));
+        click(form, "Оболонь");
+        Intent request = Shadows.shadowOf(form).peekNextStartedActivity();
+        Activity geo = open(form);
+        pause();
+        ((androidx.appcompat.widget.SearchView) geo.findViewById(R.id.search_view)).setQuery("Липськ", false);
+        pause();
+        click(geo, "вул. Липська");
+        Shadows.shadowOf(form).receiveResult(request, Shadows.shadowOf(geo).getResultCode(), Shadows.shadowOf(geo).getResultIntent());
+        pause();
+        assertEquals("Show 0 listings", button(form));
+        assertTrue(find(form.getWindow().getDecorView(), "вул. Липська") != null);
+    }
+
+    @Test
+    public void chosenSortIsShownAndSaved() {
+        Activity form = openForm();
+        click(form, "Спочатку перевірені");
+        choose(form, 0, "Від дешевих до дорогих");
+        assertTrue(find(form.getWindow().getDecorView(), "Від дешевих до дорогих") != null);
+        assertEquals("p_a", form.getSharedPreferences("dom_search", 0).getString("sort_type", null));
+    }
+
+    @Test
+    public void realtyTypeFromTheOtherTypesChangesTheCount() {
+        Activity form = openForm();
+        click(form, "Продаж квартири");
+        choose(form, 0, "Other types", "Торгова площа");
+        assertEquals("Show 1 advert", button(form));
+        assertEquals(12, form.getSharedPreferences("dom_search", 0).getInt("realty_type_id", 0));
     }
 }
