@@ -2,9 +2,12 @@ package com.renvotix.host;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.Lifecycle;
@@ -12,6 +15,7 @@ import androidx.lifecycle.LifecycleOwner;
 
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvotix.common.socket.SocketClient;
 import com.renvotix.dom.AppLauncherActivity;
@@ -25,6 +29,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -106,6 +111,34 @@ public class ChatTest {
         assertTrue(texts(chat), texts(chat).contains("Торг можливий"));
     }
 
+    @Test
+    public void chatButtonOnAListingsPageStartsAChatWithItsSeller() throws Exception {
+        String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1331, \"user_id\": 1, \"realty_type_id\": 2, \"advert_type_id\": 1,"
+                + " \"state_id\": 10, \"city_id\": 10, \"district_id\": 15187, \"street_id\": 1002, \"building\": \"7\", \"rooms\": 1, \"floor\": 2, \"floors\": 9,"
+                + " \"total\": 40, \"price\": 48700, \"currency\": \"1\", \"created_at\": \"" + newest + "\", \"publishing_date\": \"" + newest + "\", \"photos\": [13311], \"is_delete\": \"0\"}").getAsJsonObject());
+        Activity main = startLoggedIn(2);
+        View item = null;
+        for (int i = 0; i < 10 && (item = find(main.getWindow().getDecorView(), "48 700 $")) == null; i++) AppHost.settle(500);
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        item.performClick();
+        Activity page = start(main);
+        page.findViewById(R.id.chat_button).performClick();
+        AppHost.settle(1000);
+        Activity chat = start(page);
+        assertTrue(chat instanceof ChatActivity);
+        assertTrue(texts(chat), texts(chat).contains("Агенція «Ключ»") && texts(chat).contains("Оболонський просп., 7"));
+        EditText input = chat.findViewById(com.renvotix.riachat.R.id.chat_message_input);
+        input.setText("Чи є парковка?");
+        chat.findViewById(com.renvotix.riachat.R.id.btn_send_chat_message).performClick();
+        AppHost.settle(2000);
+        List<JsonObject> chats = AppHost.server().store().where("chats", "realty_id", 1331);
+        assertEquals(1, chats.size());
+        assertEquals(1, Store.num(chats.get(0), "seller_id"));
+        assertEquals(2, Store.num(chats.get(0), "buyer_id"));
+        assertEquals("Чи є парковка?", Store.str(chats.get(0).getAsJsonArray("messages").get(0).getAsJsonObject(), "text"));
+    }
+
     @After
     public void closeSocket() {
         SocketClient.INSTANCE.disconnectSocket();
@@ -132,6 +165,25 @@ public class ChatTest {
 
     private static String texts(Activity a) {
         return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
+    }
+
+    /** Opens the activity that the given one started, as Android resolves its intent. */
+    @SuppressWarnings("unchecked")
+    private static Activity start(Activity from) throws Exception {
+        Intent next = Shadows.shadowOf(from).getNextStartedActivity();
+        ResolveInfo target = from.getPackageManager().resolveActivity(next, 0);
+        Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
+        AppHost.settle(3000);
+        return a;
+    }
+
+    private static View find(View v, String text) {
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            View f = find(((ViewGroup) v).getChildAt(i), text);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static <T> T find(View v, Class<T> type) {
