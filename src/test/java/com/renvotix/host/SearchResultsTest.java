@@ -101,4 +101,36 @@ public class SearchResultsTest {
         int cheap = shown.indexOf("56 000 $"), mid = shown.indexOf("90 000 $"), dear = shown.indexOf("118 000 $");
         assertTrue(shown, cheap >= 0 && cheap < mid && (dear < 0 || dear > mid));
     }
+
+    /** Taps the first clickable node of a compose view's content, as a finger on it does. */
+    private static boolean tap(androidx.compose.ui.semantics.SemanticsNode node) {
+        androidx.compose.ui.semantics.SemanticsPropertyKey<androidx.compose.ui.semantics.AccessibilityAction<kotlin.jvm.functions.Function0<Boolean>>> click = androidx.compose.ui.semantics.SemanticsActions.INSTANCE.getOnClick();
+        if (node.getConfig().contains(click)) return node.getConfig().get(click).getAction().invoke();
+        for (androidx.compose.ui.semantics.SemanticsNode child : node.getChildren()) if (tap(child)) return true;
+        return false;
+    }
+
+    @Test
+    public void subscribeButtonOfTheResultsSavesTheSearchForTheUser() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        Activity results = openResults();
+        AppHost.idleFor(1500);
+        android.view.ViewGroup button = results.findViewById(R.id.subscribeButtonComposeView);
+        assertTrue(tap(((androidx.compose.ui.node.RootForTest) button.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        SearchFormTest.pause();
+        JsonObject saved = AppHost.server().store().list("subscriptions").get(0).getAsJsonObject();
+        assertEquals(2, saved.get("user_id").getAsInt());
+        assertTrue(saved.toString(), saved.get("search_str").getAsString().contains("city_id=10"));
+    }
+
+    @Test
+    public void remoteConfigWithoutTheNewDesignShowsTheResultsOnTheV2Screen() {
+        AppHost.server().store().object("remoteConfig").addProperty("design_v3_search_result", "false");
+        SearchFormTest.addListing(1300, 1, 40000);
+        Activity results = openResults();
+        AppHost.idleFor(1500);
+        assertEquals("SearchResultSecondaryRealtyV2Activity", results.getClass().getSimpleName());
+        String shown = texts(results.findViewById(R.id.recycler_view));
+        assertTrue(shown, shown.contains("40 000 $") && shown.contains("118 000 $"));
+    }
 }
