@@ -55,10 +55,6 @@ public class DeepLinkTest {
         }
     }
 
-    private static String texts(Activity a) {
-        return String.join("|", AppHost.texts(a.getWindow().getDecorView()));
-    }
-
     @Test
     public void listingLinkOpensThatListing() {
         Activity page = openLink("https://realty.example/uk/realty-prodazha-kvartira-kiev-pecherskiy-1201.html");
