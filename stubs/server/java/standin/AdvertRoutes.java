@@ -262,6 +262,7 @@ final class AdvertRoutes {
             v.addProperty("currency_type_id", Store.toLong(str(l, "currency"), 1));
             v.addProperty("delete_reason", str(l, "delete_reason"));
             v.addProperty("moderation_comment", str(l, "moderation_comment"));
+            v.entrySet().removeIf(e -> e.getValue().isJsonNull());
             return Resp.json(obj("status", 1, "realties", List.of(v)));
         };
         r.get("/node/{locale}/notepad/list-realties", forEdit).get("/{locale}/notepad/list-realties", forEdit);

@@ -140,6 +140,7 @@ public class AdvertsTest {
         long end = AppHost.server().store().nextId("listings");
         for (long id = firstNew; id > 0 && id < end; id++) AppHost.server().store().remove("listings", id);
         AppHost.server().store().remove("listings", 1290);
+        AppHost.server().store().remove("listings", 1291);
     }
 
     /** The store is shared by the tests of one run: ids and photos from here on are this test's. */
@@ -255,12 +256,16 @@ public class AdvertsTest {
         AppHost.settle(300);
     }
 
-    @Test
-    public void myAdvertsListsStoredAdvertArchivingAndRestoringMoveIt() {
+    private static void add1290() {
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1290, \"user_id\": 2, \"realty_type_id\": 2,"
                 + " \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10, \"district_id\": 15187, \"street_id\": 1001, \"building\": \"3\","
                 + " \"rooms\": 2, \"floor\": 4, \"floors\": 9, \"total\": 61, \"price\": 71000, \"currency\": \"1\", \"photos\": [5290],"
                 + " \"created_at\": \"2026-12-10 09:00:00\", \"publishing_date\": \"2026-12-10 09:00:00\", \"is_delete\": \"0\"}").getAsJsonObject());
+    }
+
+    @Test
+    public void myAdvertsListsStoredAdvertArchivingAndRestoringMoveIt() {
+        add1290();
         Activity my = myAdverts();
         assertTrue(shownIds(my, 0).contains("1290"));
         assertTrue(String.join("|", AppHost.texts(my.getWindow().getDecorView())).contains("71 000 $"));
@@ -277,5 +282,37 @@ public class AdvertsTest {
         AppHost.settle(3000);
         assertEquals("0", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertEquals("1290", shownIds(my, 0).get(0));
+    }
+
+    @Test
+    public void editFromMyAdvertsOpensTheFilledFormAndSavesTheNewPrice() throws Exception {
+        add1290();
+        Activity my = myAdverts();
+        advertMenu(my, "1290", my.getString(R.string.msg_edit));
+        Intent edit = Shadows.shadowOf(my).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(my.getPackageManager().resolveActivity(edit, 0).activityInfo.name).asSubclass(Activity.class);
+        Activity add = Robolectric.buildActivity(type, edit).setup().get();
+        AppHost.settle(4000);
+        assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
+        type(add.getWindow().getDecorView().findViewWithTag("234"), "80000");
+        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.settle(3000);
+        assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
+    }
+
+    @Test
+    public void promoteOpensThePaymentPageAndDeletingFromTheArchiveIsForGood() {
+        add1290();
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1291, \"user_id\": 2, \"realty_type_id\": 2,"
+                + " \"advert_type_id\": 1, \"city_id\": 10, \"price\": 5, \"created_at\": \"2026-12-10 09:00:00\", \"is_delete\": \"1\"}").getAsJsonObject());
+        Activity my = myAdverts();
+        advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
+        AppHost.settle(2000);
+        assertTrue(Shadows.shadowOf(my).getNextStartedActivity().getStringExtra("request_url").endsWith("/realty/levelsPopup/1290"));
+        advertMenu(my, "1291", my.getString(R.string.delete));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(3000);
+        assertEquals("2", AppHost.server().store().find("listings", 1291).get("is_delete").getAsString());
+        assertTrue(!shownIds(my, 1).contains("1291"));
     }
 }
