@@ -515,11 +515,11 @@ final class NewbuildRoutes {
         });
         r.post("/newbuildSubscriber/subscribe", req -> {
             long nbId = req.fieldLong("newbuildId", -1);
-            if (store.find("newbuilds", nbId) == null) return Resp.json(obj("status", "error", "message", "newbuild not found"));
+            if (store.find("newbuilds", nbId) == null) return Resp.json(obj("error", "newbuild not found"));
             String recipient = String.valueOf(req.field("recipient"));
             boolean exists = store.where("newbuildSubscriptions", "newbuildId", nbId).stream().anyMatch(s -> recipient.equals(str(s, "recipient")));
             if (!exists) store.add("newbuildSubscriptions", fieldsOf(req));
-            return Resp.json(obj("status", exists ? "exists" : "ok"));
+            return Resp.json(obj("msg", exists ? "tryResubscribe" : "alreadySubscribed"));
         });
         r.get("/k8s/api/newbuild/dynamicPhone", req -> {
             JsonObject nb = store.find("newbuilds", req.fieldLong("newbuildId", -1));

@@ -229,6 +229,21 @@ public class NewbuildTest {
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
     }
 
+    @Test
+    public void subscribingToTheComplexNewsByViberLandsInTheStore() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        click(page, "Viber");
+        type(page, "0671112233");
+        click(page, page.getString(R.string.subscribe));
+        List<JsonObject> subs = AppHost.server().store().where("newbuildSubscriptions", "newbuildId", 3901);
+        assertEquals(1, subs.size());
+        assertEquals("0671112233", subs.get(0).get("recipient").getAsString());
+        assertEquals("3", subs.get(0).get("mode").getAsString());
+        String shown = composeTexts(page);
+        assertTrue(shown, shown.contains(page.getString(R.string.subscribed_success_newbuildings)));
+    }
+
     private static String composeTexts(Activity a) {
         StringBuilder out = new StringBuilder();
         for (SemanticsNode n : nodes(a)) {
