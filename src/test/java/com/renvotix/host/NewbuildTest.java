@@ -244,6 +244,18 @@ public class NewbuildTest {
         assertTrue(shown, shown.contains(page.getString(R.string.subscribed_success_newbuildings)));
     }
 
+    @Test
+    public void savingTheComplexFromItsPageAddsItToTheNotepad() {
+        addLvivComplex();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        Activity page = page(results(LVIV));
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_to_notepad);
+        AppHost.settle(2500);
+        List<JsonObject> saved = AppHost.server().store().where("notepad", "item_id", 3901);
+        assertEquals(1, saved.size());
+        assertEquals("newbuild", saved.get(0).get("type").getAsString());
+    }
+
     private static String composeTexts(Activity a) {
         StringBuilder out = new StringBuilder();
         for (SemanticsNode n : nodes(a)) {
