@@ -229,6 +229,33 @@ public class NewbuildTest {
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
     }
 
+    @Test
+    public void subscribingToTheComplexNewsByViberLandsInTheStore() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        click(page, "Viber");
+        type(page, "0671112233");
+        click(page, page.getString(R.string.subscribe));
+        List<JsonObject> subs = AppHost.server().store().where("newbuildSubscriptions", "newbuildId", 3901);
+        assertEquals(1, subs.size());
+        assertEquals("0671112233", subs.get(0).get("recipient").getAsString());
+        assertEquals("3", subs.get(0).get("mode").getAsString());
+        String shown = composeTexts(page);
+        assertTrue(shown, shown.contains(page.getString(R.string.subscribed_success_newbuildings)));
+    }
+
+    @Test
+    public void savingTheComplexFromItsPageAddsItToTheNotepad() {
+        addLvivComplex();
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        Activity page = page(results(LVIV));
+        Shadows.shadowOf(page).clickMenuItem(R.id.action_to_notepad);
+        AppHost.settle(2500);
+        List<JsonObject> saved = AppHost.server().store().where("notepad", "item_id", 3901);
+        assertEquals(1, saved.size());
+        assertEquals("newbuild", saved.get(0).get("type").getAsString());
+    }
+
     private static String composeTexts(Activity a) {
         StringBuilder out = new StringBuilder();
         for (SemanticsNode n : nodes(a)) {
