@@ -112,10 +112,19 @@ public class ListingPageTest {
     /** Takes this class's listings and sellers out of the shared store, so other tests' feeds are as before. */
     @After
     public void removeListings() {
-        for (long id = 1311; id <= 1318; id++) {
+        for (long id = 1311; id <= 1320; id++) {
             AppHost.server().store().remove("listings", id);
             AppHost.server().store().remove("users", id + 100);
         }
+    }
+
+    private static <T> T first(View v, Class<T> type) {
+        if (type.isInstance(v)) return type.cast(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+            T f = first(((ViewGroup) v).getChildAt(i), type);
+            if (f != null) return f;
+        }
+        return null;
     }
 
     private static View find(View v, String text) {
@@ -278,5 +287,20 @@ public class ListingPageTest {
         Activity duplicates = start(page);
         String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("Олег Бондар") && texts.contains("1 proposals"));
+    }
+
+    @Test
+    public void tappedPhotoOpensTheListOfTheListingsPhotosAndThenTheGallery() throws Exception {
+        Activity page = openListing(1320, "57600", "57 600 $", true);
+        ((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0).performClick();
+        Activity mega = start(page);
+        RecyclerView list = first(mega.getWindow().getDecorView(), RecyclerView.class);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mega_photo).performClick();
+        Intent shown = Shadows.shadowOf(mega).peekNextStartedActivity();
+        Activity gallery = AppHost.follow(mega).get();
+        AppHost.settle(2000);
+        assertEquals("2 of 3", ((TextView) gallery.findViewById(R.id.photo_counter)).getText().toString());
+        assertTrue(String.join(",", shown.getStringArrayExtra("photos")), shown.getStringArrayExtra("photos")[2].endsWith("dom/photo/1320/13203f.jpg"));
     }
 }
