@@ -293,6 +293,7 @@ public class AdvertsTest {
         Class<? extends Activity> type = Class.forName(my.getPackageManager().resolveActivity(edit, 0).activityInfo.name).asSubclass(Activity.class);
         Activity add = Robolectric.buildActivity(type, edit).setup().get();
         AppHost.settle(4000);
+        for (int i = 0; i < 10 && add.getWindow().getDecorView().findViewWithTag("234") == null; i++) SearchFormTest.pause();
         assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
         type(add.getWindow().getDecorView().findViewWithTag("234"), "80000");
         add.findViewById(R.id.add_advert_btn).performClick();
