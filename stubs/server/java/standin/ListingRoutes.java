@@ -159,7 +159,8 @@ final class ListingRoutes {
 
     static JsonObject districtStat(Store store, long districtId, long lang) {
         JsonObject d = store.find("districts", districtId);
-        if (d == null) return null;
+        // An unknown district (the app asks for 0 when it knows none) has a rating without details.
+        if (d == null) return obj("districtId", districtId, "name", null, "reviewReadText", null, "reviewReadTextV2", null, "rate", null, "detailed", null);
         List<JsonObject> detailed = new ArrayList<>();
         double sum = 0;
         JsonObject rating = d.has("rating") ? d.getAsJsonObject("rating") : new JsonObject();

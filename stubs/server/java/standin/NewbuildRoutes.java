@@ -121,13 +121,12 @@ final class NewbuildRoutes {
     static JsonObject section(Store store, JsonObject nb, JsonObject s, long lang) {
         long nbId = num(nb, "newbuild_id");
         List<JsonObject> steps = new ArrayList<>(), photos = new ArrayList<>();
-        int i = 0;
         for (JsonElement e : nb.has("progress") ? nb.getAsJsonArray("progress") : new JsonArray()) {
             JsonObject pr = e.getAsJsonObject();
             String text = name(pr, "text", lang);
-            steps.add(obj("id", String.valueOf(++i), "name", text, "aboutStep", text, "date", str(pr, "date"), "done", ready(str(pr, "date"))));
+            steps.add(obj("id", str(pr, "step"), "name", text, "aboutStep", text, "date", str(pr, "date"), "done", ready(str(pr, "date"))));
             for (JsonElement ph : pr.has("photos") ? pr.getAsJsonArray("photos") : new JsonArray()) {
-                photos.add(obj("photoId", ph.getAsString(), "dateAdd", str(pr, "date"), "file", img(nbId, ph.getAsString()), "img", img(nbId, ph.getAsString())));
+                photos.add(obj("photoId", ph.getAsString(), "dateAdd", str(pr, "date") + "-01 00:00:00", "file", img(nbId, ph.getAsString()), "img", img(nbId, ph.getAsString())));
             }
         }
         long minFull = Long.MAX_VALUE;
@@ -138,7 +137,7 @@ final class NewbuildRoutes {
         return obj("sectionId", num(s, "section_id"), "sectionName", name(s, "name", lang), "sectionNumber", String.valueOf(num(s, "section_id")),
                 "sectionUrl", "newbuilds/" + nbId + "/sections/" + num(s, "section_id") + "/", "installment", null,
                 "constructionEnd", end, "constructionEndFormated", release(end, lang), "constructionTechnologyText", null, "constructionEndLog", List.of(),
-                "duringStep", last == null ? null : str(last, "name"), "duringStepText", last == null ? null : str(last, "name"),
+                "duringStep", last == null ? null : str(last, "id"), "duringStepText", last == null ? null : str(last, "name"),
                 "duringStepAtNow", last == null ? null : str(last, "name"), "duringStepDate", last == null ? null : str(last, "date"),
                 "duringStepDateFormated", last == null ? null : str(last, "date"), "fullAreaPrice", minFull, "fullAreaPriceUsd", Math.round(minFull / uah(store)),
                 "sectionKey", String.valueOf(num(s, "section_id")), "steps", steps, "photos", photos, "floors", num(s, "floors"));
@@ -271,7 +270,7 @@ final class NewbuildRoutes {
                 "area", obj("name", districtName, "shortName", districtName, "fullName", districtName == null ? null : districtName + (lang == 2 ? " район" : " район")),
                 "city", obj("nominative", name(city, "name", lang), "genitive", name(city, "genitive", lang)),
                 "flatCount", open.size(), "flatsCount", open.size(), "plansCount", all.size(), "parking", null,
-                "price", minM2, "priceUSD", group(Math.round(minM2 / uah)), "priceFormated", group(minM2),
+                "price", minM2, "priceUSD", String.valueOf(Math.round(minM2 / uah)), "priceFormated", group(minM2),
                 "fullPrice", String.valueOf(minFull), "fullPriceUsd", String.valueOf(Math.round(minFull / uah)), "fullPriceFormated", group(minFull),
                 "fullAreaPriceUsdFormated", group(Math.round(minFull / uah)), "planPriceFormated", fullPriceText,
                 "newbuildUrl", url, "newbuildUrlRequest", url, "plansUrl", url + "plans/", "plansSiteUrl", null, "constructionProgressUrl", url + "progress/",

@@ -207,17 +207,22 @@ public class AdvertsTest {
         main.findViewById(R.id.action_menu).performClick();
         Activity menu = AppHost.follow(main).get();
         AppHost.settle(1500);
-        List<SemanticsNode> nodes = new ArrayList<>();
-        for (View v : views(menu.getWindow().getDecorView(), new ArrayList<>()))
-            if (v instanceof RootForTest) nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
-        for (SemanticsNode n : nodes) {
-            List<AnnotatedString> t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
-            if (t != null && !t.isEmpty() && t.get(0).getText().equals("My adverts")) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
-        }
+        tap(menu, "My adverts");
         AppHost.settle(500);
         Activity my = AppHost.follow(menu).get();
         AppHost.settle(4000);
         return my;
+    }
+
+    /** Taps the composed element with that text in the activity's window. */
+    private static void tap(Activity activity, String text) {
+        List<SemanticsNode> nodes = new ArrayList<>();
+        for (View v : views(activity.getWindow().getDecorView(), new ArrayList<>()))
+            if (v instanceof RootForTest) nodes.addAll(SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true));
+        for (SemanticsNode n : nodes) {
+            List<AnnotatedString> t = n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null);
+            if (t != null && !t.isEmpty() && t.get(0).getText().equals(text)) n.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        }
     }
 
     /** The ids shown in the list of one tab (0 active, 1 archive, 2 drafts). */
@@ -315,5 +320,28 @@ public class AdvertsTest {
         AppHost.settle(3000);
         assertEquals("2", AppHost.server().store().find("listings", 1291).get("is_delete").getAsString());
         assertTrue(!shownIds(my, 1).contains("1291"));
+    }
+
+    @Test
+    public void ownerReportsTheirListingSoldFromItsPage() throws Exception {
+        add1290();
+        // Inspected, so the page offers no inspection button: that button's tooltip popup asks for a
+        // frame on every frame, which Robolectric's looper runs without end.
+        AppHost.server().store().find("listings", 1290).addProperty("inspected", 1);
+        AppHost.server().store().find("listings", 1290).addProperty("inspector_id", 1);
+        Activity my = myAdverts();
+        advertRow(my, "1290").findViewById(R.id.advert_container).performClick();
+        Intent view = Shadows.shadowOf(my).getNextStartedActivity();
+        Class<? extends Activity> type = Class.forName(my.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class);
+        Activity page = Robolectric.buildActivity(type, view).setup().get();
+        AppHost.settle(4000);
+        tap(page, "Report sale");
+        AppHost.settle(300);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(2000);
+        JsonObject sold = AppHost.server().store().find("listings", 1290);
+        assertTrue(sold.toString(), sold.has("sale_date"));
+        assertEquals("Success report selling", ShadowDialog.getShownDialogs().stream()
+                .map(d -> ((TextView) d.findViewById(android.R.id.message)).getText().toString()).reduce((a, b) -> b).get());
     }
 }

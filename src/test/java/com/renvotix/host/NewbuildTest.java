@@ -256,6 +256,20 @@ public class NewbuildTest {
         assertEquals("newbuild", saved.get(0).get("type").getAsString());
     }
 
+    @Test
+    public void sectionLinkOnTheComplexPageOpensItsBuildingProgress() {
+        addLvivComplex();
+        AppHost.server().store().find("newbuilds", 3901).add("progress", JsonParser.parseString("[{\"date\": \"2025-06\","
+                + " \"step\": \"externalWallsConstruction\", \"photos\": [7901], \"text\": {\"ru\": \"Кладка стен\", \"uk\": \"Мурування стін, 9 поверх\"}}]"));
+        Activity page = page(results(LVIV));
+        click(page, "Секція 1");
+        Activity progress = open(page);
+        AppHost.settle(2500);
+        String shown = composeTexts(progress);
+        assertTrue(shown, shown.contains("ЖК Левова Брама"));
+        assertTrue(shown, shown.contains("2025-06\u2003\u2022\u2003Мурування стін, 9 поверх"));
+    }
+
     private static String composeTexts(Activity a) {
         StringBuilder out = new StringBuilder();
         for (SemanticsNode n : nodes(a)) {
