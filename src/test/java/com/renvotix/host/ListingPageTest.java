@@ -303,4 +303,18 @@ public class ListingPageTest {
         assertEquals("2 of 3", ((TextView) gallery.findViewById(R.id.photo_counter)).getText().toString());
         assertTrue(String.join(",", shown.getStringArrayExtra("photos")), shown.getStringArrayExtra("photos")[2].endsWith("dom/photo/1320/13203f.jpg"));
     }
+
+    @Test
+    public void listingOpenedFromTheResultsSwipesToTheNextResult() throws Exception {
+        Activity results = SearchResultsTest.openResults();
+        ((RecyclerView) results.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        Activity page = SearchFormTest.open(results);
+        AppHost.settle(3000);
+        androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.view_pager);
+        assertEquals(2, pager.getAdapter().getCount());
+        pager.setCurrentItem(1, false);
+        AppHost.settle(3000);
+        String shown = String.join("|", AppHost.texts(pager));
+        assertTrue(shown, shown.contains("ID 1201") && shown.contains("ID 1202") && shown.contains("Оболонський просп., 22"));
+    }
 }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -268,6 +270,36 @@ public class NewbuildTest {
         String shown = composeTexts(progress);
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
         assertTrue(shown, shown.contains("2025-06\u2003\u2022\u2003Мурування стін, 9 поверх"));
+    }
+
+    @Test
+    public void callbackRequestWithoutAPhoneIsRefusedAndWithOneReachesTheStore() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        View phone = page.findViewById(R.id.phone_container);
+        ((ViewGroup) phone).getChildAt(0).performClick();
+        AppHost.settle(2000);
+        // In the developer's working hours the call sheet opens first, with its callback button.
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        if (sheet.findViewById(R.id.order_callback_call) != null) {
+            sheet.findViewById(R.id.order_callback_call).performClick();
+            AppHost.settle(1000);
+            sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        }
+        ((TextView) sheet.findViewById(R.id.name)).setText("Ірина");
+        ((TextView) sheet.findViewById(R.id.number)).setText("");
+        sheet.findViewById(R.id.send_callback_call).performClick();
+        AppHost.settle(1500);
+        assertEquals(View.VISIBLE, sheet.findViewById(R.id.number_error).getVisibility());
+        assertEquals(0, AppHost.server().store().where("requests", "newbuildId", 3901).size());
+
+        ((TextView) sheet.findViewById(R.id.number)).setText("67 111 22 33");
+        sheet.findViewById(R.id.send_callback_call).performClick();
+        AppHost.settle(2000);
+        List<JsonObject> sent = AppHost.server().store().where("requests", "newbuildId", 3901);
+        assertEquals(1, sent.size());
+        assertEquals("CreateCallbackCallRequest", sent.get(0).get("type").getAsString());
+        assertEquals("0671112233", sent.get(0).get("userPhone").getAsString().replace(" ", ""));
     }
 
     private static String composeTexts(Activity a) {
