@@ -337,7 +337,7 @@ final class AdvertRoutes {
         });
         r.post("/v1/api/realty/resetViews", req -> resetCounter(store, req, "views_reset_at", Store.p(System.currentTimeMillis())));
         r.post("/v1/api/realty/resetNotepadSaves", req -> resetCounter(store, req, "notepad_reset_at", Store.p(Store.now())));
-        // Paying levels and republishing from the promo account, priced by the stored promotion levels.
+        // Paying top levels (a daily sum for some days) and republishing from the promo and bonus accounts.
         Router.Handler buy = req -> {
             JsonObject u = AuthRoutes.user(store, req);
             if (u == null) return Resp.json(401, obj("payment_status", 0, "message", "not logged in"));
@@ -346,18 +346,20 @@ final class AdvertRoutes {
             for (Map.Entry<String, List<String>> f : req.fields().entrySet()) {
                 String k = f.getKey();
                 if (!k.startsWith("levels[") && !k.startsWith("republish[")) continue;
-                JsonObject l = owned(store, req, Store.toLong(k.substring(k.indexOf('[') + 1, k.indexOf(']')), 0));
+                String id = k.substring(k.indexOf('[') + 1, k.indexOf(']'));
+                JsonObject l = owned(store, req, Store.toLong(id, 0));
                 if (l == null) return Resp.json(obj("payment_status", 0, "message", "advert not found"));
+                long value = Store.toLong(f.getValue().get(0), 0);
                 if (k.startsWith("levels[")) {
-                    JsonObject lv = store.find("promotionLevels", Store.toLong(f.getValue().get(0), 0));
-                    if (lv == null) continue;
-                    cost += num(lv, "price") * (num(l, "city_id") == 10 ? 2 : 1);
+                    long days = req.fieldLong("levels_days[" + id + "]", 0);
+                    if (value <= 0 || days <= 0) continue;
+                    cost += value * days;
                     apply.add(() -> {
-                        l.addProperty("levels", num(lv, "id"));
-                        l.addProperty("levels_expired", LocalDate.now().plusDays(num(lv, "days")).toString());
+                        l.addProperty("levels", value);
+                        l.addProperty("levels_expired", LocalDate.now().plusDays(days).toString());
                     });
                 } else {
-                    cost += 10;
+                    cost += Store.dbl(store.object("promotionPrices"), "republish") * value;
                     apply.add(() -> l.addProperty("publishing_date", Store.now()));
                 }
             }

@@ -377,14 +377,10 @@ final class ListingRoutes {
             });
             return Resp.json(out);
         });
-        // Price list of promotion levels for a listing.
+        // Prices of a publication, a republication and of a unit of top level paid from the personal account.
         r.get("/mob/get-levels-tops", req -> {
             JsonObject l = store.find("listings", req.fieldLong("realty_id", -1));
-            JsonObject prices = new JsonObject();
-            for (JsonObject lv : store.objects("promotionLevels")) {
-                long cityFactor = l != null && num(l, "city_id") == 10 ? 2 : 1;
-                prices.add(String.valueOf(num(lv, "id")), obj("level", num(lv, "id"), "days", num(lv, "days"), "price", num(lv, "price") * cityFactor, "name", name(lv, "name", 4)));
-            }
+            JsonObject prices = store.object("promotionPrices");
             return Resp.json(obj("status", l == null ? "error" : "ok", "realty_id", l == null ? 0 : num(l, "realty_id"), "prices", prices));
         });
     }

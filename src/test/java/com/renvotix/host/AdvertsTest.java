@@ -250,6 +250,11 @@ public class AdvertsTest {
     private static void advertMenu(Activity my, String advertId, String item) {
         advertRow(my, advertId).findViewById(R.id.action_on_advert_btn).performClick();
         AppHost.settle(300);
+        popupItem(item);
+    }
+
+    /** Taps the item with that title in the popup menu that is open. */
+    private static void popupItem(String item) {
         WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
         for (String root : wm.getViewRootNames())
             for (View v : views(wm.getRootView(root), new ArrayList<>())) {
@@ -343,5 +348,37 @@ public class AdvertsTest {
         assertTrue(sold.toString(), sold.has("sale_date"));
         assertEquals("Success report selling", ShadowDialog.getShownDialogs().stream()
                 .map(d -> ((TextView) d.findViewById(android.R.id.message)).getText().toString()).reduce((a, b) -> b).get());
+    }
+
+    @Test
+    public void topForSelectedAdvertsIsPaidFromTheBonusAccountWhenItCoversIt() throws Exception {
+        add1290();
+        for (long id : new long[]{1292, 1293}) {
+            JsonObject other = AppHost.server().store().find("listings", 1290).deepCopy();
+            other.addProperty("realty_id", id);
+            AppHost.server().store().add("listings", other);
+        }
+        Activity my = myAdverts();
+        advertRow(my, "1290").findViewById(R.id.advert_check_box).performClick();
+        Shadows.shadowOf(my).clickMenuItem(R.id.action_menu);
+        AppHost.settle(300);
+        popupItem(my.getString(R.string.popup_menu_up_adv));
+        AppHost.settle(2000);
+        Activity pay = AppHost.follow(my).get();
+        AppHost.settle(2000);
+        // 10 a day for 3 days: 30 of user 2's bonus account of 40.
+        pay.findViewById(R.id.view_select_top_period).performClick();
+        Intent periods = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
+        Shadows.shadowOf(pay).receiveResult(periods, Activity.RESULT_OK, new Intent().putExtra("list_item_value", "3").putExtra("list_item_key", "3"));
+        EditText level = pay.findViewById(R.id.field_to);
+        level.setText("10");
+        level.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
+        AppHost.settle(300);
+        pay.findViewById(R.id.up_to_top_btn).performClick();
+        AppHost.settle(2000);
+        JsonObject balances = AppHost.server().store().find("users", 2).getAsJsonObject("balances");
+        assertEquals(10, balances.get("bonus").getAsDouble(), 0);
+        assertEquals(10, AppHost.server().store().find("listings", 1290).get("levels").getAsLong());
+        assertTrue(pay.isFinishing());
     }
 }
