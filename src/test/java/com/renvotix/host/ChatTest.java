@@ -139,6 +139,31 @@ public class ChatTest {
         assertEquals("Чи є парковка?", Store.str(chats.get(0).getAsJsonArray("messages").get(0).getAsJsonObject(), "text"));
     }
 
+    @Test
+    public void videoCallFromAConversationsPhonesOpensTheCallScreen() throws Exception {
+        // The call is offered in chats of project 3 about adverts of a type other than 2.
+        AppHost.server().store().find("chats", 2).addProperty("project_id", 3);
+        Activity main = startLoggedIn(2);
+        main.findViewById(R.id.action_chat).performClick();
+        Activity list = AppHost.follow(main).get();
+        AppHost.settle(3000);
+        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.idleFor(100);
+        Activity chat = AppHost.follow(list).get();
+        AppHost.settle(3000);
+        Shadows.shadowOf(chat).clickMenuItem(com.renvotix.riachat.R.id.chat_call);
+        AppHost.settle(1000);
+        View video = null;
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (video == null) video = find(d.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
+        if (video == null) video = find(chat.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
+        while (!video.isClickable()) video = (View) video.getParent();
+        video.performClick();
+        Activity call = start(chat);
+        androidx.fragment.app.Fragment screen = ((androidx.fragment.app.FragmentActivity) call).getSupportFragmentManager().getFragments().get(0);
+        assertEquals("ChatVideoCallFragment", screen.getClass().getSimpleName());
+        assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 2), "buyer_id")), screen.requireArguments().getString("call_to_user_id"));
+    }
+
     @After
     public void closeSocket() {
         SocketClient.INSTANCE.disconnectSocket();

@@ -300,4 +300,20 @@ public class MenuTest {
         }
         return null;
     }
+
+    @Test
+    public void eachRowOfTheMenuOpensItsScreen() {
+        logIn();
+        Activity menu = menu();
+        String[][] rows = {{"AgentID 1", "UserProfileActivity"}, {"My cabinet", "WebActivity"}, {"My adverts", "MyAdvertsActivity"},
+                {"Notifications title", "OPEN_NOTIFICATIONS_LIST"}, {"Chat", "ChatListActivity"}, {"Subscriptions", "FavouritesActivity"},
+                {"Favourites", "FavouritesActivity"}, {"Open location settings", "SettingsActivity"}, {"Write by email", "SendAppCommentActivity"},
+                {"Answers to frequent questions", "WebActivity"}};
+        for (String[] row : rows) {
+            click(menu, row[0]);
+            android.content.Intent next = Shadows.shadowOf(menu).getNextStartedActivity();
+            String target = next == null ? null : next.getComponent() != null ? next.getComponent().getClassName() : next.getAction();
+            assertTrue(row[0] + " -> " + target, target != null && target.endsWith(row[1]));
+        }
+    }
 }
