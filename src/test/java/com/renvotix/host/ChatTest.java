@@ -164,6 +164,46 @@ public class ChatTest {
         assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 2), "buyer_id")), screen.requireArguments().getString("call_to_user_id"));
     }
 
+    @Test
+    public void complaintFromAConversationReachesTheStore() throws Exception {
+        Activity main = startLoggedIn(2);
+        main.findViewById(R.id.action_chat).performClick();
+        Activity list = AppHost.follow(main).get();
+        AppHost.settle(3000);
+        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.idleFor(100);
+        Activity chat = AppHost.follow(list).get();
+        AppHost.settle(3000);
+        chat.findViewById(com.renvotix.riachat.R.id.btn_complain).performClick();
+        Activity complaint = start(chat);
+        complaint.findViewById(com.renvotix.riachat.R.id.profanity).performClick();
+        AppHost.settle(300);
+        complaint.findViewById(com.renvotix.riachat.R.id.btn_send).performClick();
+        AppHost.settle(2000);
+        List<JsonObject> sent = AppHost.server().store().events("chat_send_complaint");
+        assertEquals(1, sent.size());
+        assertEquals(2, Store.num(sent.get(0), "complaint_type"));
+        assertEquals(2, Store.num(sent.get(0), "current_chat"));
+    }
+
+    @Test
+    public void soundSwitchedOffInTheChatSettingsReachesTheStore() throws Exception {
+        Activity main = startLoggedIn(2);
+        main.findViewById(R.id.action_chat).performClick();
+        Activity list = AppHost.follow(main).get();
+        AppHost.settle(3000);
+        Shadows.shadowOf(list).clickMenuItem(com.renvotix.riachat.R.id.action_setting);
+        Activity settings = start(list);
+        assertTrue(Store.bool(AppHost.server().store().find("chatSettings", 2), "sound_enabled"));
+        // The sound row comes right before the second switch (the chat's on/off switch is the first).
+        List<View> switches = new java.util.ArrayList<>();
+        collect(settings.getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class, switches);
+        ViewGroup rows = (ViewGroup) switches.get(1).getParent();
+        rows.getChildAt(rows.indexOfChild(switches.get(1)) - 1).performClick();
+        AppHost.settle(2000);
+        assertTrue(!Store.bool(AppHost.server().store().find("chatSettings", 2), "sound_enabled"));
+    }
+
     @After
     public void closeSocket() {
         SocketClient.INSTANCE.disconnectSocket();
@@ -209,6 +249,11 @@ public class ChatTest {
             if (f != null) return f;
         }
         return null;
+    }
+
+    private static void collect(View v, Class<?> type, List<View> out) {
+        if (type.isInstance(v)) out.add(v);
+        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
     }
 
     private static <T> T find(View v, Class<T> type) {
