@@ -204,6 +204,39 @@ public class ChatTest {
         assertTrue(!Store.bool(AppHost.server().store().find("chatSettings", 2), "sound_enabled"));
     }
 
+    @Test
+    public void photoPickedInAConversationIsUploadedAndShown() throws Exception {
+        Activity main = startLoggedIn(2);
+        main.findViewById(R.id.action_chat).performClick();
+        Activity list = AppHost.follow(main).get();
+        AppHost.settle(3000);
+        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.idleFor(100);
+        Activity chat = AppHost.follow(list).get();
+        AppHost.settle(3000);
+        chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo).performClick();
+        // The user allows storage and camera in the system's dialog.
+        androidx.fragment.app.Fragment messages = null;
+        for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments())
+            if (f instanceof com.renvotix.riachat.ui.chat.view.BaseChatMessagesFragment) messages = f;
+        messages.onRequestPermissionsResult(1, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}, new int[]{0, 0});
+        Intent pick = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        java.io.File file = new java.io.File(chat.getCacheDir(), "room.jpg");
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(800, 600, android.graphics.Bitmap.Config.ARGB_8888);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(file)) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        Intent picked = new Intent();
+        picked.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(file)));
+        Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
+        AppHost.settle(3000);
+        List<JsonObject> uploaded = AppHost.server().store().events("chat_image");
+        assertEquals(1, uploaded.size());
+        assertEquals(2, Store.num(uploaded.get(0), "chat_id"));
+        View shown = chat.findViewById(com.renvotix.riachat.R.id.chat_image);
+        assertTrue(shown != null && shown.isShown());
+    }
+
     @After
     public void closeSocket() {
         SocketClient.INSTANCE.disconnectSocket();

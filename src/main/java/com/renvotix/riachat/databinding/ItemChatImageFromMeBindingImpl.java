@@ -118,9 +118,6 @@ public class ItemChatImageFromMeBindingImpl extends ItemChatImageFromMeBinding {
             this.messageTime.setVisibility(viewModel.getMessageTimeVisibility());
         }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            this.tvOwnMessage.setTextColor(viewModel.getTextColor());
-        }
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             if (viewModel.getStatus() != 0) this.status.setImageResource(viewModel.getStatus());
         }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
