@@ -61,6 +61,10 @@ public class ChatTest {
 
         JsonArray messages = AppHost.server().store().find("chats", 2).getAsJsonArray("messages");
         int before = messages.size();
+        // The buyer's question is not read yet.
+        TextView unread = find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.chat_unread_count);
+        assertTrue(unread.isShown());
+        assertEquals("1", unread.getText().toString());
         find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
         AppHost.idleFor(100);
         Activity chat = AppHost.follow(list).get();
