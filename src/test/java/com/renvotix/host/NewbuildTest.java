@@ -20,6 +20,9 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
+import com.renvotix.dom.newbuild_realty_v2.presentation.planning.ApplyPlanFiltersAction;
+import com.renvotix.dom.newbuild_realty_v2.presentation.planning.ChangeRoomAction;
+import com.renvotix.dom.newbuild_realty_v2.presentation.planning.PlanningFilterFragment;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -229,6 +232,50 @@ public class NewbuildTest {
         String shown = texts(plan) + "|" + composeTexts(plan);
         assertTrue(shown, shown.contains("2-кімнатна, 60.0 м²"));
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
+    }
+
+    @Test
+    public void roomsFilterOfTheGeneralPlanNarrowsItsPlans() {
+        addLvivComplex();
+        AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans")
+                .add(JsonParser.parseString("{\"plan_id\": 93902, \"rooms\": 1, \"area\": 38, \"price_m2\": 43000, \"sold\": 0, \"photos\": [], \"flats\": [{\"flat_id\": 9390201, \"floor\": 2}]}"));
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
+        Activity page = page(results(LVIV));
+        page.findViewById(R.id.watch_all_plans).performClick();
+        Activity plans = open(page);
+        AppHost.settle(2500);
+        AppHost.idleFor(1000);
+        assertTrue(composeTexts(plans), composeTexts(plans).contains("1 634 000 грн"));
+        clickIcon(plans, R.drawable.ic_24_filter);
+        // The filter screen's rooms are the store's (1 and 2 rooms). Under Robolectric its composed
+        // chips are laid out at zero size, so the test runs the chip's and the button's own actions.
+        PlanningFilterFragment filter = (PlanningFilterFragment) ((androidx.fragment.app.FragmentActivity) plans).getSupportFragmentManager().getFragments().get(1);
+        assertEquals(2, filter.getViewModel$main().getPlanFilters().getValue().getRoomFilter().getRoomFilterItems().size());
+        new ChangeRoomAction(filter).invoke("2-кімнатні", 1);
+        new ApplyPlanFiltersAction(filter).invoke();
+        AppHost.settle(2500);
+        AppHost.idleFor(1000);
+        String shown = composeTexts(plans);
+        assertTrue(shown, shown.contains("2 490 000 грн") && !shown.contains("1 634 000 грн"));
+    }
+
+    /** Clicks the clickable element that holds the icon of that drawable. */
+    private static void clickIcon(Activity a, int drawable) {
+        for (SemanticsNode n : nodes(a)) {
+            AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
+            if (click == null) continue;
+            for (SemanticsNode c : n.getChildren()) {
+                List<String> d = SemanticsConfigurationKt.getOrNull(c.getConfig(), SemanticsProperties.INSTANCE.getContentDescription());
+                if (d != null && d.contains(String.valueOf(drawable))) {
+                    click.getAction().invoke();
+                    AppHost.settle(2500);
+                    AppHost.idleFor(500);
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("no icon " + drawable);
     }
 
     @Test
