@@ -195,6 +195,21 @@ public class NewbuildTest {
     }
 
     @Test
+    public void newbuildsOfACitySortedFromTheDearestComeDearestFirst() {
+        // The sort the user chose last time, kept with the search.
+        RuntimeEnvironment.getApplication().getSharedPreferences("dom_search", 0).edit().putString("sort_type", "p_d").commit();
+        addLvivComplex();
+        JsonObject dearer = AppHost.server().store().find("newbuilds", 3901).deepCopy();
+        dearer.addProperty("newbuild_id", 3902);
+        dearer.add("name", JsonParser.parseString("{\"ru\": \"ЖК Высокий Замок\", \"uk\": \"ЖК Високий Замок\"}"));
+        dearer.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans").get(0).getAsJsonObject().addProperty("price_m2", 52000);
+        AppHost.server().store().add("newbuilds", dearer);
+        String shown = texts(results(LVIV));
+        int dear = shown.indexOf("ЖК Високий Замок"), cheap = shown.indexOf("ЖК Левова Брама");
+        assertTrue(shown, dear >= 0 && cheap > dear);
+    }
+
+    @Test
     public void complexPageShowsStoreDataAndTakesAVisitRequest() {
         addLvivComplex();
         Activity page = page(results(LVIV));
