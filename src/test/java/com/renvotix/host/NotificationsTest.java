@@ -126,6 +126,18 @@ public class NotificationsTest {
     }
 
     @Test
+    public void universalPushOfAnUnknownTargetFallsToTheProfileOrItsPage() {
+        login(2);
+        push(Map.of("purpose", "nc_universal_push", "target", "promo", "user_id", "2", "title_ukr", "Ваш кабінет", "message_ukr", "Перевірте рахунок"));
+        assertEquals("com.renvotix.dom.UserProfileActivity", tapped(posted("Ваш кабінет")).getComponent().getClassName());
+        push(Map.of("purpose", "nc_universal_push", "target", "promo", "user_id", "2", "title_ukr", "Акція", "message_ukr", "Знижка",
+                "url_to_open_ukr", "https://realty.example/uk/promo/"));
+        Intent web = tapped(posted("Акція"));
+        assertEquals("com.renvotix.dom.WebActivity", web.getComponent().getClassName());
+        assertEquals("https://realty.example/uk/promo/", web.getStringExtra("request_url"));
+    }
+
+    @Test
     public void pushesForAnotherUserOrOfUnknownPurposePostNothing() {
         login(2);
         push(Map.of("purpose", "nc_universal_push", "target", "notifications", "notification_id", "1", "user_id", "1", "title_ukr", "Чуже"));
