@@ -285,7 +285,7 @@ public class NotepadTest {
     }
 
     @Test
-    public void offlineNotepadListsTheCopiesSavedOnTheDevice() throws InterruptedException {
+    public void offlineNotepadListsTheCopiesSavedOnTheDevice() throws Exception {
         Activity main = mainPage();
         SecondaryRealtyDao dao = ((AppWithFacade) RuntimeEnvironment.getApplication()).getFacade().secondaryRealtyDao();
         RealtyData copy = new Gson().fromJson("{\"id\": 1208, \"realty\": {\"realty_id\": 1208, \"price\": 145000, \"currency_type\": \"$\","
@@ -294,8 +294,17 @@ public class NotepadTest {
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.insertSecondaryRealty(copy, cont));
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) callback.onUnavailable();
-        String shown = texts(openNotepad(main));
+        Activity notepad = openNotepad(main);
+        String shown = texts(notepad);
         assertTrue(shown, shown.contains("145") && shown.contains("вул. Дерибасівська"));
+        // Opened without a network, the listing's page shows the copy.
+        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "вул. Дерибасівська").performClick();
+        AppHost.settle(1000);
+        Intent view = Shadows.shadowOf(notepad).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(notepad.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class), view).setup().get();
+        AppHost.settle(2000);
+        String opened = texts(page);
+        assertTrue(opened, opened.contains("ID 1208") && opened.contains("Одеса"));
     }
 
     @Test
