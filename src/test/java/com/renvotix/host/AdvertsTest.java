@@ -336,9 +336,7 @@ public class AdvertsTest {
         AppHost.server().store().find("listings", 1290).addProperty("inspector_id", 1);
         Activity my = myAdverts();
         advertRow(my, "1290").findViewById(R.id.advert_container).performClick();
-        Intent view = Shadows.shadowOf(my).getNextStartedActivity();
-        Class<? extends Activity> type = Class.forName(my.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class);
-        Activity page = Robolectric.buildActivity(type, view).setup().get();
+        Activity page = SearchFormTest.open(my);
         AppHost.settle(4000);
         tap(page, "Report sale");
         AppHost.settle(300);

@@ -52,9 +52,7 @@ public class ChatTest {
 
     @Test
     public void chatListConversationAndSentMessageReachTheStore() {
-        Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
-        Activity list = AppHost.follow(main).get();
+        Activity list = chatList();
         assertTrue(list instanceof ChatListActivity);
         AppHost.settle(3000);
         assertTrue(texts(list), texts(list).contains("квартира, вул. Городоцька, 45, Галицький, Львів"));
@@ -62,10 +60,10 @@ public class ChatTest {
         JsonArray messages = AppHost.server().store().find("chats", 2).getAsJsonArray("messages");
         int before = messages.size();
         // The buyer's question is not read yet.
-        TextView unread = find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.chat_unread_count);
+        TextView unread = AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.chat_unread_count);
         assertTrue(unread.isShown());
         assertEquals("1", unread.getText().toString());
-        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
         AppHost.idleFor(100);
         Activity chat = AppHost.follow(list).get();
         assertTrue(chat instanceof ChatActivity);
@@ -89,14 +87,7 @@ public class ChatTest {
 
     @Test
     public void messageFromTheOtherSideArrivesInTheOpenConversation() throws Exception {
-        Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
-        Activity list = AppHost.follow(main).get();
-        AppHost.settle(3000);
-        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
-        AppHost.idleFor(100);
-        Activity chat = AppHost.follow(list).get();
-        AppHost.settle(3000);
+        Activity chat = conversation();
 
         // The seller (user 1) answers from another device over the chat socket.
         AppHost.server().store().add("sessions", Store.obj("token", "psp-1", "user_id", 1));
@@ -123,7 +114,7 @@ public class ChatTest {
                 + " \"total\": 40, \"price\": 48700, \"currency\": \"1\", \"created_at\": \"" + newest + "\", \"publishing_date\": \"" + newest + "\", \"photos\": [13311], \"is_delete\": \"0\"}").getAsJsonObject());
         Activity main = startLoggedIn(2);
         View item = null;
-        for (int i = 0; i < 10 && (item = find(main.getWindow().getDecorView(), "48 700 $")) == null; i++) AppHost.settle(500);
+        for (int i = 0; i < 10 && (item = AppHost.find(main.getWindow().getDecorView(), "48 700 $")) == null; i++) AppHost.settle(500);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         Activity page = start(main);
@@ -147,19 +138,12 @@ public class ChatTest {
     public void videoCallFromAConversationsPhonesOpensTheCallScreen() throws Exception {
         // The call is offered in chats of project 3 about adverts of a type other than 2.
         AppHost.server().store().find("chats", 2).addProperty("project_id", 3);
-        Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
-        Activity list = AppHost.follow(main).get();
-        AppHost.settle(3000);
-        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
-        AppHost.idleFor(100);
-        Activity chat = AppHost.follow(list).get();
-        AppHost.settle(3000);
+        Activity chat = conversation();
         Shadows.shadowOf(chat).clickMenuItem(com.renvotix.riachat.R.id.chat_call);
         AppHost.settle(1000);
         View video = null;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (video == null) video = find(d.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
-        if (video == null) video = find(chat.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (video == null) video = AppHost.find(d.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
+        if (video == null) video = AppHost.find(chat.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
         while (!video.isClickable()) video = (View) video.getParent();
         video.performClick();
         Activity call = start(chat);
@@ -170,14 +154,7 @@ public class ChatTest {
 
     @Test
     public void complaintFromAConversationReachesTheStore() throws Exception {
-        Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
-        Activity list = AppHost.follow(main).get();
-        AppHost.settle(3000);
-        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
-        AppHost.idleFor(100);
-        Activity chat = AppHost.follow(list).get();
-        AppHost.settle(3000);
+        Activity chat = conversation();
         chat.findViewById(com.renvotix.riachat.R.id.btn_complain).performClick();
         Activity complaint = start(chat);
         complaint.findViewById(com.renvotix.riachat.R.id.profanity).performClick();
@@ -192,9 +169,7 @@ public class ChatTest {
 
     @Test
     public void soundSwitchedOffInTheChatSettingsReachesTheStore() throws Exception {
-        Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
-        Activity list = AppHost.follow(main).get();
+        Activity list = chatList();
         AppHost.settle(3000);
         Shadows.shadowOf(list).clickMenuItem(com.renvotix.riachat.R.id.action_setting);
         Activity settings = start(list);
@@ -210,14 +185,7 @@ public class ChatTest {
 
     @Test
     public void photoPickedInAConversationIsUploadedAndShown() throws Exception {
-        Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
-        Activity list = AppHost.follow(main).get();
-        AppHost.settle(3000);
-        find(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
-        AppHost.idleFor(100);
-        Activity chat = AppHost.follow(list).get();
-        AppHost.settle(3000);
+        Activity chat = conversation();
         chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo).performClick();
         // The user allows storage and camera in the system's dialog.
         androidx.fragment.app.Fragment messages = null;
@@ -244,6 +212,24 @@ public class ChatTest {
     @After
     public void closeSocket() {
         SocketClient.INSTANCE.disconnectSocket();
+    }
+
+    /** Logged in as user 2, the bottom bar's chat: the chat list. */
+    private static Activity chatList() {
+        Activity main = startLoggedIn(2);
+        main.findViewById(R.id.action_chat).performClick();
+        return AppHost.follow(main).get();
+    }
+
+    /** The chat list's first conversation, opened. */
+    private static Activity conversation() {
+        Activity list = chatList();
+        AppHost.settle(3000);
+        AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.idleFor(100);
+        Activity chat = AppHost.follow(list).get();
+        AppHost.settle(3000);
+        return chat;
     }
 
     /** The state a logged-in user's device holds (user id, session cookie, the chat switched on), then the launcher. */
@@ -279,26 +265,9 @@ public class ChatTest {
         return a;
     }
 
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     private static void collect(View v, Class<?> type, List<View> out) {
         if (type.isInstance(v)) out.add(v);
         if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
     }
 
-    private static <T> T find(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T t = find(((ViewGroup) v).getChildAt(i), type);
-            if (t != null) return t;
-        }
-        return null;
-    }
 }

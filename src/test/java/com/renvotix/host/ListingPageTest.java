@@ -72,7 +72,7 @@ public class ListingPageTest {
             main = AppHost.follow(launcher).get();
             for (int i = 0; i < 10 && item == null; i++) {
                 AppHost.settle(500);
-                item = find(main.getWindow().getDecorView(), shown);
+                item = AppHost.find(main.getWindow().getDecorView(), shown);
             }
         }
         assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())), item != null);
@@ -82,7 +82,7 @@ public class ListingPageTest {
     /** Taps the listing on the main page and opens the page that the tap started. */
     @SuppressWarnings("unchecked")
     private static Activity open(Activity main, String shown) throws Exception {
-        View item = find(main.getWindow().getDecorView(), shown);
+        View item = AppHost.find(main.getWindow().getDecorView(), shown);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         return start(main);
@@ -118,24 +118,6 @@ public class ListingPageTest {
         }
     }
 
-    private static <T> T first(View v, Class<T> type) {
-        if (type.isInstance(v)) return type.cast(v);
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            T f = first(((ViewGroup) v).getChildAt(i), type);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
-    private static View find(View v, String text) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
-        if (v instanceof ViewGroup) for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-            View f = find(((ViewGroup) v).getChildAt(i), text);
-            if (f != null) return f;
-        }
-        return null;
-    }
-
     @Test
     public void listingPageShowsTheStoresListingAndSavesItToTheNotepadAndOffline() throws Exception {
         Activity page = openListing(1311, "93500", "93 500 $", true);
@@ -163,7 +145,7 @@ public class ListingPageTest {
         page.findViewById(R.id.phone_button).performClick();
         AppHost.settle(3000);
         Dialog sheet = ShadowDialog.getLatestDialog();
-        View phone = find(sheet.getWindow().getDecorView(), "+38 (044) 000 13 12");
+        View phone = AppHost.find(sheet.getWindow().getDecorView(), "+38 (044) 000 13 12");
         phone.performClick();
 
         Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -268,7 +250,7 @@ public class ListingPageTest {
         Activity page = open(main, "59 900 $");
         page.findViewById(R.id.phone_button).performClick();
         AppHost.settle(1000);
-        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567").performClick();
+        AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567").performClick();
         assertEquals("tel:+380661234567", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(AppHost.server().store().events("phoneView").stream().noneMatch(e -> e.get("realty_id").getAsLong() == 1316));
     }
@@ -294,7 +276,7 @@ public class ListingPageTest {
         Activity page = openListing(1320, "57600", "57 600 $", true);
         ((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0).performClick();
         Activity mega = start(page);
-        RecyclerView list = first(mega.getWindow().getDecorView(), RecyclerView.class);
+        RecyclerView list = AppHost.first(mega.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(3, list.getAdapter().getItemCount());
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mega_photo).performClick();
         Intent shown = Shadows.shadowOf(mega).peekNextStartedActivity();

@@ -102,6 +102,18 @@ public class NewbuildTest {
         return page;
     }
 
+    /** The Lviv complex's page, then its general plan (the filter's tooltip already seen). */
+    private static Activity generalPlan() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
+        Activity page = page(results(LVIV));
+        page.findViewById(R.id.watch_all_plans).performClick();
+        Activity plans = open(page);
+        AppHost.settle(2500);
+        AppHost.idleFor(1000);
+        return plans;
+    }
+
     /** Opens the activity the given one started, resolving an implicit action through the manifest. */
     private static Activity open(Activity from) {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
@@ -233,13 +245,7 @@ public class NewbuildTest {
     @Test
     public void planOfTheComplexOpensFromItsGeneralPlan() {
         addLvivComplex();
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
-                .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
-        Activity page = page(results(LVIV));
-        page.findViewById(R.id.watch_all_plans).performClick();
-        Activity plans = open(page);
-        AppHost.settle(2500);
-        AppHost.idleFor(1000);
+        Activity plans = generalPlan();
         click(plans, "2 490 000 грн");
         Activity plan = open(plans);
         AppHost.settle(2500);
@@ -254,13 +260,7 @@ public class NewbuildTest {
         addLvivComplex();
         AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans")
                 .add(JsonParser.parseString("{\"plan_id\": 93902, \"rooms\": 1, \"area\": 38, \"price_m2\": 43000, \"sold\": 0, \"photos\": [], \"flats\": [{\"flat_id\": 9390201, \"floor\": 2}]}"));
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
-                .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
-        Activity page = page(results(LVIV));
-        page.findViewById(R.id.watch_all_plans).performClick();
-        Activity plans = open(page);
-        AppHost.settle(2500);
-        AppHost.idleFor(1000);
+        Activity plans = generalPlan();
         assertTrue(composeTexts(plans), composeTexts(plans).contains("1 634 000 грн"));
         clickIcon(plans, R.drawable.ic_24_filter);
         // The filter screen's rooms are the store's (1 and 2 rooms). Under Robolectric its composed
