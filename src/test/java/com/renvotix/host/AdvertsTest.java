@@ -134,6 +134,26 @@ public class AdvertsTest {
         AppHost.settle(1000);
     }
 
+    /** Opens a ListActivity picker from its host, scrolls to the row with that name, taps it and OK, and hands the choice back. */
+    private static void pick(Activity host, int picker, String row) throws Exception {
+        host.findViewById(picker).performClick();
+        Intent intent = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
+        String type = host.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
+        Activity list = Robolectric.buildActivity(Class.forName(type).asSubclass(Activity.class), new Intent(intent)).setup().get();
+        AppHost.settle(1500);
+        ListView rows = list.findViewById(R.id.listView_simple);
+        boolean tapped = false;
+        for (int k = 0; k < rows.getCount() && !tapped; k++) {
+            rows.setSelection(k);
+            AppHost.settle(100);
+            tapped = clickText(rows, row);
+        }
+        assertTrue(row, tapped);
+        list.findViewById(R.id.ok_button).performClick();
+        Shadows.shadowOf(host).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
+        AppHost.settle(1000);
+    }
+
     /** Leaves the shared store as it was for the tests that follow. */
     @After
     public void removeAddedListings() {
@@ -154,10 +174,16 @@ public class AdvertsTest {
     @Test
     public void filledFormSubmittedLandsInTheStoreAndOpensPublishing() throws Exception {
         Activity add = formWithPhotos(640, 480);
+        pick(add, R.id.view_select_realty_type, "Кімната");
+        pick(add, R.id.view_select_region, "Київська");
+        pick(add, R.id.view_select_city, "Київ");
         fillAddress(add, true, "90000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
         JsonObject l = created();
+        assertEquals(3, l.get("realty_type_id").getAsInt());
+        assertEquals(10, l.get("state_id").getAsInt());
+        assertEquals(10, l.get("city_id").getAsInt());
         assertEquals(0, l.get("draft").getAsInt());
         assertEquals(90000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
@@ -365,13 +391,12 @@ public class AdvertsTest {
         Activity pay = AppHost.follow(my).get();
         AppHost.settle(2000);
         // 10 a day for 3 days: 30 of user 2's bonus account of 40.
-        pay.findViewById(R.id.view_select_top_period).performClick();
-        Intent periods = Shadows.shadowOf(pay).getNextStartedActivityForResult().intent;
-        Shadows.shadowOf(pay).receiveResult(periods, Activity.RESULT_OK, new Intent().putExtra("list_item_value", "3").putExtra("list_item_key", "3"));
+        pick(pay, R.id.view_select_top_period, pay.getString(R.string.top_period_3_day_simple));
         EditText level = pay.findViewById(R.id.field_to);
         level.setText("10");
         level.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         AppHost.settle(300);
+        assertEquals("30,00", ((TextView) pay.findViewById(R.id.end_price_value)).getText().toString());
         pay.findViewById(R.id.up_to_top_btn).performClick();
         AppHost.settle(2000);
         JsonObject balances = AppHost.server().store().find("users", 2).getAsJsonObject("balances");
