@@ -193,13 +193,17 @@ public class AdvertsTest {
     }
 
     @Test
-    public void emptyRequiredDistrictStopsSavingAndMarksIt() throws Exception {
+    public void emptyRequiredDistrictAndHouseNumberStopSavingAndShowTheirMessages() throws Exception {
         Activity add = formWithPhotos(640, 480);
         fillAddress(add, false, "90000");
+        type(add.findViewById(R.id.house_number), "");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(2000);
         assertEquals(1, created().get("draft").getAsInt());
         assertEquals(View.VISIBLE, add.findViewById(R.id.view_select_district_item_layout).getVisibility());
+        View houseMessage = add.findViewById(R.id.view_select_house_number_item_layout);
+        assertEquals(View.VISIBLE, houseMessage.getVisibility());
+        assertEquals(List.of(add.getString(R.string.house_number_required)), AppHost.texts(houseMessage));
         assertNull(Shadows.shadowOf(add).getNextStartedActivity());
     }
 
