@@ -70,6 +70,10 @@ final class AdvertRoutes {
             }
         }
         if (ch.size() > 0) l.add("ch", ch);
+        // The form sends a street as its name in selectedStreetId with street_id 0, also after a suggestion was picked.
+        String street = req.field("selectedStreetId");
+        if ("0".equals(req.field("street_id")) && street != null) for (JsonObject s : store.where("streets", "city_id", num(l, "city_id")))
+            if (street.equals(name(s, "name", 2)) || street.equals(name(s, "name", 4))) l.addProperty("street_id", num(s, "id"));
         if (req.field("mapCoord") != null && req.field("mapCoord").contains(",")) {
             String[] c = req.field("mapCoord").replaceAll("[^0-9.,-]", "").split(",");
             l.addProperty("lat", Store.toDouble(c[0], 0));

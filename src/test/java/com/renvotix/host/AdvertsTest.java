@@ -3,10 +3,12 @@ package com.renvotix.host;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -125,13 +127,36 @@ public class AdvertsTest {
             list.findViewById(R.id.ok_button).performClick();
             Shadows.shadowOf(add).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         }
-        ((SearchView) add.findViewById(R.id.street_name)).setQuery("Хрещатик", false);
+        pickStreet(add, "Липськ", "вул. Липська");
         type(add.findViewById(R.id.house_number), "7");
         View form = add.getWindow().getDecorView();
         if (price != null) type(form.findViewWithTag("234"), price);
         type(form.findViewWithTag("215"), "55");
         type(form.findViewWithTag("227"), "3");
         AppHost.settle(1000);
+    }
+
+    /** Types part of a street's name and taps the suggestion with that name in the dropdown. */
+    private static void pickStreet(Activity add, String typed, String name) {
+        SearchView street = add.findViewById(R.id.street_name);
+        street.setQuery(typed, false);
+        AutoCompleteTextView text = street.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertTrue(AppHost.until(() -> text.getAdapter() != null && text.getAdapter().getCount() > 0, 5000));
+        text.showDropDown();
+        AppHost.settle(300);
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String root : wm.getViewRootNames())
+            for (View v : views(wm.getRootView(root), new ArrayList<>())) {
+                if (!(v instanceof ListView) || ((ListView) v).getAdapter() != text.getAdapter()) continue;
+                ListView popup = (ListView) v;
+                for (int k = 0; k < popup.getCount(); k++) {
+                    if (!name.equals(((Cursor) popup.getItemAtPosition(k)).getString(1))) continue;
+                    popup.performItemClick(popup.getChildAt(k - popup.getFirstVisiblePosition()), k, popup.getItemIdAtPosition(k));
+                    AppHost.settle(1000);
+                    return;
+                }
+            }
+        throw new AssertionError("no suggestion " + name);
     }
 
     /** Leaves the shared store as it was for the tests that follow. */
@@ -162,6 +187,7 @@ public class AdvertsTest {
         assertEquals(90000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
         assertEquals("7", l.get("building").getAsString());
+        assertEquals("1001", l.get("street_id").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());
         assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
