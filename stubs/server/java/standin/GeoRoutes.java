@@ -204,7 +204,8 @@ final class GeoRoutes {
                 if (!inCategory(c, cat) || secondary != "secondary".equals(str(c, "section"))) continue;
                 JsonObject item = charItem(c, lang);
                 item.addProperty("type_on_add", "text");
-                out.add(obj("group_name", name(c, "group", lang), "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
+                // The form shows the price in its price block only under the group name it compares with its "price" string.
+                out.add(obj("group_name", num(c, "id") == 234 ? "price" : name(c, "group", lang), "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
                         "label_uk", name(c, "name", 4), "items", List.of(item)));
             }
             return Resp.json(out);

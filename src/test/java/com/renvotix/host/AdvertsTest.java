@@ -130,7 +130,7 @@ public class AdvertsTest {
         pickStreet(add, "Липськ", "вул. Липська");
         type(add.findViewById(R.id.house_number), "7");
         View form = add.getWindow().getDecorView();
-        if (price != null) type(form.findViewWithTag("234"), price);
+        if (price != null) type(add.findViewById(R.id.field_to), price);
         type(form.findViewWithTag("215"), "55");
         type(form.findViewWithTag("227"), "3");
         AppHost.settle(1000);
@@ -329,9 +329,10 @@ public class AdvertsTest {
         Class<? extends Activity> type = Class.forName(my.getPackageManager().resolveActivity(edit, 0).activityInfo.name).asSubclass(Activity.class);
         Activity add = Robolectric.buildActivity(type, edit).setup().get();
         AppHost.settle(4000);
-        for (int i = 0; i < 10 && add.getWindow().getDecorView().findViewWithTag("234") == null; i++) SearchFormTest.pause();
+        for (int i = 0; i < 10 && add.findViewById(R.id.field_to) == null; i++) SearchFormTest.pause();
         assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
-        type(add.getWindow().getDecorView().findViewWithTag("234"), "80000");
+        assertEquals("71 000", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
+        type(add.findViewById(R.id.field_to), "80000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
         assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
