@@ -318,6 +318,10 @@ public class AdvertsTest {
         AppHost.settle(3000);
         assertEquals("0", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertEquals("1290", shownIds(my, 0).get(0));
+        assertTrue(!shownIds(my, 1).contains("1290"));
+        // User 2 has 4 more active adverts and 1 more in the archive in data.json.
+        List<String> tabs = AppHost.texts(my.getWindow().getDecorView());
+        assertTrue(String.valueOf(tabs), tabs.contains(my.getString(R.string.active_adverts) + " (5)") && tabs.contains(my.getString(R.string.archive_adverts) + " (1)"));
     }
 
     @Test

@@ -123,7 +123,7 @@ public class MyAdvertsFragment extends Fragment implements MyAdvertsCounterHandl
     }
 
     private void setupViewPager() {
-        titleAdapter = new MyAdvertsTitleAdapter(getFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mContext);
+        titleAdapter = new MyAdvertsTitleAdapter(getChildFragmentManager(), FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, mContext);
         viewPager.setPagingEnabled(true);
         viewPager.setAdapter(titleAdapter);
         tabLayout.setupWithViewPager(viewPager);

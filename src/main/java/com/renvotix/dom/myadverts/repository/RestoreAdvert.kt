@@ -39,10 +39,10 @@ internal suspend fun MyAdvertRepository.restoreAdvert(
                             // listings host.
                             myAdvertsAdapter.webViewPublishAdvert("https://listings.example$url", false, true)
                         } else {
-                            archiveAdvertsFragment?.advertRestored(JsonArray(advert.realty_id), false)
+                            archiveAdvertsFragment?.advertRestored(JsonArray().apply { add(advert.realty_id) }, false)
                         }
                     } else {
-                        archiveAdvertsFragment?.advertRestored(JsonArray(advert.realty_id), false)
+                        archiveAdvertsFragment?.advertRestored(JsonArray().apply { add(advert.realty_id) }, false)
                     }
                 } else {
                     archiveAdvertsFragment?.showRestoreAdvertError()
