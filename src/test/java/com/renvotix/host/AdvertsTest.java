@@ -3,10 +3,12 @@ package com.renvotix.host;
 import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -125,10 +127,10 @@ public class AdvertsTest {
             list.findViewById(R.id.ok_button).performClick();
             Shadows.shadowOf(add).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         }
-        ((SearchView) add.findViewById(R.id.street_name)).setQuery("Хрещатик", false);
+        pickStreet(add, "Липськ", "вул. Липська");
         type(add.findViewById(R.id.house_number), "7");
         View form = add.getWindow().getDecorView();
-        if (price != null) type(form.findViewWithTag("234"), price);
+        if (price != null) type(add.findViewById(R.id.field_to), price);
         type(form.findViewWithTag("215"), "55");
         type(form.findViewWithTag("227"), "3");
         AppHost.settle(1000);
@@ -152,6 +154,29 @@ public class AdvertsTest {
         list.findViewById(R.id.ok_button).performClick();
         Shadows.shadowOf(host).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         AppHost.settle(1000);
+    }
+
+    /** Types part of a street's name and taps the suggestion with that name in the dropdown. */
+    private static void pickStreet(Activity add, String typed, String name) {
+        SearchView street = add.findViewById(R.id.street_name);
+        street.setQuery(typed, false);
+        AutoCompleteTextView text = street.findViewById(androidx.appcompat.R.id.search_src_text);
+        assertTrue(AppHost.until(() -> text.getAdapter() != null && text.getAdapter().getCount() > 0, 5000));
+        text.showDropDown();
+        AppHost.settle(300);
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String root : wm.getViewRootNames())
+            for (View v : views(wm.getRootView(root), new ArrayList<>())) {
+                if (!(v instanceof ListView) || ((ListView) v).getAdapter() != text.getAdapter()) continue;
+                ListView popup = (ListView) v;
+                for (int k = 0; k < popup.getCount(); k++) {
+                    if (!name.equals(((Cursor) popup.getItemAtPosition(k)).getString(1))) continue;
+                    popup.performItemClick(popup.getChildAt(k - popup.getFirstVisiblePosition()), k, popup.getItemIdAtPosition(k));
+                    AppHost.settle(1000);
+                    return;
+                }
+            }
+        throw new AssertionError("no suggestion " + name);
     }
 
     /** Leaves the shared store as it was for the tests that follow. */
@@ -188,6 +213,7 @@ public class AdvertsTest {
         assertEquals(90000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
         assertEquals("7", l.get("building").getAsString());
+        assertEquals("1001", l.get("street_id").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());
         assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
     }
@@ -322,6 +348,10 @@ public class AdvertsTest {
         AppHost.settle(3000);
         assertEquals("0", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertEquals("1290", shownIds(my, 0).get(0));
+        assertTrue(!shownIds(my, 1).contains("1290"));
+        // User 2 has 4 more active adverts and 1 more in the archive in data.json.
+        List<String> tabs = AppHost.texts(my.getWindow().getDecorView());
+        assertTrue(String.valueOf(tabs), tabs.contains(my.getString(R.string.active_adverts) + " (5)") && tabs.contains(my.getString(R.string.archive_adverts) + " (1)"));
     }
 
     @Test
@@ -333,9 +363,10 @@ public class AdvertsTest {
         Class<? extends Activity> type = Class.forName(my.getPackageManager().resolveActivity(edit, 0).activityInfo.name).asSubclass(Activity.class);
         Activity add = Robolectric.buildActivity(type, edit).setup().get();
         AppHost.settle(4000);
-        for (int i = 0; i < 10 && add.getWindow().getDecorView().findViewWithTag("234") == null; i++) SearchFormTest.pause();
+        for (int i = 0; i < 10 && add.findViewById(R.id.field_to) == null; i++) SearchFormTest.pause();
         assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
-        type(add.getWindow().getDecorView().findViewWithTag("234"), "80000");
+        assertEquals("71 000", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
+        type(add.findViewById(R.id.field_to), "80000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
         assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
