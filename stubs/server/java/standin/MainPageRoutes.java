@@ -54,11 +54,11 @@ final class MainPageRoutes {
             return Resp.json(o);
         });
 
-        // Recommendation feed: <leleka_url><webId>/<viewed ids>?outType=manualJson[&stateId=..]<leleka_options>
+        // Recommendation feed: <leleka_url><webId>/<viewed "type:id", 5 a listing>?outType=manualJson[&stateId=..]<leleka_options>
         r.get("/recommendations/**", req -> {
             String[] parts = req.param("**").split("/", -1);
             Set<Long> viewed = new LinkedHashSet<>();
-            if (parts.length > 1) for (String id : parts[1].split(",")) if (!id.isBlank()) viewed.add(Store.toLong(id, -1));
+            if (parts.length > 1) for (String id : parts[1].split(",")) if (id.startsWith("5:")) viewed.add(Store.toLong(id.substring(2), -1));
             JsonArray feed = listings.feed(viewed, req.qLong("stateId", 0), (int) req.qLong("limit", 60));
             JsonObject o = new JsonObject();
             o.add("feed", feed);
