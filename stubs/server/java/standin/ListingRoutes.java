@@ -232,7 +232,7 @@ final class ListingRoutes {
             JsonObject inspector = l == null || num(l, "inspected") != 1 ? null : store.find("inspectors", num(l, "inspector_id"));
             if (l != null) store.record("realtyView", obj("realty_id", num(l, "realty_id"), "web_id", AuthRoutes.webId(req)));
             return obj("realty", l == null ? null : realty(store, listings, l, lang, vars),
-                    "inspector", inspector == null ? null : obj("name", str(inspector, "name"), "surname", str(inspector, "surname"), "photo", str(inspector, "photo")),
+                    "inspector", obj("name", str(inspector, "name"), "surname", str(inspector, "surname"), "photo", str(inspector, "photo")),
                     "ownerData", ownerData(store, owner, lang),
                     "agencyData", agency == null || !Store.bool(agency, "b2b") ? obj("agency_id", null, "name", null, "logo", null, "site_url_visible", null, "verified", false) : obj("agency_id", String.valueOf(num(agency, "user_id")), "name", str(agency, "name"),
                             "logo", str(agency, "avatar"), "site_url_visible", str(agency, "site"), "verified", true),

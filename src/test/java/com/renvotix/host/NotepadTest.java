@@ -14,15 +14,11 @@ import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 
-import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.renvotix.common.util.GlobalFunctionKt;
 import com.renvotix.common.util.NotepadApiHelper;
-import com.renvotix.core_api.database.SecondaryRealtyDao;
 import com.renvotix.core_api.dto.ActiveHistoryData;
-import com.renvotix.core_api.dto.RealtyData;
-import com.renvotix.core_api.mediators.AppWithFacade;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.R;
@@ -40,9 +36,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.util.List;
-
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -284,26 +277,29 @@ public class NotepadTest {
         assertEquals(1203, saved.get("last_realty_id").getAsLong());
     }
 
+    /** Taps the notepad's row that shows the text and opens the listing's page that the tap started. */
+    private static Activity openRow(Activity notepad, String text) throws Exception {
+        rowOf(notepad.findViewById(R.id.notepad_recycler_view), text).performClick();
+        AppHost.settle(1000);
+        Intent view = Shadows.shadowOf(notepad).getNextStartedActivity();
+        Activity page = Robolectric.buildActivity(Class.forName(notepad.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class), view).setup().get();
+        AppHost.settle(3000);
+        return page;
+    }
+
     @Test
-    public void offlineNotepadListsTheCopiesSavedOnTheDevice() throws Exception {
+    public void offlineCopySavedFromTheListingPageOpensFromTheNotepadWithoutANetwork() throws Exception {
         Activity main = mainPage();
-        SecondaryRealtyDao dao = ((AppWithFacade) RuntimeEnvironment.getApplication()).getFacade().secondaryRealtyDao();
-        RealtyData copy = new Gson().fromJson("{\"id\": 1208, \"realty\": {\"realty_id\": 1208, \"price\": 145000, \"currency_type\": \"$\","
-                + " \"street_name\": \"вул. Дерибасівська\", \"city_name\": \"Одеса\", \"rooms_count\": 3, \"total_square_meters\": 90},"
-                + " \"inspector\": {}, \"ownerData\": {}, \"agencyData\": {}, \"districtStat\": {}}", RealtyData.class);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, cont) -> dao.insertSecondaryRealty(copy, cont));
+        saved(1208);
+        Shadows.shadowOf(openRow(openNotepad(main), "145 000 $")).clickMenuItem(R.id.action_to_offline);
+        AppHost.settle(2000);
         ConnectivityManager cm = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : Shadows.shadowOf(cm).getNetworkCallbacks()) callback.onUnavailable();
         Activity notepad = openNotepad(main);
         String shown = texts(notepad);
-        assertTrue(shown, shown.contains("145") && shown.contains("вул. Дерибасівська"));
+        assertTrue(shown, shown.contains("145 000 $") && shown.contains("Французький бульвар, 60"));
         // Opened without a network, the listing's page shows the copy.
-        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "вул. Дерибасівська").performClick();
-        AppHost.settle(1000);
-        Intent view = Shadows.shadowOf(notepad).getNextStartedActivity();
-        Activity page = Robolectric.buildActivity(Class.forName(notepad.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class), view).setup().get();
-        AppHost.settle(2000);
-        String opened = texts(page);
+        String opened = texts(openRow(notepad, "Французький бульвар, 60"));
         assertTrue(opened, opened.contains("ID 1208") && opened.contains("Одеса"));
     }
 
