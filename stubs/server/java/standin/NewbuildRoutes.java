@@ -510,7 +510,7 @@ final class NewbuildRoutes {
         });
         r.post("/node/api/sendReview", req -> {
             store.add("pageRatings", fieldsOf(req));
-            return Resp.json(obj("status", "ok"));
+            return Resp.json(obj("err", ""));
         });
         r.post("/newbuildSubscriber/subscribe", req -> {
             long nbId = req.fieldLong("newbuildId", -1);

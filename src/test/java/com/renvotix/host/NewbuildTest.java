@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -318,6 +319,20 @@ public class NewbuildTest {
         List<JsonObject> saved = AppHost.server().store().where("notepad", "item_id", 3901);
         assertEquals(1, saved.size());
         assertEquals("newbuild", saved.get(0).get("type").getAsString());
+    }
+
+    @Test
+    public void ratingTheComplexPageEndsInTheThanksMessage() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        ((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(3).performClick();
+        Activity rate = open(page);
+        ((TextView) rate.findViewById(R.id.rating_edit_text)).setText("Зручне планування");
+        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.settle(2000);
+        assertEquals(rate.getString(R.string.msg_search_form_thanks_for_rate), ShadowToast.getTextOfLatestToast());
+        assertTrue(rate.isFinishing());
+        assertEquals("4", AppHost.server().store().where("pageRatings", "reviewText", "Зручне планування").get(0).get("reviewOption").getAsString());
     }
 
     @Test
