@@ -91,7 +91,7 @@ final class MainPageRoutes {
         double area = dbl(p, "area"), m2 = dbl(p, "price_m2"), uah = dbl(store.object("rates"), "3");
         o.addProperty("sold", num(p, "sold"));
         o.addProperty("planId", String.valueOf(planId));
-        o.addProperty("planUrl", "newbuilds/" + nbId + "/plans/" + planId + "/");
+        o.addProperty("planUrl", "/newbuilds/" + nbId + "/plans/" + planId + "/");
         o.addProperty("sectionId", num(section, "section_id"));
         o.addProperty("roomCount", num(p, "rooms"));
         o.addProperty("areaMin", area);
@@ -116,7 +116,7 @@ final class MainPageRoutes {
         long id = num(nb, "newbuild_id");
         n.addProperty("newbuildId", String.valueOf(id));
         n.addProperty("name", name(nb, "name", lang));
-        n.addProperty("newbuildUrl", "newbuilds/" + id + "/");
+        n.addProperty("newbuildUrl", "/newbuilds/" + id + "/");
         n.addProperty("street", name(store.find("streets", num(nb, "street_id")), "name", lang));
         JsonObject city = new JsonObject();
         city.addProperty("nominative", name(store.find("cities", num(nb, "city_id")), "name", lang));

@@ -90,7 +90,7 @@ final class NewbuildRoutes {
         }
         String n = d != null ? name(d, "name", lang) : str(nb, "developer");
         return obj("developerId", devId, "name", n, "localizedName", n, "logo", d == null ? null : str(d, "logo"), "logoCircle", d == null ? null : str(d, "logo"),
-                "developerUrl", "developers/" + devId + "/", "siteUrl", d == null ? null : str(d, "site"), "newbuildCount", count, "soldCount", sold,
+                "developerUrl", "/developers/" + devId + "/", "siteUrl", d == null ? null : str(d, "site"), "newbuildCount", count, "soldCount", sold,
                 "notSoldCount", count - sold, "rating", d == null ? 0 : num(d, "rating"), "developerAddress", address(d, lang));
     }
 
@@ -135,7 +135,7 @@ final class NewbuildRoutes {
         String end = str(s, "construction_end");
         JsonObject last = steps.isEmpty() ? null : steps.get(steps.size() - 1);
         return obj("sectionId", num(s, "section_id"), "sectionName", name(s, "name", lang), "sectionNumber", String.valueOf(num(s, "section_id")),
-                "sectionUrl", "newbuilds/" + nbId + "/sections/" + num(s, "section_id") + "/", "installment", null,
+                "sectionUrl", "/newbuilds/" + nbId + "/sections/" + num(s, "section_id") + "/", "installment", null,
                 "constructionEnd", end, "constructionEndFormated", release(end, lang), "constructionTechnologyText", null, "constructionEndLog", List.of(),
                 "duringStep", last == null ? null : str(last, "id"), "duringStepText", last == null ? null : str(last, "name"),
                 "duringStepAtNow", last == null ? null : str(last, "name"), "duringStepDate", last == null ? null : str(last, "date"),
@@ -162,7 +162,7 @@ final class NewbuildRoutes {
                     "fullAreaPriceUsdFormat", group(Math.round(full / uah)) + " $", "accessibility", num(f, "reserved") == 1 ? 0 : 1));
         }
         String title = roomsName(rooms, lang).replace("ні", "на").replace("ые", "ая") + ", " + area + " м²";
-        String url = "newbuilds/" + nbId + "/plans/" + planId + "/";
+        String url = "/newbuilds/" + nbId + "/plans/" + planId + "/";
         JsonObject o = obj("planId", planId, "sectionId", num(s, "section_id"), "newbuildId", nbId, "roomCount", rooms, "areaMin", area,
                 "areaPrice", m2, "areaPriceUsd", (double) Math.round(m2 / uah), "fullAreaPrice", full, "fullAreaPriceUsd", Math.round(full / uah),
                 "photoIds", photoIds, "photos", photos, "title", title, "shortName", rooms + (lang == 2 ? "к" : "к") + " " + area + " м²",
@@ -231,7 +231,7 @@ final class NewbuildRoutes {
             double m2 = ps.stream().mapToDouble(p -> dbl(p, "price_m2")).min().orElse(0);
             long full = ps.stream().mapToLong(NewbuildRoutes::fullPrice).min().orElse(0);
             counts.add(obj("name", roomsName(rooms, lang), "key", String.valueOf(rooms), "count", ps.size(), "flatsCount", ps.size(),
-                    "plansLink", "newbuilds/" + id + "/plans/?rooms=" + rooms, "areaPrice", m2,
+                    "plansLink", "/newbuilds/" + id + "/plans/?rooms=" + rooms, "areaPrice", m2,
                     "areaMin", ps.stream().mapToDouble(p -> dbl(p, "area")).min().orElse(0), "areaMax", ps.stream().mapToDouble(p -> dbl(p, "area")).max().orElse(0),
                     "areaPriceFormated", group(full), "areaPriceSquareFormated", group(Math.round(m2)),
                     "areaPriceUsdFormated", group(Math.round(m2 / uah)), "fullAreaPriceUsdFormated", group(Math.round(full / uah))));
@@ -243,7 +243,7 @@ final class NewbuildRoutes {
                     flats.add(obj("floor", num(f.getAsJsonObject(), "floor"), "areaMin", dbl(p, "area"), "areaPrice", dbl(p, "price_m2"), "fullAreaPriceUsd", (double) Math.round(fullPrice(p) / uah)));
                 }
                 if (num(p, "sold") == 0) planList.add(obj("roomCount", num(p, "rooms"), "areaMin", dbl(p, "area"), "fullAreaPrice", (double) fullPrice(p),
-                        "planUrl", "newbuilds/" + id + "/plans/" + num(p, "plan_id") + "/", "flats", flats));
+                        "planUrl", "/newbuilds/" + id + "/plans/" + num(p, "plan_id") + "/", "flats", flats));
             }
         }
         List<JsonObject> sectionList = new ArrayList<>();
@@ -264,7 +264,7 @@ final class NewbuildRoutes {
         characteristics.add(obj("id", "floors", "title", lang == 2 ? "Этажность" : "Поверховість", "text", String.valueOf(maxFloor), "link", null));
         if (releaseText != null) characteristics.add(obj("id", "release", "title", lang == 2 ? "Сдача" : "Здача", "text", releaseText, "link", null));
         String fullPriceText = (lang == 2 ? "от " : "від ") + group(minFull) + " грн";
-        String url = "newbuilds/" + id + "/";
+        String url = "/newbuilds/" + id + "/";
         JsonObject o = obj("id", id, "newbuildId", id, "name", name(nb, "name", lang), "userId", num(nb, "user_id"), "trafficSiteUrl", null, "siteNotWork", 0,
                 "hasCallback", 1, "hasConsultation", 1, "exclusiveAgency", 0, "sold", all.isEmpty() || !open.isEmpty() ? null : "Продано",
                 "area", obj("name", districtName, "shortName", districtName, "fullName", districtName == null ? null : districtName + (lang == 2 ? " район" : " район")),

@@ -114,7 +114,7 @@ final class NotepadRoutes {
                 long full = NewbuildRoutes.fullPrice(p);
                 List<String> photos = new ArrayList<>();
                 p.getAsJsonArray("photos").forEach(ph -> photos.add(NewbuildRoutes.img(num(nb, "newbuild_id"), ph.getAsString())));
-                return obj("property_type", 3, "planId", id, "planUrl", "newbuilds/" + num(nb, "newbuild_id") + "/plans/" + id + "/", "sectionId", num(t[1], "section_id"),
+                return obj("property_type", 3, "planId", id, "planUrl", "/newbuilds/" + num(nb, "newbuild_id") + "/plans/" + id + "/", "sectionId", num(t[1], "section_id"),
                         "cityId", num(nb, "city_id"), "stateId", num(nb, "state_id"), "roomCount", num(p, "rooms"), "areaMin", dbl(p, "area"),
                         "areaPrice", Math.round(dbl(p, "price_m2")), "areaPriceUsd", Math.round(dbl(p, "price_m2") / uah), "fullAreaPrice", full,
                         "fullAreaPriceUsd", Math.round(full / uah), "name", name(nb, "name", lang), "newbuildId", num(nb, "newbuild_id"),

@@ -377,6 +377,7 @@ public class NewbuildTest {
         assertEquals(1, sent.size());
         assertEquals("CreateCallbackCallRequest", sent.get(0).get("type").getAsString());
         assertEquals("0671112233", sent.get(0).get("userPhone").getAsString().replace(" ", ""));
+        assertEquals("https://portal.example/newbuilds/3901/", sent.get(0).get("pageUrl").getAsString());
     }
 
     private static String composeTexts(Activity a) {
