@@ -197,9 +197,10 @@ final class AuthRoutes {
         return obj("tokens", obj("access_token", str(s, "access_token"), "refresh_token", str(s, "refresh_token")));
     }
 
+    /** A package as the profile reads it: expired_date as yyyy-MM-dd, the queue's expires_at as dd.MM.yyyy. */
     private static JsonObject packageJson(JsonObject p) {
         return obj("package_id", num(p, "id"), "name", name(p, "name", 2), "name_uk", name(p, "name", 4), "expired_date", str(p, "expires"),
-                "expires_at", str(p, "expires"), "publications", num(p, "publications"), "used", num(p, "used"), "inspections", num(p, "inspections"));
+                "expires_at", String.valueOf(str(p, "expires")).replaceAll("(\\d+)-(\\d+)-(\\d+)", "$3.$2.$1"), "publications", num(p, "publications"), "used", num(p, "used"), "inspections", num(p, "inspections"));
     }
 
     /** The user as the login answer and user-info report them. */

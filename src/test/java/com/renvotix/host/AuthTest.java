@@ -17,6 +17,7 @@ import androidx.compose.ui.text.AnnotatedString;
 import com.facebook.internal.FacebookInitProvider;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.PasswordRecoveryActivity;
 import com.renvotix.dom.R;
@@ -145,6 +146,9 @@ public class AuthTest {
     @Test
     public void logInByPhoneOpensTheProfileWithTheStoredUser() {
         store().find("users", 1).getAsJsonObject("balances").addProperty("personal", 4321.5);
+        // A second package waits in the queue after the one in force.
+        store().find("users", 1).getAsJsonArray("packages").add(JsonParser.parseString("{\"id\": 22, \"name\": {\"ru\": \"Старт\", \"uk\": \"Старт\"},"
+                + " \"publications\": 10, \"used\": 0, \"inspections\": 0, \"expires\": \"2031-06-30\", \"start\": \"2031-01-01\"}"));
         long before = sessions(1);
         Activity form = logIn(PHONE, "agent-pass-1");
         assertEquals(1, prefs().getInt("user_id", 0));
@@ -154,6 +158,7 @@ public class AuthTest {
         AppHost.settle(3000);
         String shown = texts(profile);
         assertTrue(shown, shown.contains("Агенція «Ключ»") && shown.contains("+380671112233") && shown.contains("4321.5"));
+        assertTrue(shown, shown.contains("Старт|30 June, 2031"));
     }
 
     @Test
