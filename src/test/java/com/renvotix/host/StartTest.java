@@ -1,10 +1,14 @@
 package com.renvotix.host;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
 import android.view.View;
 
 import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.BlockedIpActivity;
 import com.renvotix.dom.MainActivity;
 import com.renvotix.dom.OnbordingActivity;
 import com.renvotix.dom.R;
@@ -35,6 +39,28 @@ public class StartTest {
     public void firstLaunchOpensOnboarding() {
         Intent next = Shadows.shadowOf(launch()).getNextStartedActivity();
         assertEquals(OnbordingActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void blockedAddressOpensTheBlockedScreenWhoseMailNamesTheAddress() {
+        AppHost.server().store().list("blockedIps").add("127.0.0.1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
+                .edit().putInt("onbording_screen", 1).commit();
+        Activity main = AppHost.follow(launch()).get();
+        AppHost.settle(2000);
+        Activity blocked = AppHost.follow(main).get();
+        assertTrue(blocked instanceof BlockedIpActivity);
+        AppHost.settle(2000);
+        // A mail app, as on a phone.
+        IntentFilter mail = new IntentFilter(Intent.ACTION_SENDTO);
+        mail.addDataScheme("mailto");
+        mail.addCategory(Intent.CATEGORY_DEFAULT);
+        ComponentName app = new ComponentName("mail", "mail.Compose");
+        Shadows.shadowOf(blocked.getPackageManager()).addActivityIfNotPresent(app);
+        Shadows.shadowOf(blocked.getPackageManager()).addIntentFilterForActivity(app, mail);
+        blocked.findViewById(R.id.write_button).performClick();
+        String sent = Uri.decode(Shadows.shadowOf(blocked).getNextStartedActivity().getDataString());
+        assertTrue(sent, sent.contains("my IP address 127.0.0.1 is blocked"));
     }
 
     @Test

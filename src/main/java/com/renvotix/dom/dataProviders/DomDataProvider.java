@@ -191,6 +191,17 @@ public class DomDataProvider implements CookieValueProvider, NotificationDataPro
         return element.isJsonPrimitive() ? element.getAsString() : element.toString();
     }
 
+    /** The answer's JSON object, read from the error body when the server answered an error (a 403 for a blocked address). */
+    @Nullable
+    private static JsonObject bodyOf(retrofit2.Response<JsonObject> response) {
+        if (response.isSuccessful() || response.errorBody() == null) return response.body();
+        try {
+            return JsonParser.parseString(response.errorBody().string()).getAsJsonObject();
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     private static int getInt(@Nullable JsonObject body, String key, int defaultValue) {
         try {
             return Integer.parseInt(getString(body, key));
@@ -358,7 +369,7 @@ public class DomDataProvider implements CookieValueProvider, NotificationDataPro
      */
     public void isIpAddressBlocked() {
         onMain(apiEndpoint.checkIpAddressBlocked()).subscribe(response -> {
-            JsonObject body = response.body();
+            JsonObject body = bodyOf(response);
             String userIp = getString(body, "user_ip");
             if (!userIp.isEmpty()) {
                 cache.addToCache(CACHE_USER_IP, userIp, CACHE_DAY_SEC);
@@ -377,7 +388,7 @@ public class DomDataProvider implements CookieValueProvider, NotificationDataPro
             String cached = cache.getFromCache(CACHE_USER_IP);
             if (!cached.isEmpty()) return Single.just(cached);
         }
-        return onMain(apiEndpoint.checkIpAddressBlocked().map(response -> getString(response.body(), "user_ip")));
+        return onMain(apiEndpoint.checkIpAddressBlocked().map(response -> getString(bodyOf(response), "user_ip")));
     }
 
     public void getUserWebClient(MainActivity activity) {
