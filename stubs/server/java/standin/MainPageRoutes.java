@@ -54,11 +54,11 @@ final class MainPageRoutes {
             return Resp.json(o);
         });
 
-        // Recommendation feed: <leleka_url><webId>/<viewed ids>?outType=manualJson[&stateId=..]<leleka_options>
+        // Recommendation feed: <leleka_url><webId>/<viewed "type:id", 5 a listing>?outType=manualJson[&stateId=..]<leleka_options>
         r.get("/recommendations/**", req -> {
             String[] parts = req.param("**").split("/", -1);
             Set<Long> viewed = new LinkedHashSet<>();
-            if (parts.length > 1) for (String id : parts[1].split(",")) if (!id.isBlank()) viewed.add(Store.toLong(id, -1));
+            if (parts.length > 1) for (String id : parts[1].split(",")) if (id.startsWith("5:")) viewed.add(Store.toLong(id.substring(2), -1));
             JsonArray feed = listings.feed(viewed, req.qLong("stateId", 0), (int) req.qLong("limit", 60));
             JsonObject o = new JsonObject();
             o.add("feed", feed);
@@ -91,7 +91,7 @@ final class MainPageRoutes {
         double area = dbl(p, "area"), m2 = dbl(p, "price_m2"), uah = dbl(store.object("rates"), "3");
         o.addProperty("sold", num(p, "sold"));
         o.addProperty("planId", String.valueOf(planId));
-        o.addProperty("planUrl", "newbuilds/" + nbId + "/plans/" + planId + "/");
+        o.addProperty("planUrl", "/newbuilds/" + nbId + "/plans/" + planId + "/");
         o.addProperty("sectionId", num(section, "section_id"));
         o.addProperty("roomCount", num(p, "rooms"));
         o.addProperty("areaMin", area);
@@ -116,7 +116,7 @@ final class MainPageRoutes {
         long id = num(nb, "newbuild_id");
         n.addProperty("newbuildId", String.valueOf(id));
         n.addProperty("name", name(nb, "name", lang));
-        n.addProperty("newbuildUrl", "newbuilds/" + id + "/");
+        n.addProperty("newbuildUrl", "/newbuilds/" + id + "/");
         n.addProperty("street", name(store.find("streets", num(nb, "street_id")), "name", lang));
         JsonObject city = new JsonObject();
         city.addProperty("nominative", name(store.find("cities", num(nb, "city_id")), "name", lang));

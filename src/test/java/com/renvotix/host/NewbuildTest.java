@@ -30,6 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -321,6 +322,20 @@ public class NewbuildTest {
     }
 
     @Test
+    public void ratingTheComplexPageEndsInTheThanksMessage() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        ((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(3).performClick();
+        Activity rate = open(page);
+        ((TextView) rate.findViewById(R.id.rating_edit_text)).setText("Зручне планування");
+        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.settle(2000);
+        assertEquals(rate.getString(R.string.msg_search_form_thanks_for_rate), ShadowToast.getTextOfLatestToast());
+        assertTrue(rate.isFinishing());
+        assertEquals("4", AppHost.server().store().where("pageRatings", "reviewText", "Зручне планування").get(0).get("reviewOption").getAsString());
+    }
+
+    @Test
     public void sectionLinkOnTheComplexPageOpensItsBuildingProgress() {
         addLvivComplex();
         AppHost.server().store().find("newbuilds", 3901).add("progress", JsonParser.parseString("[{\"date\": \"2025-06\","
@@ -362,6 +377,7 @@ public class NewbuildTest {
         assertEquals(1, sent.size());
         assertEquals("CreateCallbackCallRequest", sent.get(0).get("type").getAsString());
         assertEquals("0671112233", sent.get(0).get("userPhone").getAsString().replace(" ", ""));
+        assertEquals("https://portal.example/newbuilds/3901/", sent.get(0).get("pageUrl").getAsString());
     }
 
     private static String composeTexts(Activity a) {
