@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -50,6 +51,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J10 notepad and J11 saved searches, reached from the main page's bottom bar and the menu. */
 @RunWith(HostRunner.class)
+@Config(qualifiers = "h3000dp")
 public class NotepadTest {
 
     @Before
