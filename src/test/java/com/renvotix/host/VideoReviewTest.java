@@ -50,7 +50,7 @@ import static org.junit.Assert.assertTrue;
 
 /** J22: a video review of one of the user's listings, from my adverts' inspection offer. */
 @RunWith(HostRunner.class)
-@Config(qualifiers = "h3000dp")
+@Config(qualifiers = "h6000dp")
 public class VideoReviewTest {
 
     private static List<View> views(View v, List<View> out) {
