@@ -264,7 +264,7 @@ public class ListingPageTest {
         AppHost.server().store().add("listings", original);
         Activity page = open(main, "64 100 $");
         // The page's own link, not the ones of the recommended listings' rows below it.
-        ViewGroup root = (ViewGroup) page.findViewById(R.id.advert_layout).getParent();
+        ViewGroup root = page.findViewById(R.id.advert_layout);
         for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) root.getChildAt(i).performClick();
         Activity duplicates = start(page);
         String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
