@@ -294,6 +294,15 @@ public class ListingPageTest {
         AppHost.settle(3000);
         androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
+        // The seller of 1201 is an agency with a rating: tapping it opens the rating's screen with that rating.
+        View first = null;
+        for (int i = 0; i < pager.getChildCount(); i++) if (AppHost.find(pager.getChildAt(i), "ID 1201") != null) first = pager.getChildAt(i);
+        first.findViewById(R.id.ratingSellerBinding).performClick();
+        Activity rating = AppHost.follow(page).get();
+        AppHost.settle(1000);
+        String rated = String.join("|", AppHost.texts(rating.getWindow().getDecorView()));
+        assertTrue(rated, rated.contains("Агентство|4.6") && rated.contains("96%|communication"));
+        assertEquals(2, ((RecyclerView) rating.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         pager.setCurrentItem(1, false);
         AppHost.settle(3000);
         String shown = String.join("|", AppHost.texts(pager));
