@@ -264,7 +264,7 @@ public class ListingPageTest {
         AppHost.server().store().add("listings", original);
         Activity page = open(main, "64 100 $");
         // The page's own link, not the ones of the recommended listings' rows below it.
-        ViewGroup root = (ViewGroup) page.findViewById(R.id.advert_layout).getParent();
+        ViewGroup root = page.findViewById(R.id.advert_layout);
         for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) root.getChildAt(i).performClick();
         Activity duplicates = start(page);
         String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
@@ -294,6 +294,15 @@ public class ListingPageTest {
         AppHost.settle(3000);
         androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
+        // The seller of 1201 is an agency with a rating: tapping it opens the rating's screen with that rating.
+        View first = null;
+        for (int i = 0; i < pager.getChildCount(); i++) if (AppHost.find(pager.getChildAt(i), "ID 1201") != null) first = pager.getChildAt(i);
+        first.findViewById(R.id.ratingSellerBinding).performClick();
+        Activity rating = AppHost.follow(page).get();
+        AppHost.settle(1000);
+        String rated = String.join("|", AppHost.texts(rating.getWindow().getDecorView()));
+        assertTrue(rated, rated.contains("Агентство|4.6") && rated.contains("96%|communication"));
+        assertEquals(2, ((RecyclerView) rating.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
         pager.setCurrentItem(1, false);
         AppHost.settle(3000);
         String shown = String.join("|", AppHost.texts(pager));
