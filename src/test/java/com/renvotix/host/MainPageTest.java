@@ -12,7 +12,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertTrue;
 
-/** J2: the main page shows recommended listings that come from the server's store. */
+/** J2: the main page shows recommended listings that come from the server's store, and the popular or last searches. */
 @RunWith(HostRunner.class)
 public class MainPageTest {
 
@@ -30,7 +30,26 @@ public class MainPageTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        AppHost.until(() -> AppHost.texts(main.getWindow().getDecorView()).contains("777 000 $"), 15000);
+        // The header's searches fill the first screen: the recommendations are scrolled to.
+        androidx.recyclerview.widget.RecyclerView page = main.findViewById(com.renvotix.dom.R.id.recyclerView);
+        AppHost.until(() -> {
+            page.scrollBy(0, 300);
+            return AppHost.texts(main.getWindow().getDecorView()).contains("777 000 $");
+        }, 15000);
         assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())).contains("777 000 $"));
+        page.scrollToPosition(0);
+        AppHost.idleFor(300);
+
+        // With no search made yet the header lists the popular searches; after a search, that search.
+        android.view.View searches = main.findViewById(com.renvotix.dom.R.id.lastSearchesRV);
+        assertTrue(String.join("|", AppHost.texts(searches)), AppHost.texts(searches).contains("Kyiv, 1 rooms"));
+        main.findViewById(com.renvotix.dom.R.id.filterBtn).performClick();
+        Activity form = SearchFormTest.open(main);
+        AppHost.settle(2500);
+        form.findViewById(com.renvotix.dom.R.id.search_form_button_search).performClick();
+        SearchFormTest.pause();
+        AppHost.settle(1000);
+        String last = String.join("|", AppHost.texts(searches));
+        assertTrue(last, last.contains("Kyiv") && !last.contains("Kyiv, 1 rooms") && searches.getHeight() > 0);
     }
 }
