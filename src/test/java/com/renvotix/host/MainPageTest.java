@@ -30,7 +30,7 @@ public class MainPageTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        // The header's searches fill the first screen: the recommendations are scrolled to.
+        // A recommended card is about a screen high: the list is scrolled to the added one.
         androidx.recyclerview.widget.RecyclerView page = main.findViewById(com.renvotix.dom.R.id.recyclerView);
         AppHost.until(() -> {
             page.scrollBy(0, 300);
