@@ -41,6 +41,18 @@ public class SearchResultsTest {
         return String.join("|", AppHost.texts(v));
     }
 
+    /** The texts of every row of a short list, in order: a card fills most of the screen, so each is scrolled to. */
+    static String rows(RecyclerView list) {
+        StringBuilder out = new StringBuilder();
+        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+            list.scrollToPosition(i);
+            AppHost.idleFor(100);
+            RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
+            if (row != null) out.append(texts(row.itemView)).append('|');
+        }
+        return out.toString();
+    }
+
     @Test
     public void resultsComePageByPageAreMarkedInTheNotepadAndShownOnTheMap() {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
@@ -97,7 +109,7 @@ public class SearchResultsTest {
         AppHost.settle(500);
         Activity results = SearchFormTest.open(form);
         SearchFormTest.pause();
-        String shown = texts(results.findViewById(R.id.recycler_view));
+        String shown = rows(results.findViewById(R.id.recycler_view));
         int cheap = shown.indexOf("56 000 $"), mid = shown.indexOf("90 000 $"), dear = shown.indexOf("118 000 $");
         assertTrue(shown, cheap >= 0 && cheap < mid && (dear < 0 || dear > mid));
     }
@@ -130,12 +142,12 @@ public class SearchResultsTest {
         // Robolectric runs the main thread between create and start, so a fast first answer can come
         // before the screen takes it: the user's retry is to open the results again.
         Activity results = null;
-        for (int attempt = 0; attempt < 3 && (results == null || !texts(results.findViewById(R.id.recycler_view)).contains("40 000 $")); attempt++) {
+        for (int attempt = 0; attempt < 3 && (results == null || !rows(results.findViewById(R.id.recycler_view)).contains("40 000 $")); attempt++) {
             results = openResults();
-            for (int i = 0; i < 5 && !texts(results.findViewById(R.id.recycler_view)).contains("40 000 $"); i++) SearchFormTest.pause();
+            for (int i = 0; i < 5 && !rows(results.findViewById(R.id.recycler_view)).contains("40 000 $"); i++) SearchFormTest.pause();
         }
         assertEquals("SearchResultSecondaryRealtyV2Activity", results.getClass().getSimpleName());
-        String shown = texts(results.findViewById(R.id.recycler_view));
+        String shown = rows(results.findViewById(R.id.recycler_view));
         assertTrue(shown, shown.contains("40 000 $") && shown.contains("118 000 $"));
     }
 }
