@@ -77,6 +77,15 @@ class CommonRealtyAdapter(
     val photoSwipeEventKey: String? = null,
 ) : ListAdapter<RealtyBaseModel, RecyclerView.ViewHolder>(DiffUtilCallBack()) {
     private var currentStateList: List<RealtyBaseModel>? = null
+
+    // The list last handed to submitList: currentList changes only once its diff has run, so rows
+    // added one after another on top of currentList dropped those whose diff was still running.
+    private var submitted: List<RealtyBaseModel> = emptyList()
+
+    override fun submitList(list: List<RealtyBaseModel>?) {
+        submitted = list ?: emptyList()
+        super.submitList(list)
+    }
     private var fromRealtyId: Int = 0
     private var newRealtyCount = 0
     private var sortById: Boolean = false
@@ -157,14 +166,14 @@ class CommonRealtyAdapter(
         // A fresh list instance is always submitted, because ListAdapter ignores a submit of the
         // list it already holds.
         submitList(mutableListOf<RealtyBaseModel>().apply {
-            addAll(currentList)
+            addAll(submitted)
             add(element)
         })
     }
 
     fun addItems(elements: List<RealtyBaseModel>) {
         submitList(mutableListOf<RealtyBaseModel>().apply {
-            addAll(currentList)
+            addAll(submitted)
             addAll(elements)
         })
     }
