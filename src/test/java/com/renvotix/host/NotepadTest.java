@@ -121,7 +121,7 @@ public class NotepadTest {
         saved(1201);
         saved(1208);
         Activity notepad = openNotepad(main);
-        String shown = texts(notepad);
+        String shown = SearchResultsTest.rows(notepad.findViewById(R.id.notepad_recycler_view));
         assertTrue(shown, shown.contains("118 000 $") && shown.contains("145 000 $"));
 
         rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
@@ -218,7 +218,7 @@ public class NotepadTest {
         Activity main = mainPage();
         saved("newbuild", 3002);
         saved("newbuildPlan", 90031);
-        String shown = texts(openNotepad(main));
+        String shown = SearchResultsTest.rows(openNotepad(main).findViewById(R.id.notepad_recycler_view));
         assertTrue(shown, shown.indexOf("ЖК Річковий") != shown.lastIndexOf("ЖК Річковий"));
         assertFalse(shown, shown.contains("Home was sold"));
     }

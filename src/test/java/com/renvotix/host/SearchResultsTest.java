@@ -50,6 +50,8 @@ public class SearchResultsTest {
             RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(i);
             if (row != null) out.append(texts(row.itemView)).append('|');
         }
+        list.scrollToPosition(0);
+        AppHost.idleFor(100);
         return out.toString();
     }
 
