@@ -17,7 +17,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertTrue;
 
-/** J2: the main page shows recommended listings that come from the server's store. */
+/** J2: the main page shows recommended listings that come from the server's store, and the popular or last searches. */
 @RunWith(HostRunner.class)
 public class MainPageTest {
 
@@ -35,7 +35,12 @@ public class MainPageTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        AppHost.until(() -> AppHost.texts(main.getWindow().getDecorView()).contains("777 000 $"), 15000);
+        // A recommended card is about a screen high: the list is scrolled to the added one.
+        androidx.recyclerview.widget.RecyclerView page = main.findViewById(com.renvotix.dom.R.id.recyclerView);
+        AppHost.until(() -> {
+            page.scrollBy(0, 300);
+            return AppHost.texts(main.getWindow().getDecorView()).contains("777 000 $");
+        }, 15000);
         assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())).contains("777 000 $"));
 
         // Opened from the feed, the listing is in the viewing history: the next start recommends others, not it.
@@ -48,8 +53,27 @@ public class MainPageTest {
         Activity relaunched = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         AppHost.idleFor(2500);
         Activity again = AppHost.follow(relaunched).get();
-        AppHost.until(() -> AppHost.texts(again.getWindow().getDecorView()).contains("118 000 $"), 15000);
-        String shown = String.join("|", AppHost.texts(again.getWindow().getDecorView()));
-        assertTrue(shown, shown.contains("118 000 $") && !shown.contains("777 000 $"));
+        RecyclerView feed = again.findViewById(com.renvotix.dom.R.id.recyclerView);
+        StringBuilder shown = new StringBuilder();
+        AppHost.until(() -> {
+            shown.append(String.join("|", AppHost.texts(feed))).append('|');
+            feed.scrollBy(0, 300);
+            return shown.indexOf("118 000 $") >= 0 && !feed.canScrollVertically(1);
+        }, 15000);
+        assertTrue(shown.toString(), shown.indexOf("118 000 $") >= 0 && shown.indexOf("777 000 $") < 0);
+        feed.scrollToPosition(0);
+        AppHost.idleFor(300);
+
+        // With no search made yet the header lists the popular searches; after a search, that search.
+        android.view.View searches = again.findViewById(com.renvotix.dom.R.id.lastSearchesRV);
+        assertTrue(String.join("|", AppHost.texts(searches)), AppHost.texts(searches).contains("Kyiv, 1 rooms"));
+        again.findViewById(com.renvotix.dom.R.id.filterBtn).performClick();
+        Activity form = SearchFormTest.open(again);
+        AppHost.settle(2500);
+        form.findViewById(com.renvotix.dom.R.id.search_form_button_search).performClick();
+        SearchFormTest.pause();
+        AppHost.settle(1000);
+        String last = String.join("|", AppHost.texts(searches));
+        assertTrue(last, last.contains("Kyiv") && !last.contains("Kyiv, 1 rooms") && searches.getHeight() > 0);
     }
 }
