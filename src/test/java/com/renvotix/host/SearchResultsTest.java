@@ -127,13 +127,8 @@ public class SearchResultsTest {
     public void remoteConfigWithoutTheNewDesignShowsTheResultsOnTheV2Screen() {
         AppHost.server().store().object("remoteConfig").addProperty("design_v3_search_result", "false");
         SearchFormTest.addListing(1300, 1, 40000);
-        // Robolectric runs the main thread between create and start, so a fast first answer can come
-        // before the screen takes it: the user's retry is to open the results again.
-        Activity results = null;
-        for (int attempt = 0; attempt < 3 && (results == null || !texts(results.findViewById(R.id.recycler_view)).contains("40 000 $")); attempt++) {
-            results = openResults();
-            for (int i = 0; i < 5 && !texts(results.findViewById(R.id.recycler_view)).contains("40 000 $"); i++) SearchFormTest.pause();
-        }
+        Activity results = openResults();
+        AppHost.idleFor(1500);
         assertEquals("SearchResultSecondaryRealtyV2Activity", results.getClass().getSimpleName());
         String shown = texts(results.findViewById(R.id.recycler_view));
         assertTrue(shown, shown.contains("40 000 $") && shown.contains("118 000 $"));

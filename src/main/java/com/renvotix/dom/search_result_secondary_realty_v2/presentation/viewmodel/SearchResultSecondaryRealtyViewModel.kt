@@ -51,11 +51,12 @@ class SearchResultSecondaryRealtyViewModel(
     }
 
     /**
-     * These flows have no replay, so a value emitted while nothing is collecting is dropped.
+     * allRealtyId replays its last value, so an answer that comes before the screen collects is
+     * kept; the other flows have no replay, so a value emitted while nothing collects is dropped.
      */
     val allRealtyId: SharedFlow<SecondaryRealtyAllId>
         get() = _allRealtyId
-    internal val _allRealtyId = MutableSharedFlow<SecondaryRealtyAllId>()
+    internal val _allRealtyId = MutableSharedFlow<SecondaryRealtyAllId>(replay = 1)
     val itemsInNotepad: SharedFlow<List<SecondaryRealtyModel>>
         get() = _itemsInNotepad
     internal val _itemsInNotepad = MutableSharedFlow<List<SecondaryRealtyModel>>()
