@@ -139,7 +139,10 @@ public class ChatTest {
         // The call is offered in chats of project 3 about adverts of a type other than 2.
         AppHost.server().store().find("chats", 2).addProperty("project_id", 3);
         Activity chat = conversation();
-        Shadows.shadowOf(chat).clickMenuItem(com.renvotix.riachat.R.id.chat_call);
+        // The conversation hides the activity's action bar behind its own header; the menu holds a view only for a visible item.
+        View callItem = chat.findViewById(com.renvotix.riachat.R.id.chat_call);
+        assertTrue(callItem != null && callItem.getVisibility() == View.VISIBLE);
+        callItem.performClick();
         AppHost.settle(1000);
         View video = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (video == null) video = AppHost.find(d.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));

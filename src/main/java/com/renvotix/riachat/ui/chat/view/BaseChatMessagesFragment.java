@@ -244,9 +244,9 @@ public abstract class BaseChatMessagesFragment<P extends BaseChatMessagesPresent
     public void onCreateOptionsMenu(Menu menu, MenuInflater inflater) {
         inflater.inflate(com.renvotix.riachat.R.menu.menu_chat_details, menu);
         callMenuItem = menu.findItem(com.renvotix.riachat.R.id.chat_call);
-        // Hidden until setSellerPhone or setCallMenuVisibility shows it. Those calls are skipped
-        // while the menu has not been created yet.
-        callMenuItem.setVisible(false);
+        // Shown when the phones came before the menu; later setSellerPhone or setCallMenuVisibility
+        // calls set it themselves.
+        callMenuItem.setVisible(!phones.isEmpty());
         if (presenter.getAdvertType() == 2 && advertDetailsMenuItem != null) {
             advertDetailsMenuItem.setVisible(false);
         }
