@@ -2,8 +2,10 @@ package com.renvotix.dom.main_page.viewmodel
 
 import com.renvotix.common.dto.InformerModel
 import com.renvotix.common.dto.recommendation.LelekaRecommendationModel
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.withContext
 
 /**
  * Items load one after another, each flow finishing before the next starts. An empty list posts
@@ -13,7 +15,7 @@ suspend fun MainPageViewModel.collectRecommendations(recommendationIds: List<Lel
   val lastIndex = recommendationIds.lastIndex
   recommendationIds.forEachIndexed { index, recommendationModel ->
     if (index == 3) {
-      mRecommendationModel.postValue(InformerModel())
+      withContext(Dispatchers.Main) { mRecommendationModel.value = InformerModel() }
     }
     flow<Any?> { emitRecommendation(this, recommendationModel) }
       .retryWhen { error, attempt -> shouldRetryRecommendation(error, attempt) }
