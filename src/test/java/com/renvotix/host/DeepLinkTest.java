@@ -69,6 +69,10 @@ public class DeepLinkTest {
         Activity results = openLink("https://realty.example/uk/prodazha-kvartir/kiev/");
         assertEquals("category=1&realty_type=2&operation_type=1&state_id=10&city_id=10", results.getIntent().getStringExtra("search_str"));
         assertTrue(results.getClass().getSimpleName().startsWith("SearchResultSecondaryRealty"));
+        // A cold start: the link's results list the store's Kyiv flats for sale.
+        AppHost.settle(3000);
+        String shown = String.join("|", AppHost.texts(results.findViewById(com.renvotix.dom.R.id.recycler_view)));
+        assertTrue(shown, shown.contains("118 000 $") && shown.contains("56 000 $"));
     }
 
     @Test
