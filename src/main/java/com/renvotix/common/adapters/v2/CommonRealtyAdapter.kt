@@ -153,11 +153,20 @@ class CommonRealtyAdapter(
         if (position > -1) notifyItemChanged(position)
     }
 
+    // currentList shows a submitted list only once its diff is done, so an item is added to the
+    // list submitted last: added to currentList, the item submitted just before it was lost.
+    private var submittedList: List<RealtyBaseModel> = emptyList()
+
+    override fun submitList(list: List<RealtyBaseModel>?) {
+        submittedList = list.orEmpty()
+        super.submitList(list)
+    }
+
     fun addItem(element: RealtyBaseModel) {
         // A fresh list instance is always submitted, because ListAdapter ignores a submit of the
         // list it already holds.
         submitList(mutableListOf<RealtyBaseModel>().apply {
-            addAll(currentList)
+            addAll(submittedList)
             add(element)
         })
     }
