@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.R;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,28 +24,41 @@ public class MainPageTest {
 
     @Test
     public void addedListingIsRecommendedOnTheMainPage() throws Exception {
-        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1299, \"user_id\": 1,"
-                + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
-                + " \"district_id\": 15187, \"street_id\": 1001, \"building\": \"7\", \"rooms\": 3, \"floor\": 2,"
-                + " \"floors\": 9, \"total\": 81, \"price\": 777000, \"currency\": \"1\","
-                + " \"created_at\": \"2026-12-01 09:00:00\", \"publishing_date\": \"2026-12-01 09:00:00\","
-                + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+        // Five listings of one's own: the feed names them first, and the informer comes before the fourth.
+        for (int i = 0; i < 5; i++) {
+            AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + (1295 + i) + ", \"user_id\": 1,"
+                    + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
+                    + " \"district_id\": 15187, \"street_id\": 1001, \"building\": \"7\", \"rooms\": 3, \"floor\": 2,"
+                    + " \"floors\": 9, \"total\": 81, \"price\": " + (773000 + i * 1000) + ", \"currency\": \"1\","
+                    + " \"created_at\": \"2026-12-01 09:00:00\", \"publishing_date\": \"2026-12-01 09:00:00\","
+                    + " \"photos\": [], \"is_delete\": \"0\"}").getAsJsonObject());
+        }
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putInt("onbording_screen", 1).commit();
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        // A recommended card is about a screen high: the list is scrolled to the added one.
-        androidx.recyclerview.widget.RecyclerView page = main.findViewById(com.renvotix.dom.R.id.recyclerView);
+        RecyclerView list = main.findViewById(R.id.recyclerView);
+        java.util.List<String> own = java.util.List.of("773 000 $", "774 000 $", "775 000 $", "776 000 $", "777 000 $");
+        java.util.Set<String> shown = new java.util.HashSet<>();
         AppHost.until(() -> {
-            page.scrollBy(0, 300);
-            return AppHost.texts(main.getWindow().getDecorView()).contains("777 000 $");
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                AppHost.idleFor(50);
+                shown.addAll(AppHost.texts(list));
+            }
+            return shown.containsAll(own);
         }, 15000);
-        assertTrue(String.join("|", AppHost.texts(main.getWindow().getDecorView())).contains("777 000 $"));
+        assertTrue(shown.toString(), shown.containsAll(own));
 
         // Opened from the feed, the listing is in the viewing history: the next start recommends others, not it.
-        View item = AppHost.find(main.getWindow().getDecorView(), "777 000 $");
+        View item = null;
+        for (int p = 0; item == null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppHost.idleFor(50);
+            item = AppHost.find(list, "777 000 $");
+        }
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         item.performClick();
         Intent view = Shadows.shadowOf(main).getNextStartedActivity();
@@ -53,24 +67,27 @@ public class MainPageTest {
         Activity relaunched = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         AppHost.idleFor(2500);
         Activity again = AppHost.follow(relaunched).get();
-        RecyclerView feed = again.findViewById(com.renvotix.dom.R.id.recyclerView);
-        StringBuilder shown = new StringBuilder();
+        RecyclerView feed = again.findViewById(R.id.recyclerView);
+        java.util.Set<String> shownAgain = new java.util.HashSet<>();
         AppHost.until(() -> {
-            shown.append(String.join("|", AppHost.texts(feed))).append('|');
-            feed.scrollBy(0, 300);
-            return shown.indexOf("118 000 $") >= 0 && !feed.canScrollVertically(1);
+            for (int p = 0; p < feed.getAdapter().getItemCount(); p++) {
+                feed.scrollToPosition(p);
+                AppHost.idleFor(50);
+                shownAgain.addAll(AppHost.texts(feed));
+            }
+            return shownAgain.contains("118 000 $");
         }, 15000);
-        assertTrue(shown.toString(), shown.indexOf("118 000 $") >= 0 && shown.indexOf("777 000 $") < 0);
+        assertTrue(shownAgain.toString(), shownAgain.contains("118 000 $") && !shownAgain.contains("777 000 $"));
         feed.scrollToPosition(0);
         AppHost.idleFor(300);
 
         // With no search made yet the header lists the popular searches; after a search, that search.
-        android.view.View searches = again.findViewById(com.renvotix.dom.R.id.lastSearchesRV);
+        android.view.View searches = again.findViewById(R.id.lastSearchesRV);
         assertTrue(String.join("|", AppHost.texts(searches)), AppHost.texts(searches).contains("Kyiv, 1 rooms"));
-        again.findViewById(com.renvotix.dom.R.id.filterBtn).performClick();
+        again.findViewById(R.id.filterBtn).performClick();
         Activity form = SearchFormTest.open(again);
         AppHost.settle(2500);
-        form.findViewById(com.renvotix.dom.R.id.search_form_button_search).performClick();
+        form.findViewById(R.id.search_form_button_search).performClick();
         SearchFormTest.pause();
         AppHost.settle(1000);
         String last = String.join("|", AppHost.texts(searches));
