@@ -11,6 +11,7 @@ import com.renvotix.dom.AppLauncherActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
@@ -19,10 +20,11 @@ import java.io.File;
  * The start command (README): Robolectric creates the Application from the manifest and opens the
  * launcher activity, as Android does, lets it go on to the screen it leads to, and shows that screen:
  * a screenshot in target/screens and the texts on it. -Dstart.onboarded=true starts as a user who has
- * seen the onboarding. Not part of the test run (the pom leaves it out unless named with -Dtest).
+ * seen the onboarding. The screen is a phone's, 360 by 800 dp. Not part of the test run (the pom leaves it out unless named with -Dtest).
  */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 public class StartProgram {
 
     @Test
