@@ -51,11 +51,11 @@ final class NotificationRoutes {
     static void register(Router r, Store store) {
         r.get("/node/notifications/get", req -> {
             boolean archive = req.fieldLong("archive", 0) == 1;
-            long type = req.fieldLong("type", 0), limit = Math.max(1, req.fieldLong("limit", 20)), page = Math.max(1, req.fieldLong("page", 1));
+            long type = req.fieldLong("type", 0), limit = Math.max(1, req.fieldLong("limit", 20)), page = Math.max(0, req.fieldLong("page", 0));
             List<JsonObject> all = mine(store, req, archive), list = new ArrayList<>();
             for (JsonObject n : all) if (type == 0 || num(n, "type") == type) list.add(n);
             List<JsonObject> data = new ArrayList<>();
-            for (int i = (int) ((page - 1) * limit); i < list.size() && data.size() < limit; i++) data.add(json(list.get(i)));
+            for (int i = (int) (page * limit); i < list.size() && data.size() < limit; i++) data.add(json(list.get(i)));
             return Resp.json(obj("total", list.size(), "unread", unread(mine(store, req, false), 0), "data", data));
         });
         r.get("/node/notifications/getByIds", req -> {

@@ -49,10 +49,13 @@ import static org.junit.Assert.assertTrue;
 public class NotificationsTest {
 
     @Test
-    public void inboxListsStoredNotificationsAndOpeningOneMarksItRead() {
+    public void inboxListsStoredNotificationsOnceEachAndOpeningOneMarksItRead() {
+        AppHost.server().store().add("notifications", Store.obj("user_id", 1, "type", 1, "is_read", 1,
+                "created_at", "2025-05-30 10:00:00", "realty_id", 0, "title", Store.obj("uk", "Поповніть рахунок"), "text", Store.obj("uk", "Баланс 0 грн.")));
         Activity inbox = openInbox(1);
-        List<String> texts = composeTexts(inbox);
-        assertTrue(texts.toString(), texts.containsAll(List.of("Оголошення опубліковано", "Термін публікації закінчується")));
+        List<String> titles = List.of("Оголошення опубліковано", "Термін публікації закінчується", "Поповніть рахунок");
+        List<String> texts = composeTexts(inbox), shown = texts.stream().filter(titles::contains).toList();
+        assertTrue(texts.toString(), shown.size() >= 2 && shown.equals(titles.subList(0, shown.size())));
         assertFalse("another user's notification", texts.contains("Нові оголошення за підпискою"));
 
         click(inbox.getWindow().getDecorView(), "Оголошення опубліковано");
@@ -62,6 +65,16 @@ public class NotificationsTest {
         assertTrue(detail instanceof NotificationDetailActivity);
         AppHost.settle(2000);
         assertTrue(composeTexts(detail).contains("Ваше оголошення 1201 на сайті."));
+
+        // Scrolled to the third, the list ends with it: the next page brings no row again.
+        for (SemanticsNode n : nodes(inbox.getWindow().getDecorView())) {
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getScrollToIndex())) n.getConfig().get(SemanticsActions.INSTANCE.getScrollToIndex()).getAction().invoke(2);
+        }
+        AppHost.idleFor(500);
+        AppHost.settle(1500);
+        AppHost.idleFor(500);
+        List<String> scrolled = composeTexts(inbox).stream().filter(titles::contains).toList();
+        assertEquals(titles.subList(3 - scrolled.size(), 3), scrolled);
     }
 
     @Test
@@ -90,6 +103,10 @@ public class NotificationsTest {
         Activity inbox = followAction(menu);
         assertTrue(inbox instanceof NotificationsListActivity);
         AppHost.settle(3000);
+        // The loaded list draws (a frame), which asks for the next page; that page comes and draws.
+        AppHost.idleFor(500);
+        AppHost.settle(1500);
+        AppHost.idleFor(500);
         return inbox;
     }
 
