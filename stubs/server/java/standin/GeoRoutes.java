@@ -300,7 +300,7 @@ final class GeoRoutes {
         long lang = lang(req), category = req.fieldLong("category", 1), op = req.fieldLong("operation_type", 1);
         boolean newbuilding = req.fieldLong("newbuilding", 0) == 1;
         JsonObject city = store.find("cities", req.fieldLong("cityId", 10));
-        // The form's realty types: a tab per operation and type, then per operation a header over the subtypes.
+        // The form's realty types: a tab per operation and type, the newbuild search (the form switches to it on its id), then per operation a header over the subtypes.
         List<JsonObject> tabs = new ArrayList<>(), groups = new ArrayList<>();
         for (JsonObject o : store.objects("advertTypes")) {
             List<JsonObject> subtypes = new ArrayList<>();
@@ -311,6 +311,8 @@ final class GeoRoutes {
             }
             groups.add(obj("id", "op_" + num(o, "id"), "label", cap(name(o, "name", lang)), "can_be_chosen", false, "items", subtypes));
         }
+        tabs.add(obj("id", "newhomes_1", "label", lang == 2 ? "Новостройки" : "Новобудови", "can_be_chosen", true, "refreshOnChange", true,
+                "category", 1, "realtyType", 2, "operationType", 1));
         tabs.addAll(groups);
         List<JsonObject> main = new ArrayList<>(), secondary = new ArrayList<>();
         main.add(model(15009, "select", "realty_type", lang == 2 ? "Тип недвижимости" : "Тип нерухомості", 1, null, tabs));

@@ -60,7 +60,7 @@ public class NewbuildTest {
                 .getAsJsonObject());
     }
 
-    /** Launcher -> main page -> search form (newbuilds of a city saved as the last search) -> results. */
+    /** Launcher -> main page -> search form (a city saved as the last search), newbuilds picked as its type -> results. */
     private static Activity results(long city) {
         Activity form = form(city);
         form.findViewById(R.id.search_form_button_search).performClick();
@@ -73,7 +73,7 @@ public class NewbuildTest {
     private static Activity form(long city) {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putInt("onbording_screen", 1).commit();
-        RuntimeEnvironment.getApplication().getSharedPreferences("dom_search", 0).edit().putString("id", "newhomes_1")
+        RuntimeEnvironment.getApplication().getSharedPreferences("dom_search", 0).edit()
                 .putInt("region_id", (int) city).putInt("city_id", (int) city).commit();
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         AppHost.networkUp();
@@ -83,6 +83,8 @@ public class NewbuildTest {
         main.findViewById(R.id.filterBtn).performClick();
         Activity form = open(main);
         AppHost.settle(2500);
+        SearchFormTest.click(form, "Продаж квартири");
+        SearchFormTest.choose(form, 0, "Новобудови");
         return form;
     }
 
