@@ -117,7 +117,7 @@ final class ListingRoutes {
                 "levels_expired", str(l, "levels_expired"), "inspected", num(l, "inspected"), "inspected_at", str(v, "inspected_at"),
                 "inspected_till", str(l, "inspected_till"), "realty_sale_type", "1", "call_price", 0, "is_calltracking", 0, "plan_ai", null,
                 "title", title(store, l, lang), "titleV2", title(store, l, lang), "mainchars_title", num(l, "floor") + "/" + num(l, "floors"),
-                "photos", photos, "panoramas", List.of(), "char_values", charValues, "realtyViewsCount", views(store, id, "realtyView"),
+                "photos", photos, "panoramas", l.has("panoramas") ? l.get("panoramas") : List.of(), "char_values", charValues, "realtyViewsCount", views(store, id, "realtyView"),
                 "phonesViewsCount", views(store, id, "phoneView"), "realtyNotepadCount", notepadSaves(store, "realty", id), "allRealtiesCount", all,
                 "inspectedRealtiesCount", inspected, "prices", prices(store, listings, l),
                 "plaqueTitles", inspectedTitle == null ? List.of() : List.of(obj("title", inspectedTitle)), "mainChars", mainChars,

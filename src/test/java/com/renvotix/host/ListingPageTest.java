@@ -287,11 +287,19 @@ public class ListingPageTest {
     }
 
     @Test
-    public void listingOpenedFromTheResultsSwipesToTheNextResult() throws Exception {
+    public void inspectedListingOpenedFromTheResultsOpensItsPanoramasAndSwipesToTheNextResult() throws Exception {
         Activity results = SearchResultsTest.openResults();
         ((RecyclerView) results.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
         Activity page = SearchFormTest.open(results);
         AppHost.settle(3000);
+        assertTrue(page.findViewById(R.id.media_buttons_group).isShown());
+        page.findViewById(R.id.panorama_button).performClick();
+        AppHost.settle(1000);
+        page.findViewById(R.id.image_panorama).performClick();
+        Activity panoramas = SearchFormTest.open(page);
+        AppHost.settle(2000);
+        String types = String.join("|", AppHost.texts(panoramas.getWindow().getDecorView()));
+        assertTrue(types, panoramas instanceof com.renvotix.dom.panorama.PanoramaGalleryActivity && types.contains("Вітальня") && types.contains("Кухня"));
         androidx.viewpager.widget.ViewPager pager = page.findViewById(R.id.view_pager);
         assertEquals(2, pager.getAdapter().getCount());
         pager.setCurrentItem(1, false);
