@@ -108,7 +108,7 @@ final class AdvertRoutes {
                 "ps_auto_republish", num(l, "ps_auto_republish"), "ps_delete_views", num(l, "ps_delete_views"), "levels", num(l, "levels"),
                 "levels_expired", str(l, "levels_expired"), "inspected", num(l, "inspected"), "inspected_till", str(l, "inspected_till"),
                 "video_inspected", num(l, "video_inspected"), "video_inspected_till", null, "isInspectionAvailable", num(l, "inspected") == 0,
-                "moderated", 1, "agency_id", num(v, "agency_id"), "realty_sale_type", Store.toLong(str(l, "realty_sale_type"), 1), "add_form_version", 2);
+                "moderated", l.has("moderated") ? num(l, "moderated") : 1, "agency_id", num(v, "agency_id"), "realty_sale_type", Store.toLong(str(l, "realty_sale_type"), 1), "add_form_version", 2);
     }
 
     static List<JsonObject> mine(Store store, long userId, String state, Map<String, List<String>> q) {

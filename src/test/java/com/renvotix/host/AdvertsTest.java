@@ -312,14 +312,22 @@ public class AdvertsTest {
     }
 
     @Test
-    public void promoteOpensThePaymentPageAndDeletingFromTheArchiveIsForGood() {
+    public void promoteOpensThePaymentPageARejectedAdvertItsReasonAndDeletingFromTheArchiveIsForGood() {
         add1290();
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1291, \"user_id\": 2, \"realty_type_id\": 2,"
-                + " \"advert_type_id\": 1, \"city_id\": 10, \"price\": 5, \"created_at\": \"2026-12-10 09:00:00\", \"is_delete\": \"1\"}").getAsJsonObject());
+                + " \"advert_type_id\": 1, \"city_id\": 10, \"price\": 5, \"created_at\": \"2026-12-10 09:00:00\", \"is_delete\": \"1\","
+                + " \"deleted_by\": \"admin\", \"moderated\": 13}").getAsJsonObject());
         Activity my = myAdverts();
         advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
         AppHost.settle(2000);
         assertTrue(Shadows.shadowOf(my).getNextStartedActivity().getStringExtra("request_url").endsWith("/realty/levelsPopup/1290"));
+        TextView reason = advertRow(my, "1291").findViewById(R.id.promote_btn);
+        assertEquals(my.getString(R.string.find_out_reason), reason.getText().toString());
+        reason.performClick();
+        // The screen Android opens for it (not started here: its loading spinner asks Robolectric's looper for frames without end).
+        Intent rejection = Shadows.shadowOf(my).getNextStartedActivity();
+        assertEquals("com.renvotix.dom.addingAdvert.ModeratorRejectionActivity", my.getPackageManager().resolveActivity(rejection, 0).activityInfo.name);
+        assertEquals(1291, rejection.getIntExtra("advertId", 0));
         advertMenu(my, "1291", my.getString(R.string.delete));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.settle(3000);
