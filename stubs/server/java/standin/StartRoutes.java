@@ -40,13 +40,14 @@ final class StartRoutes {
             o.addProperty("is_b2b", u.has("b2b") && u.get("b2b").getAsBoolean());
             return Resp.json(o);
         });
-        // A new web client id for a device that has none yet; kept in the store.
+        // A new web client id for a device that has none yet (a number, as the app reads it), with the
+        // device's lasting ui cookie; kept in the store.
         Router.Handler webClient = req -> {
             JsonObject w = new JsonObject();
-            w.addProperty("web_id", Long.toHexString(System.nanoTime()) + store.nextId("webClients"));
+            w.addProperty("web_id", System.currentTimeMillis() + "" + store.nextId("webClients"));
             w.addProperty("user_agent", req.headers.getFirst("User-Agent"));
             store.add("webClients", w);
-            return Resp.json(w);
+            return Resp.json(w).with("Set-Cookie", "ui=" + Store.md5(str(w, "web_id")).substring(0, 16) + "; Path=/; Max-Age=315360000");
         };
         r.get("/v1/api/user/webClientId", webClient).get("/v1/api/user/webId", webClient);
         // Remote Config values, fetched by the app's Remote Config stand-in (any host).

@@ -38,12 +38,20 @@ public class StartTest {
     }
 
     @Test
-    public void launchAfterOnboardingOpensMainPageWithBottomBar() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
-                .edit().putInt("onbording_screen", 1).commit();
+    public void launchAfterOnboardingOpensMainPageWithBottomBarAndASecondLaunchIsNoNewInstallation() {
+        android.content.SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0);
+        prefs.edit().putInt("onbording_screen", 1).commit();
         Activity main = AppHost.follow(launch()).get();
         assertTrue(main instanceof MainActivity);
         assertFalse(main.isFinishing());
         assertEquals(View.VISIBLE, main.findViewById(R.id.bottom_menu).getVisibility());
+        AppHost.settle(1500);
+        String webId = prefs.getString("webClientID", "");
+        assertEquals(1, AppHost.server().store().list("webClients").size());
+        // A new installation asks for a web id; the second launch keeps the one it has.
+        AppHost.follow(launch()).get();
+        AppHost.settle(1500);
+        assertEquals(webId, prefs.getString("webClientID", ""));
+        assertEquals(1, AppHost.server().store().list("webClients").size());
     }
 }
