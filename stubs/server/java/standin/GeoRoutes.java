@@ -204,6 +204,7 @@ final class GeoRoutes {
                 if (!inCategory(c, cat) || secondary != "secondary".equals(str(c, "section"))) continue;
                 JsonObject item = charItem(c, lang);
                 item.addProperty("type_on_add", "text");
+                if (item.get("sufix").isJsonNull()) item.remove("sufix"); // the form shows a unit only where "sufix" is not empty
                 // The form shows the price in its price block only under the group name it compares with its "price" string.
                 out.add(obj("group_name", num(c, "id") == 234 ? "price" : name(c, "group", lang), "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
                         "label_uk", name(c, "name", 4), "items", List.of(item)));

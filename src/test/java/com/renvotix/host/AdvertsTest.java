@@ -199,6 +199,7 @@ public class AdvertsTest {
     @Test
     public void filledFormSubmittedLandsInTheStoreAndOpensPublishing() throws Exception {
         Activity add = formWithPhotos(640, 480);
+        assertTrue(AppHost.texts(add.getWindow().getDecorView()).toString(), AppHost.texts(add.getWindow().getDecorView()).stream().noneMatch(t -> t.contains("null")));
         pick(add, R.id.view_select_realty_type, "Кімната");
         pick(add, R.id.view_select_region, "Київська");
         pick(add, R.id.view_select_city, "Київ");
