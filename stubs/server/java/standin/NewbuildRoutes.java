@@ -158,8 +158,8 @@ final class NewbuildRoutes {
         for (JsonElement e : p.has("flats") ? p.getAsJsonArray("flats") : new JsonArray()) {
             JsonObject f = e.getAsJsonObject();
             flats.add(obj("flatId", num(f, "flat_id"), "floor", num(f, "floor"), "roomCount", rooms, "areaMin", area, "areaPrice", m2, "areaPriceUsd", (double) Math.round(m2 / uah),
-                    "fullAreaPrice", (double) full, "fullAreaPriceUsd", (double) Math.round(full / uah), "fullAreaPriceFormat", group(full) + " грн",
-                    "fullAreaPriceUsdFormat", group(Math.round(full / uah)) + " $", "accessibility", num(f, "reserved") == 1 ? 0 : 1));
+                    "fullAreaPrice", (double) full, "fullAreaPriceUsd", (double) Math.round(full / uah), "fullAreaPriceFormat", group(full),
+                    "fullAreaPriceUsdFormat", group(Math.round(full / uah)), "accessibility", num(f, "reserved") == 1 ? 0 : 1));
         }
         String title = roomsName(rooms, lang).replace("ні", "на").replace("ые", "ая") + ", " + area + " м²";
         String url = "/newbuilds/" + nbId + "/plans/" + planId + "/";
@@ -170,8 +170,8 @@ final class NewbuildRoutes {
                 "flatsCount", num(p, "sold") == 0 ? Math.max(1, flats.size()) : 0, "sold", num(p, "sold"),
                 "titleFlatsInSelling", (lang == 2 ? "В продаже: " : "У продажу: ") + (num(p, "sold") == 0 ? Math.max(1, flats.size()) : 0),
                 "titleFlatsCommon", title, "titleSubFlatsCommon", name(s, "name", lang), "titleInRequest", title, "flatTextInRequest", title,
-                "areaPriceFormat", group(Math.round(m2)) + " грн/м²", "areaPriceUsdFormat", group(Math.round(m2 / uah)) + " $/м²",
-                "fullAreaPriceFormat", group(full) + " грн", "fullAreaPriceUsdFormat", group(Math.round(full / uah)) + " $",
+                "areaPriceFormat", group(Math.round(m2)), "areaPriceUsdFormat", group(Math.round(m2 / uah)),
+                "fullAreaPriceFormat", group(full), "fullAreaPriceUsdFormat", group(Math.round(full / uah)),
                 "commercial", num(nb, "commercial"), "calls", store.where("requests", "newbuildId", nbId).size(),
                 "inNotepad", MainPageRoutes.inNotepad(store, vars, "newbuildPlan", planId), "section", section(store, nb, s, lang));
         if (deep) {

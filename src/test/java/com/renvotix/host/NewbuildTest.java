@@ -249,11 +249,14 @@ public class NewbuildTest {
     public void planOfTheComplexOpensFromItsGeneralPlan() {
         addLvivComplex();
         Activity plans = generalPlan();
-        click(plans, "2 490 000 грн");
+        // Each price reads with its unit once (the app adds the unit to the formatted number).
+        assertTrue(composeTexts(plans), composeTexts(plans).contains("2 490 000 UAH"));
+        click(plans, "2 490 000 UAH");
         Activity plan = open(plans);
         AppHost.settle(2500);
         AppHost.idleFor(1500);
         String shown = texts(plan) + "|" + composeTexts(plan);
+        assertTrue(shown, shown.contains("|41 500 грн за м² · 1 000 $ за м²|"));
         assertTrue(shown, shown.contains("2-кімнатна, 60.0 м²"));
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
     }
@@ -264,7 +267,7 @@ public class NewbuildTest {
         AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans")
                 .add(JsonParser.parseString("{\"plan_id\": 93902, \"rooms\": 1, \"area\": 38, \"price_m2\": 43000, \"sold\": 0, \"photos\": [], \"flats\": [{\"flat_id\": 9390201, \"floor\": 2}]}"));
         Activity plans = generalPlan();
-        assertTrue(composeTexts(plans), composeTexts(plans).contains("1 634 000 грн"));
+        assertTrue(composeTexts(plans), composeTexts(plans).contains("1 634 000 UAH"));
         clickIcon(plans, R.drawable.ic_24_filter);
         // The filter screen's rooms are the store's (1 and 2 rooms). Under Robolectric its composed
         // chips are laid out at zero size, so the test runs the chip's and the button's own actions.
@@ -275,7 +278,7 @@ public class NewbuildTest {
         AppHost.settle(2500);
         AppHost.idleFor(1000);
         String shown = composeTexts(plans);
-        assertTrue(shown, shown.contains("2 490 000 грн") && !shown.contains("1 634 000 грн"));
+        assertTrue(shown, shown.contains("2 490 000 UAH") && !shown.contains("1 634 000 UAH"));
     }
 
     /** Clicks the clickable element that holds the icon of that drawable. */
