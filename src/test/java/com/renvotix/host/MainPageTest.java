@@ -22,6 +22,20 @@ import static org.junit.Assert.assertTrue;
 @RunWith(HostRunner.class)
 public class MainPageTest {
 
+    /** The texts of a list's rows, scrolled to each in turn as a user does, until they hold what is looked for. */
+    private static java.util.Set<String> rows(RecyclerView list, java.util.function.Predicate<java.util.Set<String>> enough) {
+        java.util.Set<String> shown = new java.util.HashSet<>();
+        AppHost.until(() -> {
+            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
+                list.scrollToPosition(p);
+                AppHost.idleFor(50);
+                shown.addAll(AppHost.texts(list));
+            }
+            return enough.test(shown);
+        }, 15000);
+        return shown;
+    }
+
     @Test
     public void addedListingIsRecommendedOnTheMainPage() throws Exception {
         // Five listings of one's own: the feed names them first, and the informer comes before the fourth.
@@ -41,15 +55,7 @@ public class MainPageTest {
         Activity main = AppHost.follow(launcher).get();
         RecyclerView list = main.findViewById(R.id.recyclerView);
         java.util.List<String> own = java.util.List.of("773 000 $", "774 000 $", "775 000 $", "776 000 $", "777 000 $");
-        java.util.Set<String> shown = new java.util.HashSet<>();
-        AppHost.until(() -> {
-            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-                list.scrollToPosition(p);
-                AppHost.idleFor(50);
-                shown.addAll(AppHost.texts(list));
-            }
-            return shown.containsAll(own);
-        }, 15000);
+        java.util.Set<String> shown = rows(list, t -> t.containsAll(own));
         assertTrue(shown.toString(), shown.containsAll(own));
 
         // Opened from the feed, the listing is in the viewing history: the next start recommends others, not it.
@@ -68,15 +74,7 @@ public class MainPageTest {
         AppHost.idleFor(2500);
         Activity again = AppHost.follow(relaunched).get();
         RecyclerView feed = again.findViewById(R.id.recyclerView);
-        java.util.Set<String> shownAgain = new java.util.HashSet<>();
-        AppHost.until(() -> {
-            for (int p = 0; p < feed.getAdapter().getItemCount(); p++) {
-                feed.scrollToPosition(p);
-                AppHost.idleFor(50);
-                shownAgain.addAll(AppHost.texts(feed));
-            }
-            return shownAgain.contains("118 000 $");
-        }, 15000);
+        java.util.Set<String> shownAgain = rows(feed, t -> t.contains("118 000 $"));
         assertTrue(shownAgain.toString(), shownAgain.contains("118 000 $") && !shownAgain.contains("777 000 $"));
         feed.scrollToPosition(0);
         AppHost.idleFor(300);
