@@ -22,15 +22,11 @@ import static org.junit.Assert.assertTrue;
 @RunWith(HostRunner.class)
 public class MainPageTest {
 
-    /** The texts of a list's rows, scrolled to each in turn as a user does, until they hold what is looked for. */
+    /** The texts of a list's rows (SearchResultsTest.rows), walked again until they hold what is looked for. */
     private static java.util.Set<String> rows(RecyclerView list, java.util.function.Predicate<java.util.Set<String>> enough) {
         java.util.Set<String> shown = new java.util.HashSet<>();
         AppHost.until(() -> {
-            for (int p = 0; p < list.getAdapter().getItemCount(); p++) {
-                list.scrollToPosition(p);
-                AppHost.idleFor(50);
-                shown.addAll(AppHost.texts(list));
-            }
+            shown.addAll(java.util.Arrays.asList(SearchResultsTest.rows(list).split("\\|")));
             return enough.test(shown);
         }, 15000);
         return shown;
@@ -76,8 +72,6 @@ public class MainPageTest {
         RecyclerView feed = again.findViewById(R.id.recyclerView);
         java.util.Set<String> shownAgain = rows(feed, t -> t.contains("118 000 $"));
         assertTrue(shownAgain.toString(), shownAgain.contains("118 000 $") && !shownAgain.contains("777 000 $"));
-        feed.scrollToPosition(0);
-        AppHost.idleFor(300);
 
         // With no search made yet the header lists the popular searches; after a search, that search.
         android.view.View searches = again.findViewById(R.id.lastSearchesRV);
