@@ -408,13 +408,13 @@ public class AdvertsTest {
         advertRow(my, "1290").findViewById(R.id.advert_container).performClick();
         Activity page = SearchFormTest.open(my);
         AppHost.settle(4000);
-        tap(page, "Report sale");
+        tap(page, "Report that it is sold");
         AppHost.settle(300);
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.settle(2000);
         JsonObject sold = AppHost.server().store().find("listings", 1290);
         assertTrue(sold.toString(), sold.has("sale_date"));
-        assertEquals("Success report selling", ShadowDialog.getShownDialogs().stream()
+        assertEquals("Thank you! The advert is marked as sold.", ShadowDialog.getShownDialogs().stream()
                 .map(d -> ((TextView) d.findViewById(android.R.id.message)).getText().toString()).reduce((a, b) -> b).get());
     }
 

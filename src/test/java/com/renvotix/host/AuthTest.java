@@ -183,7 +183,7 @@ public class AuthTest {
         AppHost.follow(logIn("trial@mail.example", "trial-pass")).get();
         assertEquals(id, prefs().getInt("user_id", 0));
         assertTrue(menuOffers("Пробний Акаунт"));
-        tap(menu.get(), "Open location settings");
+        tap(menu.get(), "Settings");
         Activity settings = AppHost.follow(menu.get()).get();
         AppHost.settle(1000);
         tap(settings, "Delete account");

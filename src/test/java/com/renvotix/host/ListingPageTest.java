@@ -193,16 +193,16 @@ public class ListingPageTest {
         Activity complaint = AppHost.follow(page).get();
         AppHost.settle(2000);
         tap(complaint, "Невірна ціна");
-        tap(complaint, "Tell truth send");
+        tap(complaint, "Send");
         List<SemanticsNode> shown = nodes(complaint.getWindow().getDecorView(), new ArrayList<>());
-        assertTrue(shown.stream().anyMatch(n -> text(n).contains("Enter phone or email")));
+        assertTrue(shown.stream().anyMatch(n -> text(n).contains("Enter a valid phone number or email")));
         assertEquals(0, AppHost.server().store().where("complaints", "realtyId", 1313).size());
 
         SemanticsNode contact = shown.stream().filter(n -> n.getConfig().contains(SemanticsActions.INSTANCE.getSetText())).reduce((a, b) -> b).get();
         ((kotlin.jvm.functions.Function1<AnnotatedString, Boolean>) contact.getConfig().get(SemanticsActions.INSTANCE.getSetText()).getAction())
                 .invoke(new AnnotatedString("oleg@mail.example", new ArrayList<>(), new ArrayList<>()));
         AppHost.idleFor(100);
-        tap(complaint, "Tell truth send");
+        tap(complaint, "Send");
         AppHost.settle(2000);
         List<com.google.gson.JsonObject> sent = AppHost.server().store().where("complaints", "realtyId", 1313);
         assertEquals(1, sent.size());
@@ -268,7 +268,7 @@ public class ListingPageTest {
         for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) root.getChildAt(i).performClick();
         Activity duplicates = start(page);
         String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
-        assertTrue(texts, texts.contains("Олег Бондар") && texts.contains("1 proposals"));
+        assertTrue(texts, texts.contains("Олег Бондар") && texts.contains("1 listing"));
     }
 
     @Test

@@ -75,7 +75,7 @@ public class MainPageTest {
 
         // With no search made yet the header lists the popular searches; after a search, that search.
         android.view.View searches = again.findViewById(R.id.lastSearchesRV);
-        assertTrue(String.join("|", AppHost.texts(searches)), AppHost.texts(searches).contains("Kyiv, 1 rooms"));
+        assertTrue(String.join("|", AppHost.texts(searches)), AppHost.texts(searches).contains("Kyiv, 1 room"));
         again.findViewById(R.id.filterBtn).performClick();
         Activity form = SearchFormTest.open(again);
         AppHost.settle(2500);
@@ -83,6 +83,6 @@ public class MainPageTest {
         SearchFormTest.pause();
         AppHost.settle(1000);
         String last = String.join("|", AppHost.texts(searches));
-        assertTrue(last, last.contains("Kyiv") && !last.contains("Kyiv, 1 rooms") && searches.getHeight() > 0);
+        assertTrue(last, last.contains("Kyiv") && !last.contains("Kyiv, 1 room") && searches.getHeight() > 0);
     }
 }

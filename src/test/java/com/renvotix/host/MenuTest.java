@@ -161,19 +161,19 @@ public class MenuTest {
 
     @Test
     public void photoQualitySurvivesRestart() {
-        Activity settings = open(menu(), "Open location settings");
+        Activity settings = open(menu(), "Settings");
         click(settings, "Photo quality");
         click(settings, "Economy");
         assertEquals("bad", prefs().getString("photo_quality", null));
         settings.finish();
-        Activity again = open(menu(), "Open location settings");
+        Activity again = open(menu(), "Settings");
         assertTrue(texts(again), texts(again).contains("Photo qualityEconomy"));
     }
 
     @Test
     public void notificationSwitchReachesPushServer() {
-        Activity settings = open(menu(), "Open location settings");
-        Activity notifications = open(settings, "Notifications title");
+        Activity settings = open(menu(), "Settings");
+        Activity notifications = open(settings, "Notifications");
         click(notifications, "Subscriptions");
         AppHost.settle(2000);
         List<JsonObject> push = AppHost.server().store().events("push");
@@ -190,13 +190,13 @@ public class MenuTest {
         FacebookSdk.setClientToken("stand-in");
         FacebookSdk.sdkInitialize(RuntimeEnvironment.getApplication());
         prefs().edit().putInt("user_id", (int) id + 1).commit();
-        Activity settings = open(menu(), "Open location settings");
+        Activity settings = open(menu(), "Settings");
         click(settings, "Delete account");
         click(dialog(), "DELETE");
         AppHost.settle(2000);
-        assertTrue(texts(dialog()), texts(dialog()).contains("Operation error"));
+        assertTrue(texts(dialog()), texts(dialog()).contains("The operation failed. Please try again"));
         prefs().edit().putInt("user_id", (int) id).commit();
-        settings = open(menu(), "Open location settings");
+        settings = open(menu(), "Settings");
         click(settings, "Delete account");
         click(dialog(), "DELETE");
         AppHost.settle(2000);
@@ -206,7 +206,7 @@ public class MenuTest {
 
     @Test
     public void feedbackReachesTheStore() {
-        Activity feedback = open(open(menu(), "Open location settings"), "Leave feedback");
+        Activity feedback = open(open(menu(), "Settings"), "Leave feedback");
         type(feedback, "Phone or email", "me@mail.example");
         type(feedback, "Describe", "The map does not open on my phone");
         click(feedback, "Send");
@@ -216,7 +216,7 @@ public class MenuTest {
 
     @Test
     public void privacyPageOpensWithTheAppParameters() {
-        Activity web = open(open(menu(), "Open location settings"), "Privacy policy");
+        Activity web = open(open(menu(), "Settings"), "Privacy policy");
         AppHost.settle(1000);
         WebView view = find(web.getWindow().getDecorView());
         String url = Shadows.shadowOf(view).getLastLoadedUrl();
@@ -247,15 +247,15 @@ public class MenuTest {
     @Test
     public void feedbackWithoutContactOrWithAShortTextIsRefused() {
         int stored = AppHost.server().store().list("feedback").size();
-        Activity feedback = open(open(menu(), "Open location settings"), "Leave feedback");
+        Activity feedback = open(open(menu(), "Settings"), "Leave feedback");
         type(feedback, "Describe", "The map does not open on my phone");
         click(feedback, "Send");
-        assertTrue(texts(feedback), texts(feedback).contains("Enter phone or email"));
+        assertTrue(texts(feedback), texts(feedback).contains("Enter a valid phone number or email"));
         type(feedback, "Phone or email", "me@mail.example");
         type(feedback, "The map", "Broken");
         click(feedback, "Send");
         AppHost.settle(1500);
-        assertEquals("Describe more detailed", ShadowToast.getTextOfLatestToast());
+        assertEquals("Please describe it in more detail", ShadowToast.getTextOfLatestToast());
         assertFalse(feedback.isFinishing());
         assertEquals(stored, AppHost.server().store().list("feedback").size());
     }
@@ -306,8 +306,8 @@ public class MenuTest {
         logIn();
         Activity menu = menu();
         String[][] rows = {{"AgentID 1", "UserProfileActivity"}, {"My cabinet", "WebActivity"}, {"My adverts", "MyAdvertsActivity"},
-                {"Notifications title", "OPEN_NOTIFICATIONS_LIST"}, {"Chat", "ChatListActivity"}, {"Subscriptions", "FavouritesActivity"},
-                {"Favourites", "FavouritesActivity"}, {"Open location settings", "SettingsActivity"}, {"Write by email", "SendAppCommentActivity"},
+                {"Notifications", "OPEN_NOTIFICATIONS_LIST"}, {"Chat", "ChatListActivity"}, {"Subscriptions", "FavouritesActivity"},
+                {"Favourites", "FavouritesActivity"}, {"Settings", "SettingsActivity"}, {"Write by email", "SendAppCommentActivity"},
                 {"Answers to frequent questions", "WebActivity"}};
         for (String[] row : rows) {
             click(menu, row[0]);

@@ -205,7 +205,7 @@ public class NewbuildTest {
         addLvivComplex();
         String shown = texts(results(LVIV));
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
-        assertTrue(shown, shown.contains("1 proposals"));
+        assertTrue(shown, shown.contains("1 listing"));
         assertFalse(shown, shown.contains("ЖК Зелений Квартал"));
     }
 

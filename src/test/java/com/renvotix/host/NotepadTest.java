@@ -215,7 +215,7 @@ public class NotepadTest {
         saved("newbuildPlan", 90031);
         String shown = SearchResultsTest.rows(openNotepad(main).findViewById(R.id.notepad_recycler_view));
         assertTrue(shown, shown.indexOf("ЖК Річковий") != shown.lastIndexOf("ЖК Річковий"));
-        assertFalse(shown, shown.contains("Home was sold"));
+        assertFalse(shown, shown.contains("Already sold"));
     }
 
     @Test
@@ -226,7 +226,7 @@ public class NotepadTest {
         AppHost.server().store().list("notepad").remove(0);
         rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
         confirm();
-        assertEquals("Advert deletion error", ShadowToast.getTextOfLatestToast());
+        assertEquals("Something went wrong. Please try again later", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(notepad).contains("118 000 $"));
     }
 

@@ -62,7 +62,7 @@ public class SearchResultsTest {
         Activity results = openResults();
         RecyclerView list = results.findViewById(R.id.recycler_view);
         String first = texts(list);
-        assertTrue(first, first.contains("Found count of proposals 23 proposals") && first.contains("118 000 $"));
+        assertTrue(first, first.contains("Found 23 listings") && first.contains("118 000 $"));
         assertEquals(1 + 20, list.getAdapter().getItemCount());
 
         list.getChildAt(1).findViewById(R.id.notepad_icon).performClick();
@@ -90,7 +90,7 @@ public class SearchResultsTest {
         SearchFormTest.pause();
         RecyclerView list = results.findViewById(R.id.recycler_view);
         String shown = texts(list);
-        assertTrue(shown, !shown.contains("Found count") && !shown.contains("$"));
+        assertTrue(shown, !shown.contains("Found ") && !shown.contains("$"));
         assertEquals(1, list.getAdapter().getItemCount());
     }
 

@@ -186,7 +186,7 @@ public class VideoReviewTest {
         AppHost.settle(1000);
         click(video, "Skip");
         AppHost.settle(1000);
-        click(video, "Onboard next");
+        click(video, "Next");
     }
 
     @Test
@@ -207,7 +207,7 @@ public class VideoReviewTest {
         for (String root : wm.getViewRootNames())
             for (View v : views(wm.getRootView(root), new ArrayList<>()))
                 if (v instanceof RootForTest) for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true)) windows.append(text(n)).append('|');
-        assertTrue(windows.toString(), windows.toString().contains("Video location permission alert title"));
+        assertTrue(windows.toString(), windows.toString().contains("Location access is off"));
         assertTrue(AppHost.server().store().objects("videoReviews").stream().noneMatch(r -> r.get("realtyId").getAsLong() == 1202));
     }
 
@@ -219,7 +219,7 @@ public class VideoReviewTest {
         click(video, "Send");
         Robolectric.buildService(UploadVideoService.class, Shadows.shadowOf(app()).getNextStartedService()).create().startCommand(0, 1);
         AppHost.settle(3000);
-        assertTrue(texts(video), texts(video).contains("Retry loading"));
+        assertTrue(texts(video), texts(video).contains("Try again"));
         assertEquals(uploads, AppHost.server().store().list("tusUploads").size());
         assertTrue(AppHost.server().store().find("listings", 1204).get("video_review") == null);
     }
