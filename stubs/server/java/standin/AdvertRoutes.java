@@ -36,8 +36,8 @@ final class AdvertRoutes {
 
     /** The listing's state for my adverts: active, archive, drafts, or deleted. */
     static String state(JsonObject l) {
-        if (num(l, "draft") == 1) return "drafts";
         if ("2".equals(str(l, "is_delete"))) return "deleted";
+        if (num(l, "draft") == 1) return "drafts";
         return Listings.active(l) || num(l, "sold") == 1 ? "active" : "archive";
     }
 
@@ -265,7 +265,7 @@ final class AdvertRoutes {
             v.addProperty("street_id", num(l, "street_id"));
             v.addProperty("currency_type_id", Store.toLong(str(l, "currency"), 1));
             v.addProperty("delete_reason", str(l, "delete_reason"));
-            v.addProperty("moderation_comment", str(l, "moderation_comment"));
+            v.addProperty("deleted_by_moderator_reason_str", str(l, "moderation_comment"));
             v.entrySet().removeIf(e -> e.getValue().isJsonNull());
             return Resp.json(obj("status", 1, "realties", List.of(v)));
         };

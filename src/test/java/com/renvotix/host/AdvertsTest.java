@@ -374,11 +374,13 @@ public class AdvertsTest {
     }
 
     @Test
-    public void promoteOpensThePaymentPageARejectedAdvertItsReasonAndDeletingFromTheArchiveIsForGood() {
+    public void promoteOpensThePaymentPageARejectedAdvertItsReasonAndDeletingFromTheArchiveIsForGood() throws Exception {
         add1290();
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1291, \"user_id\": 2, \"realty_type_id\": 2,"
                 + " \"advert_type_id\": 1, \"city_id\": 10, \"price\": 5, \"created_at\": \"2026-12-10 09:00:00\", \"is_delete\": \"1\","
-                + " \"deleted_by\": \"admin\", \"moderated\": 13}").getAsJsonObject());
+                + " \"deleted_by\": \"admin\", \"moderated\": 13, \"moderation_comment\": \"Ціна не відповідає ринковій\"}").getAsJsonObject());
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1292, \"user_id\": 2, \"realty_type_id\": 2,"
+                + " \"advert_type_id\": 1, \"city_id\": 10, \"draft\": 1, \"created_at\": \"2026-12-10 09:00:00\", \"is_delete\": \"0\"}").getAsJsonObject());
         Activity my = myAdverts();
         advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
         AppHost.settle(2000);
@@ -386,15 +388,27 @@ public class AdvertsTest {
         TextView reason = advertRow(my, "1291").findViewById(R.id.promote_btn);
         assertEquals(my.getString(R.string.find_out_reason), reason.getText().toString());
         reason.performClick();
-        // The screen Android opens for it (not started here: its loading spinner asks Robolectric's looper for frames without end).
+        // The screen Android opens for it shows the moderator's reason from the store.
         Intent rejection = Shadows.shadowOf(my).getNextStartedActivity();
-        assertEquals("com.renvotix.dom.addingAdvert.ModeratorRejectionActivity", my.getPackageManager().resolveActivity(rejection, 0).activityInfo.name);
-        assertEquals(1291, rejection.getIntExtra("advertId", 0));
+        Activity screen = Robolectric.buildActivity(Class.forName(my.getPackageManager().resolveActivity(rejection, 0).activityInfo.name).asSubclass(Activity.class), rejection).setup().get();
+        AppHost.settle(2000);
+        List<String> shown = new ArrayList<>();
+        for (View v : views(screen.getWindow().getDecorView(), new ArrayList<>()))
+            if (v instanceof RootForTest) for (SemanticsNode n : SemanticsOwnerKt.getAllSemanticsNodes(((RootForTest) v).getSemanticsOwner(), true, true))
+                shown.add(String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)));
+        assertTrue(String.valueOf(shown), shown.contains("[Ціна не відповідає ринковій]"));
         advertMenu(my, "1291", my.getString(R.string.delete));
         ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
         AppHost.settle(3000);
         assertEquals("2", AppHost.server().store().find("listings", 1291).get("is_delete").getAsString());
         assertTrue(!shownIds(my, 1).contains("1291"));
+        assertTrue(shownIds(my, 2).contains("1292"));
+        advertMenu(my, "1292", my.getString(R.string.delete));
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.settle(3000);
+        // Opened again, My adverts still shows neither: a deleted draft is gone for good too.
+        my = myAdverts();
+        assertTrue(!shownIds(my, 1).contains("1291") && !shownIds(my, 2).contains("1292"));
     }
 
     @Test
