@@ -180,8 +180,19 @@ final class ListingRoutes {
         long minutes = ChatRoutes.answerMinutes(store, userId);
         String last = str(u, "last_visit");
         boolean online = last != null && System.currentTimeMillis() / 1000 - Store.epoch(last) < 300;
-        return obj("timeFromLastVisit", last, "answersFast", minutes > 0 && minutes <= 30, "answeredInChat", minutes > 0,
+        return obj("timeFromLastVisit", sinceVisit(last, lang), "answersFast", minutes > 0 && minutes <= 30, "answeredInChat", minutes > 0,
                 "answerTime", minutes == 0 ? null : (lang == 2 ? "в течение " : "протягом ") + minutes + (lang == 2 ? " мин." : " хв."), "isOnline", online);
+    }
+
+    /** The time since a last visit, as the app shows it after its "online" text: "5 хв. тому", "2 тиж. тому". */
+    static String sinceVisit(String last, long lang) {
+        if (last == null) return null;
+        long s = Math.max(0, System.currentTimeMillis() / 1000 - Store.epoch(last));
+        long[] sizes = {365 * 86400, 30 * 86400, 7 * 86400, 86400, 3600, 60};
+        String[] units = lang == 2 ? new String[]{"г.", "мес.", "нед.", "дн.", "ч.", "мин."} : new String[]{"р.", "міс.", "тиж.", "дн.", "год.", "хв."};
+        int i = 0;
+        while (i < sizes.length - 1 && s < sizes[i]) i++;
+        return Math.max(1, s / sizes[i]) + " " + units[i] + (lang == 2 ? " назад" : " тому");
     }
 
     static JsonObject recommendationItem(Store store, Listings listings, long type, long id, long lang) {

@@ -308,7 +308,7 @@ public final class Listings {
             owner.addProperty("name", str(user, "name"));
             owner.addProperty("avatar", str(user, "avatar"));
             owner.addProperty("isOnline", false);
-            owner.addProperty("timeFromLastVisit", str(user, "last_visit"));
+            owner.addProperty("timeFromLastVisit", ListingRoutes.sinceVisit(str(user, "last_visit"), lang));
             boolean b2b = user.has("b2b") && user.get("b2b").getAsBoolean();
             owner.addProperty("userTypeName", lang == 4 ? (b2b ? "Агентство" : "Власник") : (b2b ? "Агентство" : "Владелец"));
             JsonArray phones = new JsonArray();

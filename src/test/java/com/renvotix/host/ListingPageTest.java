@@ -51,7 +51,8 @@ public class ListingPageTest {
     private static Activity mainPageWith(long id, String price, String shown, boolean signedIn) {
         String newest = "2027-01-01 " + java.time.LocalTime.now().withNano(0);
         AppHost.server().store().add("users", JsonParser.parseString("{\"user_id\": " + (id + 100) + ", \"name\": \"Олег Бондар\","
-                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\", \"last_visit\": \"2026-12-01 08:00:00\"}").getAsJsonObject());
+                + " \"phones\": [\"+380661234567\"], \"b2b\": false, \"call_tracking\": true, \"registered_date\": \"2024-01-10 10:00:00\", \"last_visit\": \""
+                + java.time.LocalDateTime.now().minusDays(15).withNano(0).toString().replace('T', ' ') + "\"}").getAsJsonObject());
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": " + id + ", \"user_id\": " + (id + 100) + ","
                 + " \"realty_type_id\": 2, \"advert_type_id\": 1, \"state_id\": 10, \"city_id\": 10,"
                 + " \"district_id\": 15187, \"street_id\": 1002, \"building\": \"41\", \"rooms\": 2, \"floor\": 4,"
@@ -123,7 +124,7 @@ public class ListingPageTest {
         Activity page = openListing(1311, "93500", "93 500 $", true);
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку")
-                && texts.contains("1 of 3") && texts.contains("Олег Бондар"));
+                && texts.contains("1 of 3") && texts.contains("Олег Бондар") && texts.contains(page.getString(R.string.online) + " 2 тиж. тому"));
 
         page.findViewById(R.id.favouriteButton).performClick();
         AppHost.settle(3000);
