@@ -353,7 +353,7 @@ final class GeoRoutes {
                 "is_switch_labeled", false, "switch_by_default", false, "label_style", null);
     }
 
-    /** "Продаж квартир, Київ" from a search query's operation, realty type and place. */
+    /** "Продаж квартири, Київ, Печерський, Кількість кімнат: 2, Ціна: до 100 000 $" from a search query's operation, realty type, place and filters. */
     static String title(Store store, Map<String, List<String>> q, long lang) {
         JsonObject op = store.find("advertTypes", Store.toLong(first(q, "operation_type"), 1));
         JsonObject type = store.find("realtyTypes", Store.toLong(first(q, "realty_type"), 0));
@@ -361,7 +361,31 @@ final class GeoRoutes {
         if (type == null) for (JsonObject t : parentTypes(store)) if (num(t, "category") == Store.toLong(first(q, "category"), 1)) type = t;
         JsonObject place = store.find("cities", Store.toLong(first(q, "city_id"), 0));
         if (place == null) place = store.find("states", Store.toLong(first(q, "state_id"), 0));
-        return cap(name(op, "name", lang)) + " " + name(type, "name", lang) + (place == null ? "" : ", " + name(place, "name", lang));
+        StringBuilder t = new StringBuilder(cap(name(op, "name", lang)) + " " + name(type, "name", lang) + (place == null ? "" : ", " + name(place, "name", lang)));
+        for (String[] p : new String[][]{{"districts", "district_id"}, {"districts", "d_id"}, {"metro", "m_id"}, {"streets", "s_id"}}) for (String ids : Listings.values(q, p[1])) for (String id : ids.split(":")) {
+            JsonObject o = store.find(p[0], Store.toLong(id, 0));
+            if (o != null) t.append(", ").append(name(o, "name", lang));
+        }
+        Map<String, double[]> ranges = new LinkedHashMap<>();
+        Map<String, List<String>> exact = new LinkedHashMap<>();
+        Listings.charFilters(q, ranges, exact);
+        for (JsonObject c : store.objects("characteristics")) {
+            String id = String.valueOf(num(c, "id")), unit = c.has("suffix") ? " " + name(c, "suffix", lang) : "";
+            String[] sw = String.valueOf(str(c, "value")).split("=");
+            double[] r = ranges.get(id);
+            if ("switch".equals(str(c, "type")) && sw.length == 2 && sw[1].equals(first(q, sw[0]))) t.append(", ").append(name(c, "name", lang));
+            else if (exact.containsKey(id)) t.append(", ").append(name(c, "name", lang)).append(": ").append(String.join(" / ", exact.get(id))).append(unit);
+            else if (r != null) t.append(", ").append(name(c, "name", lang)).append(": ").append(range(r, lang)).append(unit);
+        }
+        return t.toString();
+    }
+
+    /** A filter's range as a title names it: "2", "від 40", "до 100 000", "2–3". */
+    private static String range(double[] r, long lang) {
+        String from = Listings.group((long) r[0]), to = Listings.group((long) r[1]);
+        if (r[0] == r[1]) return from;
+        if (r[1] == Double.POSITIVE_INFINITY) return (lang == 2 ? "от " : "від ") + from;
+        return r[0] == Double.NEGATIVE_INFINITY ? "до " + to : from + "–" + to;
     }
 
     static String first(Map<String, List<String>> q, String key) {

@@ -63,6 +63,17 @@ public final class Listings {
         List<JsonObject> out = new ArrayList<>();
         Map<String, double[]> ranges = new LinkedHashMap<>();
         Map<String, List<String>> exact = new LinkedHashMap<>();
+        charFilters(q, ranges, exact);
+        for (JsonElement e : store.list("listings")) {
+            JsonObject l = e.getAsJsonObject();
+            if (active(l) && matches(l, q, ranges, exact)) out.add(l);
+        }
+        out.sort(order(q));
+        return out;
+    }
+
+    /** The query's characteristic filters (characteristic[id][from|to] and ch=id_f_value,...): ranges (from, to) and exact values by id. */
+    static void charFilters(Map<String, List<String>> q, Map<String, double[]> ranges, Map<String, List<String>> exact) {
         for (Map.Entry<String, List<String>> e : q.entrySet()) {
             Matcher m = CHAR_PARAM.matcher(e.getKey());
             if (m.matches()) for (String v : e.getValue()) addChar(ranges, exact, m.group(1), m.group(2) == null ? null : m.group(2).substring(0, 1), v);
@@ -73,12 +84,6 @@ public final class Listings {
                 if (m.matches()) addChar(ranges, exact, m.group(1), m.group(2), m.group(3));
             }
         }
-        for (JsonElement e : store.list("listings")) {
-            JsonObject l = e.getAsJsonObject();
-            if (active(l) && matches(l, q, ranges, exact)) out.add(l);
-        }
-        out.sort(order(q));
-        return out;
     }
 
     private static void addChar(Map<String, double[]> ranges, Map<String, List<String>> exact, String id, String bound, String value) {

@@ -193,11 +193,11 @@ public class NotepadTest {
         prefs().edit().putInt("user_id", 2).commit();
         Activity main = mainPage();
         AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
-                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10&ch=209_f_1,209_t_1\","
                 + " \"last_realty_id\": 1201}").getAsJsonObject());
         Activity favourites = openSubscriptions(main);
         String shown = texts(favourites);
-        assertTrue(shown, shown.contains("Saved searches (1)") && shown.contains("1 new listing") && shown.contains("Київ"));
+        assertTrue(shown, shown.contains("Saved searches (1)") && shown.contains("1 new listing") && shown.contains("Київ • Кількість кімнат: 1"));
 
         favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon).performClick();
         AppHost.idleFor(300);
