@@ -234,7 +234,7 @@ final class NotepadRoutes {
                         "params", obj("realty_type", GeoRoutes.first(q, "realty_type"), "state_id", GeoRoutes.first(q, "state_id"), "city_id", GeoRoutes.first(q, "city_id"),
                                 "category", GeoRoutes.first(q, "category"), "operation_type", GeoRoutes.first(q, "operation_type"), "from_realty_id", num(s, "last_realty_id")),
                         "city_name", name(city, "name", lang), "state_name", name(state, "name", lang),
-                        "advert_type_name", name(store.find("advertTypes", Store.toLong(GeoRoutes.first(q, "operation_type"), 1)), "name", lang)));
+                        "advert_type_name", GeoRoutes.cap(name(store.find("advertTypes", Store.toLong(GeoRoutes.first(q, "operation_type"), 1)), "name", lang))));
             }
             return Resp.json(obj("status", "ok", "data", obj("subscribesCount", out.size(), "subscribes", out)));
         });
