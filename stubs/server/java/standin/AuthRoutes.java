@@ -1,8 +1,9 @@
 // Stand-in server for the app's backend, for local runs and tests: login and sessions (phone or
 // e-mail with the password's MD5, or a social network token), logout, account removal, the
 // login-service forms (registration, password recovery with an SMS code kept in the store), the
-// Google code exchange, user-info, balances, packages and publication limits, the video service's
-// JWT pair, and the "common" GraphQL login statistics and app feedback.
+// Google code exchange, Diia's sign-in (deep link, status, linking), user-info, balances, packages
+// and publication limits, the video service's JWT pair, and the "common" GraphQL login statistics
+// and app feedback.
 package standin;
 
 import com.google.gson.JsonObject;
@@ -93,8 +94,16 @@ final class AuthRoutes {
         // user's "sn": {"google": code} signs in with it.
         r.on("POST", "oauth2.googleapis.com", "/token", req -> req.field("code") == null || req.field("code").isEmpty()
                 ? Resp.json(400, obj("error", "invalid_grant")) : Resp.json(obj("access_token", req.field("code"), "token_type", "Bearer", "expires_in", 3600)));
-        // Diia sign-in is not rebuilt: the login service reports it unavailable, so the screen hides its button.
-        r.get("/dia/avaliability-status", req -> Resp.json(obj("status", 0)));
+        // Diia sign-in is not rebuilt: the login service answers as it does once Diia has confirmed the
+        // store's identity ("diia": its id, first and last name, phone) for a deep link's token.
+        r.get("/dia/avaliability-status", req -> Resp.json(obj("status", 1)));
+        r.get("/mobile/dia-deeplink", req -> {
+            JsonObject link = store.add("diiaLinks", obj("token", "dia-" + UUID.randomUUID(), "project_id", req.q("project_id"),
+                    "return_url", req.q("return_url"), "created_at", Store.now()));
+            return Resp.json(obj("status", 1, "deeplink", "https://diia.example/auth/" + str(link, "token"), "token", str(link, "token")));
+        });
+        r.get("/mobile/dia-status/{token}", req -> diiaStatus(store, req));
+        r.post("/v1/sn-link/diia-auth", req -> diiaAttach(store, req));
         r.post("/mobile/new-auth-sn-registration", req -> snRegistration(store, req));
         r.post("/mobile/{action}", req -> loginServiceForm(store, req, req.param("action")));
         r.post("/mobile/{action}/confirm", req -> loginServiceForm(store, req, req.param("action") + "/confirm"));
@@ -245,9 +254,44 @@ final class AuthRoutes {
                 .with("Set-Cookie", "ui=" + Store.md5(token).substring(0, 16) + "; Path=/");
     }
 
+    /** The user whose "sn" holds the Diia identity's id, or null. */
+    private static JsonObject diiaUser(Store store) {
+        String id = str(store.object("diia"), "id");
+        for (JsonObject u : store.objects("users")) if (u.has("sn") && id.equals(str(u.getAsJsonObject("sn"), "dia"))) return u;
+        return null;
+    }
+
+    /**
+     * A deep link's result: status 1 with the login of the user linked to the identity, else status 4
+     * with a pending network account ("token") and the identity's data for the social registration.
+     */
+    private static Resp diiaStatus(Store store, Router.Req req) {
+        if (store.where("diiaLinks", "token", req.param("token")).isEmpty()) return Resp.json(obj("status", 0));
+        JsonObject u = diiaUser(store), id = store.object("diia");
+        if (u != null) return startSession(store, req, u);
+        JsonObject pending = store.add("snPending", obj("sn_name", "dia", "sn_token", str(id, "id"), "token", "sn-" + UUID.randomUUID(), "created_at", Store.now()));
+        return Resp.json(obj("status", 4, "token", str(pending, "token"), "sn_name", "dia",
+                "form_params", obj("first_name", str(id, "first_name"), "last_name", str(id, "last_name"), "phone_or_email", str(id, "phone"))));
+    }
+
+    /** Links the identity of a deep link's token to the signed user_id; status 3 when another user holds it. */
+    private static Resp diiaAttach(Store store, Router.Req req) {
+        long uid = req.fieldLong("user_id", 0);
+        JsonObject u = store.find("users", uid), linked = diiaUser(store);
+        if (u == null || !Store.md5(uid + "<SIGN_SALT>").equals(req.field("sign"))) return Resp.json(obj("error", "wrong sign"));
+        if (store.where("diiaLinks", "token", req.field("token")).isEmpty()) return Resp.json(obj("error", "unknown token"));
+        if (linked != null && num(linked, "user_id") != uid) return Resp.json(obj("status", 3, "error", "linked to another user"));
+        if (!u.has("sn")) u.add("sn", new JsonObject());
+        u.getAsJsonObject("sn").addProperty("dia", str(store.object("diia"), "id"));
+        store.touch();
+        return Resp.json(obj("status", 1, "user_id", uid));
+    }
+
     /**
      * A network account with no site account (the "token" of a status-4 login): with a password it
      * is bound to the existing account of phone_or_email; without one a new account is made for it.
+     * Diia's scenario sends an SMS code first (dia_registration, status 2) and makes the account when
+     * dia_registration_confirmation brings it back (secure_code), the code being its first password.
      */
     private static Resp snRegistration(Store store, Router.Req req) {
         JsonObject pending = null;
@@ -259,11 +303,21 @@ final class AuthRoutes {
             if (u == null || !req.field("password").equalsIgnoreCase(str(u, "password_md5"))) return Resp.json(obj("status", 0, "error_message", "wrong login or password"));
         } else if (u != null) {
             return Resp.json(obj("status", 3, "error", "user exists"));
+        } else if ("dia_registration".equals(req.field("sn_scenario"))) {
+            store.add("smsCodes", obj("phone", login, "action", "dia_registration", "code", String.valueOf(1000 + (int) (Math.random() * 9000)), "created_at", Store.now()));
+            return Resp.json(obj("status", 2, "phone", login));
         } else {
+            JsonObject code = null;
+            if ("dia_registration_confirmation".equals(req.field("sn_scenario"))) {
+                for (JsonObject c : store.where("smsCodes", "action", "dia_registration")) if (digits(login).equals(digits(str(c, "phone")))) code = c;
+                if (code == null || !String.valueOf(req.field("secure_code")).equals(str(code, "code"))) return Resp.json(obj("status", 0, "error_message", "wrong code"));
+                store.remove("smsCodes", num(code, "id"));
+            }
             String name = (String.valueOf(req.field("first_name")) + " " + String.valueOf(req.field("last_name"))).replace("null", "").trim();
             u = store.add("users", obj("name", name.isEmpty() ? login : name, "phones", login.contains("@") ? List.of() : List.of(login),
                     "email", login.contains("@") ? login : null, "b2b", false, "registered_date", Store.now(), "packages", new ArrayList<>(),
                     "balances", obj("personal", 0, "bonus", 0, "promo", 0)));
+            if (code != null) u.addProperty("password_md5", Store.md5(str(code, "code")));
         }
         if (!u.has("sn")) u.add("sn", new JsonObject());
         u.getAsJsonObject("sn").addProperty(str(pending, "sn_name"), str(pending, "sn_token"));

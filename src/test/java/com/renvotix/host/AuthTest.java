@@ -1,6 +1,8 @@
 package com.renvotix.host;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,12 +26,15 @@ import com.renvotix.dom.R;
 import com.renvotix.dom.RegistrationActivity;
 import com.renvotix.dom.UserProfileActivity;
 import com.renvotix.dom.login.LoginPhoneEmailActivity;
+import com.renvotix.dom.login.LoginWithSnActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -40,11 +45,13 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12, J13: from the menu, log in by phone or e-mail, the profile, log out, delete the account; registration and password recovery. */
+/** J12, J13: from the menu, log in by phone or e-mail or Diia, the profile, log out, delete the account; registration and password recovery. */
 @RunWith(HostRunner.class)
 public class AuthTest {
 
     private static final String PHONE = "+380501112233";
+    /** The id of the store's Diia identity (data.json "diia"). */
+    private static final String DIIA = "diia-3012198765";
 
     private static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0);
@@ -93,6 +100,23 @@ public class AuthTest {
         form.findViewById(R.id.sign_in_button).performClick();
         AppHost.settle(3000);
         return form;
+    }
+
+    /** The login screen's Diia button -> the Diia screen, whose "open" fires the deep link; coming back from Diia asks the status. */
+    private static Activity diia(Activity start) {
+        AppHost.settle(1000);
+        assertEquals(View.VISIBLE, start.findViewById(R.id.diya_login_button).getVisibility());
+        start.findViewById(R.id.diya_login_button).performClick();
+        ActivityController<Activity> diia = AppHost.follow(start);
+        diia.get().findViewById(R.id.open_diia).performClick();
+        AppHost.settle(2000);
+        Intent link = Shadows.shadowOf(diia.get()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertTrue(link.getDataString(), link.getDataString().startsWith("https://diia.example/auth/dia-"));
+        // The Diia app comes to the front and hands back: the screen resumes.
+        diia.pause().stop().restart().start().resume();
+        AppHost.settle(2000);
+        return diia.get();
     }
 
     private static String texts(Activity a) {
@@ -269,5 +293,59 @@ public class AuthTest {
         AppHost.settle(2000);
         assertEquals("user not found", String.valueOf(error(again, R.id.phone_number_parent)));
         assertEquals(View.GONE, again.findViewById(R.id.code_layout).getVisibility());
+    }
+
+    @Test
+    public void diiaLogsInTheUserLinkedToTheIdentity() {
+        store().find("users", 1).add("sn", Store.obj("dia", DIIA));
+        long before = sessions(1);
+        Activity diia = diia(loginFromMenu());
+        assertEquals(1, prefs().getInt("user_id", 0));
+        assertEquals(before + 1, sessions(1));
+        assertTrue(diia.isFinishing());
+    }
+
+    @Test
+    public void anUnlinkedDiiaIdentityRegistersWithTheSmsCodeAndAWrongCodeIsRefused() {
+        Activity sn = AppHost.follow(diia(loginFromMenu())).get();
+        assertTrue(sn instanceof LoginWithSnActivity);
+        String shown = texts(sn);
+        assertTrue(shown, shown.contains(sn.getString(R.string.ria_auth_diia_not_linked)) && shown.contains(sn.getString(R.string.ria_auth_account_exist)));
+        sn.findViewById(R.id.register).performClick();
+        Activity reg = AppHost.follow(sn).get();
+        assertEquals("Олена Коваль", ((EditText) reg.findViewById(R.id.name)).getText().toString());
+        ((androidx.appcompat.widget.SwitchCompat) reg.findViewById(R.id.agreement_switch)).setChecked(true);
+        reg.findViewById(R.id.register_button).performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
+        long users = store().list("users").size();
+        ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(1500);
+        assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
+        assertEquals(users, store().list("users").size());
+        ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode("dia_registration"));
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(2000);
+        JsonObject user = store().find("users", prefs().getInt("user_id", 0));
+        assertEquals("Олена Коваль", Store.str(user, "name"));
+        assertEquals("+380661234500", user.getAsJsonArray("phones").get(0).getAsString());
+        assertEquals(DIIA, Store.str(user.getAsJsonObject("sn"), "dia"));
+        assertEquals(1, sessions(Store.num(user, "user_id")));
+    }
+
+    @Test
+    public void aLoggedInUserAttachesDiiaUnlessAnotherUserHoldsIt() {
+        store().find("users", 2).getAsJsonObject("sn").addProperty("dia", DIIA);
+        Activity start = loginFromMenu();
+        // A login on another screen leaves its user in the preferences while this one is open.
+        prefs().edit().putInt("user_id", 1).commit();
+        diia(start);
+        Dialog refused = ShadowDialog.getLatestDialog();
+        assertEquals(start.getString(R.string.ria_auth_diia_already_attached), ((TextView) refused.findViewById(android.R.id.message)).getText().toString());
+        assertNull(store().find("users", 1).get("sn"));
+        store().find("users", 2).getAsJsonObject("sn").remove("dia");
+        assertTrue(diia(start).isFinishing());
+        assertEquals(DIIA, Store.str(store().find("users", 1).getAsJsonObject("sn"), "dia"));
     }
 }
