@@ -16,7 +16,13 @@ import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
 
+import com.facebook.AccessToken;
+import com.facebook.FacebookActivity;
 import com.facebook.internal.FacebookInitProvider;
+import com.facebook.login.LoginClient;
+import com.facebook.login.LoginFragment;
+import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
 import com.google.android.material.textfield.TextInputLayout;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -45,7 +51,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12, J13: from the menu, log in by phone or e-mail or Diia, the profile, log out, delete the account; registration and password recovery. */
+/** J12, J13: from the menu, log in by phone or e-mail, Facebook, Google or Diia, the profile, log out, delete the account; registration and password recovery. */
 @RunWith(HostRunner.class)
 public class AuthTest {
 
@@ -117,6 +123,38 @@ public class AuthTest {
         diia.pause().stop().restart().start().resume();
         AppHost.settle(2000);
         return diia.get();
+    }
+
+    /** A new login screen's Facebook or Google button starts the SDK's screen, which the manifest must declare. */
+    private static Intent sdk(Activity start, int button, Class<?> screen) throws Exception {
+        start.findViewById(button).performClick();
+        Intent started = Shadows.shadowOf(start).getNextStartedActivity();
+        assertEquals(screen.getName(), started.getComponent().getClassName());
+        start.getPackageManager().getActivityInfo(started.getComponent(), 0);
+        return started;
+    }
+
+    /** The SDK hands its answer back, as it does on a device; the login screen logs in or opens the social registration. */
+    private static Activity answer(Activity start, Intent started, Intent result) {
+        Shadows.shadowOf(start).receiveResult(started, Activity.RESULT_OK, result);
+        AppHost.settle(3000);
+        return AppHost.follow(start).get();
+    }
+
+    private static Activity facebook(String token) throws Exception {
+        Activity start = loginFromMenu();
+        Intent started = sdk(start, R.id.facebook_login_button, FacebookActivity.class);
+        LoginClient.Request request = started.getBundleExtra(LoginFragment.REQUEST_KEY).getParcelable(LoginFragment.EXTRA_REQUEST);
+        AccessToken access = new AccessToken(token, request.getApplicationId(), "fb-user", request.getPermissions(), null, null, null, null, null, null);
+        return answer(start, started, new Intent().putExtra(LoginFragment.RESULT_KEY, LoginClient.Result.createTokenResult(request, access)));
+    }
+
+    private static Activity google(String serverAuthCode) throws Exception {
+        Activity start = loginFromMenu();
+        Intent started = sdk(start, R.id.google_login_button, SignInHubActivity.class);
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\": \"g-user\", \"obfuscatedIdentifier\": \"g-user\", \"grantedScopes\": [],"
+                + " \"expirationTime\": \"4102444800\", \"serverAuthCode\": \"" + serverAuthCode + "\"}");
+        return answer(start, started, new Intent().putExtra("googleSignInAccount", account));
     }
 
     private static String texts(Activity a) {
@@ -293,6 +331,21 @@ public class AuthTest {
         AppHost.settle(2000);
         assertEquals("user not found", String.valueOf(error(again, R.id.phone_number_parent)));
         assertEquals(View.GONE, again.findViewById(R.id.code_layout).getVisibility());
+    }
+
+    @Test
+    public void facebookAndGoogleLogInTheLinkedUserAndSendAnUnknownAccountToTheSocialRegistration() throws Exception {
+        store().find("users", 1).add("sn", Store.obj("fb", "fb-token-1"));
+        assertTrue(facebook("fb-token-unknown") instanceof LoginWithSnActivity);
+        assertTrue(google("google-account-unknown") instanceof LoginWithSnActivity);
+        Activity profile = facebook("fb-token-1");
+        assertTrue(profile instanceof UserProfileActivity);
+        assertEquals(1, prefs().getInt("user_id", 0));
+        AppHost.settle(2000);
+        profile.findViewById(R.id.exit_from_account_button).performClick();
+        AppHost.settle(2000);
+        assertTrue(google("google-account-2") instanceof UserProfileActivity);
+        assertEquals(2, prefs().getInt("user_id", 0));
     }
 
     @Test
