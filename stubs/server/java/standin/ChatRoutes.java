@@ -1,11 +1,12 @@
 // Stand-in server for the app's backend, for local runs and tests: the chat service's REST calls
-// (socket key, unread chats, a seller's mean answer time, the recaptcha token) over the stored
-// chats. The chat socket is PhoenixChat.
+// (socket key, unread chats, a seller's mean answer time, the recaptcha token, the chat's photos)
+// over the stored chats. The chat socket is PhoenixChat.
 package standin;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
+import java.util.Base64;
 import java.util.UUID;
 
 import static standin.Router.Resp;
@@ -58,6 +59,13 @@ final class ChatRoutes {
             if (s == null && (ui == null || ui.isEmpty())) return Resp.json(401, obj("key", null));
             JsonObject key = store.add("chatKeys", obj("key", UUID.randomUUID().toString(), "user_id", s == null ? 0 : num(s, "user_id"), "ui", ui, "created_at", Store.now()));
             return Resp.json(obj("key", str(key, "key")));
+        });
+        // A chat photo as it was uploaded over the chat socket (the url that its message names).
+        r.get("/downloads/image/**", req -> {
+            for (JsonObject e : store.events("chat_image")) {
+                if (req.param("**").equals(str(e, "url"))) return new Resp(200, "image/jpeg", Base64.getMimeDecoder().decode(str(e, "raw_data")));
+            }
+            return Resp.error(404, "no image " + req.param("**"));
         });
         r.post("/api/v1/recaptcha", req -> {
             JsonObject rec = NewbuildRoutes.fieldsOf(req);

@@ -1,7 +1,9 @@
 // Stand-in server for the app's backend, for local runs and tests: the chat socket, Phoenix
 // protocol v2 (frames [join_ref, ref, topic, event, payload]) over the stored chats. The socket key
-// from key-for names the user; "private:<userId>" carries the chat list, counters and settings,
-// "chat:<chatId>" one conversation ("chat:0" with adv_id: the chat about that advert).
+// from key-for names the user (the video call's signalling socket names it by PSP_ID);
+// "private:<userId>" carries the chat list, counters and settings, and a video call's signalling
+// between its two users, "chat:<chatId>" one conversation ("chat:0" with adv_id: the chat about
+// that advert).
 package standin;
 
 import com.google.gson.JsonArray;
@@ -62,7 +64,8 @@ final class PhoenixChat {
         long uid;
         synchronized (store) {
             List<JsonObject> k = store.where("chatKeys", "key", key);
-            uid = k.isEmpty() ? 0 : num(k.get(0), "user_id");
+            JsonObject s = q.containsKey("PSP_ID") ? AuthRoutes.session(store, q.get("PSP_ID").get(0)) : null;
+            uid = !k.isEmpty() ? num(k.get(0), "user_id") : s != null ? num(s, "user_id") : 0;
         }
         Conn c = new Conn(ws, uid, Store.lang(locale));
         conns.add(c);
@@ -189,10 +192,47 @@ final class PhoenixChat {
             case "save_auto_answer":
                 s.add("auto_answer", p.deepCopy());
                 return ok(new JsonObject());
-            default:
-                System.err.println("[standin] chat: no handler for " + topic + " " + event);
+            case "media_call_user": {
+                // A video call rings the chat's other user; the caller learns the call's session id.
+                JsonObject chat = store.find("chats", num(p, "chat_id"));
+                if (chat == null || !member(chat, uid)) return error("not_found");
+                JsonObject call = store.add("videoCalls", obj("chat_id", num(chat, "id"), "adv_id", num(p, "adv_id"), "caller", uid, "callee", other(chat, uid), "state", "ringing"));
+                later(c, topic, "call_session_id", obj("session_id", num(call, "id")));
+                emitUser(num(call, "callee"), event, obj("session_id", num(call, "id"), "chat_id", num(chat, "id"), "adv_id", num(call, "adv_id"),
+                        "from_user", obj("id", uid, "name", str(store.find("users", uid), "name"))));
                 return ok(new JsonObject());
+            }
+            case "media_user_accept":
+            case "media_user_stop": {
+                JsonObject call = call(uid);
+                if (call == null) return error("no_call");
+                if (event.equals("media_user_stop") && "ringing".equals(str(call, "state"))) emitUser(num(call, "callee"), "media_stop_ringing", obj("session_id", num(call, "id")));
+                call.addProperty("state", event.equals("media_user_stop") ? "ended" : "accepted");
+                store.touch();
+                emitUser(num(call, "caller"), event, obj("from_user", uid, "session_id", num(call, "id")));
+                emitUser(num(call, "callee"), event, obj("from_user", uid, "session_id", num(call, "id")));
+                return ok(new JsonObject());
+            }
+            default: {
+                JsonObject call = call(uid);
+                if (call == null) {
+                    System.err.println("[standin] chat: no handler for " + topic + " " + event);
+                    return ok(new JsonObject());
+                }
+                // Within a call, an SDP reaches the other user as onOffer/onAnswer, any other event as it came.
+                long peer = num(call, "caller") == uid ? num(call, "callee") : num(call, "caller");
+                if (event.startsWith("media_call_sdp")) emitUser(peer, "on" + event.substring(14), obj("type", event.substring(14).toLowerCase(), "sdp", str(p, "sdpObserver")));
+                else emitUser(peer, event, p);
+                return ok(new JsonObject());
+            }
         }
+    }
+
+    /** The user's video call that has not ended, or null. */
+    private JsonObject call(long uid) {
+        JsonObject found = null;
+        for (JsonObject x : store.objects("videoCalls")) if ((num(x, "caller") == uid || num(x, "callee") == uid) && !"ended".equals(str(x, "state"))) found = x;
+        return found;
     }
 
     // ---- chat:<chatId> --------------------------------------------------------------------------
@@ -239,7 +279,8 @@ final class PhoenixChat {
                 if (c.upload == null) return error("no_upload");
                 byte[] data = Base64.getMimeDecoder().decode(String.valueOf(str(p, "raw_data")));
                 long next = nextMessageId();
-                store.record("chat_image", obj("chat_id", num(chat, "id"), "message_id", next, "bytes", data.length, "filename", str(p, "filename")));
+                store.record("chat_image", obj("chat_id", num(chat, "id"), "message_id", next, "bytes", data.length, "filename", str(p, "filename"),
+                        "url", "photos/chat/" + next + ".jpg", "raw_data", str(p, "raw_data")));
                 addMessage(chat, uid, Store.p(""), 1, "photos/chat/" + next + ".jpg", str(p, "filename"), str(c.upload, "m_key"));
                 c.upload = null;
                 return ok(new JsonObject());

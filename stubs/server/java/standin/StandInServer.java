@@ -233,9 +233,9 @@ public final class StandInServer {
         }
     }
 
-    /** Image GETs: a CDN or photo host, or a photos path on any host. */
+    /** Image GETs: a CDN or photo host, or a photos path on any host; not the chat's uploaded photos. */
     private static boolean isPhoto(Router.Req req) {
-        if (!req.method.equals("GET") && !req.method.equals("HEAD")) return false;
+        if (!req.method.equals("GET") && !req.method.equals("HEAD") || req.path.startsWith("/downloads/image/")) return false;
         String h = req.host;
         return h.startsWith("cdn.") || h.contains("photo") || h.startsWith("img.") || PHOTO_PATH.matcher(req.path).matches();
     }

@@ -90,14 +90,7 @@ public class ChatTest {
         Activity chat = conversation();
 
         // The seller (user 1) answers from another device over the chat socket.
-        AppHost.server().store().add("sessions", Store.obj("token", "psp-1", "user_id", 1));
-        OkHttpClient http = new OkHttpClient();
-        String base = AppHost.server().url();
-        String key;
-        try (Response r = http.newCall(new Request.Builder().url(base + "/api/v1/key-for?PSP_ID=psp-1").header("X-Orig-Host", "chat.service.example").build()).execute()) {
-            key = JsonParser.parseString(r.body().string()).getAsJsonObject().get("key").getAsString();
-        }
-        WebSocket ws = http.newWebSocket(new Request.Builder().url(base.replace("http", "ws") + "/socket/websocket?key=" + key + "&vsn=2.0.0").build(), new WebSocketListener() { });
+        WebSocket ws = socketOfUser1(new WebSocketListener() { });
         ws.send("[\"1\",\"1\",\"chat:2\",\"phx_join\",{}]");
         ws.send("[\"1\",\"2\",\"chat:2\",\"new_message\",{\"text\":\"Торг можливий\",\"m_key\":\"7\"}]");
         AppHost.settle(2000);
@@ -155,6 +148,47 @@ public class ChatTest {
         assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 2), "buyer_id")), screen.requireArguments().getString("call_to_user_id"));
     }
 
+    /** J19: the buyer taps the seller's missed video call, the seller's device answers, the buyer hangs up. */
+    @Test
+    public void missedCallRowCallsTheSellerWhoAnswersAndGetsTheHangUp() throws Exception {
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Пропущений відеодзвінок", "created_at", "2025-06-03 09:00:00", "type_mes", 5));
+        Activity chat = conversation();
+        // The newest row, at the list's bottom, as the user scrolls down to it.
+        ((RecyclerView) chat.findViewById(com.renvotix.riachat.R.id.list_chat_messages)).scrollToPosition(0);
+        AppHost.idleFor(100);
+        View row = AppHost.find(chat.getWindow().getDecorView(), "Пропущений відеодзвінок");
+        assertTrue(texts(chat), row != null && row.isShown() && texts(chat).contains("09:00"));
+        View photo = chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo);
+        assertTrue(photo.isShown() && photo.getWidth() > 0 && photo.getHeight() > 0);
+
+        List<String> seller = new java.util.concurrent.CopyOnWriteArrayList<>();
+        WebSocket ws = socketOfUser1(new WebSocketListener() {
+            @Override
+            public void onMessage(WebSocket socket, String text) {
+                seller.add(text);
+            }
+        });
+        ws.send("[\"1\",\"1\",\"private:1\",\"phx_join\",{}]");
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        row.performClick();
+        Activity call = start(chat);
+        assertTrue(texts(call), texts(call).contains("Агенція «Ключ»") && texts(call).contains(call.getString(com.renvotix.riachat.R.string.chat_video_calling)));
+        JsonObject ring = null;
+        for (String f : seller) if (f.contains("\"media_call_user\"")) ring = JsonParser.parseString(f).getAsJsonArray().get(4).getAsJsonObject();
+        assertEquals(1, Store.num(ring, "chat_id"));
+
+        ws.send("[\"1\",\"2\",\"private:1\",\"media_user_accept\",{\"session_id\":" + Store.num(ring, "session_id") + "}]");
+        ws.send("[\"1\",\"3\",\"private:1\",\"media_call_sdpAnswer\",{\"sdpObserver\":\"v=0\",\"type\":\"ANSWER\"}]");
+        assertTrue(texts(call), AppHost.until(() -> texts(call).contains("00:02"), 5000));
+        View hangUp = call.findViewById(com.renvotix.riachat.R.id.call_view);
+        assertTrue(hangUp.isShown());
+        hangUp.performClick();
+        AppHost.settle(1000);
+        ws.close(1000, null);
+        assertTrue(String.valueOf(seller), seller.stream().anyMatch(f -> f.contains("\"media_user_stop\"") && f.contains("\"from_user\":2")));
+        assertTrue(call.isFinishing());
+    }
+
     @Test
     public void complaintFromAConversationReachesTheStore() throws Exception {
         Activity chat = conversation();
@@ -205,16 +239,33 @@ public class ChatTest {
         picked.setClipData(android.content.ClipData.newRawUri("", android.net.Uri.fromFile(file)));
         Shadows.shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
         AppHost.settle(3000);
+        AppHost.idleFor(100);
+        AppHost.settle(1000);
         List<JsonObject> uploaded = AppHost.server().store().events("chat_image");
         assertEquals(1, uploaded.size());
         assertEquals(2, Store.num(uploaded.get(0), "chat_id"));
         View shown = chat.findViewById(com.renvotix.riachat.R.id.chat_image);
         assertTrue(shown != null && shown.isShown());
+        // The picture is the uploaded 800 by 600 file, as the stand-in serves it back, not a placeholder.
+        android.graphics.drawable.Drawable picture = ((android.widget.ImageView) shown).getDrawable();
+        assertTrue(String.valueOf(picture), picture != null && picture.getIntrinsicWidth() == 800 && picture.getIntrinsicHeight() == 600);
     }
 
     @After
     public void closeSocket() {
         SocketClient.INSTANCE.disconnectSocket();
+    }
+
+    /** A socket to the stand-in's chat as user 1, as that user's other device opens it. */
+    private static WebSocket socketOfUser1(WebSocketListener listener) throws Exception {
+        AppHost.server().store().add("sessions", Store.obj("token", "psp-1", "user_id", 1));
+        OkHttpClient http = new OkHttpClient();
+        String base = AppHost.server().url();
+        String key;
+        try (Response r = http.newCall(new Request.Builder().url(base + "/api/v1/key-for?PSP_ID=psp-1").header("X-Orig-Host", "chat.service.example").build()).execute()) {
+            key = JsonParser.parseString(r.body().string()).getAsJsonObject().get("key").getAsString();
+        }
+        return http.newWebSocket(new Request.Builder().url(base.replace("http", "ws") + "/socket/websocket?key=" + key + "&vsn=2.0.0").build(), listener);
     }
 
     /** Logged in as user 2, the bottom bar's chat: the chat list. */

@@ -38,7 +38,9 @@ class WebSocketClient(private val listener: WebSocketClientListener, private val
         params["locale"] = "ru"
         params["vsn"] = "1.0.0"
 
-        val setUrl = "wss://chat.messenger.example/socket/v2/websocket"
+        // With the stand-in setting (JVM property standin.url) the socket goes to the stand-in server.
+        val setUrl = System.getProperty("standin.url")?.let { "${it.trimEnd('/').replaceFirst("http", "ws")}/socket/v2/websocket" }
+            ?: "wss://chat.messenger.example/socket/v2/websocket"
         socket = Socket(setUrl, params)
 
         socket.logger = { Log.i("VIDEO_CALL", it) }

@@ -310,6 +310,11 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
     }
 
     private void onNewMessage(Message message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // The messages list and its adapter take changes on the main thread only.
+            new Handler(Looper.getMainLooper()).post(() -> onNewMessage(message));
+            return;
+        }
         ChatSingleMessageResponse response = SocketClient.INSTANCE.getGson()
                 .fromJson(SocketClient.INSTANCE.toJsonTree(message.getPayload()), ChatSingleMessageResponse.class);
         if (response == null || response.message == null || view == null) {

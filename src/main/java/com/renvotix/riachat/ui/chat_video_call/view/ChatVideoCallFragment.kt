@@ -16,6 +16,7 @@ import com.renvotix.riachat.core.CoreFragment
 import com.renvotix.riachat.databinding.FragmentCallVideoChatBinding
 import com.renvotix.riachat.ui.chat_video_call.VideoCallModel
 import com.renvotix.riachat.ui.chat_video_call.presenter.ChatVideoCallPresenter
+import com.renvotix.riachat.ui.chat_video_call.viewmodel.ChatVideoCallViewModel
 import org.webrtc.SessionDescription
 
 /**
@@ -28,6 +29,7 @@ internal class ChatVideoCallFragment : CoreFragment<ChatVideoCallPresenter>(), C
 
     override fun inject() {
         presenter = object : ChatVideoCallPresenter() {}
+        presenter.setViewModel(ChatVideoCallViewModel())
     }
 
     override fun getLayoutId(): Int = R.layout.fragment_call_video_chat
@@ -50,6 +52,24 @@ internal class ChatVideoCallFragment : CoreFragment<ChatVideoCallPresenter>(), C
         presenter.setCallData(true, null, 0.0, null, preferencesManager, getString(R.string.chat_video_calling), callData)
         presenter.attachView(this)
         binding.setVariable(BR.presenter, presenter)
+        binding.opponentName.text = arguments?.getString("user_name")
+        // The caller sees the in-call controls while it rings; the answer controls are the called side's.
+        presenter.viewModel.setVisibleGroupCallAnswer(!presenter.isCaller)
+        presenter.viewModel.setVisibleGroupCallAction(presenter.isCaller)
+        val hangUp = View.OnClickListener {
+            presenter.sendMessage("media_user_stop", mapOf("session_id" to presenter.callSessionId))
+            presenter.openNextScreen(null)
+        }
+        binding.callDown.setOnClickListener(hangUp)
+        binding.callView.setOnClickListener(hangUp)
+        binding.callUp.setOnClickListener { presenter.sendMessage("media_user_accept", mapOf("session_id" to presenter.callSessionId)) }
+        binding.cameraView.setOnClickListener {
+            it.isSelected = !it.isSelected
+            presenter.sendMessage("camera_status", mapOf("status" to it.isSelected))
+        }
+        // The microphone starts on, the camera off (as the view model starts); a tap switches each.
+        binding.microView.isSelected = true
+        binding.microView.setOnClickListener { it.isSelected = !it.isSelected }
         return binding.root
     }
 
