@@ -338,7 +338,10 @@ public class AdvertsTest {
         assertTrue(String.join("|", AppHost.texts(my.getWindow().getDecorView())).contains("71 000 $"));
         advertMenu(my, "1290", my.getString(R.string.delete));
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        // Neither removal goes through until a reason is picked.
+        assertTrue(!dialog.findViewById(R.id.remove_to_archive_btn).isEnabled() && !dialog.findViewById(R.id.remove_from_site_btn).isEnabled());
         dialog.findViewById(R.id.radio_button_remove_advert_reason_4).performClick();
+        assertTrue(dialog.findViewById(R.id.remove_to_archive_btn).isEnabled());
         dialog.findViewById(R.id.remove_to_archive_btn).performClick();
         AppHost.settle(3000);
         assertEquals("1", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
@@ -358,6 +361,8 @@ public class AdvertsTest {
     @Test
     public void editFromMyAdvertsOpensTheFilledFormAndSavesTheNewPrice() throws Exception {
         add1290();
+        // Three photos: from the fourth tile on (the first is the add tile) the form enlarges its photo block.
+        AppHost.server().store().find("listings", 1290).add("photos", JsonParser.parseString("[5290, 5291, 5292]"));
         Activity my = myAdverts();
         advertMenu(my, "1290", my.getString(R.string.msg_edit));
         Intent edit = Shadows.shadowOf(my).getNextStartedActivity();
@@ -367,6 +372,7 @@ public class AdvertsTest {
         for (int i = 0; i < 10 && add.findViewById(R.id.field_to) == null; i++) SearchFormTest.pause();
         assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
         assertEquals("71 000", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
+        assertTrue(((TextView) add.findViewById(R.id.count_added_photos)).getText().toString().contains(" 3 "));
         type(add.findViewById(R.id.field_to), "80000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
