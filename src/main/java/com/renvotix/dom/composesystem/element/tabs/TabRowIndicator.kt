@@ -19,6 +19,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 
 import com.renvotix.dom.composesystem.theme.DomTheme
 
@@ -57,11 +58,14 @@ fun DomAnimatedIndicator(
         label = "IndicatorEndDpAnimation"
     ) { tabPositions[it].right }
 
+    // Material's tab rows place the indicator after the tabs; a lower zIndex draws the pill under
+    // the titles, whose selected colour is white for it.
     // Width is the gap between the animated edges. For example, left 96dp and right 192dp give a
     // 96dp-wide indicator offset 96dp from the start.
     DomIndicator(
         DomTheme.colors.black,
         Modifier
+            .zIndex(-1f)
             .fillMaxSize()
             .wrapContentSize(Alignment.BottomStart)
             .offset(x = indicatorStart)
