@@ -290,19 +290,7 @@ public class AuthTest {
         assertTrue(reg instanceof RegistrationActivity);
         ((EditText) reg.findViewById(R.id.name)).setText("Олег Новий");
         ((EditText) reg.findViewById(R.id.phone)).setText("+380995550011");
-        ((androidx.appcompat.widget.SwitchCompat) reg.findViewById(R.id.agreement_switch)).setChecked(true);
-        reg.findViewById(R.id.register_button).performClick();
-        AppHost.settle(2000);
-        assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
-        long users = store().list("users").size();
-        ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
-        reg.findViewById(R.id.enter_button).performClick();
-        AppHost.settle(1500);
-        assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
-        assertEquals(users, store().list("users").size());
-        ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode("registration"));
-        reg.findViewById(R.id.enter_button).performClick();
-        AppHost.settle(2000);
+        registerWithSmsCode(reg, "registration");
         JsonObject user = store().find("users", prefs().getInt("user_id", 0));
         assertEquals("Олег Новий", Store.str(user, "name"));
         assertEquals(1, sessions(Store.num(user, "user_id")));
@@ -367,19 +355,7 @@ public class AuthTest {
         sn.findViewById(R.id.register).performClick();
         Activity reg = AppHost.follow(sn).get();
         assertEquals("Олена Коваль", ((EditText) reg.findViewById(R.id.name)).getText().toString());
-        ((androidx.appcompat.widget.SwitchCompat) reg.findViewById(R.id.agreement_switch)).setChecked(true);
-        reg.findViewById(R.id.register_button).performClick();
-        AppHost.settle(2000);
-        assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
-        long users = store().list("users").size();
-        ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
-        reg.findViewById(R.id.enter_button).performClick();
-        AppHost.settle(1500);
-        assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
-        assertEquals(users, store().list("users").size());
-        ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode("dia_registration"));
-        reg.findViewById(R.id.enter_button).performClick();
-        AppHost.settle(2000);
+        registerWithSmsCode(reg, "dia_registration");
         JsonObject user = store().find("users", prefs().getInt("user_id", 0));
         assertEquals("Олена Коваль", Store.str(user, "name"));
         assertEquals("+380661234500", user.getAsJsonArray("phones").get(0).getAsString());
@@ -400,5 +376,22 @@ public class AuthTest {
         store().find("users", 2).getAsJsonObject("sn").remove("dia");
         assertTrue(diia(start).isFinishing());
         assertEquals(DIIA, Store.str(store().find("users", 1).getAsJsonObject("sn"), "dia"));
+    }
+
+    /** Sends the registration form, checks that a wrong SMS code is refused and adds no user, then enters the code the server sent. */
+    private void registerWithSmsCode(Activity reg, String kind) {
+        ((androidx.appcompat.widget.SwitchCompat) reg.findViewById(R.id.agreement_switch)).setChecked(true);
+        reg.findViewById(R.id.register_button).performClick();
+        AppHost.settle(2000);
+        assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
+        long users = store().list("users").size();
+        ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(1500);
+        assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
+        assertEquals(users, store().list("users").size());
+        ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode(kind));
+        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.settle(2000);
     }
 }
