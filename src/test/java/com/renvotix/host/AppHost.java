@@ -117,6 +117,18 @@ public final class AppHost {
         }
     }
 
+    /** Taps a view as a finger does: it must be shown and have a size, or no user could reach it. */
+    public static boolean tap(View v) {
+        if (v == null) throw new AssertionError("no view to tap");
+        if (!v.isShown() || v.getWidth() == 0 || v.getHeight() == 0) {
+            String name = v.getId() == View.NO_ID ? v.getClass().getSimpleName()
+                    : v.getResources().getResourceEntryName(v.getId());
+            throw new AssertionError(name + " can't be tapped: shown " + v.isShown() + ", "
+                    + v.getWidth() + "x" + v.getHeight() + " px");
+        }
+        return v.performClick();
+    }
+
     /** The first TextView under a view whose text contains the given text, or null. */
     public static View find(View v, String text) {
         if (v instanceof TextView && ((TextView) v).getText().toString().contains(text)) return v;
