@@ -72,11 +72,11 @@ public class AdvertsTest {
         firstNew = AppHost.server().store().nextId("listings");
         photosBefore = AppHost.server().store().list("photos").size();
         Activity main = main();
-        main.findViewById(R.id.action_sell).performClick();
+        AppHost.tap(main.findViewById(R.id.action_sell));
         Activity add = AppHost.follow(main).get();
         AppHost.settle(2000);
         ShadowActivity sa = Shadows.shadowOf(add);
-        add.findViewById(R.id.empty_photo_pager).performClick();
+        AppHost.tap(add.findViewById(R.id.empty_photo_pager));
         AppHost.settle(1000);
         Intent pick = sa.getNextStartedActivity();
         ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("a.jpg", width, height)));
@@ -87,7 +87,7 @@ public class AdvertsTest {
         Intent rotateIntent = sa.peekNextStartedActivity();
         Activity rotate = AppHost.follow(add).get();
         AppHost.settle(2000);
-        rotate.findViewById(R.id.search_button).performClick();
+        AppHost.tap(rotate.findViewById(R.id.search_button));
         sa.receiveResult(rotateIntent, Shadows.shadowOf(rotate).getResultCode(), Shadows.shadowOf(rotate).getResultIntent());
         AppHost.settle(2000);
         return add;
@@ -110,7 +110,7 @@ public class AdvertsTest {
     private static boolean clickText(View v, String text) {
         if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             for (View p = v; p != null; p = p.getParent() instanceof View ? (View) p.getParent() : null)
-                if (p.hasOnClickListeners()) return p.performClick();
+                if (p.hasOnClickListeners()) return AppHost.tap(p);
         }
         if (v instanceof ViewGroup)
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) if (clickText(((ViewGroup) v).getChildAt(i), text)) return true;
@@ -119,12 +119,12 @@ public class AdvertsTest {
 
     private static void fillAddress(Activity add, boolean district, String price) {
         if (district) {
-            add.findViewById(R.id.view_select_district).performClick();
+            AppHost.tap(add.findViewById(R.id.view_select_district));
             Intent intent = Shadows.shadowOf(add).peekNextStartedActivity();
             Activity list = AppHost.follow(add).get();
             AppHost.settle(1500);
             assertTrue(clickText(list.getWindow().getDecorView(), "Печерський"));
-            list.findViewById(R.id.ok_button).performClick();
+            AppHost.tap(list.findViewById(R.id.ok_button));
             Shadows.shadowOf(add).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         }
         pickStreet(add, "Липськ", "вул. Липська");
@@ -138,7 +138,7 @@ public class AdvertsTest {
 
     /** Opens a ListActivity picker from its host, scrolls to the row with that name, taps it and OK, and hands the choice back. */
     private static void pick(Activity host, int picker, String row) throws Exception {
-        host.findViewById(picker).performClick();
+        AppHost.tap(host.findViewById(picker));
         Intent intent = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
         String type = host.getPackageManager().resolveActivity(intent, 0).activityInfo.name;
         Activity list = Robolectric.buildActivity(Class.forName(type).asSubclass(Activity.class), new Intent(intent)).setup().get();
@@ -151,7 +151,7 @@ public class AdvertsTest {
             tapped = clickText(rows, row);
         }
         assertTrue(row, tapped);
-        list.findViewById(R.id.ok_button).performClick();
+        AppHost.tap(list.findViewById(R.id.ok_button));
         Shadows.shadowOf(host).receiveResult(intent, Shadows.shadowOf(list).getResultCode(), Shadows.shadowOf(list).getResultIntent());
         AppHost.settle(1000);
     }
@@ -204,7 +204,7 @@ public class AdvertsTest {
         pick(add, R.id.view_select_region, "Київська");
         pick(add, R.id.view_select_city, "Київ");
         fillAddress(add, true, "90000");
-        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
         JsonObject l = created();
         assertEquals(3, l.get("realty_type_id").getAsInt());
@@ -224,7 +224,7 @@ public class AdvertsTest {
         Activity add = formWithPhotos(640, 480);
         fillAddress(add, false, "90000");
         type(add.findViewById(R.id.house_number), "");
-        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(2000);
         assertEquals(1, created().get("draft").getAsInt());
         assertEquals(View.VISIBLE, add.findViewById(R.id.view_select_district_item_layout).getVisibility());
@@ -238,7 +238,7 @@ public class AdvertsTest {
     public void priceTheServerRejectsIsShownAndNothingIsPublished() throws Exception {
         Activity add = formWithPhotos(640, 480);
         fillAddress(add, true, null);
-        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
         assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Вкажіть ціну"));
         assertEquals(1, created().get("draft").getAsInt());
@@ -261,7 +261,7 @@ public class AdvertsTest {
     /** Bottom bar's menu, then its "My adverts" row (Compose), to MyAdvertsActivity. */
     private Activity myAdverts() {
         Activity main = main();
-        main.findViewById(R.id.action_menu).performClick();
+        AppHost.tap(main.findViewById(R.id.action_menu));
         Activity menu = AppHost.follow(main).get();
         AppHost.settle(1500);
         tap(menu, "My adverts");
@@ -305,7 +305,7 @@ public class AdvertsTest {
 
     /** Taps an advert's menu button and the popup menu's item with that title. */
     private static void advertMenu(Activity my, String advertId, String item) {
-        advertRow(my, advertId).findViewById(R.id.action_on_advert_btn).performClick();
+        AppHost.tap(advertRow(my, advertId).findViewById(R.id.action_on_advert_btn));
         AppHost.settle(300);
         popupItem(item);
     }
@@ -340,15 +340,16 @@ public class AdvertsTest {
         android.app.Dialog dialog = ShadowDialog.getLatestDialog();
         // Neither removal goes through until a reason is picked.
         assertTrue(!dialog.findViewById(R.id.remove_to_archive_btn).isEnabled() && !dialog.findViewById(R.id.remove_from_site_btn).isEnabled());
-        dialog.findViewById(R.id.radio_button_remove_advert_reason_4).performClick();
+        AppHost.tap(dialog.findViewById(R.id.radio_button_remove_advert_reason_4));
         assertTrue(dialog.findViewById(R.id.remove_to_archive_btn).isEnabled());
-        dialog.findViewById(R.id.remove_to_archive_btn).performClick();
+        AppHost.tap(dialog.findViewById(R.id.remove_to_archive_btn));
         AppHost.settle(3000);
         assertEquals("1", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertTrue(shownIds(my, 1).contains("1290"));
         assertTrue(!shownIds(my, 0).contains("1290"));
-        advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(advertRow(my, "1290").findViewById(R.id.promote_btn));
+        AppHost.settle(300);
+        AppHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(3000);
         assertEquals("0", AppHost.server().store().find("listings", 1290).get("is_delete").getAsString());
         assertEquals("1290", shownIds(my, 0).get(0));
@@ -374,7 +375,7 @@ public class AdvertsTest {
         assertEquals("71 000", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
         assertTrue(((TextView) add.findViewById(R.id.count_added_photos)).getText().toString().contains(" 3 "));
         type(add.findViewById(R.id.field_to), "80000");
-        add.findViewById(R.id.add_advert_btn).performClick();
+        AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
         assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
     }
@@ -388,12 +389,12 @@ public class AdvertsTest {
         AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1292, \"user_id\": 2, \"realty_type_id\": 2,"
                 + " \"advert_type_id\": 1, \"city_id\": 10, \"draft\": 1, \"created_at\": \"2026-12-10 09:00:00\", \"is_delete\": \"0\"}").getAsJsonObject());
         Activity my = myAdverts();
-        advertRow(my, "1290").findViewById(R.id.promote_btn).performClick();
+        AppHost.tap(advertRow(my, "1290").findViewById(R.id.promote_btn));
         AppHost.settle(2000);
         assertTrue(Shadows.shadowOf(my).getNextStartedActivity().getStringExtra("request_url").endsWith("/realty/levelsPopup/1290"));
         TextView reason = advertRow(my, "1291").findViewById(R.id.promote_btn);
         assertEquals(my.getString(R.string.find_out_reason), reason.getText().toString());
-        reason.performClick();
+        AppHost.tap(reason);
         // The screen Android opens for it shows the moderator's reason from the store.
         Intent rejection = Shadows.shadowOf(my).getNextStartedActivity();
         Activity screen = Robolectric.buildActivity(Class.forName(my.getPackageManager().resolveActivity(rejection, 0).activityInfo.name).asSubclass(Activity.class), rejection).setup().get();
@@ -404,13 +405,13 @@ public class AdvertsTest {
                 shown.add(String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getText(), () -> null)));
         assertTrue(String.valueOf(shown), shown.contains("[Ціна не відповідає ринковій]"));
         advertMenu(my, "1291", my.getString(R.string.delete));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(3000);
         assertEquals("2", AppHost.server().store().find("listings", 1291).get("is_delete").getAsString());
         assertTrue(!shownIds(my, 1).contains("1291"));
         assertTrue(shownIds(my, 2).contains("1292"));
         advertMenu(my, "1292", my.getString(R.string.delete));
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(3000);
         // Opened again, My adverts still shows neither: a deleted draft is gone for good too.
         my = myAdverts();
@@ -425,12 +426,12 @@ public class AdvertsTest {
         AppHost.server().store().find("listings", 1290).addProperty("inspected", 1);
         AppHost.server().store().find("listings", 1290).addProperty("inspector_id", 1);
         Activity my = myAdverts();
-        advertRow(my, "1290").findViewById(R.id.advert_container).performClick();
+        AppHost.tap(advertRow(my, "1290").findViewById(R.id.advert_container));
         Activity page = SearchFormTest.open(my);
         AppHost.settle(4000);
         tap(page, "Report that it is sold");
         AppHost.settle(300);
-        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        AppHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
         AppHost.settle(2000);
         JsonObject sold = AppHost.server().store().find("listings", 1290);
         assertTrue(sold.toString(), sold.has("sale_date"));
@@ -447,7 +448,7 @@ public class AdvertsTest {
             AppHost.server().store().add("listings", other);
         }
         Activity my = myAdverts();
-        advertRow(my, "1290").findViewById(R.id.advert_check_box).performClick();
+        AppHost.tap(advertRow(my, "1290").findViewById(R.id.advert_check_box));
         Shadows.shadowOf(my).clickMenuItem(R.id.action_menu);
         AppHost.settle(300);
         popupItem(my.getString(R.string.popup_menu_up_adv));
@@ -461,7 +462,7 @@ public class AdvertsTest {
         level.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_DONE);
         AppHost.settle(300);
         assertEquals("30,00", ((TextView) pay.findViewById(R.id.end_price_value)).getText().toString());
-        pay.findViewById(R.id.up_to_top_btn).performClick();
+        AppHost.tap(pay.findViewById(R.id.up_to_top_btn));
         AppHost.settle(2000);
         JsonObject balances = AppHost.server().store().find("users", 2).getAsJsonObject("balances");
         assertEquals(10, balances.get("bonus").getAsDouble(), 0);
