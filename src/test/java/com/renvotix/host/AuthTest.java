@@ -220,6 +220,9 @@ public class AuthTest {
         AppHost.settle(3000);
         String shown = texts(profile);
         assertTrue(shown, shown.contains("Агенція «Ключ»") && shown.contains("+380671112233") && shown.contains("4321.5"));
+        // The second phone stands under the first, not beside it off the screen.
+        View decor = profile.getWindow().getDecorView();
+        assertTrue(AppHost.find(decor, "+380671112233").getTop() > AppHost.find(decor, "+380501112233").getTop());
         assertTrue(shown, shown.contains("Старт|30 June, 2031"));
     }
 
