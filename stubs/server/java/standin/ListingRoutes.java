@@ -123,7 +123,7 @@ final class ListingRoutes {
                 "plaqueTitles", inspectedTitle == null ? List.of() : List.of(obj("title", inspectedTitle)), "mainChars", mainChars,
                 "additionalChars", List.of(obj("groupName", lang == 2 ? "Дом" : "Будинок", "items", List.of(String.valueOf(name(l, "wall_type", lang))))),
                 "utp", List.of(), "secureKey", Store.md5("realty" + id), "inspectedPlaqueTitle", inspectedTitle, "inspectedPersonalizeName", null,
-                "has_digital_inspection", 0, "digitally_inspected", 0, "digitalInspection", null, "isInspectionAvailable", num(l, "inspected") != 1,
+                "has_digital_inspection", l.has("digital_inspection") ? 1 : 0, "digitally_inspected", l.has("digital_inspection") ? 1 : 0, "digitalInspection", l.get("digital_inspection"), "isInspectionAvailable", num(l, "inspected") != 1,
                 "user_newbuild_name", name(nb, "name", lang), "is_show_street", 1, "is_show_building_no", num(v, "is_show_building_no"),
                 "duplicate_copy", dups.size() > 1 && dups.get(0) == l ? copies : List.of(),
                 "duplicate_original", dups.size() > 1 && dups.get(0) != l ? num(dups.get(0), "realty_id") : 0, "actualDuplicateCount", Math.max(0, dups.size() - 1),

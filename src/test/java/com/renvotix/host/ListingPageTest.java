@@ -125,6 +125,8 @@ public class ListingPageTest {
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку")
                 && texts.contains("1 of 3") && texts.contains("Олег Бондар") && texts.contains(page.getString(R.string.online) + " 2 тиж. тому"));
+        // The listing has no digital inspection, so its block stays hidden.
+        assertFalse(page.findViewById(R.id.digitalInspectionBinding).isShown());
 
         page.findViewById(R.id.favouriteButton).performClick();
         AppHost.settle(3000);
