@@ -53,6 +53,9 @@ final class AuthRoutes {
         return d.length() > 9 ? d.substring(d.length() - 9) : d;
     }
 
+    /** A phone the login service refuses: fewer than 9 digits. */
+    static boolean shortPhone(String phone) { return digits(phone).length() < 9; }
+
     static JsonObject findByLogin(Store store, String login) {
         for (JsonObject u : store.objects("users")) {
             if (login.contains("@") ? login.equalsIgnoreCase(str(u, "email")) : phones(u).stream().anyMatch(p -> digits(p).equals(digits(login)) && !digits(login).isEmpty())) return u;
@@ -216,7 +219,7 @@ final class AuthRoutes {
     static JsonObject userJson(JsonObject u) {
         String name = String.valueOf(str(u, "name"));
         String[] parts = name.split(" ", 2);
-        return obj("status", "1", "user_id", String.valueOf(num(u, "user_id")), "user_name", name, "user_email", str(u, "email"),
+        return obj("status", "1", "user_id", String.valueOf(num(u, "user_id")), "user_name", name, "user_email", str(u, "email") == null ? "" : str(u, "email"),
                 "registered_date", str(u, "registered_date"), "user_phones", phones(u), "is_blocked", num(u, "is_blocked"),
                 "user_first_name", parts[0], "user_second_name", parts.length > 1 ? parts[1] : "", "user_middle_name", null,
                 "user_photo", str(u, "avatar"), "avatar_exists", str(u, "avatar") != null, "avatar", str(u, "avatar"),
@@ -298,6 +301,7 @@ final class AuthRoutes {
         for (JsonObject p : store.where("snPending", "token", req.field("token"))) pending = p;
         if (pending == null) return Resp.json(obj("status", 0, "error", "unknown token"));
         String login = String.valueOf(req.field("phone_or_email"));
+        if (!login.contains("@") && shortPhone(login)) return Resp.json(obj("status", 0, "error_message", "wrong phone"));
         JsonObject u = findByLogin(store, login);
         if (req.field("password") != null) {
             if (u == null || !req.field("password").equalsIgnoreCase(str(u, "password_md5"))) return Resp.json(obj("status", 0, "error_message", "wrong login or password"));
@@ -334,7 +338,7 @@ final class AuthRoutes {
     private static Resp loginServiceForm(Store store, Router.Req req, String action) {
         String phone = String.valueOf(req.field("phone"));
         if (!action.endsWith("/confirm")) {
-            if (digits(phone).length() < 9) return Resp.json(obj("status", 0, "error_message", "wrong phone"));
+            if (shortPhone(phone)) return Resp.json(obj("status", 0, "error_message", "wrong phone"));
             boolean exists = findByLogin(store, phone) != null;
             if (action.equals("registration") && exists) return Resp.json(obj("status", 0, "error_message", "user exists"));
             if (action.equals("recover-password") && !exists) return Resp.json(obj("status", 0, "error_message", "user not found"));

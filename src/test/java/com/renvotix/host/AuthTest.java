@@ -294,6 +294,10 @@ public class AuthTest {
         JsonObject user = store().find("users", prefs().getInt("user_id", 0));
         assertEquals("Олег Новий", Store.str(user, "name"));
         assertEquals(1, sessions(Store.num(user, "user_id")));
+        // The profile it opens shows the user, and no e-mail where none was given.
+        Activity profile = AppHost.follow(reg).get();
+        AppHost.settle(2000);
+        assertTrue(texts(profile), texts(profile).contains("Олег Новий") && !texts(profile).contains("null"));
     }
 
     @Test
@@ -324,7 +328,19 @@ public class AuthTest {
     @Test
     public void facebookAndGoogleLogInTheLinkedUserAndSendAnUnknownAccountToTheSocialRegistration() throws Exception {
         store().find("users", 1).add("sn", Store.obj("fb", "fb-token-1"));
-        assertTrue(facebook("fb-token-unknown") instanceof LoginWithSnActivity);
+        Activity sn = facebook("fb-token-unknown");
+        assertTrue(sn instanceof LoginWithSnActivity);
+        // Its registration refuses a phone that the phone registration refuses, and makes no user.
+        AppHost.tap(sn.findViewById(R.id.register));
+        Activity reg = AppHost.follow(sn).get();
+        ((EditText) reg.findViewById(R.id.name)).setText("Олег Новий");
+        ((EditText) reg.findViewById(R.id.phone)).setText("+38067");
+        AppHost.tap(reg.findViewById(R.id.agreement_switch));
+        long users = store().list("users").size();
+        AppHost.tap(reg.findViewById(R.id.register_button));
+        AppHost.settle(2000);
+        assertEquals("wrong phone", String.valueOf(error(reg, R.id.phone_parent)));
+        assertEquals(users, store().list("users").size());
         assertTrue(google("google-account-unknown") instanceof LoginWithSnActivity);
         Activity profile = facebook("fb-token-1");
         assertTrue(profile instanceof UserProfileActivity);
