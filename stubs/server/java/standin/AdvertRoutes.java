@@ -266,6 +266,8 @@ final class AdvertRoutes {
             v.addProperty("currency_type_id", Store.toLong(str(l, "currency"), 1));
             v.addProperty("delete_reason", str(l, "delete_reason"));
             v.addProperty("deleted_by_moderator_reason_str", str(l, "moderation_comment"));
+            // The form reads each photo's is_main as true/false (the notepad's rows keep the number).
+            v.getAsJsonObject("photos").entrySet().forEach(p -> p.getValue().getAsJsonObject().addProperty("is_main", num(p.getValue().getAsJsonObject(), "is_main") == 1));
             v.entrySet().removeIf(e -> e.getValue().isJsonNull());
             return Resp.json(obj("status", 1, "realties", List.of(v)));
         };
@@ -292,6 +294,7 @@ final class AdvertRoutes {
                 JsonObject l = owned(store, req, id);
                 if (l != null) {
                     l.addProperty("is_delete", "2");
+                    l.addProperty("delete_reason", req.field("deleting_reason_value"));
                     done.add(id);
                 }
             }

@@ -75,22 +75,27 @@ public class AdvertsTest {
         main.findViewById(R.id.action_sell).performClick();
         Activity add = AppHost.follow(main).get();
         AppHost.settle(2000);
-        ShadowActivity sa = Shadows.shadowOf(add);
         add.findViewById(R.id.empty_photo_pager).performClick();
         AppHost.settle(1000);
+        pickPhotos(add, photo("a.jpg", width, height), photo("b.jpg", width, height));
+        return add;
+    }
+
+    /** Picks the photos in the picker the form started, and confirms them on the rotating screen. */
+    private static void pickPhotos(Activity add, File... photos) {
+        ShadowActivity sa = Shadows.shadowOf(add);
         Intent pick = sa.getNextStartedActivity();
-        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photo("a.jpg", width, height)));
-        clip.addItem(new ClipData.Item(Uri.fromFile(photo("b.jpg", width, height))));
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(photos[0]));
+        for (int i = 1; i < photos.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(photos[i])));
         Intent picked = new Intent();
         picked.setClipData(clip);
         sa.receiveResult(pick, Activity.RESULT_OK, picked);
         Intent rotateIntent = sa.peekNextStartedActivity();
         Activity rotate = AppHost.follow(add).get();
         AppHost.settle(2000);
-        rotate.findViewById(R.id.search_button).performClick();
+        AppHost.tap(rotate.findViewById(R.id.search_button));
         sa.receiveResult(rotateIntent, Shadows.shadowOf(rotate).getResultCode(), Shadows.shadowOf(rotate).getResultIntent());
         AppHost.settle(2000);
-        return add;
     }
 
     private static File photo(String name, int width, int height) throws Exception {
@@ -356,6 +361,14 @@ public class AdvertsTest {
         // User 2 has 4 more active adverts and 1 more in the archive in data.json.
         List<String> tabs = AppHost.texts(my.getWindow().getDecorView());
         assertTrue(String.valueOf(tabs), tabs.contains(my.getString(R.string.active_adverts) + " (5)") && tabs.contains(my.getString(R.string.archive_adverts) + " (1)"));
+        // Deleted from the site, it keeps its reason as an archived one does.
+        advertMenu(my, "1290", my.getString(R.string.delete));
+        dialog = ShadowDialog.getLatestDialog();
+        AppHost.tap(dialog.findViewById(R.id.radio_button_remove_advert_reason_1));
+        AppHost.tap(dialog.findViewById(R.id.remove_from_site_btn));
+        AppHost.settle(3000);
+        JsonObject deleted = AppHost.server().store().find("listings", 1290);
+        assertEquals("2 6", deleted.get("is_delete").getAsString() + " " + deleted.get("delete_reason").getAsString());
     }
 
     @Test
@@ -373,10 +386,17 @@ public class AdvertsTest {
         assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
         assertEquals("71 000", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
         assertTrue(((TextView) add.findViewById(R.id.count_added_photos)).getText().toString().contains(" 3 "));
+        // A fourth photo, from the grid's adding tile, joins after the main photo, which stays first.
+        android.widget.GridView grid = add.findViewById(R.id.photo_pager);
+        grid.performItemClick(grid.getChildAt(0), 0, 0);
+        AppHost.settle(1000);
+        pickPhotos(add, photo("d.jpg", 640, 480));
         type(add.findViewById(R.id.field_to), "80000");
         add.findViewById(R.id.add_advert_btn).performClick();
         AppHost.settle(3000);
         assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
+        com.google.gson.JsonArray photos = AppHost.server().store().find("listings", 1290).getAsJsonArray("photos");
+        assertTrue(String.valueOf(photos), photos.size() == 4 && photos.get(0).getAsLong() == 5290);
     }
 
     @Test
