@@ -102,7 +102,7 @@ final class ListingRoutes {
         long inspected = store.where("listings", "user_id", num(l, "user_id")).stream().filter(x -> Listings.active(x) && num(x, "inspected") == 1).count();
         JsonObject nb = store.find("newbuilds", num(l, "newbuild_id"));
         JsonObject o = obj("add_form_version", 2, "realty_id", String.valueOf(id), "user_id", num(l, "user_id"), "advert_publish_type", 1,
-                "advert_type_id", num(l, "advert_type_id"), "newbuildFlatId", 0, "newbuildPlanId", 0, "partner_id", 0, "beautiful_url", str(v, "beautiful_url"),
+                "advert_type_id", num(l, "advert_type_id"), "newbuildFlatId", num(l, "newbuild_flat_id"), "newbuildPlanId", num(l, "newbuild_plan_id"), "partner_id", 0, "beautiful_url", str(v, "beautiful_url"),
                 "realty_type_id", num(l, "realty_type_id"), "realty_type_parent_id", num(v, "realty_type_parent_id"), "city_name", name(city, "name", lang),
                 "city_id", num(l, "city_id"), "state_id", num(l, "state_id"), "district_name", name(district, "name", lang), "district_id", num(l, "district_id"),
                 "district_type_id", num(v, "district_type_id"), "street_name", name(store.find("streets", num(l, "street_id")), "name", lang),

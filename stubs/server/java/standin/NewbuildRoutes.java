@@ -246,6 +246,11 @@ final class NewbuildRoutes {
                         "planUrl", "/newbuilds/" + id + "/plans/" + num(p, "plan_id") + "/", "flats", flats));
             }
         }
+        List<JsonObject> promos = new ArrayList<>();
+        for (JsonElement e : nb.has("promos") ? nb.getAsJsonArray("promos") : new JsonArray()) {
+            JsonObject p = e.getAsJsonObject();
+            promos.add(obj("promoShort", name(p, "short", lang), "promoText", name(p, "text", lang), "promoStart", str(p, "start"), "promoEnd", str(p, "end")));
+        }
         List<JsonObject> sectionList = new ArrayList<>();
         long readyCount = 0, soldSections = 0;
         for (JsonObject s : sections(nb)) {
@@ -288,7 +293,7 @@ final class NewbuildRoutes {
                 "plans", planList, "school", null, "kindergarten", null, "hospital", null, "stores", null, "park", null, "transportation", null,
                 "aboutFull", name(nb, "description", lang), "user", obj("registeredDate", str(nb, "registered"), "workWithRia", str(nb, "registered")),
                 "calls", store.where("requests", "newbuildId", id).size(), "trafficToDevSite", false, "infrastructureItems", List.of(), "commercial", num(nb, "commercial"),
-                "promoText", null, "promo", 0, "promos", List.of(), "chatSecureKey", Store.md5("newbuild" + id), "plansCountsTabs",
+                "promoText", null, "promo", promos.isEmpty() ? 0 : 1, "promos", promos, "chatSecureKey", Store.md5("newbuild" + id), "plansCountsTabs",
                 List.of(obj("name", lang == 2 ? "Все" : "Усі", "releaseKey", "all", "plansCounts", counts)), "advantageItems", advantages,
                 "readySectionsCount", readyCount, "notReadySectionsCount", sections(nb).size() - readyCount, "soldSectionsCount", soldSections,
                 "latitude", dbl(nb, "lat"), "longitude", dbl(nb, "lng"), "isInspected", Store.bool(nb, "inspected"), "withFlats", !open.isEmpty(),
