@@ -270,7 +270,22 @@ final class PhoenixChat {
             case "new_message": {
                 String mKey = str(p, "m_key");
                 addMessage(chat, uid, p.has("text") ? p.get("text") : Store.p(""), p.has("type_mes") ? num(p, "type_mes") : 1, str(p, "url"), null, mKey);
+                // A quick question's message keeps which question it was and whether it was edited.
+                JsonArray all = chat.getAsJsonArray("messages");
+                for (String k : List.of("ready_question_id", "change_info")) if (p.has(k)) all.get(all.size() - 1).getAsJsonObject().add(k, p.get(k));
                 return ok(new JsonObject());
+            }
+            case "get_interaction_form": {
+                List<JsonObject> forms = store.where("chatForms", "template", str(p, "template"));
+                return forms.isEmpty() ? error("not_found") : ok(obj("form", forms.get(0).get("form")));
+            }
+            case "send_interaction_form": {
+                // What a form's sheet sends (its fields and, as msg, the form's template) is kept with the chat.
+                JsonObject rec = p.deepCopy();
+                rec.addProperty("chat_id", num(chat, "id"));
+                rec.addProperty("user_id", uid);
+                store.record("chat_interaction_form", rec);
+                return ok(obj("close", true));
             }
             case "start_upload_image":
                 c.upload = p.deepCopy();
@@ -333,10 +348,19 @@ final class PhoenixChat {
         JsonObject u = store.find("users", other);
         JsonArray phones = new JsonArray();
         for (String ph : u == null ? List.<String>of() : AuthRoutes.phones(u)) phones.add(obj("number", ph, "checked", 1, "call_from", "09:00", "call_till", "21:00"));
+        // The buyer is offered the stored quick questions and forms; calls go through the seller's call tracking.
+        boolean owner = num(chat, "seller_id") == uid;
+        JsonArray forms = new JsonArray();
+        for (JsonObject f : owner ? List.<JsonObject>of() : store.objects("chatForms")) {
+            JsonObject form = f.deepCopy();
+            form.remove("form");
+            forms.add(form);
+        }
         return obj("chat", obj("id", num(chat, "id"), "owner_id", num(chat, "seller_id"), "category", category(chat, uid)),
                 "user_info", obj("id", other, "name", str(u, "name"), "avatar_url", str(u, "avatar"), "last_visit", str(u, "last_visit"), "email", str(u, "email"), "phones", phones),
                 "message_list", list, "messages_left", from, "adv_info", advInfo(num(chat, "realty_id"), lang),
-                "chat_params", obj("forms", new JsonArray(), "owner", num(chat, "seller_id") == uid), "questions", new JsonArray(), "call_tracking_type", 1);
+                "chat_params", obj("forms", forms, "owner", owner), "questions", owner ? new JsonArray() : store.list("chatQuestions").deepCopy(),
+                "call_tracking_type", Math.max(1, num(store.find("users", num(chat, "seller_id")), "call_tracking_type")));
     }
 
     private JsonObject message(JsonObject chat, JsonObject m, long viewer) {

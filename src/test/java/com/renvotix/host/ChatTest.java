@@ -63,7 +63,7 @@ public class ChatTest {
         TextView unread = AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).findViewById(R.id.chat_unread_count);
         assertTrue(unread.isShown());
         assertEquals("1", unread.getText().toString());
-        AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
         AppHost.idleFor(100);
         Activity chat = AppHost.follow(list).get();
         assertTrue(chat instanceof ChatActivity);
@@ -73,12 +73,12 @@ public class ChatTest {
         View send = chat.findViewById(com.renvotix.riachat.R.id.btn_send_chat_message);
         EditText input = chat.findViewById(com.renvotix.riachat.R.id.chat_message_input);
         input.setText("   ");
-        send.performClick();
+        AppHost.tap(send);
         AppHost.settle(1000);
         assertEquals("a blank message is not sent", before, messages.size());
 
         input.setText("Коли можна подивитися?");
-        send.performClick();
+        AppHost.tap(send);
         AppHost.settle(2000);
         assertEquals(before + 1, messages.size());
         assertEquals("Коли можна подивитися?", Store.str(messages.get(before).getAsJsonObject(), "text"));
@@ -109,22 +109,48 @@ public class ChatTest {
         View item = null;
         for (int i = 0; i < 10 && (item = AppHost.find(main.getWindow().getDecorView(), "48 700 $")) == null; i++) AppHost.settle(500);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        AppHost.tap(item);
         Activity page = start(main);
-        page.findViewById(R.id.chat_button).performClick();
+        AppHost.tap(page.findViewById(R.id.chat_button));
         AppHost.settle(1000);
         Activity chat = start(page);
         assertTrue(chat instanceof ChatActivity);
         assertTrue(texts(chat), texts(chat).contains("Агенція «Ключ»") && texts(chat).contains("Оболонський просп., 7"));
-        EditText input = chat.findViewById(com.renvotix.riachat.R.id.chat_message_input);
-        input.setText("Чи є парковка?");
-        chat.findViewById(com.renvotix.riachat.R.id.btn_send_chat_message).performClick();
+        // The empty conversation offers the stored quick questions: one is picked and sent.
+        tapText(chat.getWindow().getDecorView(), "Чи актуальне ще оголошення?");
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_send_chat_message));
         AppHost.settle(2000);
         List<JsonObject> chats = AppHost.server().store().where("chats", "realty_id", 1331);
         assertEquals(1, chats.size());
         assertEquals(1, Store.num(chats.get(0), "seller_id"));
         assertEquals(2, Store.num(chats.get(0), "buyer_id"));
-        assertEquals("Чи є парковка?", Store.str(chats.get(0).getAsJsonArray("messages").get(0).getAsJsonObject(), "text"));
+        JsonObject sent = chats.get(0).getAsJsonArray("messages").get(0).getAsJsonObject();
+        assertEquals("Чи актуальне ще оголошення?", Store.str(sent, "text"));
+        assertEquals(1, Store.num(sent, "ready_question_id"));
+
+        // The chat's form: its sheet comes from the stand-in, and what it sends is kept with the chat.
+        tapText(chat.getWindow().getDecorView(), "Перегляд");
+        AppHost.settle(1000);
+        View sheet = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("template_form").requireView();
+        List<View> fields = new java.util.ArrayList<>();
+        collect(sheet, EditText.class, fields);
+        ((EditText) fields.get(0)).setText("Субота, 12:00");
+        ((EditText) fields.get(1)).setText("+380931234567");
+        tapText(sheet, "Надіслати");
+        AppHost.settle(1000);
+        List<JsonObject> forms = AppHost.server().store().events("chat_interaction_form");
+        assertEquals(1, forms.size());
+        assertEquals(Store.num(chats.get(0), "id"), Store.num(forms.get(0), "chat_id"));
+        assertEquals("Субота, 12:00", Store.str(forms.get(0), "time"));
+        assertEquals("viewing_request", Store.str(forms.get(0), "msg"));
+
+        // A complaint from this new conversation names its chat, which moves to spam.
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_complain));
+        Activity complaint = start(chat);
+        AppHost.tap(complaint.findViewById(com.renvotix.riachat.R.id.btn_send));
+        AppHost.settle(2000);
+        assertEquals(Store.num(chats.get(0), "id"), Store.num(AppHost.server().store().events("chat_send_complaint").get(0), "current_chat"));
+        assertEquals(2, Store.num(chats.get(0), "status_2"));
     }
 
     @Test
@@ -132,16 +158,14 @@ public class ChatTest {
         // The call is offered in chats of project 3 about adverts of a type other than 2.
         AppHost.server().store().find("chats", 2).addProperty("project_id", 3);
         Activity chat = conversation();
-        // The conversation hides the activity's action bar behind its own header; the menu holds a view only for a visible item.
-        View callItem = chat.findViewById(com.renvotix.riachat.R.id.chat_call);
-        assertTrue(callItem != null && callItem.getVisibility() == View.VISIBLE);
-        callItem.performClick();
+        // The conversation hides the activity's action bar (and its Call item) behind its own header, which has the call icon.
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_call_icon));
         AppHost.settle(1000);
         View video = null;
         for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (video == null) video = AppHost.find(d.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
         if (video == null) video = AppHost.find(chat.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
         while (!video.isClickable()) video = (View) video.getParent();
-        video.performClick();
+        AppHost.tap(video);
         Activity call = start(chat);
         androidx.fragment.app.Fragment screen = ((androidx.fragment.app.FragmentActivity) call).getSupportFragmentManager().getFragments().get(0);
         assertEquals("ChatVideoCallFragment", screen.getClass().getSimpleName());
@@ -170,7 +194,7 @@ public class ChatTest {
         });
         ws.send("[\"1\",\"1\",\"private:1\",\"phx_join\",{}]");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
-        row.performClick();
+        AppHost.tap(row);
         Activity call = start(chat);
         assertTrue(texts(call), texts(call).contains("Агенція «Ключ»") && texts(call).contains(call.getString(com.renvotix.riachat.R.string.chat_video_calling)));
         JsonObject ring = null;
@@ -182,7 +206,7 @@ public class ChatTest {
         assertTrue(texts(call), AppHost.until(() -> texts(call).contains("00:02"), 5000));
         View hangUp = call.findViewById(com.renvotix.riachat.R.id.call_view);
         assertTrue(hangUp.isShown());
-        hangUp.performClick();
+        AppHost.tap(hangUp);
         AppHost.settle(1000);
         ws.close(1000, null);
         assertTrue(String.valueOf(seller), seller.stream().anyMatch(f -> f.contains("\"media_user_stop\"") && f.contains("\"from_user\":2")));
@@ -192,11 +216,11 @@ public class ChatTest {
     @Test
     public void complaintFromAConversationReachesTheStore() throws Exception {
         Activity chat = conversation();
-        chat.findViewById(com.renvotix.riachat.R.id.btn_complain).performClick();
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_complain));
         Activity complaint = start(chat);
-        complaint.findViewById(com.renvotix.riachat.R.id.profanity).performClick();
+        AppHost.tap(complaint.findViewById(com.renvotix.riachat.R.id.profanity));
         AppHost.settle(300);
-        complaint.findViewById(com.renvotix.riachat.R.id.btn_send).performClick();
+        AppHost.tap(complaint.findViewById(com.renvotix.riachat.R.id.btn_send));
         AppHost.settle(2000);
         List<JsonObject> sent = AppHost.server().store().events("chat_send_complaint");
         assertEquals(1, sent.size());
@@ -205,25 +229,42 @@ public class ChatTest {
     }
 
     @Test
-    public void soundSwitchedOffInTheChatSettingsReachesTheStore() throws Exception {
+    public void chatSettingsSaveTheSoundAndTheAnsweringMachineWhoseFeedbackScreenRatesTheChat() throws Exception {
         Activity list = chatList();
         AppHost.settle(3000);
         Shadows.shadowOf(list).clickMenuItem(com.renvotix.riachat.R.id.action_setting);
         Activity settings = start(list);
-        assertTrue(Store.bool(AppHost.server().store().find("chatSettings", 2), "sound_enabled"));
-        // The sound row comes right before the second switch (the chat's on/off switch is the first).
+        JsonObject stored = AppHost.server().store().find("chatSettings", 2);
+        assertTrue(Store.bool(stored, "sound_enabled"));
+        assertTrue(texts(settings), texts(settings).contains(Store.str(stored, "phone")));
+        // The sound row holds the second switch (the chat's on/off switch, hidden here, is the first).
         List<View> switches = new java.util.ArrayList<>();
         collect(settings.getWindow().getDecorView(), androidx.appcompat.widget.SwitchCompat.class, switches);
-        ViewGroup rows = (ViewGroup) switches.get(1).getParent();
-        rows.getChildAt(rows.indexOfChild(switches.get(1)) - 1).performClick();
+        AppHost.tap((View) switches.get(1).getParent());
         AppHost.settle(2000);
-        assertTrue(!Store.bool(AppHost.server().store().find("chatSettings", 2), "sound_enabled"));
+        assertTrue(!Store.bool(stored, "sound_enabled"));
+
+        tapText(settings.getWindow().getDecorView(), settings.getString(com.renvotix.riachat.R.string.answering_machine_chat));
+        Activity machine = start(settings);
+        AppHost.tap(machine.findViewById(com.renvotix.riachat.R.id.switch_answering_machine));
+        AppHost.settle(300);
+        ((EditText) machine.findViewById(com.renvotix.riachat.R.id.message_editor)).setText("Відповім увечері");
+        AppHost.tap(machine.findViewById(com.renvotix.riachat.R.id.tv_chat_review));
+        Activity feedback = start(machine);
+        tapText(feedback.getWindow().getDecorView(), feedback.getString(com.renvotix.riachat.R.string.chat_feedback_rate_6));
+        tapText(feedback.getWindow().getDecorView(), feedback.getString(com.renvotix.riachat.R.string.chat_feedback_send));
+        AppHost.settle(1000);
+        assertEquals(6, Store.num(AppHost.server().store().events("chat_survey_info").get(0).getAsJsonObject("survey"), "rate"));
+        AppHost.tap(machine.findViewById(com.renvotix.riachat.R.id.btn_save));
+        AppHost.settle(1000);
+        assertTrue(Store.bool(stored.getAsJsonObject("auto_answer"), "is_active"));
+        assertEquals("Відповім увечері", Store.str(stored.getAsJsonObject("auto_answer"), "message"));
     }
 
     @Test
     public void photoPickedInAConversationIsUploadedAndShown() throws Exception {
         Activity chat = conversation();
-        chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo).performClick();
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo));
         // The user allows storage and camera in the system's dialog.
         androidx.fragment.app.Fragment messages = null;
         for (androidx.fragment.app.Fragment f : ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().getFragments())
@@ -271,7 +312,7 @@ public class ChatTest {
     /** Logged in as user 2, the bottom bar's chat: the chat list. */
     private static Activity chatList() {
         Activity main = startLoggedIn(2);
-        main.findViewById(R.id.action_chat).performClick();
+        AppHost.tap(main.findViewById(R.id.action_chat));
         return AppHost.follow(main).get();
     }
 
@@ -279,7 +320,7 @@ public class ChatTest {
     private static Activity conversation() {
         Activity list = chatList();
         AppHost.settle(3000);
-        AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0).performClick();
+        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
         AppHost.idleFor(100);
         Activity chat = AppHost.follow(list).get();
         AppHost.settle(3000);
@@ -317,6 +358,13 @@ public class ChatTest {
         Activity a = Robolectric.buildActivity((Class<Activity>) Class.forName(target.activityInfo.name), next).setup().get();
         AppHost.settle(3000);
         return a;
+    }
+
+    /** Taps the view that shows the text, or the row that holds it, as a finger does. */
+    private static void tapText(View root, String text) {
+        View v = AppHost.find(root, text);
+        while (!v.isClickable()) v = (View) v.getParent();
+        AppHost.tap(v);
     }
 
     private static void collect(View v, Class<?> type, List<View> out) {

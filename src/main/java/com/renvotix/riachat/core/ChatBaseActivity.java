@@ -7,7 +7,6 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentTransaction;
 
 import com.renvotix.riachat.R;
 import com.renvotix.riachat.databinding.ActivityChatBinding;
@@ -57,10 +56,9 @@ public abstract class ChatBaseActivity extends AppCompatActivity {
     public void restartCurrentFragment(String tag) {
         Fragment current = getSupportFragmentManager().findFragmentByTag(tag);
         if (current != null) {
-            FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
-            ft.detach(current);
-            ft.attach(current);
-            ft.commitAllowingStateLoss();
+            // Two transactions: a detach and an attach in one cancel out and the view stays as it was.
+            getSupportFragmentManager().beginTransaction().detach(current).commitNowAllowingStateLoss();
+            getSupportFragmentManager().beginTransaction().attach(current).commitNowAllowingStateLoss();
         }
     }
 

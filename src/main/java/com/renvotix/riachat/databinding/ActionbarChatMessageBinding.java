@@ -15,6 +15,9 @@ public abstract class ActionbarChatMessageBinding extends ViewDataBinding {
   public final androidx.appcompat.widget.LinearLayoutCompat actionBarHeader;
 
   @NonNull
+  public final androidx.appcompat.widget.AppCompatImageView btnCallIcon;
+
+  @NonNull
   public final androidx.appcompat.widget.AppCompatTextView btnComplain;
 
   @NonNull
@@ -35,6 +38,7 @@ public abstract class ActionbarChatMessageBinding extends ViewDataBinding {
   protected ActionbarChatMessageBinding(Object _bindingComponent, View _root, int _localFieldCount,
       androidx.appcompat.widget.LinearLayoutCompat actionBarBody,
       androidx.appcompat.widget.LinearLayoutCompat actionBarHeader,
+      androidx.appcompat.widget.AppCompatImageView btnCallIcon,
       androidx.appcompat.widget.AppCompatTextView btnComplain,
       androidx.appcompat.widget.AppCompatTextView btnToArchive,
       androidx.appcompat.widget.AppCompatTextView tvStatus,
@@ -43,6 +47,7 @@ public abstract class ActionbarChatMessageBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.actionBarBody = actionBarBody;
     this.actionBarHeader = actionBarHeader;
+    this.btnCallIcon = btnCallIcon;
     this.btnComplain = btnComplain;
     this.btnToArchive = btnToArchive;
     this.tvStatus = tvStatus;

@@ -25,17 +25,19 @@ public class ActionbarChatMessageBindingImpl extends ActionbarChatMessageBinding
         sViewsWithIds.put(R.id.tv_status, 4);
         sViewsWithIds.put(R.id.btn_to_archive, 5);
         sViewsWithIds.put(R.id.btn_complain, 6);
+        sViewsWithIds.put(R.id.btn_call_icon, 7);
     }
     // dirty flag
     private long mDirtyFlags = -1L;
 
     public ActionbarChatMessageBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
     private ActionbarChatMessageBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[0]
             , (androidx.appcompat.widget.LinearLayoutCompat) bindings[1]
+            , (androidx.appcompat.widget.AppCompatImageView) bindings[7]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[5]
             , (androidx.appcompat.widget.AppCompatTextView) bindings[4]
@@ -121,6 +123,9 @@ public class ActionbarChatMessageBindingImpl extends ActionbarChatMessageBinding
         }
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             this.btnComplain.setVisibility(viewModel.getBtnComplainVisibility());
+        }
+        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
+            this.btnCallIcon.setVisibility(viewModel.getBtnCallIconVisibility());
         }
     }
 }

@@ -42,6 +42,8 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
     // listeners
     @Nullable
     private final android.view.View.OnClickListener mCallback1;
+    @Nullable
+    private final android.view.View.OnClickListener mCallback2;
     // Inverse Binding Event Handlers
     private androidx.databinding.InverseBindingListener chatMessageInputandroidTextAttrChanged = new androidx.databinding.InverseBindingListener() {
         @Override
@@ -85,6 +87,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
         setRootTag(root);
         // listeners
         mCallback1 = new com.renvotix.riachat.generated.callback.OnClickListener(this, 1);
+        mCallback2 = new com.renvotix.riachat.generated.callback.OnClickListener(this, 2);
         invalidateAll();
     }
 
@@ -217,6 +220,7 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
         }
         if ((dirtyFlags & 0x8L) != 0) {
             this.ivUploadPhoto.setOnClickListener(mCallback1);
+            this.actionBar.btnCallIcon.setOnClickListener(mCallback2);
         }
         if ((dirtyFlags & 0x8L) != 0) {
             androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.chatMessageInput, (androidx.databinding.adapters.TextViewBindingAdapter.BeforeTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.OnTextChanged)null, (androidx.databinding.adapters.TextViewBindingAdapter.AfterTextChanged)null, chatMessageInputandroidTextAttrChanged);
@@ -230,6 +234,13 @@ public class FragmentChatBindingImpl extends FragmentChatBinding implements com.
                 com.renvotix.riachat.ui.chat.presenter.BaseChatMessagesPresenter presenter = mPresenter;
                 if (presenter != null) {
                     presenter.onUploadPhotoClick();
+                }
+                break;
+            }
+            case 2: {
+                com.renvotix.riachat.ui.chat.presenter.BaseChatMessagesPresenter presenter = mPresenter;
+                if (presenter != null) {
+                    presenter.onCallIconClick();
                 }
                 break;
             }

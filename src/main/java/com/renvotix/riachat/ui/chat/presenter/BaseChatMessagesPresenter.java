@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 import androidx.databinding.ObservableArrayList;
+import androidx.fragment.app.Fragment;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -189,10 +190,12 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
             ownerId = newChat.chat.ownerId;
             advertStatus = newChat.chat.category;
             if (chatId == 0 && view != null) {
-                // The chat about the advert is known now: its own channel is joined instead.
+                // The chat about the advert is known now: the fragment reads its id from its
+                // arguments as its view is made again (complaint, archive), and joins its channel.
                 chatId = mapper.getNewChatId(newChat);
                 chatChannel.leave(PUSH_TIMEOUT);
-                joinChat();
+                ((Fragment) view).requireArguments().putInt("chat_id", chatId);
+                view.recreateFragment();
                 return;
             }
             chatId = mapper.getNewChatId(newChat);
@@ -223,6 +226,7 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
         List<String> phones = interactor.getSellerPhones(userInfo);
         view.setPhones(phones);
         view.setCallMenuVisibility(!phones.isEmpty());
+        viewModel.setBtnCallIconVisibility(!phones.isEmpty());
         if (!phones.isEmpty()) {
             view.setSellerPhone(interactor.getSellerNumber(userInfo));
         }
@@ -380,6 +384,15 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
         viewModel.setQuickQuestionId(0);
         viewModel.setSelectedQuickMessageText("");
         pushMessage("new_message", payload);
+    }
+
+    /**
+     * The header's call icon: the activity's bar with the Call item is hidden while the chat shows.
+     */
+    public void onCallIconClick() {
+        if (view != null) {
+            view.callToOpponent();
+        }
     }
 
     public void onUploadPhotoClick() {

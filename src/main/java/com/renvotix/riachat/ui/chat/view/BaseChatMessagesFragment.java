@@ -484,7 +484,7 @@ public abstract class BaseChatMessagesFragment<P extends BaseChatMessagesPresent
         if (getActivity() != null) {
             // Uses the sheet created by callToOpponent or showBottomCallFragment; the fake number
             // is swapped in on the UI thread.
-            getActivity().runOnUiThread(() -> bottomSheetFragment.updatePhoneNumber(fakeNumber, realNumber));
+            getActivity().runOnUiThread(() -> bottomSheetFragment.updatePhoneNumber(realNumber, fakeNumber));
         }
     }
 

@@ -158,9 +158,6 @@ class SettingChatPresenter(
             isSoundOn = SocketClient.chatUserInfo.isSoundEnabled
         }
 
-        SocketClient.privateChannel.push("get_user_data", mapOf("data" to true))
-
-        SocketClient.privateChannel.push(EVENT_GET_CHAT_STATE, mapOf<String, String>())
         SocketClient.privateChannel.on(EVENT_CURRENT_CHAT_STATE) { t ->
             val state = t.payload.getAsBoolean("state") ?: true
             SocketClient.chatUserInfo.isChatEnabled = state
@@ -198,5 +195,8 @@ class SettingChatPresenter(
             // A missing resp_type counts as 0. Only the value 4 closes the screen.
             if ((it.payload.getAsInt("resp_type") ?: 0) == 4) view!!.finish()
         }
+        // Asked once the handlers are on, so the answers (contact_data, current_chat_state) are not missed.
+        SocketClient.privateChannel.push("get_user_data", mapOf("data" to true))
+        SocketClient.privateChannel.push(EVENT_GET_CHAT_STATE, mapOf<String, String>())
     }
 }
