@@ -76,7 +76,7 @@ public class AuthTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        main.findViewById(R.id.action_menu).performClick();
+        AppHost.tap(main.findViewById(R.id.action_menu));
         menu = AppHost.follow(main);
         AppHost.settle(1000);
         tap(menu.get(), "Log in or sign up");
@@ -98,12 +98,12 @@ public class AuthTest {
     /** The login screen's "phone or e-mail" button -> the form, filled and sent. */
     private static Activity logIn(String login, String password) {
         Activity start = loginFromMenu();
-        start.findViewById(R.id.sign_in_button).performClick();
+        AppHost.tap(start.findViewById(R.id.sign_in_button));
         Activity form = AppHost.follow(start).get();
         assertTrue(form instanceof LoginPhoneEmailActivity);
         ((EditText) form.findViewById(R.id.email)).setText(login);
         ((EditText) form.findViewById(R.id.password)).setText(password);
-        form.findViewById(R.id.sign_in_button).performClick();
+        AppHost.tap(form.findViewById(R.id.sign_in_button));
         AppHost.settle(3000);
         return form;
     }
@@ -112,9 +112,9 @@ public class AuthTest {
     private static Activity diia(Activity start) {
         AppHost.settle(1000);
         assertEquals(View.VISIBLE, start.findViewById(R.id.diya_login_button).getVisibility());
-        start.findViewById(R.id.diya_login_button).performClick();
+        AppHost.tap(start.findViewById(R.id.diya_login_button));
         ActivityController<Activity> diia = AppHost.follow(start);
-        diia.get().findViewById(R.id.open_diia).performClick();
+        AppHost.tap(diia.get().findViewById(R.id.open_diia));
         AppHost.settle(2000);
         Intent link = Shadows.shadowOf(diia.get()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, link.getAction());
@@ -127,7 +127,7 @@ public class AuthTest {
 
     /** A new login screen's Facebook or Google button starts the SDK's screen, which the manifest must declare. */
     private static Intent sdk(Activity start, int button, Class<?> screen) throws Exception {
-        start.findViewById(button).performClick();
+        AppHost.tap(start.findViewById(button));
         Intent started = Shadows.shadowOf(start).getNextStartedActivity();
         assertEquals(screen.getName(), started.getComponent().getClassName());
         start.getPackageManager().getActivityInfo(started.getComponent(), 0);
@@ -229,7 +229,7 @@ public class AuthTest {
         AppHost.settle(2000);
         assertTrue(sessions(1) > 0);
         assertTrue(menuOffers("Агенція «Ключ»"));
-        profile.findViewById(R.id.exit_from_account_button).performClick();
+        AppHost.tap(profile.findViewById(R.id.exit_from_account_button));
         AppHost.settle(2000);
         assertEquals(0, sessions(1));
         assertEquals(0, prefs().getInt("user_id", 0));
@@ -275,7 +275,7 @@ public class AuthTest {
         assertEquals(form.getString(R.string.ria_auth_error_field_required), String.valueOf(error(form, R.id.password_parent)));
         ((EditText) form.findViewById(R.id.email)).setText("+38050111");
         ((EditText) form.findViewById(R.id.password)).setText("agent-pass-1");
-        form.findViewById(R.id.sign_in_button).performClick();
+        AppHost.tap(form.findViewById(R.id.sign_in_button));
         AppHost.settle(1000);
         assertEquals(form.getString(R.string.ria_auth_error_invalid_phone), String.valueOf(error(form, R.id.email_parent)));
         assertNull(error(form, R.id.password_parent));
@@ -285,7 +285,7 @@ public class AuthTest {
     @Test
     public void registrationWithTheIssuedCodeCreatesAndLogsInTheUser() {
         Activity start = loginFromMenu();
-        start.findViewById(R.id.register).performClick();
+        AppHost.tap(start.findViewById(R.id.register));
         Activity reg = AppHost.follow(start).get();
         assertTrue(reg instanceof RegistrationActivity);
         ((EditText) reg.findViewById(R.id.name)).setText("Олег Новий");
@@ -299,23 +299,23 @@ public class AuthTest {
     @Test
     public void passwordRecoverySendsACodeForAKnownPhoneAndRefusesAnUnknownOne() {
         Activity start = loginFromMenu();
-        start.findViewById(R.id.sign_in_button).performClick();
+        AppHost.tap(start.findViewById(R.id.sign_in_button));
         Activity form = AppHost.follow(start).get();
         ((EditText) form.findViewById(R.id.email)).setText("+380931234567");
-        form.findViewById(R.id.forgot_password).performClick();
+        AppHost.tap(form.findViewById(R.id.forgot_password));
         Activity rec = AppHost.follow(form).get();
         assertTrue(rec instanceof PasswordRecoveryActivity);
-        rec.findViewById(R.id.send_sms_button).performClick();
+        AppHost.tap(rec.findViewById(R.id.send_sms_button));
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, rec.findViewById(R.id.code_layout).getVisibility());
         ((EditText) rec.findViewById(R.id.sms_code)).setText(lastCode("recover-password"));
-        rec.findViewById(R.id.enter_button).performClick();
+        AppHost.tap(rec.findViewById(R.id.enter_button));
         AppHost.settle(2000);
         assertEquals(2, prefs().getInt("user_id", 0));
 
         Activity again = Robolectric.buildActivity(PasswordRecoveryActivity.class).setup().get();
         ((EditText) again.findViewById(R.id.tlf_number)).setText("+380990000001");
-        again.findViewById(R.id.send_sms_button).performClick();
+        AppHost.tap(again.findViewById(R.id.send_sms_button));
         AppHost.settle(2000);
         assertEquals("user not found", String.valueOf(error(again, R.id.phone_number_parent)));
         assertEquals(View.GONE, again.findViewById(R.id.code_layout).getVisibility());
@@ -330,7 +330,7 @@ public class AuthTest {
         assertTrue(profile instanceof UserProfileActivity);
         assertEquals(1, prefs().getInt("user_id", 0));
         AppHost.settle(2000);
-        profile.findViewById(R.id.exit_from_account_button).performClick();
+        AppHost.tap(profile.findViewById(R.id.exit_from_account_button));
         AppHost.settle(2000);
         assertTrue(google("google-account-2") instanceof UserProfileActivity);
         assertEquals(2, prefs().getInt("user_id", 0));
@@ -352,7 +352,7 @@ public class AuthTest {
         assertTrue(sn instanceof LoginWithSnActivity);
         String shown = texts(sn);
         assertTrue(shown, shown.contains(sn.getString(R.string.ria_auth_diia_not_linked)) && shown.contains(sn.getString(R.string.ria_auth_account_exist)));
-        sn.findViewById(R.id.register).performClick();
+        AppHost.tap(sn.findViewById(R.id.register));
         Activity reg = AppHost.follow(sn).get();
         assertEquals("Олена Коваль", ((EditText) reg.findViewById(R.id.name)).getText().toString());
         registerWithSmsCode(reg, "dia_registration");
@@ -380,18 +380,18 @@ public class AuthTest {
 
     /** Sends the registration form, checks that a wrong SMS code is refused and adds no user, then enters the code the server sent. */
     private void registerWithSmsCode(Activity reg, String kind) {
-        ((androidx.appcompat.widget.SwitchCompat) reg.findViewById(R.id.agreement_switch)).setChecked(true);
-        reg.findViewById(R.id.register_button).performClick();
+        AppHost.tap(reg.findViewById(R.id.agreement_switch));
+        AppHost.tap(reg.findViewById(R.id.register_button));
         AppHost.settle(2000);
         assertEquals(View.VISIBLE, reg.findViewById(R.id.sms_form).getVisibility());
         long users = store().list("users").size();
         ((EditText) reg.findViewById(R.id.sms_code)).setText("0");
-        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.tap(reg.findViewById(R.id.enter_button));
         AppHost.settle(1500);
         assertEquals("wrong code", ((TextView) reg.findViewById(R.id.sms_confirmation_errors_view)).getText().toString());
         assertEquals(users, store().list("users").size());
         ((EditText) reg.findViewById(R.id.sms_code)).setText(lastCode(kind));
-        reg.findViewById(R.id.enter_button).performClick();
+        AppHost.tap(reg.findViewById(R.id.enter_button));
         AppHost.settle(2000);
     }
 }

@@ -85,7 +85,7 @@ public class ListingPageTest {
     private static Activity open(Activity main, String shown) throws Exception {
         View item = AppHost.find(main.getWindow().getDecorView(), shown);
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        AppHost.tap(item);
         return start(main);
     }
 
@@ -126,7 +126,7 @@ public class ListingPageTest {
         assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку")
                 && texts.contains("1 of 3") && texts.contains("Олег Бондар") && texts.contains(page.getString(R.string.online) + " 2 тиж. тому"));
 
-        page.findViewById(R.id.favouriteButton).performClick();
+        AppHost.tap(page.findViewById(R.id.favouriteButton));
         AppHost.settle(3000);
         assertEquals(1, AppHost.server().store().where("notepad", "item_id", 1311).size());
 
@@ -143,11 +143,11 @@ public class ListingPageTest {
         deviceCanDial();
         Activity page = openListing(1312, "87400", "87 400 $", true);
 
-        page.findViewById(R.id.phone_button).performClick();
+        AppHost.tap(page.findViewById(R.id.phone_button));
         AppHost.settle(3000);
         Dialog sheet = ShadowDialog.getLatestDialog();
         View phone = AppHost.find(sheet.getWindow().getDecorView(), "+38 (044) 000 13 12");
-        phone.performClick();
+        AppHost.tap(phone);
 
         Intent call = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, call.getAction());
@@ -190,7 +190,7 @@ public class ListingPageTest {
     public void complaintNeedsAContactAndThenReachesTheStore() throws Exception {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putString("user_email", "").commit();
         Activity page = openListing(1313, "71200", "71 200 $", true);
-        page.findViewById(R.id.tell_the_truth).performClick();
+        AppHost.tap(page.findViewById(R.id.tell_the_truth));
         Activity complaint = AppHost.follow(page).get();
         AppHost.settle(2000);
         tap(complaint, "Невірна ціна");
@@ -214,16 +214,16 @@ public class ListingPageTest {
     @Test
     public void pageRatingWithoutAContactIsRefusedWhenSignedOutAndThenReachesTheStore() throws Exception {
         Activity page = openListing(1314, "65300", "65 300 $", false);
-        ((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(4).performClick();
+        AppHost.tap(((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(4));
         Activity rate = AppHost.follow(page).get();
         ((TextView) rate.findViewById(R.id.rating_edit_text)).setText("Фото не відповідають");
-        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.tap(rate.findViewById(R.id.rating_send_comment));
         AppHost.settle(1000);
         assertEquals(View.VISIBLE, rate.findViewById(R.id.error_email_phone_text).getVisibility());
         assertEquals(0, AppHost.server().store().where("pageRatings", "reviewText", "Фото не відповідають").size());
 
         ((TextView) rate.findViewById(R.id.phone_email_edit_text)).setText("ira@mail.example");
-        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.tap(rate.findViewById(R.id.rating_send_comment));
         AppHost.settle(2000);
         List<com.google.gson.JsonObject> sent = AppHost.server().store().where("pageRatings", "reviewText", "Фото не відповідають");
         assertEquals(1, sent.size());
@@ -249,9 +249,9 @@ public class ListingPageTest {
         Activity main = mainPageWith(1316, "59900", "59 900 $", true);
         AppHost.server().store().find("users", 1416).addProperty("call_tracking", false);
         Activity page = open(main, "59 900 $");
-        page.findViewById(R.id.phone_button).performClick();
+        AppHost.tap(page.findViewById(R.id.phone_button));
         AppHost.settle(1000);
-        AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567").performClick();
+        AppHost.tap(AppHost.find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+380661234567"));
         assertEquals("tel:+380661234567", Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
         assertTrue(AppHost.server().store().events("phoneView").stream().noneMatch(e -> e.get("realty_id").getAsLong() == 1316));
     }
@@ -266,7 +266,7 @@ public class ListingPageTest {
         Activity page = open(main, "64 100 $");
         // The page's own link, not the ones of the recommended listings' rows below it.
         ViewGroup root = page.findViewById(R.id.advert_layout);
-        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) root.getChildAt(i).performClick();
+        for (int i = 0; i < root.getChildCount(); i++) if (root.getChildAt(i).getId() == R.id.another_duplicate) AppHost.tap(root.getChildAt(i));
         Activity duplicates = start(page);
         String texts = String.join("|", AppHost.texts(duplicates.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("Олег Бондар") && texts.contains("1 listing"));
@@ -275,11 +275,11 @@ public class ListingPageTest {
     @Test
     public void tappedPhotoOpensTheListOfTheListingsPhotosAndThenTheGallery() throws Exception {
         Activity page = openListing(1320, "57600", "57 600 $", true);
-        ((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0).performClick();
+        AppHost.tap(((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0));
         Activity mega = start(page);
         RecyclerView list = AppHost.first(mega.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(3, list.getAdapter().getItemCount());
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mega_photo).performClick();
+        AppHost.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mega_photo));
         Intent shown = Shadows.shadowOf(mega).peekNextStartedActivity();
         Activity gallery = AppHost.follow(mega).get();
         AppHost.settle(2000);
@@ -290,13 +290,13 @@ public class ListingPageTest {
     @Test
     public void inspectedListingOpenedFromTheResultsOpensItsPanoramasAndSwipesToTheNextResult() throws Exception {
         Activity results = SearchResultsTest.openResults();
-        ((RecyclerView) results.findViewById(R.id.recycler_view)).getChildAt(1).performClick();
+        AppHost.tap(((RecyclerView) results.findViewById(R.id.recycler_view)).getChildAt(1));
         Activity page = SearchFormTest.open(results);
         AppHost.settle(3000);
         assertTrue(page.findViewById(R.id.media_buttons_group).isShown());
-        page.findViewById(R.id.panorama_button).performClick();
+        AppHost.tap(page.findViewById(R.id.panorama_button));
         AppHost.settle(1000);
-        page.findViewById(R.id.image_panorama).performClick();
+        AppHost.tap(page.findViewById(R.id.image_panorama));
         Activity panoramas = SearchFormTest.open(page);
         AppHost.settle(2000);
         String types = String.join("|", AppHost.texts(panoramas.getWindow().getDecorView()));
@@ -306,7 +306,7 @@ public class ListingPageTest {
         // The seller of 1201 is an agency with a rating: tapping it opens the rating's screen with that rating.
         View first = null;
         for (int i = 0; i < pager.getChildCount(); i++) if (AppHost.find(pager.getChildAt(i), "ID 1201") != null) first = pager.getChildAt(i);
-        first.findViewById(R.id.ratingSellerBinding).performClick();
+        AppHost.tap(first.findViewById(R.id.ratingSellerBinding));
         Activity rating = AppHost.follow(page).get();
         AppHost.settle(1000);
         String rated = String.join("|", AppHost.texts(rating.getWindow().getDecorView()));

@@ -62,7 +62,7 @@ public class MainPageTest {
             item = AppHost.find(list, "777 000 $");
         }
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        item.performClick();
+        AppHost.tap(item);
         Intent view = Shadows.shadowOf(main).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(main.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class), view).setup();
         AppHost.settle(3000);
@@ -76,10 +76,10 @@ public class MainPageTest {
         // With no search made yet the header lists the popular searches; after a search, that search.
         android.view.View searches = again.findViewById(R.id.lastSearchesRV);
         assertTrue(String.join("|", AppHost.texts(searches)), AppHost.texts(searches).contains("Kyiv, 1 room"));
-        again.findViewById(R.id.filterBtn).performClick();
+        AppHost.tap(again.findViewById(R.id.filterBtn));
         Activity form = SearchFormTest.open(again);
         AppHost.settle(2500);
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         SearchFormTest.pause();
         AppHost.settle(1000);
         String last = String.join("|", AppHost.texts(searches));

@@ -68,7 +68,7 @@ public class MenuTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        main.findViewById(R.id.action_menu).performClick();
+        AppHost.tap(main.findViewById(R.id.action_menu));
         Activity menu = AppHost.follow(main).get();
         AppHost.settle(2000);
         return menu;

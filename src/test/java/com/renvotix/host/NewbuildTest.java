@@ -64,7 +64,7 @@ public class NewbuildTest {
     /** Launcher -> main page -> search form (a city saved as the last search), newbuilds picked as its type -> results. */
     private static Activity results(long city) {
         Activity form = form(city);
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         Activity results = open(form);
         AppHost.settle(2500);
         AppHost.idleFor(1500);
@@ -81,7 +81,7 @@ public class NewbuildTest {
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
         AppHost.settle(2000);
-        main.findViewById(R.id.filterBtn).performClick();
+        AppHost.tap(main.findViewById(R.id.filterBtn));
         Activity form = open(main);
         AppHost.settle(2500);
         SearchFormTest.click(form, "Продаж квартири");
@@ -95,7 +95,7 @@ public class NewbuildTest {
         for (int i = 0; i < list.getChildCount(); i++) {
             View item = list.getChildAt(i);
             if (item.findViewById(R.id.newbuildName) != null) {
-                item.performClick();
+                AppHost.tap(item);
                 break;
             }
         }
@@ -110,7 +110,7 @@ public class NewbuildTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
         Activity page = page(results(LVIV));
-        page.findViewById(R.id.watch_all_plans).performClick();
+        AppHost.tap(page.findViewById(R.id.watch_all_plans));
         Activity plans = open(page);
         AppHost.settle(2500);
         AppHost.idleFor(1000);
@@ -234,7 +234,7 @@ public class NewbuildTest {
         assertTrue(shown, shown.contains("2 490 000 грн"));
         assertTrue(shown, shown.contains("41 500 грн за м²"));
 
-        page.findViewById(R.id.visit_button).performClick();
+        AppHost.tap(page.findViewById(R.id.visit_button));
         Activity visit = open(page);
         AppHost.idleFor(1000);
         type(visit, "Ірина", "0671112233");
@@ -330,10 +330,10 @@ public class NewbuildTest {
     public void ratingTheComplexPageEndsInTheThanksMessage() {
         addLvivComplex();
         Activity page = page(results(LVIV));
-        ((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(3).performClick();
+        AppHost.tap(((ViewGroup) page.findViewById(R.id.container_marks)).getChildAt(3));
         Activity rate = open(page);
         ((TextView) rate.findViewById(R.id.rating_edit_text)).setText("Зручне планування");
-        rate.findViewById(R.id.rating_send_comment).performClick();
+        AppHost.tap(rate.findViewById(R.id.rating_send_comment));
         AppHost.settle(2000);
         assertEquals(rate.getString(R.string.msg_search_form_thanks_for_rate), ShadowToast.getTextOfLatestToast());
         assertTrue(rate.isFinishing());
@@ -359,24 +359,24 @@ public class NewbuildTest {
         addLvivComplex();
         Activity page = page(results(LVIV));
         View phone = page.findViewById(R.id.phone_container);
-        ((ViewGroup) phone).getChildAt(0).performClick();
+        AppHost.tap(((ViewGroup) phone).getChildAt(0));
         AppHost.settle(2000);
         // In the developer's working hours the call sheet opens first, with its callback button.
         View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         if (sheet.findViewById(R.id.order_callback_call) != null) {
-            sheet.findViewById(R.id.order_callback_call).performClick();
+            AppHost.tap(sheet.findViewById(R.id.order_callback_call));
             AppHost.settle(1000);
             sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         }
         ((TextView) sheet.findViewById(R.id.name)).setText("Ірина");
         ((TextView) sheet.findViewById(R.id.number)).setText("");
-        sheet.findViewById(R.id.send_callback_call).performClick();
+        AppHost.tap(sheet.findViewById(R.id.send_callback_call));
         AppHost.settle(1500);
         assertEquals(View.VISIBLE, sheet.findViewById(R.id.number_error).getVisibility());
         assertEquals(0, AppHost.server().store().where("requests", "newbuildId", 3901).size());
 
         ((TextView) sheet.findViewById(R.id.number)).setText("67 111 22 33");
-        sheet.findViewById(R.id.send_callback_call).performClick();
+        AppHost.tap(sheet.findViewById(R.id.send_callback_call));
         AppHost.settle(2000);
         List<JsonObject> sent = AppHost.server().store().where("requests", "newbuildId", 3901);
         assertEquals(1, sent.size());
@@ -399,7 +399,7 @@ public class NewbuildTest {
     @Test
     public void searchInACityWithoutComplexesShowsTheEmptyAlertInsteadOfResults() {
         Activity form = form(11);
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         AppHost.idleFor(500);
         assertEquals(null, Shadows.shadowOf(form).getNextStartedActivity());
         android.app.Dialog alert = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -409,7 +409,7 @@ public class NewbuildTest {
     @Test
     public void visitRequestWithoutAPhoneIsNotSent() {
         Activity page = page(results(10));
-        page.findViewById(R.id.visit_button).performClick();
+        AppHost.tap(page.findViewById(R.id.visit_button));
         Activity visit = open(page);
         AppHost.idleFor(1000);
         int before = visitRequests(3001).size();

@@ -99,7 +99,7 @@ public class NotepadTest {
     }
 
     private static Activity openNotepad(Activity main) {
-        main.findViewById(R.id.bottom_menu).findViewById(R.id.action_notepad).performClick();
+        AppHost.tap(main.findViewById(R.id.bottom_menu).findViewById(R.id.action_notepad));
         AppHost.idleFor(500);
         Activity notepad = AppHost.follow(main).get();
         AppHost.settle(3000);
@@ -119,7 +119,7 @@ public class NotepadTest {
         String shown = SearchResultsTest.rows(notepad.findViewById(R.id.notepad_recycler_view));
         assertTrue(shown, shown.contains("118 000 $") && shown.contains("145 000 $"));
 
-        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
+        AppHost.tap(rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon));
         String asked = confirm();
 
         List<?> left = AppHost.server().store().list("notepad").asList();
@@ -150,7 +150,7 @@ public class NotepadTest {
 
     /** The menu's subscriptions row: the favourites screen on its saved-searches tab. */
     private static Activity openSubscriptions(Activity main) {
-        main.findViewById(R.id.bottom_menu).findViewById(R.id.action_menu).performClick();
+        AppHost.tap(main.findViewById(R.id.bottom_menu).findViewById(R.id.action_menu));
         AppHost.idleFor(500);
         Activity menu = AppHost.follow(main).get();
         AppHost.settle(1000);
@@ -173,7 +173,7 @@ public class NotepadTest {
         AppHost.idleFor(300);
         Dialog dialog = ShadowDialog.getLatestDialog();
         String message = texts(dialog.getWindow().getDecorView());
-        dialog.findViewById(R.id.button_clear).performClick();
+        AppHost.tap(dialog.findViewById(R.id.button_clear));
         AppHost.settle(2000);
         return message;
     }
@@ -199,9 +199,9 @@ public class NotepadTest {
         String shown = texts(favourites);
         assertTrue(shown, shown.contains("Saved searches (1)") && shown.contains("1 new listing") && shown.contains("Київ • Кількість кімнат: 1"));
 
-        favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon).performClick();
+        AppHost.tap(favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon));
         AppHost.idleFor(300);
-        ShadowDialog.getLatestDialog().findViewById(R.id.button_clear).performClick();
+        AppHost.tap(ShadowDialog.getLatestDialog().findViewById(R.id.button_clear));
         AppHost.settle(2000);
         assertEquals(0, AppHost.server().store().list("subscriptions").size());
         shown = texts(favourites);
@@ -224,7 +224,7 @@ public class NotepadTest {
         saved(1201);
         Activity notepad = openNotepad(main);
         AppHost.server().store().list("notepad").remove(0);
-        rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon).performClick();
+        AppHost.tap(rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon));
         confirm();
         assertEquals("Something went wrong. Please try again later", ShadowToast.getTextOfLatestToast());
         assertTrue(texts(notepad).contains("118 000 $"));
@@ -237,11 +237,11 @@ public class NotepadTest {
         searched(main);
         Activity favourites = openSubscriptions(main);
         View subscribe = favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon);
-        subscribe.performClick();
+        AppHost.tap(subscribe);
         AppHost.settle(2000);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Search saved"));
         assertEquals(1, AppHost.server().store().list("subscriptions").size());
-        subscribe.performClick();
+        AppHost.tap(subscribe);
         AppHost.settle(2000);
         assertTrue(texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This search is already saved"));
         assertEquals(1, AppHost.server().store().list("subscriptions").size());
@@ -257,7 +257,7 @@ public class NotepadTest {
         String shown = texts(favourites);
         assertTrue(shown, shown.contains("Київ, 2 кімнати") && !shown.contains("Одеса"));
 
-        favourites.findViewById(R.id.clear_history).performClick();
+        AppHost.tap(favourites.findViewById(R.id.clear_history));
         confirm();
         assertEquals(0, ((MainActivity) main).activeHistoryDao.getHistoryCount());
         assertFalse(texts(favourites).contains("Київ, 2 кімнати"));
@@ -271,7 +271,7 @@ public class NotepadTest {
                 + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\","
                 + " \"last_realty_id\": 1201}").getAsJsonObject());
         Activity favourites = openSubscriptions(main);
-        favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.show_button).performClick();
+        AppHost.tap(favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.show_button));
         AppHost.settle(2000);
         Intent results = Shadows.shadowOf(favourites).getNextStartedActivity();
         assertTrue(results.getBooleanExtra("from_subscribe", false) && favourites.getPackageManager().resolveActivity(results, 0) != null);
@@ -281,7 +281,7 @@ public class NotepadTest {
 
     /** Taps the notepad's row that shows the text and opens the listing's page that the tap started. */
     private static Activity openRow(Activity notepad, String text) throws Exception {
-        rowOf(notepad.findViewById(R.id.notepad_recycler_view), text).performClick();
+        AppHost.tap(rowOf(notepad.findViewById(R.id.notepad_recycler_view), text));
         AppHost.settle(1000);
         Intent view = Shadows.shadowOf(notepad).getNextStartedActivity();
         Activity page = Robolectric.buildActivity(Class.forName(notepad.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class), view).setup().get();
@@ -309,7 +309,7 @@ public class NotepadTest {
     public void recommendationAddedFromTheEmptyNotepadIsSavedForTheUser() {
         prefs().edit().putInt("user_id", 2).commit();
         Activity notepad = openNotepad(mainPage());
-        rowOf(notepad.findViewById(R.id.recyclerViewRecommendations), "1 800 грн").findViewById(R.id.notepad_icon).performClick();
+        AppHost.tap(rowOf(notepad.findViewById(R.id.recyclerViewRecommendations), "1 800 грн").findViewById(R.id.notepad_icon));
         AppHost.settle(2000);
         List<?> saved = AppHost.server().store().list("notepad").asList();
         assertEquals(saved.toString(), 1, saved.size());

@@ -95,7 +95,7 @@ public class NotificationsTest {
     /** Main page, the bottom bar's menu, its notifications row. */
     private static Activity openInbox(int userId) {
         Activity main = startLoggedIn(userId);
-        main.findViewById(R.id.action_menu).performClick();
+        AppHost.tap(main.findViewById(R.id.action_menu));
         Activity menu = AppHost.follow(main).get();
         AppHost.settle(2000);
         click(menu.getWindow().getDecorView(), menu.getString(R.string.notifications_title));

@@ -33,7 +33,7 @@ public class SearchFormTest {
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
         AppHost.settle(1500);
-        main.findViewById(R.id.filterBtn).performClick();
+        AppHost.tap(main.findViewById(R.id.filterBtn));
         Activity form = open(main);
         AppHost.settle(2500);
         AppHost.idleFor(500);
@@ -81,7 +81,7 @@ public class SearchFormTest {
     static void click(Activity a, String text) {
         View v = find(a.getWindow().getDecorView(), text);
         while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
+        AppHost.tap(v);
         pause();
     }
 
@@ -118,7 +118,7 @@ public class SearchFormTest {
             }
             click(sub, text);
         }
-        if (accept != 0) sub.findViewById(accept).performClick();
+        if (accept != 0) AppHost.tap(sub.findViewById(accept));
         assertTrue(sub.isFinishing());
         Shadows.shadowOf(form).receiveResult(request, Shadows.shadowOf(sub).getResultCode(), Shadows.shadowOf(sub).getResultIntent());
         pause();
@@ -137,7 +137,7 @@ public class SearchFormTest {
         assertEquals("Show 2 adverts", button(form));
         price(form, R.id.edit_to, "100000");
         assertEquals("Show 1 advert", button(form));
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         AppHost.settle(1000);
         Intent results = Shadows.shadowOf(form).getNextStartedActivity();
         assertEquals("SEARCH_RESULT_SECONDARY_REALTY_V3", results.getAction());
@@ -164,7 +164,7 @@ public class SearchFormTest {
         Activity form = openForm();
         click(form, "3");
         assertEquals("Show 0 listings", button(form));
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         AppHost.settle(500);
         assertNull(Shadows.shadowOf(form).getNextStartedActivity());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
@@ -174,7 +174,7 @@ public class SearchFormTest {
     public void offlineShowOpensTheNoInternetScreen() {
         Activity form = openForm();
         Shadows.shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         assertEquals("SHOW_NO_INTERNET_ACTIVITY", Shadows.shadowOf(form).getNextStartedActivity().getAction());
     }
 

@@ -29,7 +29,7 @@ public class SearchResultsTest {
     /** The search form as the app opens it (Kyiv, flats for sale), then its "show" button: the results screen. */
     static Activity openResults() {
         Activity form = SearchFormTest.openForm();
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         AppHost.settle(500);
         Activity results = SearchFormTest.open(form);
         SearchFormTest.pause();
@@ -65,7 +65,7 @@ public class SearchResultsTest {
         assertTrue(first, first.contains("Found 23 listings") && first.contains("118 000 $"));
         assertEquals(1 + 20, list.getAdapter().getItemCount());
 
-        list.getChildAt(1).findViewById(R.id.notepad_icon).performClick();
+        AppHost.tap(list.getChildAt(1).findViewById(R.id.notepad_icon));
         SearchFormTest.pause();
         JsonObject marked = AppHost.server().store().list("notepad").get(0).getAsJsonObject();
         assertEquals(1201, marked.get("item_id").getAsInt());
@@ -84,7 +84,7 @@ public class SearchResultsTest {
     public void listingsGoneSinceTheCountShowAnEmptyList() {
         Activity form = SearchFormTest.openForm();
         for (long id : new long[]{1201, 1202}) AppHost.server().store().find("listings", id).addProperty("is_delete", "1");
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         AppHost.settle(500);
         Activity results = SearchFormTest.open(form);
         SearchFormTest.pause();
@@ -107,7 +107,7 @@ public class SearchResultsTest {
         SearchFormTest.click(sort, "Від дешевих до дорогих");
         org.robolectric.Shadows.shadowOf(form).receiveResult(sortIntent, Activity.RESULT_OK, org.robolectric.Shadows.shadowOf(sort).getResultIntent());
         SearchFormTest.pause();
-        form.findViewById(R.id.search_form_button_search).performClick();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
         AppHost.settle(500);
         Activity results = SearchFormTest.open(form);
         SearchFormTest.pause();
@@ -146,5 +146,9 @@ public class SearchResultsTest {
         assertEquals("SearchResultSecondaryRealtyV2Activity", results.getClass().getSimpleName());
         String shown = rows(results.findViewById(R.id.recycler_view));
         assertTrue(shown, shown.contains("40 000 $") && shown.contains("118 000 $"));
+        // The bottom bar's way back to the filters.
+        AppHost.tap(results.findViewById(R.id.button_filters));
+        String next = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity().getComponent().getClassName();
+        assertTrue(next, next.endsWith(".SearchFormV3Activity"));
     }
 }

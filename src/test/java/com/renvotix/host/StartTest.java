@@ -58,7 +58,7 @@ public class StartTest {
         ComponentName app = new ComponentName("mail", "mail.Compose");
         Shadows.shadowOf(blocked.getPackageManager()).addActivityIfNotPresent(app);
         Shadows.shadowOf(blocked.getPackageManager()).addIntentFilterForActivity(app, mail);
-        blocked.findViewById(R.id.write_button).performClick();
+        AppHost.tap(blocked.findViewById(R.id.write_button));
         String sent = Uri.decode(Shadows.shadowOf(blocked).getNextStartedActivity().getDataString());
         assertTrue(sent, sent.contains("my IP address 127.0.0.1 is blocked"));
     }

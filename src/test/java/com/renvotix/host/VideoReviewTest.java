@@ -108,7 +108,7 @@ public class VideoReviewTest {
         AppHost.networkUp();
         AppHost.idleFor(2500);
         Activity main = AppHost.follow(launcher).get();
-        main.findViewById(R.id.action_menu).performClick();
+        AppHost.tap(main.findViewById(R.id.action_menu));
         Activity menu = AppHost.follow(main).get();
         AppHost.settle(1500);
         click(menu, "My adverts");
@@ -118,7 +118,7 @@ public class VideoReviewTest {
             if (v.getId() != R.id.advert_id || !realtyId.equals(((TextView) v).getText().toString())) continue;
             View p = v;
             while (p.findViewById(R.id.inspect_advert_btn) == null) p = (View) p.getParent();
-            p.findViewById(R.id.inspect_advert_btn).performClick();
+            AppHost.tap(p.findViewById(R.id.inspect_advert_btn));
             break;
         }
         AppHost.settle(300);
