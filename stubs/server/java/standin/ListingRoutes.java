@@ -132,9 +132,27 @@ final class ListingRoutes {
                 "buildingInfo", obj("buildingLocation", str(v, "fullAddress"), "cityName", name(city, "name", lang), "districtName", name(district, "name", lang),
                         "sections", List.of(obj("header", lang == 2 ? "Дом" : "Будинок", "sub", List.of(obj("title", (lang == 2 ? "Этажей: " : "Поверхів: ") + num(l, "floors")),
                                 obj("title", String.valueOf(name(l, "wall_type", lang))))))),
-                "newbuild", nb == null ? null : NewbuildRoutes.newbuild(store, nb, lang, vars, false));
+                "newbuild", nb == null ? null : newbuild(store, nb, l, lang, vars));
         if (user == null) o.addProperty("user_id", 0);
         return o;
+    }
+
+    /** The listing's complex; its plans are the listing's own plan alone, its flats priced per m² in dollars, as the page shows them. */
+    static JsonObject newbuild(Store store, JsonObject nb, JsonObject l, long lang, JsonObject vars) {
+        JsonObject n = NewbuildRoutes.newbuild(store, nb, lang, vars, false);
+        JsonObject[] t = NewbuildRoutes.findPlan(store, num(l, "newbuild_plan_id"));
+        List<JsonObject> plans = new ArrayList<>(), flats = new ArrayList<>();
+        if (t != null && t[0] == nb) {
+            JsonObject p = t[2];
+            double usd = Math.round(NewbuildRoutes.fullPrice(p) / NewbuildRoutes.uah(store));
+            for (JsonElement f : p.has("flats") ? p.getAsJsonArray("flats") : new JsonArray()) {
+                flats.add(obj("floor", num(f.getAsJsonObject(), "floor"), "areaMin", dbl(p, "area"), "areaPrice", (double) Math.round(usd / dbl(p, "area")), "fullAreaPriceUsd", usd));
+            }
+            plans.add(obj("roomCount", num(p, "rooms"), "areaMin", dbl(p, "area"), "fullAreaPrice", (double) NewbuildRoutes.fullPrice(p),
+                    "planUrl", "/newbuilds/" + num(nb, "newbuild_id") + "/plans/" + num(p, "plan_id") + "/", "flats", flats));
+        }
+        n.add("plans", Store.arr(plans));
+        return n;
     }
 
     static JsonObject ownerData(Store store, JsonObject u, long lang) {
@@ -245,7 +263,7 @@ final class ListingRoutes {
             return obj("realty", l == null ? null : realty(store, listings, l, lang, vars),
                     "inspector", obj("name", str(inspector, "name"), "surname", str(inspector, "surname"), "photo", str(inspector, "photo")),
                     "ownerData", ownerData(store, owner, lang),
-                    "agencyData", agency == null || !Store.bool(agency, "b2b") ? obj("agency_id", null, "name", null, "logo", null, "site_url_visible", null, "verified", false) : obj("agency_id", String.valueOf(num(agency, "user_id")), "name", str(agency, "name"),
+                    "agencyData", agency == null || !Store.bool(agency, "b2b") ? obj("agency_id", "0", "name", null, "logo", null, "site_url_visible", null, "verified", false) : obj("agency_id", String.valueOf(num(agency, "user_id")), "name", str(agency, "name"),
                             "logo", str(agency, "avatar"), "site_url_visible", str(agency, "site"), "verified", true),
                     "districtStat", districtStat(store, Store.toLong(str(vars, "districtId"), l == null ? -1 : num(l, "district_id")), lang));
         });

@@ -125,8 +125,9 @@ public class ListingPageTest {
         String texts = String.join("|", AppHost.texts(page.getWindow().getDecorView()));
         assertTrue(texts, texts.contains("93 500 $") && texts.contains("Оболонський просп., 41") && texts.contains("Тиха квартира біля парку")
                 && texts.contains("1 of 3") && texts.contains("Олег Бондар") && texts.contains(page.getString(R.string.online) + " 2 тиж. тому"));
-        // The listing has no digital inspection, so its block stays hidden.
+        // The listing has no digital inspection, so its block stays hidden; nor is its private seller shown as an agency.
         assertFalse(page.findViewById(R.id.digitalInspectionBinding).isShown());
+        assertFalse(page.findViewById(R.id.agency_block).isShown());
 
         AppHost.tap(page.findViewById(R.id.favouriteButton));
         AppHost.settle(3000);
