@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertTrue;
 
-/** J2: the main page shows recommended listings that come from the server's store, and the popular or last searches. */
+/** J2: the main page shows recommended listings that come from the server's store, hides one from its card, and the popular or last searches. */
 @RunWith(HostRunner.class)
 public class MainPageTest {
 
@@ -30,6 +30,18 @@ public class MainPageTest {
             return enough.test(shown);
         }, 15000);
         return shown;
+    }
+
+    /** The feed's card that shows the given text, scrolled into view. */
+    private static View card(RecyclerView list, String text) {
+        View item = null;
+        for (int p = 0; item == null && p < list.getAdapter().getItemCount(); p++) {
+            list.scrollToPosition(p);
+            AppHost.idleFor(50);
+            item = AppHost.find(list, text);
+        }
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        return item;
     }
 
     @Test
@@ -54,15 +66,13 @@ public class MainPageTest {
         java.util.Set<String> shown = rows(list, t -> t.containsAll(own));
         assertTrue(shown.toString(), shown.containsAll(own));
 
+        // Hidden with its card's hide icon, a listing leaves the feed; the next start does not recommend it either.
+        AppHost.tap(card(list, "776 000 $").findViewById(R.id.hide_advert));
+        AppHost.idleFor(500);
+        assertTrue(!SearchResultsTest.rows(list).contains("776 000 $"));
+
         // Opened from the feed, the listing is in the viewing history: the next start recommends others, not it.
-        View item = null;
-        for (int p = 0; item == null && p < list.getAdapter().getItemCount(); p++) {
-            list.scrollToPosition(p);
-            AppHost.idleFor(50);
-            item = AppHost.find(list, "777 000 $");
-        }
-        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
-        AppHost.tap(item);
+        AppHost.tap(card(list, "777 000 $"));
         Intent view = Shadows.shadowOf(main).getNextStartedActivity();
         Robolectric.buildActivity(Class.forName(main.getPackageManager().resolveActivity(view, 0).activityInfo.name).asSubclass(Activity.class), view).setup();
         AppHost.settle(3000);
@@ -71,7 +81,7 @@ public class MainPageTest {
         Activity again = AppHost.follow(relaunched).get();
         RecyclerView feed = again.findViewById(R.id.recyclerView);
         java.util.Set<String> shownAgain = rows(feed, t -> t.contains("118 000 $"));
-        assertTrue(shownAgain.toString(), shownAgain.contains("118 000 $") && !shownAgain.contains("777 000 $"));
+        assertTrue(shownAgain.toString(), shownAgain.contains("118 000 $") && !shownAgain.contains("777 000 $") && !shownAgain.contains("776 000 $"));
 
         // With no search made yet the header lists the popular searches; after a search, that search.
         android.view.View searches = again.findViewById(R.id.lastSearchesRV);
