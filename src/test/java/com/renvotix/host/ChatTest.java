@@ -155,21 +155,22 @@ public class ChatTest {
 
     @Test
     public void videoCallFromAConversationsPhonesOpensTheCallScreen() throws Exception {
-        // The call is offered in chats of project 3 about adverts of a type other than 2.
-        AppHost.server().store().find("chats", 2).addProperty("project_id", 3);
+        // The call is offered in chats of project 3 about adverts of a type other than 2. Chat 1's seller (user 1) has
+        // tracked numbers (call tracking type 2), shown in a sheet; a newer message puts that chat first in the list.
+        AppHost.server().store().find("chats", 1).addProperty("project_id", 3);
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати по відео", "created_at", "2025-06-03 09:00:00"));
         Activity chat = conversation();
         // The conversation hides the activity's action bar (and its Call item) behind its own header, which has the call icon.
         AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_call_icon));
         AppHost.settle(1000);
-        View video = null;
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) if (video == null) video = AppHost.find(d.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
-        if (video == null) video = AppHost.find(chat.getWindow().getDecorView(), chat.getString(com.renvotix.riachat.R.string.chat_video_call));
+        View sheet = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("phones").requireView();
+        View video = AppHost.find(sheet, chat.getString(com.renvotix.riachat.R.string.chat_video_call));
         while (!video.isClickable()) video = (View) video.getParent();
         AppHost.tap(video);
         Activity call = start(chat);
         androidx.fragment.app.Fragment screen = ((androidx.fragment.app.FragmentActivity) call).getSupportFragmentManager().getFragments().get(0);
         assertEquals("ChatVideoCallFragment", screen.getClass().getSimpleName());
-        assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 2), "buyer_id")), screen.requireArguments().getString("call_to_user_id"));
+        assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 1), "seller_id")), screen.requireArguments().getString("call_to_user_id"));
     }
 
     /** J19: the buyer taps the seller's missed video call, the seller's device answers, the buyer hangs up. */
