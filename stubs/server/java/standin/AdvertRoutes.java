@@ -26,7 +26,7 @@ final class AdvertRoutes {
     /** Form field to listing field for the plain fields of the adding form. */
     private static final Map<String, String> FORM_FIELDS = Map.of("realty_type", "realty_type_id", "operation_type", "advert_type_id",
             "state_id", "state_id", "city_id", "city_id", "district_id", "district_id", "street_id", "street_id",
-            "building_number_str", "building", "flat_number", "flat", "realty_sale_type", "realty_sale_type");
+            "building_number_str", "building", "flat_number", "flat", "realty_sale_type", "realty_sale_type", "metro_id", "metro_id");
     /** Characteristic id to listing field. */
     private static final Map<String, String> CHAR_FIELDS = Map.of("209", "rooms", "214", "total", "215", "total", "216", "living", "218", "kitchen",
             "227", "floor", "228", "floors", "234", "price");

@@ -67,7 +67,7 @@ public class AdvertsTest {
         return main;
     }
 
-    /** Opens the adding form from the bottom bar and picks photos of the given size in the picker. */
+    /** Opens the adding form from the bottom bar, picks photos of the given size in the picker and taps step 1's Next. */
     private Activity formWithPhotos(int width, int height) throws Exception {
         firstNew = AppHost.server().store().nextId("listings");
         photosBefore = AppHost.server().store().list("photos").size();
@@ -78,6 +78,8 @@ public class AdvertsTest {
         AppHost.tap(add.findViewById(R.id.empty_photo_pager));
         AppHost.settle(1000);
         pickPhotos(add, photo("a.jpg", width, height), photo("b.jpg", width, height));
+        AppHost.tap(add.findViewById(R.id.step_1_next_button));
+        AppHost.settle(1000);
         return add;
     }
 
@@ -141,7 +143,7 @@ public class AdvertsTest {
         AppHost.settle(1000);
     }
 
-    /** Opens a ListActivity picker from its host, scrolls to the row with that name, taps it and OK, and hands the choice back. */
+    /** Opens a ListActivity picker from its host, scrolls its list (the metro's is by lines) to the row with that name, taps it and OK, and hands the choice back. */
     private static void pick(Activity host, int picker, String row) throws Exception {
         AppHost.tap(host.findViewById(picker));
         Intent intent = Shadows.shadowOf(host).getNextStartedActivityForResult().intent;
@@ -149,6 +151,7 @@ public class AdvertsTest {
         Activity list = Robolectric.buildActivity(Class.forName(type).asSubclass(Activity.class), new Intent(intent)).setup().get();
         AppHost.settle(1500);
         ListView rows = list.findViewById(R.id.listView_simple);
+        if (!rows.isShown()) rows = list.findViewById(R.id.elvMain);
         boolean tapped = false;
         for (int k = 0; k < rows.getCount() && !tapped; k++) {
             rows.setSelection(k);
@@ -208,6 +211,8 @@ public class AdvertsTest {
         pick(add, R.id.view_select_realty_type, "Кімната");
         pick(add, R.id.view_select_region, "Київська");
         pick(add, R.id.view_select_city, "Київ");
+        pick(add, R.id.view_select_metro_station, "Кловська");
+        assertEquals("Кловська", ((TextView) add.findViewById(R.id.select_metro_station_view)).getText().toString());
         fillAddress(add, true, "90000");
         AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
@@ -218,6 +223,7 @@ public class AdvertsTest {
         assertEquals(0, l.get("draft").getAsInt());
         assertEquals(90000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
+        assertEquals(41, l.get("metro_id").getAsInt());
         assertEquals("7", l.get("building").getAsString());
         assertEquals("1001", l.get("street_id").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());

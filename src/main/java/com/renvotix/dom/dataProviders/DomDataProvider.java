@@ -999,7 +999,7 @@ public class DomDataProvider implements CookieValueProvider, NotificationDataPro
 
     public Map<String, String> getCurrentMetroStation() {
         Map<String, String> result = new HashMap<>();
-        result.put("metro_id", preferences.getString("metro_id", ""));
+        result.put("metro_id", preferences.getString("metro_id", "0"));
         result.put("metro_name", preferences.getString("metro_name", ""));
         return result;
     }
