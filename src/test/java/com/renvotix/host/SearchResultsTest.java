@@ -150,5 +150,10 @@ public class SearchResultsTest {
         AppHost.tap(results.findViewById(R.id.button_filters));
         String next = org.robolectric.Shadows.shadowOf(results).getNextStartedActivity().getComponent().getClassName();
         assertTrue(next, next.endsWith(".SearchFormV3Activity"));
+        // "Subscribe to this search" stands whole on screen, above the bottom bar, where a finger reaches it.
+        View subscribe = results.findViewById(R.id.fab_subscribe);
+        int[] at = new int[2];
+        subscribe.getLocationInWindow(at);
+        assertTrue("y " + at[1], at[1] + subscribe.getHeight() <= results.findViewById(R.id.bottom_container).getTop() && AppHost.tap(subscribe));
     }
 }
