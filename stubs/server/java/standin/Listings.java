@@ -229,8 +229,8 @@ public final class Listings {
         v.addProperty("is_show_street", 1);
         v.addProperty("flat_number", str(l, "flat"));
         v.addProperty("metro_station_id", metro == null ? null : String.valueOf(num(metro, "id")));
-        v.addProperty("metro_station_name", name(metro, "name", 2));
-        v.addProperty("metro_station_name_uk", name(metro, "name", 4));
+        v.addProperty("metro_station_name", metro == null ? "" : name(metro, "name", 2));
+        v.addProperty("metro_station_name_uk", metro == null ? "" : name(metro, "name", 4));
         v.addProperty("metro_station_brunch", metro == null ? 0 : num(metro, "branch"));
         v.addProperty("latitude", dbl(l, "lat"));
         v.addProperty("longitude", dbl(l, "lng"));
@@ -242,8 +242,8 @@ public final class Listings {
         v.addProperty("kitchen_square_meters", dbl(l, "kitchen"));
         v.addProperty("ares_count", dbl(l, "ares"));
         v.addProperty("sleeps_count", num(l, "sleeps"));
-        v.addProperty("wall_type", name(l, "wall_type", 2));
-        v.addProperty("wall_type_uk", name(l, "wall_type", 4));
+        v.addProperty("wall_type", l.has("wall_type") ? name(l, "wall_type", 2) : "");
+        v.addProperty("wall_type_uk", l.has("wall_type") ? name(l, "wall_type", 4) : "");
         v.addProperty("description", name(l, "description", 2));
         v.addProperty("description_uk", name(l, "description", 4));
         int cur = (int) Math.max(1, Math.min(3, Store.toLong(str(l, "currency"), 1)));

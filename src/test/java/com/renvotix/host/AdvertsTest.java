@@ -398,6 +398,11 @@ public class AdvertsTest {
         assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
         com.google.gson.JsonArray photos = AppHost.server().store().find("listings", 1290).getAsJsonArray("photos");
         assertTrue(String.valueOf(photos), photos.size() == 4 && photos.get(0).getAsLong() == 5290);
+        // The success screen: the listing has no metro or wall type, and nothing reads "null".
+        Activity success = Robolectric.buildActivity(com.renvotix.dom.addingAdvert.SuccessAddingActivity.class, Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
+        AppHost.settle(3000);
+        List<String> shown = AppHost.texts(success.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("80 000 $") && shown.stream().noneMatch(t -> t.contains("null")));
     }
 
     @Test

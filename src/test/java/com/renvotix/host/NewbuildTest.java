@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -105,11 +106,11 @@ public class NewbuildTest {
         return page;
     }
 
-    /** The Lviv complex's page, then its general plan (the filter's tooltip already seen). */
-    private static Activity generalPlan() {
+    /** The city's complex's page, then its general plan (the filter's tooltip already seen). */
+    private static Activity generalPlan(long city) {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
-        Activity page = page(results(LVIV));
+        Activity page = page(results(city));
         AppHost.tap(page.findViewById(R.id.watch_all_plans));
         Activity plans = open(page);
         AppHost.settle(2500);
@@ -171,10 +172,15 @@ public class NewbuildTest {
 
     /** Clicks the clickable element that shows the given text. */
     private static void click(Activity a, String text) {
+        click(a, text, true);
+    }
+
+    private static void click(Activity a, String text, boolean settle) {
         for (SemanticsNode n : nodes(a)) {
             AccessibilityAction<Function0<Boolean>> click = SemanticsConfigurationKt.getOrNull(n.getConfig(), SemanticsActions.INSTANCE.getOnClick());
             if (click != null && shows(n, text)) {
                 click.getAction().invoke();
+                if (!settle) return;
                 AppHost.settle(2500);
                 AppHost.idleFor(500);
                 return;
@@ -246,19 +252,37 @@ public class NewbuildTest {
     }
 
     @Test
-    public void planOfTheComplexOpensFromItsGeneralPlan() {
-        addLvivComplex();
-        Activity plans = generalPlan();
+    public void planOfTheCommercialComplexOpensFromItsGeneralPlanAndReservesAFlat() throws Exception {
+        Activity plans = generalPlan(12);
         // Each price reads with its unit once (the app adds the unit to the formatted number).
-        assertTrue(composeTexts(plans), composeTexts(plans).contains("2 490 000 UAH"));
-        click(plans, "2 490 000 UAH");
+        assertTrue(composeTexts(plans), composeTexts(plans).contains("1 980 000 UAH"));
+        click(plans, "1 980 000 UAH");
         Activity plan = open(plans);
         AppHost.settle(2500);
         AppHost.idleFor(1500);
         String shown = texts(plan) + "|" + composeTexts(plan);
-        assertTrue(shown, shown.contains("|41 500 грн за м² · 1 000 $ за м²|"));
-        assertTrue(shown, shown.contains("2-кімнатна, 60.0 м²"));
-        assertTrue(shown, shown.contains("ЖК Левова Брама"));
+        assertTrue(shown, shown.contains("|45 000 грн за м² · 1 084 $ за м²|"));
+        assertTrue(shown, shown.contains("1-кімнатна, 44.0 м²"));
+        assertTrue(shown, shown.contains("ЖК Морський Бриз"));
+        // The complex is commercial: its flat's row offers Reserve; a short phone is refused, a full one stored.
+        RecyclerView flats = plan.findViewById(R.id.flats_this_plan_binding).findViewById(R.id.recycler_view);
+        AppHost.tap(flats.getChildAt(0).findViewById(R.id.reservation));
+        ActivityController<Activity> reserve = AppHost.follow(plan);
+        AppHost.idleFor(1000);
+        type(reserve.get(), "Ірина", "067111223");
+        click(reserve.get(), reserve.get().getString(R.string.reserve));
+        assertEquals(0, AppHost.server().store().where("requests", "newbuildId", 3003).size());
+        type(reserve.get(), "Ірина", "0671112233");
+        // Its button spins until the screen closes, and Robolectric keeps a finished screen's window: the test closes it as Android does.
+        click(reserve.get(), reserve.get().getString(R.string.reserve), false);
+        for (int i = 0; i < 100 && AppHost.server().store().where("requests", "newbuildId", 3003).isEmpty(); i++) Thread.sleep(50);
+        reserve.pause().stop().destroy();
+        AppHost.settle(1000);
+        assertEquals(reserve.get().getString(R.string.reserve_success), ShadowToast.getTextOfLatestToast());
+        List<JsonObject> sent = AppHost.server().store().where("requests", "newbuildId", 3003);
+        assertEquals(1, sent.size());
+        assertEquals("ReservedRequest 0671112233 9004101", sent.get(0).get("type").getAsString() + " "
+                + sent.get(0).get("userPhone").getAsString() + " " + sent.get(0).get("flatId").getAsString());
     }
 
     @Test
@@ -266,7 +290,7 @@ public class NewbuildTest {
         addLvivComplex();
         AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans")
                 .add(JsonParser.parseString("{\"plan_id\": 93902, \"rooms\": 1, \"area\": 38, \"price_m2\": 43000, \"sold\": 0, \"photos\": [], \"flats\": [{\"flat_id\": 9390201, \"floor\": 2}]}"));
-        Activity plans = generalPlan();
+        Activity plans = generalPlan(LVIV);
         assertTrue(composeTexts(plans), composeTexts(plans).contains("1 634 000 UAH"));
         clickIcon(plans, R.drawable.ic_24_filter);
         // The filter screen's rooms are the store's (1 and 2 rooms). Under Robolectric its composed
