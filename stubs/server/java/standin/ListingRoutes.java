@@ -101,6 +101,9 @@ final class ListingRoutes {
         long all = store.where("listings", "user_id", num(l, "user_id")).stream().filter(Listings::active).count();
         long inspected = store.where("listings", "user_id", num(l, "user_id")).stream().filter(x -> Listings.active(x) && num(x, "inspected") == 1).count();
         JsonObject nb = store.find("newbuilds", num(l, "newbuild_id"));
+        List<String> walls = l.has("wall_type") ? List.of(name(l, "wall_type", lang)) : List.of();
+        List<JsonObject> building = new ArrayList<>(List.of(obj("title", (lang == 2 ? "Этажей: " : "Поверхів: ") + num(l, "floors"))));
+        walls.forEach(w -> building.add(obj("title", w)));
         JsonObject o = obj("add_form_version", 2, "realty_id", String.valueOf(id), "user_id", num(l, "user_id"), "advert_publish_type", 1,
                 "advert_type_id", num(l, "advert_type_id"), "newbuildFlatId", num(l, "newbuild_flat_id"), "newbuildPlanId", num(l, "newbuild_plan_id"), "partner_id", 0, "beautiful_url", str(v, "beautiful_url"),
                 "realty_type_id", num(l, "realty_type_id"), "realty_type_parent_id", num(v, "realty_type_parent_id"), "city_name", name(city, "name", lang),
@@ -121,7 +124,7 @@ final class ListingRoutes {
                 "phonesViewsCount", views(store, id, "phoneView"), "realtyNotepadCount", notepadSaves(store, "realty", id), "allRealtiesCount", all,
                 "inspectedRealtiesCount", inspected, "prices", prices(store, listings, l),
                 "plaqueTitles", inspectedTitle == null ? List.of() : List.of(obj("title", inspectedTitle)), "mainChars", mainChars,
-                "additionalChars", List.of(obj("groupName", lang == 2 ? "Дом" : "Будинок", "items", List.of(String.valueOf(name(l, "wall_type", lang))))),
+                "additionalChars", List.of(obj("groupName", lang == 2 ? "Дом" : "Будинок", "items", walls)),
                 "utp", List.of(), "secureKey", Store.md5("realty" + id), "inspectedPlaqueTitle", inspectedTitle, "inspectedPersonalizeName", null,
                 "has_digital_inspection", l.has("digital_inspection") ? 1 : 0, "digitally_inspected", l.has("digital_inspection") ? 1 : 0, "digitalInspection", l.get("digital_inspection"), "isInspectionAvailable", num(l, "inspected") != 1,
                 "user_newbuild_name", name(nb, "name", lang), "is_show_street", 1, "is_show_building_no", num(v, "is_show_building_no"),
@@ -130,8 +133,7 @@ final class ListingRoutes {
                 "conversionValuePenny", 0.0, "quality", quality(l), "levels15TopPosition", 0, "levelsInspectionPosition", 0, "video_inspected", num(l, "video_inspected"),
                 "video_inspected_at", null, "video_inspected_till", null, "videoInspection", null,
                 "buildingInfo", obj("buildingLocation", str(v, "fullAddress"), "cityName", name(city, "name", lang), "districtName", name(district, "name", lang),
-                        "sections", List.of(obj("header", lang == 2 ? "Дом" : "Будинок", "sub", List.of(obj("title", (lang == 2 ? "Этажей: " : "Поверхів: ") + num(l, "floors")),
-                                obj("title", String.valueOf(name(l, "wall_type", lang))))))),
+                        "sections", List.of(obj("header", lang == 2 ? "Дом" : "Будинок", "sub", building))),
                 "newbuild", nb == null ? null : newbuild(store, nb, l, lang, vars));
         if (user == null) o.addProperty("user_id", 0);
         return o;

@@ -242,8 +242,10 @@ public final class Listings {
         v.addProperty("kitchen_square_meters", dbl(l, "kitchen"));
         v.addProperty("ares_count", dbl(l, "ares"));
         v.addProperty("sleeps_count", num(l, "sleeps"));
-        v.addProperty("wall_type", l.has("wall_type") ? name(l, "wall_type", 2) : "");
-        v.addProperty("wall_type_uk", l.has("wall_type") ? name(l, "wall_type", 4) : "");
+        if (l.has("wall_type")) {
+            v.addProperty("wall_type", name(l, "wall_type", 2));
+            v.addProperty("wall_type_uk", name(l, "wall_type", 4));
+        }
         v.addProperty("description", name(l, "description", 2));
         v.addProperty("description_uk", name(l, "description", 4));
         int cur = (int) Math.max(1, Math.min(3, Store.toLong(str(l, "currency"), 1)));

@@ -159,7 +159,7 @@ final class NewbuildRoutes {
             JsonObject f = e.getAsJsonObject();
             flats.add(obj("flatId", num(f, "flat_id"), "floor", num(f, "floor"), "roomCount", rooms, "areaMin", area, "areaPrice", m2, "areaPriceUsd", (double) Math.round(m2 / uah),
                     "fullAreaPrice", (double) full, "fullAreaPriceUsd", (double) Math.round(full / uah), "fullAreaPriceFormat", group(full),
-                    "fullAreaPriceUsdFormat", group(Math.round(full / uah)), "accessibility", num(f, "reserved") == 1 ? 0 : 1));
+                    "fullAreaPriceUsdFormat", group(Math.round(full / uah)), "accessibility", num(f, "reserved") == 1 ? 2 : 1));
         }
         String title = roomsName(rooms, lang).replace("ні", "на").replace("ые", "ая") + ", " + area + " м²";
         String url = "/newbuilds/" + nbId + "/plans/" + planId + "/";
