@@ -142,16 +142,14 @@ final class ListingRoutes {
     /** The listing's complex; its plans are the listing's own plan alone, its flats priced per m² in dollars, as the page shows them. */
     static JsonObject newbuild(Store store, JsonObject nb, JsonObject l, long lang, JsonObject vars) {
         JsonObject n = NewbuildRoutes.newbuild(store, nb, lang, vars, false);
-        JsonObject[] t = NewbuildRoutes.findPlan(store, num(l, "newbuild_plan_id"));
-        List<JsonObject> plans = new ArrayList<>(), flats = new ArrayList<>();
-        if (t != null && t[0] == nb) {
-            JsonObject p = t[2];
-            double usd = Math.round(NewbuildRoutes.fullPrice(p) / NewbuildRoutes.uah(store));
-            for (JsonElement f : p.has("flats") ? p.getAsJsonArray("flats") : new JsonArray()) {
-                flats.add(obj("floor", num(f.getAsJsonObject(), "floor"), "areaMin", dbl(p, "area"), "areaPrice", (double) Math.round(usd / dbl(p, "area")), "fullAreaPriceUsd", usd));
+        List<JsonObject> plans = new ArrayList<>();
+        for (JsonElement e : n.getAsJsonArray("plans")) {
+            JsonObject p = e.getAsJsonObject();
+            if (!str(p, "planUrl").endsWith("/plans/" + num(l, "newbuild_plan_id") + "/")) continue;
+            for (JsonElement f : p.getAsJsonArray("flats")) {
+                f.getAsJsonObject().addProperty("areaPrice", (double) Math.round(dbl(f.getAsJsonObject(), "fullAreaPriceUsd") / dbl(p, "areaMin")));
             }
-            plans.add(obj("roomCount", num(p, "rooms"), "areaMin", dbl(p, "area"), "fullAreaPrice", (double) NewbuildRoutes.fullPrice(p),
-                    "planUrl", "/newbuilds/" + num(nb, "newbuild_id") + "/plans/" + num(p, "plan_id") + "/", "flats", flats));
+            plans.add(p);
         }
         n.add("plans", Store.arr(plans));
         return n;
