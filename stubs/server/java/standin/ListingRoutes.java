@@ -124,7 +124,7 @@ final class ListingRoutes {
                 "phonesViewsCount", views(store, id, "phoneView"), "realtyNotepadCount", notepadSaves(store, "realty", id), "allRealtiesCount", all,
                 "inspectedRealtiesCount", inspected, "prices", prices(store, listings, l),
                 "plaqueTitles", inspectedTitle == null ? List.of() : List.of(obj("title", inspectedTitle)), "mainChars", mainChars,
-                "additionalChars", List.of(obj("groupName", lang == 2 ? "Дом" : "Будинок", "items", walls)),
+                "additionalChars", walls.isEmpty() ? List.of() : List.of(obj("groupName", lang == 2 ? "Дом" : "Будинок", "items", walls)),
                 "utp", List.of(), "secureKey", Store.md5("realty" + id), "inspectedPlaqueTitle", inspectedTitle, "inspectedPersonalizeName", null,
                 "has_digital_inspection", l.has("digital_inspection") ? 1 : 0, "digitally_inspected", l.has("digital_inspection") ? 1 : 0, "digitalInspection", l.get("digital_inspection"), "isInspectionAvailable", num(l, "inspected") != 1,
                 "user_newbuild_name", name(nb, "name", lang), "is_show_street", 1, "is_show_building_no", num(v, "is_show_building_no"),

@@ -554,12 +554,15 @@ final class NewbuildRoutes {
         return c;
     }
 
-    /** A request mutation: kept in the store when its newbuild exists and it carries a phone (or a flat for a reservation). */
+    /** A request mutation: kept in the store when its newbuild exists and it carries a phone (or a flat for a reservation, which marks the flat reserved and is refused for a flat already reserved). */
     private static void requestMutation(GraphQL dom, Store store, String op, String field, String var) {
         dom.register(op, (vars, req) -> {
-            JsonObject rq = vars.has(var) && vars.get(var).isJsonObject() ? vars.getAsJsonObject(var) : new JsonObject();
-            String error = store.find("newbuilds", Store.toLong(str(rq, "newbuildId"), -1)) == null ? "newbuild not found"
+            JsonObject rq = vars.has(var) && vars.get(var).isJsonObject() ? vars.getAsJsonObject(var) : new JsonObject(), flat = null;
+            for (JsonObject[] t : allPlans(store)) for (JsonElement f : t[2].has("flats") && rq.has("flatId") ? t[2].getAsJsonArray("flats") : new JsonArray())
+                if (num(f.getAsJsonObject(), "flat_id") == num(rq, "flatId")) flat = f.getAsJsonObject();
+            String error = store.find("newbuilds", Store.toLong(str(rq, "newbuildId"), -1)) == null ? "newbuild not found" : flat != null && num(flat, "reserved") == 1 ? "Flat reserved"
                     : rq.has("flatId") || (str(rq, "userPhone") != null && !str(rq, "userPhone").isBlank()) || op.equals("CreateVisitRequest") ? null : "userPhone is required";
+            if (error == null && flat != null) flat.addProperty("reserved", 1);
             if (error == null) store.add("requests", withType(rq, op));
             return obj(field, obj("status", error == null ? "ok" : "error", "message", error));
         });

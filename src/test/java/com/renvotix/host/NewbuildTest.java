@@ -264,6 +264,10 @@ public class NewbuildTest {
         assertTrue(shown, shown.contains("|45 000 грн за м² · 1 084 $ за м²|"));
         assertTrue(shown, shown.contains("1-кімнатна, 44.0 м²"));
         assertTrue(shown, shown.contains("ЖК Морський Бриз"));
+        // A second buyer has the same plan open before the flat is reserved.
+        click(plans, "1 980 000 UAH");
+        Activity other = open(plans);
+        AppHost.settle(2500);
         // The complex is commercial: its flat's row offers Reserve; a short phone is refused, a full one stored.
         RecyclerView flats = plan.findViewById(R.id.flats_this_plan_binding).findViewById(R.id.recycler_view);
         AppHost.tap(flats.getChildAt(0).findViewById(R.id.reservation));
@@ -283,6 +287,21 @@ public class NewbuildTest {
         assertEquals(1, sent.size());
         assertEquals("ReservedRequest 0671112233 9004101", sent.get(0).get("type").getAsString() + " "
                 + sent.get(0).get("userPhone").getAsString() + " " + sent.get(0).get("flatId").getAsString());
+        // The plan gets the screen's result and asks for its flats again: the row reads Reserved.
+        Shadows.shadowOf(plan).receiveResult(reserve.get().getIntent(), Shadows.shadowOf(reserve.get()).getResultCode(), Shadows.shadowOf(reserve.get()).getResultIntent());
+        AppHost.settle(2500);
+        assertEquals("Reserved", ((TextView) flats.getChildAt(0).findViewById(R.id.reservation_text)).getText().toString());
+        // The second buyer's reservation of that flat is refused.
+        AppHost.tap(((RecyclerView) other.findViewById(R.id.flats_this_plan_binding).findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.reservation));
+        ActivityController<Activity> again = AppHost.follow(other);
+        AppHost.idleFor(1000);
+        type(again.get(), "Олег", "0501234567");
+        click(again.get(), again.get().getString(R.string.reserve), false);
+        for (int i = 0; i < 100 && Shadows.shadowOf(android.os.Looper.getMainLooper()).isIdle(); i++) Thread.sleep(50);
+        again.pause().stop().destroy();
+        AppHost.settle(1000);
+        assertEquals(again.get().getString(R.string.already_reserved), ShadowToast.getTextOfLatestToast());
+        assertEquals(1, AppHost.server().store().where("requests", "newbuildId", 3003).size());
     }
 
     @Test
