@@ -128,6 +128,13 @@ public class ListingPageTest {
         // The listing has no digital inspection, so its block stays hidden; nor is its private seller shown as an agency.
         assertFalse(page.findViewById(R.id.digitalInspectionBinding).isShown());
         assertFalse(page.findViewById(R.id.agency_block).isShown());
+        // The house section's rows stand one under another, each with its width.
+        View floors = AppHost.find(page.findViewById(R.id.building_info), "Поверхів: 16"), walls = AppHost.find(page.findViewById(R.id.building_info), "панель");
+        int[] f = new int[2], w = new int[2];
+        floors.getLocationOnScreen(f);
+        walls.getLocationOnScreen(w);
+        assertTrue(f[0] + "," + f[1] + " " + floors.getWidth() + " / " + w[0] + "," + w[1] + " " + walls.getWidth(),
+                floors.isShown() && walls.isShown() && floors.getHeight() > 0 && floors.getWidth() > 0 && walls.getWidth() > 0 && f[0] == w[0] && w[1] >= f[1] + floors.getHeight());
 
         AppHost.tap(page.findViewById(R.id.favouriteButton));
         AppHost.settle(3000);
