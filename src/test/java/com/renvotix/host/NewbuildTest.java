@@ -233,7 +233,14 @@ public class NewbuildTest {
     @Test
     public void complexPageShowsStoreDataAndTakesAVisitRequest() {
         addLvivComplex();
+        AppHost.server().store().find("newbuilds", 3901).add("description", JsonParser.parseString("{\"uk\": \"" + "Житловий комплекс біля парку.<br>".repeat(60) + "\"}"));
         Activity page = page(results(LVIV));
+        // The long about text starts collapsed; the first Read more shows it whole.
+        View about = page.findViewById(R.id.about_block).findViewById(R.id.message);
+        int collapsed = about.getHeight();
+        AppHost.tap(page.findViewById(R.id.buttonOpenMore));
+        AppHost.idleFor(500);
+        assertTrue(collapsed + " -> " + about.getHeight(), collapsed > 0 && about.getHeight() > collapsed);
         String shown = texts(page);
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
         assertTrue(shown, shown.contains("Девелопер «Берег»"));
