@@ -15,7 +15,7 @@ import androidx.viewbinding.ViewBindings;
 import com.renvotix.resources.R;
 
 /**
- * View binding for the price field of the adding form. The root is itemLayout itself.
+ * View binding for the price field of the adding form. itemLayout is its "required" message, which the form shows while the price is missing.
  */
 public final class PriceAddAdvertLayoutBinding implements ViewBinding {
     @NonNull
@@ -64,7 +64,11 @@ public final class PriceAddAdvertLayoutBinding implements ViewBinding {
     public static PriceAddAdvertLayoutBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            LinearLayoutCompat itemLayout = (LinearLayoutCompat) rootView;
+            id = R.id.item_layout;
+            LinearLayoutCompat itemLayout = ViewBindings.findChildViewById(rootView, id);
+            if (itemLayout == null) {
+                break missingId;
+            }
             id = R.id.price_item_lable;
             AppCompatTextView priceItemLable = ViewBindings.findChildViewById(rootView, id);
             if (priceItemLable == null) {
