@@ -28,8 +28,8 @@ final class AdvertRoutes {
             "state_id", "state_id", "city_id", "city_id", "district_id", "district_id", "street_id", "street_id",
             "building_number_str", "building", "flat_number", "flat", "realty_sale_type", "realty_sale_type", "metro_id", "metro_id");
     /** Characteristic id to listing field. */
-    private static final Map<String, String> CHAR_FIELDS = Map.of("209", "rooms", "214", "total", "215", "total", "216", "living", "218", "kitchen",
-            "227", "floor", "228", "floors", "234", "price");
+    static final Map<String, String> CHAR_FIELDS = Map.of("209", "rooms", "214", "total", "215", "total", "216", "living", "218", "kitchen",
+            "227", "floor", "228", "floors", "234", "price", "235", "price", "237", "price");
 
     private AdvertRoutes() {
     }

@@ -197,16 +197,21 @@ final class GeoRoutes {
         });
         r.get("/node/api/getAdditionalSearchCharacteristics", req -> Resp.json(searchForm(store, req)));
         r.get("/node/api/getAdditionalAddingCharacteristics", req -> {
-            long lang = lang(req), cat = req.fieldLong("category_id", 1);
+            long lang = lang(req), cat = req.fieldLong("category_id", 1), op = req.fieldLong("operation_type_id", 1);
             boolean secondary = req.fieldLong("is_secondary", 0) == 1;
             List<JsonObject> out = new ArrayList<>();
             for (JsonObject c : store.objects("characteristics")) {
-                if (!inCategory(c, cat) || secondary != "secondary".equals(str(c, "section"))) continue;
+                // A switch is a search filter, not something an advert has; each operation type has its own price.
+                if (!inCategory(c, cat) || secondary != "secondary".equals(str(c, "section")) || "switch".equals(str(c, "type"))
+                        || c.has("operation") && num(c, "operation") != op) continue;
                 JsonObject item = charItem(c, lang);
                 item.addProperty("type_on_add", "text");
                 if (item.get("sufix").isJsonNull()) item.remove("sufix"); // the form shows a unit only where "sufix" is not empty
+                // The save refuses an advert without a price: it is sent required, as the 1 the form compares with.
+                boolean price = "price".equals(AdvertRoutes.CHAR_FIELDS.get(String.valueOf(num(c, "id"))));
+                if (price) item.addProperty("required", 1);
                 // The form shows the price in its price block only under the group name it compares with its "price" string.
-                out.add(obj("group_name", num(c, "id") == 234 ? "price" : name(c, "group", lang), "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
+                out.add(obj("group_name", price ? "price" : name(c, "group", lang), "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
                         "label_uk", name(c, "name", 4), "items", List.of(item)));
             }
             return Resp.json(out);
@@ -321,7 +326,7 @@ final class GeoRoutes {
         main.add(model(15010, "select", "city_id", lang == 2 ? "Город" : "Місто", 2, name(city, "name", lang), null));
         main.add(model(15011, "select", "district", newbuilding ? (lang == 2 ? "Район" : "Район") : (lang == 2 ? "Район, метро, ЖК" : "Район, метро, ЖК"), 3, null, null));
         for (JsonObject c : store.objects("characteristics")) {
-            if (!inCategory(c, category) || (newbuilding && !c.has("newbuild"))) continue;
+            if (!inCategory(c, category) || (newbuilding && !c.has("newbuild")) || c.has("adding_only")) continue;
             JsonObject item = charItem(c, lang);
             if ("switch".equals(str(c, "type"))) {
                 JsonObject sw = model(num(c, "id"), "switch", str(c, "value"), name(c, "name", lang), num(c, "prio"), null, null);

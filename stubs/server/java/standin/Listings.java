@@ -45,13 +45,15 @@ public final class Listings {
         return rate > 0 ? dbl(l, "price") / rate : dbl(l, "price");
     }
 
-    /** Characteristic values the search filters by: 209 rooms, 215 total area, 227 floor, 234 price in USD, plus any stored "ch". */
+    /** Characteristic values the search filters by: 209 rooms, 215 total area, 227 floor, 228 floors, 234 price in USD (also under the price of the listing's operation type, which the add form reads), plus any stored "ch". */
     public JsonObject characteristics(JsonObject l) {
         JsonObject c = new JsonObject();
         c.addProperty("209", num(l, "rooms"));
         c.addProperty("215", dbl(l, "total"));
         c.addProperty("227", num(l, "floor"));
+        c.addProperty("228", num(l, "floors"));
         c.addProperty("234", Math.round(priceUsd(l)));
+        for (JsonObject p : store.where("characteristics", "operation", num(l, "advert_type_id"))) c.addProperty(String.valueOf(num(p, "id")), Math.round(priceUsd(l)));
         if (l.has("ch") && l.get("ch").isJsonObject()) for (Map.Entry<String, JsonElement> e : l.getAsJsonObject("ch").entrySet()) c.add(e.getKey(), e.getValue());
         return c;
     }

@@ -38,7 +38,6 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -246,12 +245,19 @@ public class AdvertsTest {
     }
 
     @Test
-    public void priceTheServerRejectsIsShownAndNothingIsPublished() throws Exception {
+    public void emptyPriceStopsStep4AndNothingIsPublished() throws Exception {
         Activity add = formWithPhotos(640, 480);
         fillAddress(add, true, null);
+        AppHost.tap(add.findViewById(R.id.step_2_next_button));
+        AppHost.settle(500);
+        AppHost.tap(add.findViewById(R.id.step_3_next_button));
+        AppHost.settle(500);
+        AppHost.tap(add.findViewById(R.id.step_4_next_button));
+        AppHost.settle(1000);
+        assertTrue(AppHost.texts(add.findViewById(R.id.step_4_container)).contains(add.getString(R.string.ria_auth_error_field_required)));
+        assertEquals(View.GONE, add.findViewById(R.id.step_5_container).getVisibility());
         AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
-        assertTrue(String.valueOf(ShadowToast.getTextOfLatestToast()), String.valueOf(ShadowToast.getTextOfLatestToast()).contains("Вкажіть ціну"));
         assertEquals(1, created().get("draft").getAsInt());
         assertNull(Shadows.shadowOf(add).getNextStartedActivity());
     }
@@ -381,6 +387,9 @@ public class AdvertsTest {
     @Test
     public void editFromMyAdvertsOpensTheFilledFormAndSavesTheNewPrice() throws Exception {
         add1290();
+        // A long-term rent at 950 $: the form reads its price under the rent's own price characteristic.
+        AppHost.server().store().find("listings", 1290).addProperty("advert_type_id", 3);
+        AppHost.server().store().find("listings", 1290).addProperty("price", 950);
         // Three photos: from the fourth tile on (the first is the add tile) the form enlarges its photo block.
         AppHost.server().store().find("listings", 1290).add("photos", JsonParser.parseString("[5290, 5291, 5292]"));
         Activity my = myAdverts();
@@ -391,24 +400,26 @@ public class AdvertsTest {
         AppHost.settle(4000);
         for (int i = 0; i < 10 && add.findViewById(R.id.field_to) == null; i++) SearchFormTest.pause();
         assertEquals("3", ((TextView) add.findViewById(R.id.house_number)).getText().toString());
-        assertEquals("71 000", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
+        AppHost.tap(add.findViewById(R.id.step_4_title_layout));
+        assertTrue(add.findViewById(R.id.field_to).isShown());
+        assertEquals("950", ((TextView) add.findViewById(R.id.field_to)).getText().toString());
         assertTrue(((TextView) add.findViewById(R.id.count_added_photos)).getText().toString().contains(" 3 "));
         // A fourth photo, from the grid's adding tile, joins after the main photo, which stays first.
         android.widget.GridView grid = add.findViewById(R.id.photo_pager);
         grid.performItemClick(grid.getChildAt(0), 0, 0);
         AppHost.settle(1000);
         pickPhotos(add, photo("d.jpg", 640, 480));
-        type(add.findViewById(R.id.field_to), "80000");
+        type(add.findViewById(R.id.field_to), "1000");
         AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
-        assertEquals(80000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
+        assertEquals(1000, AppHost.server().store().find("listings", 1290).get("price").getAsDouble(), 0);
         com.google.gson.JsonArray photos = AppHost.server().store().find("listings", 1290).getAsJsonArray("photos");
         assertTrue(String.valueOf(photos), photos.size() == 4 && photos.get(0).getAsLong() == 5290);
         // The success screen: the listing has no metro or wall type, and nothing reads "null".
         Activity success = Robolectric.buildActivity(com.renvotix.dom.addingAdvert.SuccessAddingActivity.class, Shadows.shadowOf(add).getNextStartedActivity()).setup().get();
         AppHost.settle(3000);
         List<String> shown = AppHost.texts(success.getWindow().getDecorView());
-        assertTrue(shown.toString(), shown.contains("80 000 $") && shown.stream().noneMatch(t -> t.contains("null")));
+        assertTrue(shown.toString(), shown.contains(" / 1 000 $") && shown.stream().noneMatch(t -> t.contains("null")));
     }
 
     @Test
