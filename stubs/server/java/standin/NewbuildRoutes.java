@@ -161,14 +161,15 @@ final class NewbuildRoutes {
                     "fullAreaPrice", (double) full, "fullAreaPriceUsd", (double) Math.round(full / uah), "fullAreaPriceFormat", group(full),
                     "fullAreaPriceUsdFormat", group(Math.round(full / uah)), "accessibility", num(f, "reserved") == 1 ? 2 : 1));
         }
+        long onSale = num(p, "sold") != 0 ? 0 : flats.isEmpty() ? 1 : flats.stream().filter(f -> num(f, "accessibility") == 1).count();
         String title = roomsName(rooms, lang).replace("ні", "на").replace("ые", "ая") + ", " + area + " м²";
         String url = "/newbuilds/" + nbId + "/plans/" + planId + "/";
         JsonObject o = obj("planId", planId, "sectionId", num(s, "section_id"), "newbuildId", nbId, "roomCount", rooms, "areaMin", area,
                 "areaPrice", m2, "areaPriceUsd", (double) Math.round(m2 / uah), "fullAreaPrice", full, "fullAreaPriceUsd", Math.round(full / uah),
                 "photoIds", photoIds, "photos", photos, "title", title, "shortName", rooms + (lang == 2 ? "к" : "к") + " " + area + " м²",
                 "floorUrl", null, "planUrl", url, "planUrlRequest", url, "chatSecureKey", Store.md5("plan" + planId), "flats", flats,
-                "flatsCount", num(p, "sold") == 0 ? Math.max(1, flats.size()) : 0, "sold", num(p, "sold"),
-                "titleFlatsInSelling", (lang == 2 ? "В продаже: " : "У продажу: ") + (num(p, "sold") == 0 ? Math.max(1, flats.size()) : 0),
+                "flatsCount", onSale, "sold", num(p, "sold"),
+                "titleFlatsInSelling", onSale == 0 ? null : (lang == 2 ? "В продаже: " : "У продажу: ") + onSale,
                 "titleFlatsCommon", title, "titleSubFlatsCommon", name(s, "name", lang), "titleInRequest", title, "flatTextInRequest", title,
                 "areaPriceFormat", group(Math.round(m2)), "areaPriceUsdFormat", group(Math.round(m2 / uah)),
                 "fullAreaPriceFormat", group(full), "fullAreaPriceUsdFormat", group(Math.round(full / uah)),

@@ -271,6 +271,7 @@ public class NewbuildTest {
         assertTrue(shown, shown.contains("|45 000 грн за м² · 1 084 $ за м²|"));
         assertTrue(shown, shown.contains("1-кімнатна, 44.0 м²"));
         assertTrue(shown, shown.contains("ЖК Морський Бриз"));
+        assertTrue(shown, shown.contains("|1 flat on sale|"));
         // A second buyer has the same plan open before the flat is reserved.
         click(plans, "1 980 000 UAH");
         Activity other = open(plans);
@@ -298,6 +299,11 @@ public class NewbuildTest {
         Shadows.shadowOf(plan).receiveResult(reserve.get().getIntent(), Shadows.shadowOf(reserve.get()).getResultCode(), Shadows.shadowOf(reserve.get()).getResultIntent());
         AppHost.settle(2500);
         assertEquals("Reserved", ((TextView) flats.getChildAt(0).findViewById(R.id.reservation_text)).getText().toString());
+        // Its only flat reserved, the plan opened again no longer reads as on sale.
+        click(plans, "1 980 000 UAH");
+        Activity reopened = open(plans);
+        AppHost.settle(2500);
+        assertFalse(texts(reopened), texts(reopened).contains("on sale"));
         // The second buyer's reservation of that flat is refused.
         AppHost.tap(((RecyclerView) other.findViewById(R.id.flats_this_plan_binding).findViewById(R.id.recycler_view)).getChildAt(0).findViewById(R.id.reservation));
         ActivityController<Activity> again = AppHost.follow(other);
