@@ -30,6 +30,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -196,7 +197,9 @@ public class ChatTest {
         ws.send("[\"1\",\"1\",\"private:1\",\"phx_join\",{}]");
         while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
         AppHost.tap(row);
-        Activity call = start(chat);
+        ActivityController<Activity> calling = AppHost.follow(chat);
+        Activity call = calling.get();
+        AppHost.settle(3000);
         assertTrue(texts(call), texts(call).contains("Агенція «Ключ»") && texts(call).contains(call.getString(com.renvotix.riachat.R.string.chat_video_calling)));
         JsonObject ring = null;
         for (String f : seller) if (f.contains("\"media_call_user\"")) ring = JsonParser.parseString(f).getAsJsonArray().get(4).getAsJsonObject();
@@ -204,11 +207,16 @@ public class ChatTest {
 
         ws.send("[\"1\",\"2\",\"private:1\",\"media_user_accept\",{\"session_id\":" + Store.num(ring, "session_id") + "}]");
         ws.send("[\"1\",\"3\",\"private:1\",\"media_call_sdpAnswer\",{\"sdpObserver\":\"v=0\",\"type\":\"ANSWER\"}]");
-        assertTrue(texts(call), AppHost.until(() -> texts(call).contains("00:02"), 5000));
+        // From the sixth second the quality counts as good and each tick posts its update to the screen.
+        assertTrue(texts(call), AppHost.until(() -> texts(call).contains("00:06"), 9000));
         View hangUp = call.findViewById(com.renvotix.riachat.R.id.call_view);
         assertTrue(hangUp.isShown());
+        // A tick's update waits on the main thread while the user hangs up and Android destroys the finished screen.
+        Thread.sleep(1100);
         AppHost.tap(hangUp);
+        calling.pause().stop().destroy();
         AppHost.settle(1000);
+        assertTrue(texts(chat), texts(chat).contains("Пропущений відеодзвінок"));
         ws.close(1000, null);
         assertTrue(String.valueOf(seller), seller.stream().anyMatch(f -> f.contains("\"media_user_stop\"") && f.contains("\"from_user\":2")));
         assertTrue(call.isFinishing());

@@ -106,7 +106,7 @@ internal class ChatVideoCallFragment : CoreFragment<ChatVideoCallPresenter>(), C
     override fun updateNetworkQuality(stringId: Int, colorId: Int) {
         activity?.runOnUiThread {
             binding.networkQuality.setText(stringId)
-            binding.networkQuality.setTextColor(resources.getColor(colorId))
+            binding.networkQuality.setTextColor(binding.networkQuality.resources.getColor(colorId))
         }
     }
 
