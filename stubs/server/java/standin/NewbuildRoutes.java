@@ -169,7 +169,7 @@ final class NewbuildRoutes {
                 "photoIds", photoIds, "photos", photos, "title", title, "shortName", rooms + (lang == 2 ? "к" : "к") + " " + area + " м²",
                 "floorUrl", null, "planUrl", url, "planUrlRequest", url, "chatSecureKey", Store.md5("plan" + planId), "flats", flats,
                 "flatsCount", onSale, "sold", num(p, "sold"),
-                "titleFlatsInSelling", onSale == 0 ? null : (lang == 2 ? "В продаже: " : "У продажу: ") + onSale,
+                "titleFlatsInSelling", (lang == 2 ? "В продаже: " : "У продажу: ") + onSale,
                 "titleFlatsCommon", title, "titleSubFlatsCommon", name(s, "name", lang), "titleInRequest", title, "flatTextInRequest", title,
                 "areaPriceFormat", group(Math.round(m2)), "areaPriceUsdFormat", group(Math.round(m2 / uah)),
                 "fullAreaPriceFormat", group(full), "fullAreaPriceUsdFormat", group(Math.round(full / uah)),
