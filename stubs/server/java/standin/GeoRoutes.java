@@ -199,7 +199,7 @@ final class GeoRoutes {
         r.get("/node/api/getAdditionalAddingCharacteristics", req -> {
             long lang = lang(req), cat = req.fieldLong("category_id", 1), op = req.fieldLong("operation_type_id", 1);
             boolean secondary = req.fieldLong("is_secondary", 0) == 1;
-            List<JsonObject> out = new ArrayList<>();
+            Map<String, JsonObject> out = new LinkedHashMap<>();
             for (JsonObject c : store.objects("characteristics")) {
                 // A switch is a search filter, not something an advert has; each operation type has its own price.
                 if (!inCategory(c, cat) || secondary != "secondary".equals(str(c, "section")) || "switch".equals(str(c, "type"))
@@ -211,10 +211,18 @@ final class GeoRoutes {
                 boolean price = "price".equals(AdvertRoutes.CHAR_FIELDS.get(String.valueOf(num(c, "id"))));
                 if (price) item.addProperty("required", 1);
                 // The form shows the price in its price block only under the group name it compares with its "price" string.
-                out.add(obj("group_name", price ? "price" : name(c, "group", lang), "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
-                        "label_uk", name(c, "name", 4), "items", List.of(item)));
+                // Characteristics of one group are sent in one group.
+                String group = price ? "price" : name(c, "group", lang);
+                out.computeIfAbsent(group, g -> obj("group_name", g, "characteristic_id", num(c, "id"), "label", name(c, "name", 2),
+                        "label_uk", name(c, "name", 4), "items", new JsonArray())).getAsJsonArray("items").add(item);
+                if (price) {
+                    // After the price, its currency: the form picks $, € or грн (the stored rates' ids) and sends it as characteristic[242].
+                    JsonObject currencies = new JsonObject();
+                    for (int k = 1; k <= 3; k++) currencies.add(String.valueOf(k), obj("characteristic_id", k, "name", Listings.CURRENCY_SIGN[k], "name_uk", Listings.CURRENCY_SIGN[k]));
+                    out.get(group).getAsJsonArray("items").add(obj("characteristic_id", 242, "children", currencies, "default_value", "$"));
+                }
             }
-            return Resp.json(out);
+            return Resp.json(new ArrayList<>(out.values()));
         });
 
         // Title of a result page and search strings of catalog links.

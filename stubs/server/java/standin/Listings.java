@@ -23,7 +23,7 @@ import static standin.Store.num;
 import static standin.Store.str;
 
 public final class Listings {
-    private static final String[] CURRENCY_SIGN = {"", "$", "€", "грн"};
+    static final String[] CURRENCY_SIGN = {"", "$", "€", "грн"};
     private static final Pattern CHAR_PARAM = Pattern.compile("characteristic\\[(\\d+)](?:\\[(from|to)])?");
     private static final Pattern CH_ITEM = Pattern.compile("(\\d+)_(?:([ft])_)?(.*)");
 

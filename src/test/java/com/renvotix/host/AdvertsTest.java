@@ -212,7 +212,15 @@ public class AdvertsTest {
         pick(add, R.id.view_select_city, "Київ");
         pick(add, R.id.view_select_metro_station, "Кловська");
         assertEquals("Кловська", ((TextView) add.findViewById(R.id.select_metro_station_view)).getText().toString());
-        fillAddress(add, true, "90000");
+        fillAddress(add, true, "2000000");
+        // The price in грн, picked by the price's currency and OK.
+        AppHost.tap(add.findViewById(R.id.step_4_title_layout));
+        AppHost.settle(500);
+        AppHost.tap(add.findViewById(R.id.currency_view));
+        AppHost.settle(300);
+        android.app.Dialog picker = ShadowDialog.getLatestDialog();
+        AppHost.tap(picker.findViewById(R.id.radio_grn));
+        AppHost.tap(picker.findViewById(R.id.ok_button));
         AppHost.tap(add.findViewById(R.id.add_advert_btn));
         AppHost.settle(3000);
         JsonObject l = created();
@@ -220,13 +228,21 @@ public class AdvertsTest {
         assertEquals(10, l.get("state_id").getAsInt());
         assertEquals(10, l.get("city_id").getAsInt());
         assertEquals(0, l.get("draft").getAsInt());
-        assertEquals(90000, l.get("price").getAsDouble(), 0);
+        assertEquals(2000000, l.get("price").getAsDouble(), 0);
         assertEquals("15187", l.get("district_id").getAsString());
         assertEquals(41, l.get("metro_id").getAsInt());
         assertEquals("7", l.get("building").getAsString());
         assertEquals("1001", l.get("street_id").getAsString());
         assertEquals(2, l.getAsJsonArray("photos").size());
         assertEquals(WebActivity.class.getName(), Shadows.shadowOf(add).getNextStartedActivity().getComponent().getClassName());
+        // Its page, from My adverts, reads the price in грн (inspected, so the page has no inspection button's tooltip).
+        l.addProperty("inspected", 1);
+        l.addProperty("inspector_id", 1);
+        Activity my = myAdverts();
+        AppHost.tap(advertRow(my, String.valueOf(firstNew)).findViewById(R.id.advert_container));
+        Activity page = SearchFormTest.open(my);
+        AppHost.settle(4000);
+        assertTrue(AppHost.texts(page.getWindow().getDecorView()).stream().anyMatch(t -> t.startsWith("2 000 000 грн")));
     }
 
     @Test
