@@ -264,7 +264,6 @@ final class AdvertRoutes {
             v.addProperty("district_id", num(l, "district_id"));
             v.addProperty("street_id", num(l, "street_id"));
             v.addProperty("currency_type_id", Store.toLong(str(l, "currency"), 1));
-            v.getAsJsonObject("characteristics_values").addProperty("242", Store.toLong(str(l, "currency"), 1)); // the form's currency
             v.addProperty("delete_reason", str(l, "delete_reason"));
             v.addProperty("deleted_by_moderator_reason_str", str(l, "moderation_comment"));
             // The form reads each photo's is_main as true/false (the notepad's rows keep the number).
