@@ -60,6 +60,12 @@ final class NewbuildRoutes {
 
     static long fullPrice(JsonObject p) { return Math.round(dbl(p, "price_m2") * dbl(p, "area")); }
 
+    /** Flats on sale in a plan: none when it is sold, one when it lists no flats, else its flats not reserved. */
+    static long onSale(JsonObject p) {
+        JsonArray flats = p.has("flats") ? p.getAsJsonArray("flats") : new JsonArray();
+        return num(p, "sold") != 0 ? 0 : flats.isEmpty() ? 1 : flats.asList().stream().filter(f -> num(f.getAsJsonObject(), "reserved") != 1).count();
+    }
+
     static List<JsonObject> unsold(JsonObject nb) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonObject s : sections(nb)) for (JsonObject p : plans(s)) if (num(p, "sold") == 0) out.add(p);
@@ -161,7 +167,7 @@ final class NewbuildRoutes {
                     "fullAreaPrice", (double) full, "fullAreaPriceUsd", (double) Math.round(full / uah), "fullAreaPriceFormat", group(full),
                     "fullAreaPriceUsdFormat", group(Math.round(full / uah)), "accessibility", num(f, "reserved") == 1 ? 2 : 1));
         }
-        long onSale = num(p, "sold") != 0 ? 0 : flats.isEmpty() ? 1 : flats.stream().filter(f -> num(f, "accessibility") == 1).count();
+        long onSale = onSale(p);
         String title = roomsName(rooms, lang).replace("ні", "на").replace("ые", "ая") + ", " + area + " м²";
         String url = "/newbuilds/" + nbId + "/plans/" + planId + "/";
         JsonObject o = obj("planId", planId, "sectionId", num(s, "section_id"), "newbuildId", nbId, "roomCount", rooms, "areaMin", area,
@@ -231,7 +237,7 @@ final class NewbuildRoutes {
         byRooms.forEach((rooms, ps) -> {
             double m2 = ps.stream().mapToDouble(p -> dbl(p, "price_m2")).min().orElse(0);
             long full = ps.stream().mapToLong(NewbuildRoutes::fullPrice).min().orElse(0);
-            counts.add(obj("name", roomsName(rooms, lang), "key", String.valueOf(rooms), "count", ps.size(), "flatsCount", ps.size(),
+            counts.add(obj("name", roomsName(rooms, lang), "key", String.valueOf(rooms), "count", ps.size(), "flatsCount", ps.stream().mapToLong(NewbuildRoutes::onSale).sum(),
                     "plansLink", "/newbuilds/" + id + "/plans/?rooms=" + rooms, "areaPrice", m2,
                     "areaMin", ps.stream().mapToDouble(p -> dbl(p, "area")).min().orElse(0), "areaMax", ps.stream().mapToDouble(p -> dbl(p, "area")).max().orElse(0),
                     "areaPriceFormated", group(full), "areaPriceSquareFormated", group(Math.round(m2)),

@@ -108,9 +108,12 @@ public class NewbuildTest {
 
     /** The city's complex's page, then its general plan (the filter's tooltip already seen). */
     private static Activity generalPlan(long city) {
+        return generalPlan(page(results(city)));
+    }
+
+    private static Activity generalPlan(Activity page) {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0)
                 .edit().putBoolean("general_planning_filter_tooltip_shown", true).commit();
-        Activity page = page(results(city));
         AppHost.tap(page.findViewById(R.id.watch_all_plans));
         Activity plans = open(page);
         AppHost.settle(2500);
@@ -260,7 +263,10 @@ public class NewbuildTest {
 
     @Test
     public void planOfTheCommercialComplexOpensFromItsGeneralPlanAndReservesAFlat() throws Exception {
-        Activity plans = generalPlan(12);
+        // On the complex's page the 1-room group counts its plan's one flat on sale.
+        Activity results = results(12), page = page(results);
+        assertTrue(texts(page), texts(page).contains("|1-кімнатні|1 flat|1 plan|"));
+        Activity plans = generalPlan(page);
         // Each price reads with its unit once (the app adds the unit to the formatted number).
         assertTrue(composeTexts(plans), composeTexts(plans).contains("1 980 000 UAH"));
         click(plans, "1 980 000 UAH");
@@ -315,6 +321,9 @@ public class NewbuildTest {
         AppHost.settle(1000);
         assertEquals(again.get().getString(R.string.already_reserved), ShadowToast.getTextOfLatestToast());
         assertEquals(1, AppHost.server().store().where("requests", "newbuildId", 3003).size());
+        // With that flat reserved, the group has no flat on sale left.
+        page = page(results);
+        assertTrue(texts(page), texts(page).contains("|1-кімнатні|1 plan|"));
     }
 
     @Test
