@@ -134,7 +134,8 @@ final class NewbuildRoutes {
         if (minFull == Long.MAX_VALUE) minFull = 0;
         String end = str(s, "construction_end");
         JsonObject last = steps.isEmpty() ? null : steps.get(steps.size() - 1);
-        return obj("sectionId", num(s, "section_id"), "sectionName", name(s, "name", lang), "sectionNumber", String.valueOf(num(s, "section_id")),
+        String title = name(s, "name", lang); // "Секція А": the word, then the section's own number
+        return obj("sectionId", num(s, "section_id"), "sectionName", title.substring(0, title.lastIndexOf(' ')), "sectionNumber", title.substring(title.lastIndexOf(' ') + 1),
                 "sectionUrl", "/newbuilds/" + nbId + "/sections/" + num(s, "section_id") + "/", "installment", null,
                 "constructionEnd", end, "constructionEndFormated", release(end, lang), "constructionTechnologyText", null, "constructionEndLog", List.of(),
                 "duringStep", last == null ? null : str(last, "id"), "duringStepText", last == null ? null : str(last, "name"),

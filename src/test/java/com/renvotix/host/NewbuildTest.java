@@ -402,6 +402,7 @@ public class NewbuildTest {
         AppHost.server().store().find("newbuilds", 3901).add("progress", JsonParser.parseString("[{\"date\": \"2025-06\","
                 + " \"step\": \"externalWallsConstruction\", \"photos\": [7901], \"text\": {\"ru\": \"Кладка стен\", \"uk\": \"Мурування стін, 9 поверх\"}}]"));
         Activity page = page(results(LVIV));
+        assertTrue(composeTexts(page), ("|" + composeTexts(page)).contains("|Секція 1|"));
         click(page, "Секція 1");
         Activity progress = open(page);
         AppHost.settle(2500);
