@@ -65,6 +65,14 @@ public class SearchResultsTest {
         assertTrue(first, first.contains("Found 23 listings") && first.contains("118 000 $"));
         assertEquals(1 + 20, list.getAdapter().getItemCount());
 
+        // A tap on the header raises the sheet to the top: the first card's heart lies below the subscribe pill.
+        AppHost.tap(list.getChildAt(0));
+        AppHost.idleFor(1000);
+        int[] heart = new int[2], pill = new int[2];
+        list.getChildAt(1).findViewById(R.id.notepad_icon).getLocationOnScreen(heart);
+        View subscribe = results.findViewById(R.id.subscribeButtonComposeView);
+        subscribe.getLocationOnScreen(pill);
+        assertTrue(heart[1] + " < " + pill[1] + " + " + subscribe.getHeight(), heart[1] >= pill[1] + subscribe.getHeight());
         AppHost.tap(list.getChildAt(1).findViewById(R.id.notepad_icon));
         SearchFormTest.pause();
         JsonObject marked = AppHost.server().store().list("notepad").get(0).getAsJsonObject();
