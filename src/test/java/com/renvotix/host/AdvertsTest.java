@@ -477,6 +477,7 @@ public class AdvertsTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h800dp")
     public void ownerReportsTheirListingSoldFromItsPage() throws Exception {
         add1290();
         // Inspected, so the page offers no inspection button: that button's tooltip popup asks for a
@@ -487,6 +488,13 @@ public class AdvertsTest {
         AppHost.tap(advertRow(my, "1290").findViewById(R.id.advert_container));
         Activity page = SearchFormTest.open(my);
         AppHost.settle(4000);
+        // The owner's block is on the page, and the price shows on screen, clear of it.
+        TextView price = page.findViewById(R.id.price_usd);
+        android.graphics.Rect at = new android.graphics.Rect(), block = new android.graphics.Rect();
+        assertTrue(page.findViewById(R.id.promo_menu).isShown() && price.isShown() && price.getHeight() > 0 && price.getGlobalVisibleRect(at));
+        assertTrue(price.getText().toString(), price.getText().toString().contains("71 000"));
+        boolean blockOnScreen = page.findViewById(R.id.promo_menu).getGlobalVisibleRect(block);
+        assertTrue(at + " " + block, !blockOnScreen || !android.graphics.Rect.intersects(at, block));
         tap(page, "Report that it is sold");
         AppHost.settle(300);
         AppHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));
