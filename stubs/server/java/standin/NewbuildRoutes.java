@@ -278,11 +278,12 @@ final class NewbuildRoutes {
         if (releaseText != null) characteristics.add(obj("id", "release", "title", lang == 2 ? "Сдача" : "Здача", "text", releaseText, "link", null));
         String fullPriceText = (lang == 2 ? "от " : "від ") + group(minFull) + " грн";
         String url = "/newbuilds/" + id + "/";
+        long flatsOnSale = open.stream().mapToLong(NewbuildRoutes::onSale).sum();
         JsonObject o = obj("id", id, "newbuildId", id, "name", name(nb, "name", lang), "userId", num(nb, "user_id"), "trafficSiteUrl", null, "siteNotWork", 0,
                 "hasCallback", 1, "hasConsultation", 1, "exclusiveAgency", 0, "sold", all.isEmpty() || !open.isEmpty() ? null : "Продано",
                 "area", obj("name", districtName, "shortName", districtName, "fullName", districtName == null ? null : districtName + (lang == 2 ? " район" : " район")),
                 "city", obj("nominative", name(city, "name", lang), "genitive", name(city, "genitive", lang)),
-                "flatCount", open.size(), "flatsCount", open.size(), "plansCount", all.size(), "parking", null,
+                "flatCount", flatsOnSale, "flatsCount", flatsOnSale, "plansCount", all.size(), "parking", null,
                 "price", minM2, "priceUSD", String.valueOf(Math.round(minM2 / uah)), "priceFormated", group(minM2),
                 "fullPrice", String.valueOf(minFull), "fullPriceUsd", String.valueOf(Math.round(minFull / uah)), "fullPriceFormated", group(minFull),
                 "fullAreaPriceUsdFormated", group(Math.round(minFull / uah)), "planPriceFormated", fullPriceText,
