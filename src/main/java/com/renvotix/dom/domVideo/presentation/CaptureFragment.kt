@@ -20,6 +20,7 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.camera.core.CameraSelector
+import androidx.camera.core.DynamicRange
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.video.MediaStoreOutputOptions
@@ -35,7 +36,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.shape.RoundedCornerShape
-import androidx.compose.material.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.snapshotFlow
@@ -180,10 +180,22 @@ class CaptureFragment : Fragment() {
     }
 
     /**
-     * Completes once the fragment's lifecycle reaches CREATED. It is created at construction and
-     * cleared after the first await in initCameraFragment, so later calls bind without waiting.
+     * Once the fragment is created, lists the back and front cameras the device has, each with the
+     * video qualities it supports. It is created at construction and cleared after the first await
+     * in initCameraFragment, so later calls bind without waiting.
      */
-    private var enumerationDeferred:Deferred<Unit>? = lifecycleScope.async { whenCreated { } }
+    private var enumerationDeferred:Deferred<Unit>? = lifecycleScope.async {
+        whenCreated {
+            val provider = ProcessCameraProvider.getInstance(requireContext()).await()
+            for (camSelector in listOf(CameraSelector.DEFAULT_BACK_CAMERA, CameraSelector.DEFAULT_FRONT_CAMERA)) {
+                if (provider.hasCamera(camSelector)) {
+                    val qualities = Recorder.getVideoCapabilities(provider.getCameraInfo(camSelector))
+                        .getSupportedQualities(DynamicRange.SDR)
+                    cameraCapabilities.add(CameraCapability(camSelector, qualities))
+                }
+            }
+        }
+    }
 
     override fun onDestroyView() {
         // Dropped so the destroyed view hierarchy is not retained past the view lifecycle.
@@ -479,10 +491,7 @@ class CaptureFragment : Fragment() {
                                 .background(DomTheme.colors.alpha_black_50),
                             verticalAlignment = Alignment.CenterVertically
                         ) {
-                            // The minimum ratio is halved and shown with at most one decimal. For
-                            // example, 0.6 gives "0.3x".
-                            TextZoom(format.format(getWideZoom()/2) + "x",
-                                MaterialTheme.colors.onPrimary)
+                            ZoomContainerContent(this@CaptureFragment, format)()
                         }
                     }
                 }
