@@ -140,8 +140,9 @@ final class NewbuildRoutes {
         if (minFull == Long.MAX_VALUE) minFull = 0;
         String end = str(s, "construction_end");
         JsonObject last = steps.isEmpty() ? null : steps.get(steps.size() - 1);
-        String title = name(s, "name", lang); // "Секція А": the word, then the section's own number
-        return obj("sectionId", num(s, "section_id"), "sectionName", title.substring(0, title.lastIndexOf(' ')), "sectionNumber", title.substring(title.lastIndexOf(' ') + 1),
+        String title = name(s, "name", lang); // "Секція А": the word, then the section's own number; "Таунхауси" has no number
+        int space = title.lastIndexOf(' ');
+        return obj("sectionId", num(s, "section_id"), "sectionName", space < 0 ? title : title.substring(0, space), "sectionNumber", space < 0 ? "" : title.substring(space + 1),
                 "sectionUrl", "/newbuilds/" + nbId + "/sections/" + num(s, "section_id") + "/", "installment", null,
                 "constructionEnd", end, "constructionEndFormated", release(end, lang), "constructionTechnologyText", null, "constructionEndLog", List.of(),
                 "duringStep", last == null ? null : str(last, "id"), "duringStepText", last == null ? null : str(last, "name"),
@@ -309,7 +310,7 @@ final class NewbuildRoutes {
                 "legalInfoUrl", null, "stateId", num(nb, "state_id"), "cityId", num(nb, "city_id"), "districtId", num(nb, "district_id"),
                 "callConversionValue", 0.0, "newbuildCharacteristics", characteristics, "installment", null, "credit", null, "sections", sectionList,
                 "feedbackRating", reviews.isEmpty() ? null : reviews.stream().mapToDouble(r -> dbl(r, "rating")).average().orElse(0), "feedbacks", feedbacks,
-                "videos", List.of(), "showPhone", true, "showDynamic", false, "showRequest", true, "phones", phones(store, nb), "riaWinner", null,
+                "videos", List.of(), "showPhone", true, "showDynamic", false, "showRequest", !nb.has("show_request") || Store.bool(nb, "show_request"), "phones", phones(store, nb), "riaWinner", nb.get("ria_winner"),
                 "inspectedConstructionProgressDate", null, "buildProgressList", List.of(), "estateType", num(nb, "estate_type"), "street", street,
                 "newbuildsWithPromos", List.of(), "lastInstallmentChangeDateText", null, "noLegalStatus", 0, "salesStopped", 0, "noLegalInfo", null,
                 "noLegalInfoUrl", null, "currencyRate", uah, "consultationRequest", 1, "inspectedMessages", null, "communalComponents", List.of(),

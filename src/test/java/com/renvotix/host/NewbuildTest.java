@@ -212,6 +212,9 @@ public class NewbuildTest {
     @Test
     public void newbuildSearchListsTheStoredComplexesOfTheCity() {
         addLvivComplex();
+        // A section named without a number is sent whole.
+        AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject()
+                .add("name", JsonParser.parseString("{\"ru\": \"Таунхаусы\", \"uk\": \"Таунхауси\"}"));
         String shown = texts(results(LVIV));
         assertTrue(shown, shown.contains("ЖК Левова Брама"));
         assertTrue(shown, shown.contains("1 listing"));
@@ -259,6 +262,27 @@ public class NewbuildTest {
         assertEquals(1, sent.size());
         assertEquals("0671112233", sent.get(0).get("userPhone").getAsString());
         assertEquals("Ірина", sent.get(0).get("userName").getAsString());
+    }
+
+    @Test
+    public void pageOfASoldComplexLeavesItsLoadingShimmer() {
+        addLvivComplex();
+        AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans")
+                .get(0).getAsJsonObject().addProperty("sold", 1);
+        Activity page = page(results(LVIV));
+        assertEquals(View.GONE, page.findViewById(R.id.shimmer_container).getVisibility());
+        assertEquals(View.VISIBLE, page.findViewById(R.id.advert_layout).getVisibility());
+        assertTrue(composeTexts(page), composeTexts(page).contains(page.getString(R.string.sold_title_newbuild)));
+        assertTrue(texts(page), texts(page).contains("Девелопер «Берег»"));
+    }
+
+    @Test
+    public void chatButtonOfAComplexTakingNoRequestsOpensItsChat() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        Activity page = page(results(12));
+        AppHost.tap(page.findViewById(R.id.chat_button));
+        AppHost.settle(1000);
+        assertTrue(open(page) instanceof com.renvotix.dom.presentationlayer.activity.chat.ChatActivity);
     }
 
     @Test

@@ -2,7 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.uiLogic
 
 import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragment
 
-private class ConnectWithUserChatAction(
+class ConnectWithUserChatAction(
     private val thisWith: FinalPageNewbuildFragment
 ) : () -> Unit {
     /**

@@ -1023,6 +1023,7 @@ class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
     @Composable
     private fun RiaWinnerUi(riaWinner: RiaWinner) {
         DomTheme {
+            RiaWinnerUiContent(riaWinner, this)()
         }
     }
 
@@ -1070,7 +1071,7 @@ class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
     }
 
     private fun setupConnectWithUserChat(fragment: FinalPageNewbuildFragment) {
-        setupInstallmentConsultation(fragment)
+        ConnectWithUserChatAction(fragment)()
     }
 
     private fun setupConnectWithUserHide(fragment: FinalPageNewbuildFragment) {
@@ -1099,9 +1100,7 @@ class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
     fun setupSecondaryNewbuildItems(searchUrl: String, showButton: MutableState<Boolean>) {
         // The button state flips to true only for a positive count, and it is written from the
         // callback.
-        fragment.viewModel.getSecondaryRealtyCount(searchUrl) { items ->
-            showButton.value = (items?.count ?: 0) > 0
-        }
+        fragment.viewModel.getSecondaryRealtyCount(searchUrl, SecondaryItemsCallback(showButton, this, fragment))
     }
 
     //endregion

@@ -21,7 +21,7 @@ import com.renvotix.dom.composesystem.element.text.TitleM
 import com.renvotix.dom.newbuild_realty_v2.R
 import com.renvotix.dom.newbuild_realty_v2.model.RiaWinner
 
-private class RiaWinnerUiContent(
+class RiaWinnerUiContent(
     private val riaWinner: RiaWinner,
     private val manager: NewbuildUIManager
 ) {
