@@ -212,7 +212,7 @@ public class NewbuildTest {
     @Test
     public void newbuildSearchListsTheStoredComplexesOfTheCity() {
         addLvivComplex();
-        // A section named without a number is sent whole.
+        // A section whose name holds no number (one word) still lists its complex.
         AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject()
                 .add("name", JsonParser.parseString("{\"ru\": \"Таунхаусы\", \"uk\": \"Таунхауси\"}"));
         String shown = texts(results(LVIV));
@@ -282,7 +282,9 @@ public class NewbuildTest {
         Activity page = page(results(12));
         AppHost.tap(page.findViewById(R.id.chat_button));
         AppHost.settle(1000);
-        assertTrue(open(page) instanceof com.renvotix.dom.presentationlayer.activity.chat.ChatActivity);
+        Activity chat = open(page);
+        assertTrue(chat instanceof com.renvotix.dom.presentationlayer.activity.chat.ChatActivity);
+        assertEquals(3003, chat.getIntent().getIntExtra("advert_id", 0));
     }
 
     @Test
