@@ -495,6 +495,9 @@ public class AdvertsTest {
         assertTrue(price.getText().toString(), price.getText().toString().contains("71 000"));
         boolean blockOnScreen = page.findViewById(R.id.promo_menu).getGlobalVisibleRect(block);
         assertTrue(at + " " + block, !blockOnScreen || !android.graphics.Rect.intersects(at, block));
+        // Loaded, the page shows no spinner, nor an offer to subscribe to adverts like one's own.
+        assertTrue(!page.findViewById(R.id.progress_binding).isShown() && !page.findViewById(R.id.subscribe_new_offers).isShown()
+                && !page.findViewById(R.id.subscribe_thanks).isShown());
         tap(page, "Report that it is sold");
         AppHost.settle(300);
         AppHost.tap(((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.app.AlertDialog.BUTTON_POSITIVE));

@@ -322,6 +322,11 @@ public class ListingPageTest {
         String rated = String.join("|", AppHost.texts(rating.getWindow().getDecorView()));
         assertTrue(rated, rated.contains("Агентство|4.6") && rated.contains("96%|communication"));
         assertEquals(2, ((RecyclerView) rating.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        // Its agency's block opens the agency's page in the app's web page.
+        AppHost.tap(first.findViewById(R.id.agency_block));
+        Intent agency = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("com.renvotix.dom.WebActivity", page.getPackageManager().resolveActivity(agency, 0).activityInfo.name);
+        assertEquals("https://listings.example/uk/agency-1.html|Агенція «Ключ»", agency.getStringExtra("request_url") + "|" + agency.getStringExtra("window_title"));
         pager.setCurrentItem(1, false);
         AppHost.settle(3000);
         String shown = String.join("|", AppHost.texts(pager));
