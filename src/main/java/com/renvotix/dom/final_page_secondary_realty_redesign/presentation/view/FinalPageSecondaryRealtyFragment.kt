@@ -3579,6 +3579,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                         if (NetworkMonitor.isOnline) {
                             // A null agency id is stored as 0 before the event is sent.
                             agencyId = agency.agencyId?.toInt() ?: 0
+                            sendEvent527()
                             AgencyContactClickAction(this, agency)()
                         }
                     }
