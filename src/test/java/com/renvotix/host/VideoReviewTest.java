@@ -280,5 +280,7 @@ public class VideoReviewTest {
         click(video, "0.6X");
         assertEquals(0.6f, ProcessCameraProvider.getInstance(app()).get().getCameraInfo(CameraSelector.DEFAULT_BACK_CAMERA)
                 .getZoomState().getValue().getZoomRatio(), 0.01f);
+        View record = video.findViewById(R.id.buttonCapture);
+        assertTrue(record.isShown() && record.getWidth() > 0 && record.getHeight() > 0);
     }
 }
