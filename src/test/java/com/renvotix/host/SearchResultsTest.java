@@ -163,5 +163,8 @@ public class SearchResultsTest {
         int[] at = new int[2];
         subscribe.getLocationInWindow(at);
         assertTrue("y " + at[1], at[1] + subscribe.getHeight() <= results.findViewById(R.id.bottom_container).getTop() && AppHost.tap(subscribe));
+        // Its tap saves this search, before the next test's store is filled.
+        assertTrue(AppHost.until(() -> AppHost.server().store().list("subscriptions").size() > 0, 5000));
+        assertTrue(AppHost.server().store().list("subscriptions").get(0).getAsJsonObject().get("search_str").getAsString().contains("city_id=10"));
     }
 }
