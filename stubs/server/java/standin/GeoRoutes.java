@@ -351,6 +351,12 @@ final class GeoRoutes {
                 main.add(m);
             }
         }
+        // Search by a listing's ID and by the seller's phone: single text fields among the additional filters.
+        if (!newbuilding) for (String[] f : new String[][]{{"15030", "realty_id_only", "ID объявления", "ID оголошення"}, {"15031", "with_phone", "Телефон продавца", "Телефон продавця"}}) {
+            JsonObject m = model(Long.parseLong(f[0]), "single_text_input", f[1], lang == 2 ? f[2] : f[3], 90, null, null);
+            m.addProperty("isAdditionFilter", true);
+            secondary.add(m);
+        }
         String[][] sorts = {{"inspected_sort", "Спочатку перевірені", "Сначала проверенные"}, {"created_at", "Від нових до старих", "От новых к старым"},
                 {"p_a", "Від дешевих до дорогих", "От дешевых к дорогим"}, {"p_d", "Від дорогих до дешевих", "От дорогих к дешевым"}};
         List<JsonObject> options = new ArrayList<>();

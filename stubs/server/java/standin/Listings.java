@@ -116,6 +116,7 @@ public final class Listings {
         if (!idIn(values(q, "user_id"), num(l, "user_id"))) return false;
         if (!idIn(values(q, "n_id"), num(l, "newbuild_id"))) return false;
         if ("1".equals(first(q, "inspected")) && num(l, "inspected") != 1) return false;
+        if (!sellerHasPhone(l, String.valueOf(first(q, "with_phone")).replaceAll("\\D", ""))) return false;
         if (num(l, "realty_id") < Store.toLong(first(q, "from_realty_id"), 0)) return false;
         JsonObject c = characteristics(l);
         for (Map.Entry<String, double[]> r : ranges.entrySet()) {
@@ -127,6 +128,16 @@ public final class Listings {
             if (c.has(x.getKey()) && !x.getValue().contains(c.get(x.getKey()).getAsString())) return false;
         }
         return true;
+    }
+
+    /** True when no phone is asked for, or one of the seller's phones ends with its digits ("(093) 123 45 67" is +380931234567). */
+    private boolean sellerHasPhone(JsonObject l, String digits) {
+        if (digits.isEmpty()) return true;
+        JsonObject seller = store.find("users", num(l, "user_id"));
+        for (JsonElement p : seller != null && seller.has("phones") ? seller.getAsJsonArray("phones") : new JsonArray()) {
+            if (p.getAsString().replaceAll("\\D", "").endsWith(digits)) return true;
+        }
+        return false;
     }
 
     /** True when the filter is absent, is "0"/empty (meaning any), or lists the value. */

@@ -146,6 +146,26 @@ public class SearchFormTest {
     }
 
     @Test
+    public void sellersPhoneTypedInTheAdditionalFiltersNarrowsTheCount() {
+        Activity form = openForm();
+        assertEquals("Show 2 adverts", button(form));
+        androidx.recyclerview.widget.RecyclerView list = form.findViewById(R.id.search_form_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idleFor(300);
+        click(form, "Additional filters");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idleFor(300);
+        TextView phone = ((View) find(list, "Телефон продавця").getParent()).findViewById(R.id.edit_field);
+        assertTrue(phone.isShown() && phone.getWidth() > 0 && phone.getHeight() > 0 && phone.requestFocus());
+        // Typed key by key, as the keyboard commits each digit: the seller of 1202 has +380931234567.
+        android.view.inputmethod.InputConnection keyboard = phone.onCreateInputConnection(new android.view.inputmethod.EditorInfo());
+        for (char digit : "0931234567".toCharArray()) keyboard.commitText(String.valueOf(digit), 1);
+        pause();
+        assertEquals("(093) 123 45 67", phone.getText().toString());
+        assertEquals("Show 1 advert", button(form));
+    }
+
+    @Test
     public void reversedPriceRangeIsSwappedWhenTheFieldIsLeft() {
         Activity form = openForm();
         price(form, R.id.edit_from, "100000");

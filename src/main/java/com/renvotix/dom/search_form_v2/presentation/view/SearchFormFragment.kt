@@ -1054,38 +1054,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
             when(searchModel.value) {
                 "with_phone" -> {
                     editField.inputType = InputType.TYPE_CLASS_PHONE
-                    editField.addTextChangedListener(object : TextWatcher {
-                        override fun afterTextChanged(editable: Editable?) {
-                            val text = editable.toString()
-                            searchModel.apply {
-                                isVisible = true
-                                this.text = text
-                            }
-                            when (text.length) {
-                                0 -> {
-                                    mainSearchParams.remove("with_phone")
-                                    // emitSearchFlow below shows the searching indicator again
-                                    // until HIDE_LOADING arrives.
-                                    showProgress()
-                                    hideSearchingProgress()
-                                    emitSearchFlow()
-                                    // Either branch detaches this watcher, so only the first empty
-                                    // or 18-character value reaches mainSearchParams.
-                                    editField.removeTextChangedListener(this)
-                                }
-                                18 -> {
-                                    hideProgress()
-                                    mainSearchParams["with_phone"] = text
-                                    editField.removeTextChangedListener(this)
-                                }
-                            }
-
-                        }
-
-                        override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-                        override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
-
-                    })
+                    editField.addTextChangedListener(PhoneNumberInputWatcher(this@SearchFormFragment, searchModel, editField))
                 }
                 "realty_id_only" -> {
                     searchByIdEditText = binding.editField
