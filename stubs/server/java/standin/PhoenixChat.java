@@ -243,13 +243,14 @@ final class PhoenixChat {
         if (banned(uid)) return error("banned");
         JsonObject chat;
         if (id == 0) {
-            long adv = num(p, "adv_id");
+            // A complex (advert type 3) is sold by the user it names, any other advert by its listing's user.
+            long adv = num(p, "adv_id"), type = num(p, "type") == 3 ? 3 : 0;
             chat = null;
-            for (JsonObject x : store.where("chats", "realty_id", adv)) if (member(x, uid)) chat = x;
-            JsonObject l = store.find("listings", adv);
-            if (chat == null && (l == null || num(l, "user_id") == uid)) return error("not_found");
+            for (JsonObject x : store.where("chats", "realty_id", adv)) if (member(x, uid) && num(x, "type") == type) chat = x;
+            JsonObject l = store.find(type == 3 ? "newbuilds" : "listings", adv);
+            if (chat == null && (num(l, "user_id") == 0 || num(l, "user_id") == uid)) return error("not_found");
             if (chat == null) {
-                chat = store.add("chats", obj("realty_id", adv, "seller_id", num(l, "user_id"), "buyer_id", uid,
+                chat = store.add("chats", obj("realty_id", adv, "type", type, "seller_id", num(l, "user_id"), "buyer_id", uid,
                         "project_id", p.has("project_id") ? num(p, "project_id") : PROJECT_ID, "messages", new JsonArray()));
             }
         } else {
@@ -358,7 +359,7 @@ final class PhoenixChat {
         }
         return obj("chat", obj("id", num(chat, "id"), "owner_id", num(chat, "seller_id"), "category", category(chat, uid)),
                 "user_info", obj("id", other, "name", str(u, "name"), "avatar_url", str(u, "avatar"), "last_visit", str(u, "last_visit"), "email", str(u, "email"), "phones", phones),
-                "message_list", list, "messages_left", from, "adv_info", advInfo(num(chat, "realty_id"), lang),
+                "message_list", list, "messages_left", from, "adv_info", advInfo(chat, lang),
                 "chat_params", obj("forms", forms, "owner", owner), "questions", owner ? new JsonArray() : store.list("chatQuestions").deepCopy(),
                 "call_tracking_type", Math.max(1, num(store.find("users", num(chat, "seller_id")), "call_tracking_type")));
     }
@@ -374,26 +375,29 @@ final class PhoenixChat {
                 "date_short", at.format(DateTimeFormatter.ofPattern("dd.MM")), "advs", new JsonArray());
     }
 
-    private JsonObject advInfo(long advId, long lang) {
-        JsonObject l = store.find("listings", advId);
+    private JsonObject advInfo(JsonObject chat, long lang) {
+        long advId = num(chat, "realty_id");
+        boolean complex = num(chat, "type") == 3;
+        JsonObject l = store.find(complex ? "newbuilds" : "listings", advId);
         if (l == null) return obj("id", advId, "title", "", "main_photo", "", "price_usd", "", "price_uah", "", "price_eur", "", "url", "", "short_info", "", "is_deleted", true);
-        JsonObject v = listings.view(l, lang);
-        double usd = listings.priceUsd(l);
+        // A complex as its page shows it: its name, first photo, the lowest price of its plans on sale, its link.
+        JsonObject v = complex ? NewbuildRoutes.newbuild(store, l, lang, new JsonObject(), false) : listings.view(l, lang);
+        double usd = complex ? num(v, "fullPrice") / NewbuildRoutes.uah(store) : listings.priceUsd(l);
         String[] prices = new String[4];
         for (int c = 1; c <= 3; c++) {
             double rate = Store.dbl(store.object("rates"), String.valueOf(c));
             prices[c] = String.valueOf(Math.round(usd * (rate > 0 ? rate : 1)));
         }
         String type = str(v, lang == 4 ? "realty_type_name_uk" : "realty_type_name");
-        return obj("id", advId, "title", (type == null ? "" : type + ", ") + str(v, "fullAddress"), "main_photo", str(v, "main_photo"),
+        return obj("id", advId, "title", complex ? str(v, "name") : (type == null ? "" : type + ", ") + str(v, "fullAddress"), "main_photo", str(v, complex ? "img" : "main_photo"),
                 "price_usd", prices[1], "price_eur", prices[2], "price_uah", prices[3],
-                "url", "https://realty-portal.example/" + (lang == 4 ? "uk/" : "") + str(v, "beautiful_url"),
-                "short_info", str(v, "floor_info"), "is_deleted", !Listings.active(l));
+                "url", "https://realty-portal.example/" + (lang == 4 ? "uk/" : "") + (complex ? str(v, "newbuildUrl").substring(1) : str(v, "beautiful_url")),
+                "short_info", str(v, complex ? "street" : "floor_info"), "is_deleted", !complex && !Listings.active(l));
     }
 
     private JsonObject listItem(JsonObject chat, long uid, long lang) {
         JsonArray msgs = chat.getAsJsonArray("messages");
-        JsonObject last = msgs.get(msgs.size() - 1).getAsJsonObject(), m = message(chat, last, uid), adv = advInfo(num(chat, "realty_id"), lang);
+        JsonObject last = msgs.get(msgs.size() - 1).getAsJsonObject(), m = message(chat, last, uid), adv = advInfo(chat, lang);
         JsonObject seller = store.find("users", num(chat, "seller_id")), opponent = store.find("users", other(chat, uid));
         String text = str(last, "url") != null && !str(last, "url").isEmpty() ? "Фото" : str(m, "text");
         return obj("chat_id", num(chat, "id"), "id", num(chat, "id"), "title", str(adv, "title"), "time", str(m, "time"), "date", str(m, "date"),

@@ -336,14 +336,9 @@ public class ChatTest {
         return chat;
     }
 
-    /** The state a logged-in user's device holds (user id, session cookie, the chat switched on), then the launcher. */
+    /** The launcher, on the device of a logged-in user. */
     private static Activity startLoggedIn(int userId) {
-        AppHost.server().store().setConfig("socket_connection_logined_user", "1");
-        AppHost.server().store().add("sessions", Store.obj("token", "psp-" + userId, "user_id", userId));
-        Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("firebase_remote_config", 0).edit().putString("active.socket_connection_logined_user", "1").commit();
-        app.getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("onbording_screen", 1).putInt("user_id", userId).commit();
-        new SharedPrefsCookiePersistor(app).saveAll(List.of(new Cookie.Builder().name("PSP_ID").value("psp-" + userId).domain("realty.example").build()));
+        logIn(userId);
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         // The app comes to the foreground: the process lifecycle (not run by Robolectric, and process-wide across
         // tests) hands ON_RESUME to the app's observer, which brings the chat socket up.
@@ -353,6 +348,16 @@ public class ChatTest {
         Activity main = AppHost.follow(launcher).get();
         AppHost.settle(2000);
         return main;
+    }
+
+    /** The state a logged-in user's device holds: user id, session cookie, the chat switched on. */
+    static void logIn(int userId) {
+        AppHost.server().store().setConfig("socket_connection_logined_user", "1");
+        AppHost.server().store().add("sessions", Store.obj("token", "psp-" + userId, "user_id", userId));
+        Context app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("firebase_remote_config", 0).edit().putString("active.socket_connection_logined_user", "1").commit();
+        app.getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("onbording_screen", 1).putInt("user_id", userId).commit();
+        new SharedPrefsCookiePersistor(app).saveAll(List.of(new Cookie.Builder().name("PSP_ID").value("psp-" + userId).domain("realty.example").build()));
     }
 
     private static String texts(Activity a) {

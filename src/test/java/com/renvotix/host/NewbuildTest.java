@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.compose.ui.platform.ViewRootForTest;
@@ -14,11 +15,15 @@ import androidx.compose.ui.semantics.SemanticsConfigurationKt;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
 import androidx.compose.ui.text.AnnotatedString;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.renvotix.common.socket.SocketClient;
 import com.renvotix.dom.AppLauncherActivity;
+import com.renvotix.dom.ApplicationObserver;
 import com.renvotix.dom.R;
 import com.renvotix.dom.newbuild_realty_v2.presentation.planning.ApplyPlanFiltersAction;
 import com.renvotix.dom.newbuild_realty_v2.presentation.planning.ChangeRoomAction;
@@ -38,6 +43,7 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import standin.Store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -278,13 +284,26 @@ public class NewbuildTest {
 
     @Test
     public void chatButtonOfAComplexTakingNoRequestsOpensItsChat() {
-        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        ChatTest.logIn(2);
         Activity page = page(results(12));
+        // The app comes to the foreground (as in ChatTest): the chat socket comes up.
+        new ApplicationObserver().onStateChanged((LifecycleOwner) page, Lifecycle.Event.ON_RESUME);
         AppHost.tap(page.findViewById(R.id.chat_button));
         AppHost.settle(1000);
         Activity chat = open(page);
         assertTrue(chat instanceof com.renvotix.dom.presentationlayer.activity.chat.ChatActivity);
         assertEquals(3003, chat.getIntent().getIntExtra("advert_id", 0));
+        // A message sent there is kept in the chat about the complex, whose seller is the user the complex names.
+        AppHost.settle(3000);
+        ((EditText) chat.findViewById(com.renvotix.riachat.R.id.chat_message_input)).setText("Чи є паркінг?");
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_send_chat_message));
+        AppHost.settle(2000);
+        SocketClient.INSTANCE.disconnectSocket();
+        List<JsonObject> chats = AppHost.server().store().where("chats", "realty_id", 3003);
+        assertEquals(1, chats.size());
+        assertEquals(Store.num(AppHost.server().store().find("newbuilds", 3003), "user_id"), Store.num(chats.get(0), "seller_id"));
+        assertEquals("Чи є паркінг?", Store.str(chats.get(0).getAsJsonArray("messages").get(0).getAsJsonObject(), "text"));
+        assertFalse(texts(chat), texts(chat).contains(chat.getString(com.renvotix.riachat.R.string.chat_tech_problems)));
     }
 
     @Test
