@@ -243,11 +243,11 @@ final class PhoenixChat {
         if (banned(uid)) return error("banned");
         JsonObject chat;
         if (id == 0) {
-            // A complex (advert type 3) is sold by the user it names, any other advert by its listing's user.
-            long adv = num(p, "adv_id"), type = num(p, "type") == 3 ? 3 : 0;
+            // A plan (advert type 2) or a complex (3 to 5) is sold by the user its complex names, any other advert by its listing's user.
+            long adv = num(p, "adv_id"), type = num(p, "type") >= 2 && num(p, "type") <= 5 ? num(p, "type") : 0;
             chat = null;
             for (JsonObject x : store.where("chats", "realty_id", adv)) if (member(x, uid) && num(x, "type") == type) chat = x;
-            JsonObject l = store.find(type == 3 ? "newbuilds" : "listings", adv);
+            JsonObject l = advert(type, adv);
             if (chat == null && (num(l, "user_id") == 0 || num(l, "user_id") == uid)) return error("not_found");
             if (chat == null) {
                 chat = store.add("chats", obj("realty_id", adv, "type", type, "seller_id", num(l, "user_id"), "buyer_id", uid,
@@ -377,10 +377,10 @@ final class PhoenixChat {
 
     private JsonObject advInfo(JsonObject chat, long lang) {
         long advId = num(chat, "realty_id");
-        boolean complex = num(chat, "type") == 3;
-        JsonObject l = store.find(complex ? "newbuilds" : "listings", advId);
+        boolean complex = num(chat, "type") >= 2;
+        JsonObject l = advert(num(chat, "type"), advId);
         if (l == null) return obj("id", advId, "title", "", "main_photo", "", "price_usd", "", "price_uah", "", "price_eur", "", "url", "", "short_info", "", "is_deleted", true);
-        // A complex as its page shows it: its name, first photo, the lowest price of its plans on sale, its link.
+        // A complex (for a plan, its complex) as its page shows it: its name, first photo, the lowest price of its plans on sale, its link.
         JsonObject v = complex ? NewbuildRoutes.newbuild(store, l, lang, new JsonObject(), false) : listings.view(l, lang);
         double usd = complex ? num(v, "fullPrice") / NewbuildRoutes.uah(store) : listings.priceUsd(l);
         String[] prices = new String[4];
@@ -393,6 +393,12 @@ final class PhoenixChat {
                 "price_usd", prices[1], "price_eur", prices[2], "price_uah", prices[3],
                 "url", "https://realty-portal.example/" + (lang == 4 ? "uk/" : "") + (complex ? str(v, "newbuildUrl").substring(1) : str(v, "beautiful_url")),
                 "short_info", str(v, complex ? "street" : "floor_info"), "is_deleted", !complex && !Listings.active(l));
+    }
+
+    /** What a chat of this type is about: a plan's complex (2), a complex (3 to 5), else a listing. */
+    private JsonObject advert(long type, long advId) {
+        JsonObject[] plan = type == 2 ? NewbuildRoutes.findPlan(store, advId) : null;
+        return type == 2 ? (plan == null ? null : plan[0]) : store.find(type >= 3 ? "newbuilds" : "listings", advId);
     }
 
     private JsonObject listItem(JsonObject chat, long uid, long lang) {
