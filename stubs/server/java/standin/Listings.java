@@ -132,12 +132,7 @@ public final class Listings {
 
     /** True when no phone is asked for, or one of the seller's phones ends with its digits ("(093) 123 45 67" is +380931234567). */
     private boolean sellerHasPhone(JsonObject l, String digits) {
-        if (digits.isEmpty()) return true;
-        JsonObject seller = store.find("users", num(l, "user_id"));
-        for (JsonElement p : seller != null && seller.has("phones") ? seller.getAsJsonArray("phones") : new JsonArray()) {
-            if (p.getAsString().replaceAll("\\D", "").endsWith(digits)) return true;
-        }
-        return false;
+        return digits.isEmpty() || AuthRoutes.phones(store.find("users", num(l, "user_id"))).stream().anyMatch(p -> p.replaceAll("\\D", "").endsWith(digits));
     }
 
     /** True when the filter is absent, is "0"/empty (meaning any), or lists the value. */
