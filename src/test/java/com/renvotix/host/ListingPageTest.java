@@ -135,6 +135,13 @@ public class ListingPageTest {
         walls.getLocationOnScreen(w);
         assertTrue(f[0] + "," + f[1] + " " + floors.getWidth() + " / " + w[0] + "," + w[1] + " " + walls.getWidth(),
                 floors.isShown() && walls.isShown() && floors.getHeight() > 0 && floors.getWidth() > 0 && walls.getWidth() > 0 && f[0] == w[0] && w[1] >= f[1] + floors.getHeight());
+        // The district block's reviews link opens the district's reviews in the app's web page.
+        AppHost.tap(page.findViewById(R.id.openMoreStats));
+        AppHost.settle(500);
+        AppHost.tap(page.findViewById(R.id.readAllFeedbacks));
+        AppHost.settle(1000);
+        Intent reviews = Shadows.shadowOf(page).getNextStartedActivity();
+        assertEquals("https://listings.example/uk/rate-region-stat/15187|All reviews", reviews.getStringExtra("request_url") + "|" + reviews.getStringExtra("window_title"));
 
         AppHost.tap(page.findViewById(R.id.favouriteButton));
         AppHost.settle(3000);

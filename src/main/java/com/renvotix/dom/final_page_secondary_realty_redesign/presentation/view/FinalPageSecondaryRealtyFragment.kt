@@ -3653,7 +3653,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 ) {
                     if (!NetworkMonitor.isOnline) {
                         showToastOfflineMode()
-                    }
+                    } else openWebActivity("https://listings.example/" + langStr + "/rate-region-stat/" + districtId, getString(R.string.read_all_review))
                 }
             }
 
