@@ -253,8 +253,8 @@ final class AuthRoutes {
         u.addProperty("last_visit", Store.now());
         JsonObject out = userJson(u);
         out.addProperty("token", token);
-        return Resp.json(out).with("Set-Cookie", "jwt=" + token + "; Path=/").with("Set-Cookie", "PSP_ID=" + token + "; Path=/")
-                .with("Set-Cookie", "ui=" + Store.md5(token).substring(0, 16) + "; Path=/");
+        return Resp.json(out).with("Set-Cookie", "jwt=" + token + "; Path=/; Max-Age=315360000").with("Set-Cookie", "PSP_ID=" + token + "; Path=/; Max-Age=315360000")
+                .with("Set-Cookie", "ui=" + Store.md5(token).substring(0, 16) + "; Path=/; Max-Age=315360000");
     }
 
     /** The user whose "sn" holds the Diia identity's id, or null. */

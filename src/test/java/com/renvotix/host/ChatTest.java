@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
+import com.facebook.internal.FacebookInitProvider;
 import com.franmontiel.persistentcookiejar.persistence.SharedPrefsCookiePersistor;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -53,7 +54,21 @@ public class ChatTest {
 
     @Test
     public void chatListConversationAndSentMessageReachTheStore() {
-        Activity list = chatList();
+        // Logged out, the user taps the bottom bar's chat, logs in by phone on the login screen and gets the chat list.
+        chatOn();
+        // Android starts the manifest's providers with the process; Robolectric does not.
+        Robolectric.setupContentProvider(FacebookInitProvider.class, "com.renvotix.dom.FacebookInitProvider");
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("onbording_screen", 1).commit();
+        Activity main = launch();
+        AppHost.tap(main.findViewById(R.id.action_chat));
+        Activity login = AppHost.follow(main).get();
+        AppHost.tap(login.findViewById(R.id.sign_in_button));
+        Activity form = AppHost.follow(login).get();
+        ((EditText) form.findViewById(R.id.email)).setText("+380931234567");
+        ((EditText) form.findViewById(R.id.password)).setText("owner-pass-2");
+        AppHost.tap(form.findViewById(R.id.sign_in_button));
+        AppHost.settle(3000);
+        Activity list = AppHost.follow(form).get();
         assertTrue(list instanceof ChatListActivity);
         AppHost.settle(3000);
         assertTrue(texts(list), texts(list).contains("квартира, вул. Городоцька, 45, Галицький, Львів"));
@@ -339,6 +354,11 @@ public class ChatTest {
     /** The launcher, on the device of a logged-in user. */
     private static Activity startLoggedIn(int userId) {
         logIn(userId);
+        return launch();
+    }
+
+    /** The launcher started from the home screen, up to the main page. */
+    private static Activity launch() {
         Activity launcher = Robolectric.buildActivity(AppLauncherActivity.class).setup().get();
         // The app comes to the foreground: the process lifecycle (not run by Robolectric, and process-wide across
         // tests) hands ON_RESUME to the app's observer, which brings the chat socket up.
@@ -352,12 +372,17 @@ public class ChatTest {
 
     /** The state a logged-in user's device holds: user id, session cookie, the chat switched on. */
     static void logIn(int userId) {
-        AppHost.server().store().setConfig("socket_connection_logined_user", "1");
+        chatOn();
         AppHost.server().store().add("sessions", Store.obj("token", "psp-" + userId, "user_id", userId));
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("firebase_remote_config", 0).edit().putString("active.socket_connection_logined_user", "1").commit();
         app.getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("onbording_screen", 1).putInt("user_id", userId).commit();
         new SharedPrefsCookiePersistor(app).saveAll(List.of(new Cookie.Builder().name("PSP_ID").value("psp-" + userId).domain("realty.example").build()));
+    }
+
+    /** The chat switched on for logged-in users, on the server and in the device's Remote Config. */
+    private static void chatOn() {
+        AppHost.server().store().setConfig("socket_connection_logined_user", "1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("firebase_remote_config", 0).edit().putString("active.socket_connection_logined_user", "1").commit();
     }
 
     private static String texts(Activity a) {
