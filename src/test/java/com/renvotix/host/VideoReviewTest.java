@@ -11,6 +11,7 @@ import android.media.MediaCodecInfo;
 import android.media.MediaFormat;
 import android.util.Range;
 import android.util.Size;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -34,6 +35,7 @@ import com.google.gson.JsonParser;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.R;
 import com.renvotix.dom.domVideo.UploadVideoService;
+import com.renvotix.dom.domVideo.presentation.CaptureFragment;
 import com.renvotix.dom.presentationlayer.activity.domVideo.DomVideoActivity;
 
 import org.junit.After;
@@ -56,6 +58,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+import java.util.function.LongSupplier;
 
 import okhttp3.Cookie;
 
@@ -274,6 +277,7 @@ public class VideoReviewTest {
         video.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
                 new int[]{PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_DENIED});
         AppHost.settle(1000);
+        androidx.compose.ui.geometry.Rect start = nodes(video).stream().filter(n -> text(n).equals("Start video review")).findFirst().get().getBoundsInWindow();
         click(video, "Start video review");
         AppHost.settle(2000);
         assertTrue(fragments(video), fragments(video).contains("CaptureFragment") && !video.isFinishing());
@@ -282,5 +286,14 @@ public class VideoReviewTest {
                 .getZoomState().getValue().getZoomRatio(), 0.01f);
         View record = video.findViewById(R.id.buttonCapture);
         assertTrue(record.isShown() && record.getWidth() > 0 && record.getHeight() > 0);
+        // a touch beside the controls, over the "Start video review" of the screen beneath, stays on the capture screen
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP})
+            video.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action, start.getLeft() + 20, (start.getTop() + start.getBottom()) / 2, 0));
+        AppHost.settle(2000);
+        LongSupplier captures = () -> ((FragmentActivity) video).getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof CaptureFragment).count();
+        assertEquals(fragments(video), 1, captures.getAsLong());
+        AppHost.tap(video.findViewById(R.id.buttonClose));
+        AppHost.settle(1000);
+        assertEquals(fragments(video), 0, captures.getAsLong());
     }
 }
