@@ -105,7 +105,7 @@ public final class Listings {
         if (!idIn(values(q, "category"), type == null ? -1 : num(type, "category"))) return false;
         List<String> rt = values(q, "realty_type");
         if (!idIn(rt, num(l, "realty_type_id")) && !idIn(rt, type == null ? -1 : num(type, "parent_id"))) return false;
-        if (!idIn(values(q, "operation_type"), num(l, "advert_type_id"))) return false;
+        if (!idIn(values(q, values(q, "operation_type").isEmpty() ? "operation" : "operation_type"), num(l, "advert_type_id"))) return false;
         if (!idIn(values(q, "state_id"), num(l, "state_id"))) return false;
         if (!idIn(values(q, "city_id"), num(l, "city_id"))) return false;
         List<String> districts = new ArrayList<>(values(q, "district_id"));
@@ -175,7 +175,7 @@ public final class Listings {
         return newest;
     }
 
-    /** The search-engine answer: ids of the requested page (page counts from 0), the total count and the highest id. */
+    /** The search-engine answer: ids of the requested page (page counts from 0; every id for limit 0), the total count and the highest id. */
     public JsonObject searchAnswer(Map<String, List<String>> q) {
         List<JsonObject> found = search(q);
         long limit = Math.max(0, Store.toLong(first(q, "limit"), 20)), page = Math.max(0, Store.toLong(first(q, "page"), 0));
@@ -184,7 +184,7 @@ public final class Listings {
         for (int i = 0; i < found.size(); i++) {
             long id = num(found.get(i), "realty_id");
             max = Math.max(max, id);
-            if (i >= page * limit && i < (page + 1) * limit) items.add(id);
+            if (limit == 0 || i >= page * limit && i < (page + 1) * limit) items.add(id);
         }
         JsonObject out = new JsonObject();
         out.add("items", items);
