@@ -275,11 +275,24 @@ public class NewbuildTest {
         addLvivComplex();
         AppHost.server().store().find("newbuilds", 3901).getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans")
                 .get(0).getAsJsonObject().addProperty("sold", 1);
+        // Another seller's flat for sale in the complex, and a rental there.
+        JsonObject flat = AppHost.server().store().find("listings", 1209);
+        flat.addProperty("newbuild_id", 3901);
+        JsonObject rental = flat.deepCopy();
+        rental.addProperty("realty_id", 1290);
+        rental.addProperty("advert_type_id", 3);
+        rental.addProperty("price", 450);
+        AppHost.server().store().add("listings", rental);
         Activity page = page(results(LVIV));
         assertEquals(View.GONE, page.findViewById(R.id.shimmer_container).getVisibility());
         assertEquals(View.VISIBLE, page.findViewById(R.id.advert_layout).getVisibility());
         assertTrue(composeTexts(page), composeTexts(page).contains(page.getString(R.string.sold_title_newbuild)));
         assertTrue(texts(page), texts(page).contains("Девелопер «Берег»"));
+        View others = page.findViewById(R.id.secondary_newbuild_container);
+        assertEquals(View.VISIBLE, others.getVisibility());
+        assertEquals(1, ((RecyclerView) others.findViewById(R.id.recyclerView)).getAdapter().getItemCount());
+        String shown = String.join("|", AppHost.texts(others));
+        assertTrue(shown, shown.contains("78 000 $") && !shown.contains("450 $"));
     }
 
     @Test
