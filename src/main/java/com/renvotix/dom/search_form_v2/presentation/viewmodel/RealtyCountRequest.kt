@@ -19,7 +19,7 @@ internal class RealtyCountRequest(
 ) {
 
     suspend fun run() {
-        // limit=0 since only the count is needed; the ids the search engine then lists are not read.
+        // limit=0 asks the search engine for no listings, since only the count is needed.
         val query = "node/searchEngine/v2/?$searchUrl&limit=0"
 
         try {
