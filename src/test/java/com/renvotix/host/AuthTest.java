@@ -97,7 +97,11 @@ public class AuthTest {
 
     /** The login screen's "phone or e-mail" button -> the form, filled and sent. */
     private static Activity logIn(String login, String password) {
-        Activity start = loginFromMenu();
+        return logIn(loginFromMenu(), login, password);
+    }
+
+    /** From the login screen: its "phone or e-mail" button -> the form, filled and sent. */
+    static Activity logIn(Activity start, String login, String password) {
         AppHost.tap(start.findViewById(R.id.sign_in_button));
         Activity form = AppHost.follow(start).get();
         assertTrue(form instanceof LoginPhoneEmailActivity);

@@ -61,13 +61,7 @@ public class ChatTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("onbording_screen", 1).commit();
         Activity main = launch();
         AppHost.tap(main.findViewById(R.id.action_chat));
-        Activity login = AppHost.follow(main).get();
-        AppHost.tap(login.findViewById(R.id.sign_in_button));
-        Activity form = AppHost.follow(login).get();
-        ((EditText) form.findViewById(R.id.email)).setText("+380931234567");
-        ((EditText) form.findViewById(R.id.password)).setText("owner-pass-2");
-        AppHost.tap(form.findViewById(R.id.sign_in_button));
-        AppHost.settle(3000);
+        Activity form = AuthTest.logIn(AppHost.follow(main).get(), "+380931234567", "owner-pass-2");
         Activity list = AppHost.follow(form).get();
         assertTrue(list instanceof ChatListActivity);
         AppHost.settle(3000);
