@@ -80,7 +80,9 @@ object AuthorizedUserManager {
                         // ON_RESUME marks the return and drops the receiver.
                         if (event == Lifecycle.Event.ON_PAUSE) {
                             wasInBackground = true
-                        } else if (wasInBackground && event == Lifecycle.Event.ON_RESUME) {
+                        } else if ((wasInBackground && event == Lifecycle.Event.ON_RESUME) ||
+                            event == Lifecycle.Event.ON_DESTROY
+                        ) {
                             source.lifecycle.removeObserver(this)
                             // onReceive may have unregistered it already, and a second unregister
                             // throws.
@@ -92,6 +94,8 @@ object AuthorizedUserManager {
                         }
                     }
                 })
+            } else {
+                runCatching { weakContext.get()?.unregisterReceiver(receiver) }
             }
         }
     }
