@@ -5,6 +5,8 @@ import android.net.ConnectivityManager
 import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
+import java.util.concurrent.CopyOnWriteArrayList
+import java.util.concurrent.CopyOnWriteArraySet
 
 import com.renvotix.common.util.logD
 import com.renvotix.common.util.startNoInternetActivity
@@ -19,7 +21,7 @@ object NetworkMonitor {
      * Holds every network currently up. With wifi and cellular both up, losing wifi leaves
      * cellular in the set, so the status stays online.
      */
-    private val networks = mutableSetOf<Network>()
+    private val networks: MutableSet<Network> = CopyOnWriteArraySet<Network>()
 
     private var onlineStatus = false
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
@@ -53,7 +55,8 @@ object NetworkMonitor {
         }
     }
 
-    private val networkAvailableListeners = mutableListOf<NetworkAvailableListener>()
+    private val networkAvailableListeners: MutableList<NetworkAvailableListener> =
+        CopyOnWriteArrayList<NetworkAvailableListener>()
 
     /**
      * Статус онлайна
