@@ -182,9 +182,9 @@ class CommonRealtyAdapter(
         // A map is inserted only if none of the first three items is already a map. The default
         // position 1 places it after the first item. The position must be within 0..size, or add
         // throws IndexOutOfBoundsException; on an empty list the default 1 is out of range.
-        if (currentList.take(3).filterIsInstance<MapsModel>().isEmpty()) {
+        if (submitted.take(3).filterIsInstance<MapsModel>().isEmpty()) {
             submitList(mutableListOf<RealtyBaseModel>().apply {
-                addAll(currentList)
+                addAll(submitted)
                 add(position, model)
             })
         }
@@ -354,6 +354,7 @@ class CommonRealtyAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         private val onPageChangeCallback = SecondaryRealtyPageChangeCallback(this@CommonRealtyAdapter, this)
+        private var tabLayoutMediator: TabLayoutMediator? = null
 
         private fun setupOptionText(model: SecondaryRealtyModel) {
             with(binding.optionsOffer) {
@@ -444,13 +445,16 @@ class CommonRealtyAdapter(
             // attach() needs the pager to have an adapter already, so this must follow the adapter
             // assignment above. The empty lambda leaves the tabs unlabelled so they act as page
             // dots.
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.pagerIndicator,
                 binding.viewPagerImage
-            ) { _, _ -> }.attach()
+            ) { _, _ -> }.also { it.attach() }
             // With nested scrolling off on the pager's inner RecyclerView, vertical flings over
             // the photos reach the outer list.
             binding.viewPagerImage.getRecyclerView()?.isNestedScrollingEnabled = false
+            binding.viewPagerImage.getRecyclerView()
+                ?.removeOnItemTouchListener(itemTouchListenerForPager2)
             binding.viewPagerImage.getRecyclerView()
                 ?.addOnItemTouchListener(itemTouchListenerForPager2)
 
@@ -489,9 +493,9 @@ class CommonRealtyAdapter(
             setupDeleteLabel(model)
             setupDuplicates(model)
             // The label stays visible when the listing is viewed, when it is new under id sort, or
-            // when it is sold.
+            // when it is sold or deleted.
             binding.newOfferViewedOrSoldPlashka.visibility =
-                if ((model.viewed || (isNewProposal(model.realtyId) && sortById)) || !model.saleDate.isNullOrBlank()) {
+                if ((model.viewed || (isNewProposal(model.realtyId) && sortById)) || isDeleted) {
                     View.VISIBLE
                 } else {
                     View.GONE
@@ -680,9 +684,10 @@ class CommonRealtyAdapter(
                         com.renvotix.common.R.color.color_accent_design_v2
                     )
                 )
+                binding.viewPagerImage.clearDim()
                 removeAllLabels()
             } else if (!model.isDelete.isNullOrBlank() && model.isDelete != "0") {
-                // Deleted listings dim the photos. The else branch clears the dim so a recycled
+                // Deleted listings dim the photos. The other branches clear the dim so a recycled
                 // holder does not keep it from a previous listing.
                 binding.viewPagerImage.applyDim()
                 binding.newOfferViewedOrSoldPlashka.apply {
@@ -773,6 +778,9 @@ class CommonRealtyAdapter(
     inner class NewbuildPlanViewHolder(val binding: ItemSecondaryRealtyV2Binding) :
         RecyclerView.ViewHolder(binding.root) {
 
+        private var pageChangeCallback: NewbuildPlanPageChangeCallback? = null
+        private var tabLayoutMediator: TabLayoutMediator? = null
+
         private fun setupAddress(model: NewBuildPlanModel) {
             val streetOffer = model.newbuild?.name
             if (streetOffer.isNullOrEmpty()) {
@@ -821,20 +829,23 @@ class CommonRealtyAdapter(
             binding.viewPagerImage.adapter =
                 NewbuildPlanImageAdapter(urls, NewbuildPlanImageClick(this, model, position))
 
-            binding.viewPagerImage.registerOnPageChangeCallback(
-                NewbuildPlanPageChangeCallback(
-                    this@CommonRealtyAdapter,
-                    binding.viewPagerImage.adapter as NewbuildPlanImageAdapter,
-                    this
-                )
+            pageChangeCallback?.let { binding.viewPagerImage.unregisterOnPageChangeCallback(it) }
+            pageChangeCallback = NewbuildPlanPageChangeCallback(
+                this@CommonRealtyAdapter,
+                binding.viewPagerImage.adapter as NewbuildPlanImageAdapter,
+                this
             )
+            binding.viewPagerImage.registerOnPageChangeCallback(pageChangeCallback!!)
 
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
                 binding.pagerIndicator,
                 binding.viewPagerImage
-            ) { _, _ -> }.attach()
+            ) { _, _ -> }.also { it.attach() }
 
             binding.viewPagerImage.getRecyclerView()?.isNestedScrollingEnabled = false
+            binding.viewPagerImage.getRecyclerView()
+                ?.removeOnItemTouchListener(itemTouchListenerForPager2)
             binding.viewPagerImage.getRecyclerView()
                 ?.addOnItemTouchListener(itemTouchListenerForPager2)
             binding.pagerIndicator.visibility = if (urls.size > 1) {
@@ -1103,6 +1114,7 @@ class CommonRealtyAdapter(
                 binding.priceUsd.text = formatUsdPrice(binding.root.context, priceUsd)
                 binding.priceUsd.show()
             } else {
+                binding.priceUsd.text = ""
                 binding.priceUsd.hide()
             }
 
