@@ -48,6 +48,9 @@ open class CommonRealtyImageAdapter(
                     buttonShowMore.setOnClickListener {
                         itemClickListener.invoke()
                     }
+                } else {
+                    dimView.visibility = View.GONE
+                    buttonShowMore.visibility = View.GONE
                 }
             }
         }
