@@ -28,6 +28,9 @@ class InfrastructureAdapter(
         private val binding: ItemInfrastructureBinding
     ) : RecyclerView.ViewHolder(binding.root) {
 
+        private val defaultImageTopMargin =
+            (binding.imageView.layoutParams as ConstraintLayout.LayoutParams).topMargin
+
         fun bind(item: InfrastructureItems, pos: Int) = with(binding) {
             name.text = item.name
             // A null id leaves the icon unchanged; an unknown id sets resource 0, so no icon is
@@ -51,10 +54,9 @@ class InfrastructureAdapter(
                 )
             }
             // Only the first row gets the extra top margin.
-            if (pos == 0) {
-                val param = (binding.imageView.layoutParams as ConstraintLayout.LayoutParams)
-                param.topMargin = getToPx(16)
-            }
+            val param = (binding.imageView.layoutParams as ConstraintLayout.LayoutParams)
+            param.topMargin = if (pos == 0) getToPx(16) else defaultImageTopMargin
+            binding.containerForItems.removeAllViews()
             item.nearestItems?.let {
                 if (it.isNotEmpty()) {
                     item.nearestItems?.forEach {
@@ -92,7 +94,7 @@ class InfrastructureAdapter(
         list.forEach {
             // Runs on every view holder creation, and the width only ever grows.
             it.nearestItems?.forEach {
-                val minToWalk = "${(it.duration / 60)} ${
+                val minToWalk = "${(it.duration / 60f).roundToInt().coerceAtLeast(1)} ${
                     itemInfrastructureBinding.root.resources.getString(
                         R.string.min
                     )
