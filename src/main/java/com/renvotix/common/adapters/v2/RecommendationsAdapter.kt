@@ -81,6 +81,9 @@ class RecommendationsAdapter(
   }
 
   inner class ViewHolderVertical(val binding: ItemSecondaryRealtyV2Binding) : ViewHolder(binding.root) {
+    private val plashkaDefaultBackground = binding.plashkaCheckedOffer.background
+    private var pageChangeCallback: ViewPager2.OnPageChangeCallback? = null
+    private var tabLayoutMediator: TabLayoutMediator? = null
     override fun bind(
       recommendation: Recommendations,
       position: Int
@@ -154,6 +157,7 @@ class RecommendationsAdapter(
       }
 
       recommendation.options?.let { options ->
+        binding.optionsOffer.show()
         binding.optionsOffer.text = options.joinToString(" • ")
       } ?: binding.optionsOffer.hide()
 
@@ -250,6 +254,8 @@ class RecommendationsAdapter(
           }
         )
 
+        pageChangeCallback?.let { binding.viewPagerImage.unregisterOnPageChangeCallback(it) }
+        tabLayoutMediator?.detach()
         binding.viewPagerImage.adapter = realtyIamgeAdapter
 
         binding.viewPagerImage.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
@@ -263,10 +269,10 @@ class RecommendationsAdapter(
               binding.plashkaCheckedOffer.clearDim()
             }
           }
-        })
+        }.also { pageChangeCallback = it })
         // The empty tab configurator only makes one indicator tab per page.
-        TabLayoutMediator(binding.pagerIndicator, binding.viewPagerImage) { _, _ ->
-        }.attach()
+        tabLayoutMediator = TabLayoutMediator(binding.pagerIndicator, binding.viewPagerImage) { _, _ ->
+        }.apply { attach() }
 
         // This stops the pager's inner list from taking part in nested scrolling with the outer
         // list.
@@ -291,10 +297,12 @@ class RecommendationsAdapter(
             ),
             null, null, null
           )
+          background = plashkaDefaultBackground
           visibility = View.VISIBLE
         } else if (recommendation.isNewbuild) {
           text = recommendation.inspectedPlaqueTitle
           background = AppCompatResources.getDrawable(this.context, R.color.white)
+          setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
           visibility = if(recommendation.inspectedPlaqueTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         } else {
           visibility = View.GONE
@@ -325,6 +333,7 @@ class RecommendationsAdapter(
   }
 
   inner class ViewHolderHorizontal(val binding: ItemSecondaryRealtyV2HorizontalBinding) : ViewHolder(binding.root) {
+    private val plashkaDefaultBackground = binding.plashkaCheckedOffer.background
     override fun bind(
       recommendation: Recommendations,
       position: Int
@@ -347,10 +356,9 @@ class RecommendationsAdapter(
         }
         binding.priceUah.text = ""
       } else {
-        binding.priceUsd.text = buildString {
-          append(recommendation.prices?.priceUsd)
-          append(" $")
-        }
+        binding.priceUsd.text =
+          recommendation.prices?.priceUsd?.let { "$it $" }
+            ?: "${recommendation.prices?.priceUah} грн"
 
         binding.priceUah.text = buildString {
           append("  •  ${recommendation.priceSqMeterUsd?.let { "${it.getWithThousandSeparator()} $ за м²" } ?: "${recommendation.priceSqMeterUah?.getWithThousandSeparator()} грн за м²"}")
@@ -394,6 +402,7 @@ class RecommendationsAdapter(
       }
 
       recommendation.options?.let { options ->
+        binding.optionsOffer.show()
         binding.optionsOffer.text = options.joinToString(" • ")
       } ?: binding.optionsOffer.hide()
 
@@ -486,10 +495,12 @@ class RecommendationsAdapter(
               R.drawable.ic_i16_checked_realty_design_v2
             ), null, null, null
           )
+          background = plashkaDefaultBackground
           visibility = View.VISIBLE
         } else if (recommendation.isNewbuild) {
           text = recommendation.inspectedPlaqueTitle
           background = AppCompatResources.getDrawable(context, R.color.white)
+          setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null)
           visibility = if(recommendation.inspectedPlaqueTitle.isNullOrEmpty()) View.GONE else View.VISIBLE
         } else {
           visibility = View.GONE
