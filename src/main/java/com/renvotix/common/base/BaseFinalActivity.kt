@@ -325,6 +325,7 @@ abstract class BaseFinalActivity<VB : ViewBinding> : AppCompatActivity() {
         with(Filename('/', '.')) {
             val countData = photosArr.size
             val photosDirStr = getPhotosDirStr()
+            countDownloadedPhotos = 0
 
             for (k in 0 until countData) {
                 this.setPath(photosArr[k])
