@@ -115,7 +115,7 @@ abstract class BaseFinalFragment<VB : ViewBinding> : Fragment() {
 
                 // Если загрузка неуспешна, показываем ошибку
                 if (!loaded) {
-                    Toast.makeText(requireContext(), R.string.msg_loading_error, Toast.LENGTH_SHORT).show()
+                    context?.let { Toast.makeText(it, R.string.msg_loading_error, Toast.LENGTH_SHORT).show() }
                 }
             }
         }

@@ -4014,7 +4014,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     panoramaLoaded = true
                     saveAdvertForOffline()
                 }
-                if (!isSuccess) Toast.makeText(requireContext(), R.string.msg_loading_error, Toast.LENGTH_SHORT).show()
+                if (!isSuccess) context?.let { Toast.makeText(it, R.string.msg_loading_error, Toast.LENGTH_SHORT).show() }
             }
         }
     }

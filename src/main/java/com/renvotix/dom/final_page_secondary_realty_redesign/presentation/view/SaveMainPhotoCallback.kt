@@ -15,15 +15,14 @@ internal class SaveMainPhotoCallback(
      */
     override operator fun invoke(isSuccess: Boolean) {
         if (photosDirStr.isNotEmpty()) {
-            if (photosArr != null) {
+            if (photosArr != null && owner.context != null) {
                 owner.saveAllAdvertPhotos(photosArr)
             }
         } else {
             owner.saveAdvertForOffline()
         }
         if (!isSuccess) {
-            Toast.makeText(owner.requireContext(), R.string.msg_loading_error, Toast.LENGTH_SHORT)
-                .show()
+            owner.context?.let { Toast.makeText(it, R.string.msg_loading_error, Toast.LENGTH_SHORT).show() }
         }
     }
 }
