@@ -62,13 +62,15 @@ class UserPhonesAdapter(
                     phoneData.callTill.isNullOrBlank() -> ""
                     else -> " - ${context.getString(R.string.call_till)} ${phoneData.callTill}"
                 }
-                // The row is made visible only when at least one time is present. Its visibility
-                // is not changed otherwise.
+                // The row is made visible only when at least one time is present. It is hidden
+                // otherwise.
                 if (info.isNotEmpty()) {
                     callFromTo.apply {
                         text = info
                         visibility = View.VISIBLE
                     }
+                } else {
+                    callFromTo.visibility = View.GONE
                 }
 
                 if (isLastPosition) {
