@@ -34,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.LinkedHashMap;
 import java.util.Map;
 import java.util.Random;
 import java.util.Set;
@@ -41,7 +42,7 @@ import java.util.UUID;
 
 public class DeviceParams {
 
-    private final static SimpleDateFormat formatterOguloFull = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss", LocaleProvider.getUserLocale());
+    private final static SimpleDateFormat formatterOguloFull = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", LocaleProvider.getUserLocale());
 
     /**
      * Prepare output price with currency and thousand separators
@@ -351,11 +352,11 @@ public class DeviceParams {
     }
 
     public static String htmlSpecialCharsDecode(String stringSource) {
-        Map htmlSpecials = new HashMap();
+        Map htmlSpecials = new LinkedHashMap();
         htmlSpecials.put("&lt;", "<");
         htmlSpecials.put("&gt;", ">");
-        htmlSpecials.put("&amp;", "&");
         htmlSpecials.put("&quot;", "\"");
+        htmlSpecials.put("&amp;", "&");
         Set htmlSpecialsSet = htmlSpecials.entrySet();
         Iterator it = htmlSpecialsSet.iterator();
         while (it.hasNext()) {
@@ -368,7 +369,11 @@ public class DeviceParams {
     public static int getAdvertIdByAppScheme(String appScheme) {
         int autoId = 0;
         if (appScheme != null && appScheme.length() > 0) {
-            autoId = Integer.parseInt(appScheme.substring(appScheme.lastIndexOf("/") + 1));
+            try {
+                autoId = Integer.parseInt(appScheme.substring(appScheme.lastIndexOf("/") + 1));
+            } catch (NumberFormatException ignored) {
+
+            }
         }
         return autoId;
     }
@@ -416,11 +421,10 @@ public class DeviceParams {
      * null.
      */
     public static Bitmap getLocalBitmap(String path) {
-        try {
-            FileInputStream inputStream = new FileInputStream(path);
+        try (FileInputStream inputStream = new FileInputStream(path)) {
             Bitmap resourceBitmap = BitmapFactory.decodeStream(inputStream);
             return resourceBitmap;
-        } catch (FileNotFoundException | OutOfMemoryError e) {
+        } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
             return null;
         }
@@ -484,17 +488,16 @@ public class DeviceParams {
             String nowFileName = "adding_".concat(nowStrTime).concat(".jpg");
             File nowFile = new File(cacheFolder, nowFileName);
 
-            // The path is set before writing, so it is returned even if compressing or writing
-            // fails. null comes back only when an error occurs before this line.
+            // The path is set before writing and reset to null if compressing or writing
+            // fails. null also comes back when an error occurs before this line.
             outFileName = nowFile.getAbsolutePath();
 
-            try {
-                FileOutputStream out = new FileOutputStream(nowFile);
+            try (FileOutputStream out = new FileOutputStream(nowFile)) {
                 destBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
                 out.flush();
-                out.close();
             } catch (Exception e) {
                 e.printStackTrace();
+                outFileName = null;
             }
             destBitmap.recycle();
         } catch (Throwable e) {

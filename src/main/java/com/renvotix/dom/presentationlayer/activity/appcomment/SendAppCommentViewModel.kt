@@ -75,9 +75,10 @@ class SendAppCommentViewModel : ViewModel() {
 
     fun addPhotos(photos: List<Image>, screenshotsDir: String) {
         // Each picked image is swapped for the file at the path getOptimizedAddingPhoto returns,
-        // and is added after the photos already held. Duplicates are kept.
-        val optimizedPhotos = photos.map {
-            File(DeviceParams.getOptimizedAddingPhoto(it.path, screenshotsDir))
+        // and is added after the photos already held; one it could not write is left out.
+        // Duplicates are kept.
+        val optimizedPhotos = photos.mapNotNull {
+            DeviceParams.getOptimizedAddingPhoto(it.path, screenshotsDir)?.let { path -> File(path) }
         }
 
         _appCommentState.value = _appCommentState.value.copy(
