@@ -118,6 +118,7 @@ object EventSender {
                 slonikService.sendRmetricNewbuild(event)
                     .onFailure { logE(TAG, "EventSender send R-metric failure: $it") }
             }
+                .onFailure { logE(TAG, "EventSender send R-metric failure: $it") }
         }
     }
 }
