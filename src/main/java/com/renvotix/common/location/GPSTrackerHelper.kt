@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.content.pm.PackageManager
 import android.location.LocationManager
+import android.net.Uri
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
@@ -89,7 +90,22 @@ abstract class GPSTrackerHelper(private val context: Context) {
     }
 
     fun openPermissionSettings() {
-        val intent = Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        val permissionsGranted = ContextCompat.checkSelfPermission(
+            context,
+            Manifest.permission.ACCESS_FINE_LOCATION
+        ) == PackageManager.PERMISSION_GRANTED &&
+            ContextCompat.checkSelfPermission(
+                context,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        val intent = if (permissionsGranted) {
+            Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS)
+        } else {
+            Intent(
+                Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", context.packageName, null)
+            )
+        }
         val componentName = intent.resolveActivity(context.packageManager)
         // If no activity handles the settings intent, nothing is launched and no result callback
         // follows.
@@ -290,7 +306,7 @@ abstract class GPSTrackerHelper(private val context: Context) {
                     sendAnalyticLocationPermissionGranted()
                 } else {
                     locationPermissionDenied()
-                    // After a denial, a false rationale for either permission means the system
+                    // After a denial, a false rationale for either denied permission means the system
                     // will not show the dialog again. The stored flag then switches later prompts
                     // to the settings snackbar. A non-Activity context never sets it.
                     if (checkNeverAskAgainRequestLocation()) locationPermissionNeverAskAgain()
@@ -304,10 +320,14 @@ abstract class GPSTrackerHelper(private val context: Context) {
         return !ActivityCompat.shouldShowRequestPermissionRationale(
             activity,
             Manifest.permission.ACCESS_FINE_LOCATION
-        ) || !ActivityCompat.shouldShowRequestPermissionRationale(
-            activity,
+        ) || (ContextCompat.checkSelfPermission(
+            context,
             Manifest.permission.ACCESS_COARSE_LOCATION
-        )
+        ) != PackageManager.PERMISSION_GRANTED &&
+            !ActivityCompat.shouldShowRequestPermissionRationale(
+                activity,
+                Manifest.permission.ACCESS_COARSE_LOCATION
+            ))
     }
 
     open fun locationPermissionDenied() {}
