@@ -289,6 +289,12 @@ class CallbackCallDialog : BottomSheetDialogFragment() {
             apolloClient.mutate(CreateCallbackCallRequestMutation.builder().request(request).build())
                 .enqueue(object : ApolloCall.Callback<CreateCallbackCallRequestMutation.Data>() {
                     override fun onResponse(response: Response<CreateCallbackCallRequestMutation.Data>) {
+                        if (response.hasErrors()) {
+                            Handler(Looper.getMainLooper()).post {
+                                button?.isEnabled = true
+                            }
+                            return
+                        }
                         // The response can arrive after the sheet has stopped; successSendRequest
                         // needs a context and a dialog, so it runs only while STARTED.
                         if (lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
