@@ -45,7 +45,7 @@ class ShareAdvertDecorator(
         get() = shareMessageBody
 
     init {
-        // The share texts are resolved, but the message body is the bare advert link
+        // The share texts are resolved, but the message body is the campaign-tagged advert link
         context.getString(R.string.msg_common_share_advert_title)
         context.getString(R.string.msg_common_view_on)
         // View item types 6 and 7 are tagged as newbuild. Every other type is tagged as secondary.
@@ -54,12 +54,12 @@ class ShareAdvertDecorator(
         } else {
             "ads_secondary"
         }
-        StringBuilder().append(advertLink).append(
+        val taggedLink = StringBuilder().append(advertLink).append(
             "?utm_source=applink&utm_medium=share&utm_campaign=" + campaign +
                 "&r_audience=smo&r_source=applink&r_medium=share&r_campaign=" + campaign
-        )
+        ).toString()
         context.getString(R.string.msg_common_view_in_application)
         context.getString(R.string.msg_common_download_auto_app)
-        shareMessageBody = advertLink
+        shareMessageBody = taggedLink
     }
 }
