@@ -56,7 +56,8 @@ object EventoUseCase {
                     EVENTO_URI, generateContentValues(
                         eventName = event,
                         eventType = EventType.General.value,
-                        eventParams = bundle?.takeIf { !it.isEmpty }?.keySet()
+                        eventParams = bundle?.takeIf { !it.isEmpty }
+                            ?.let { b -> b.keySet().associateWith { b.get(it)?.toString() } }
                             ?.let { gson.toJson(it) } ?: ""
                     )
                 )
