@@ -32,15 +32,17 @@ class ResponseLoggingInterceptor: Interceptor {
             contentType = responseBody.contentType()
             if ("gzip".equals(response.header("content-encoding"))) {
                 val source = GzipSource(responseBody.source()).buffer()
-                content = source.readUtf8()
+                val bytes = source.use { it.readByteArray() }
+                content = bytes.decodeToString()
                 response = response.newBuilder()
                     .removeHeader("content-encoding")
-                    .body(content.toResponseBody(contentType))
+                    .body(bytes.toResponseBody(contentType))
                     .build()
             } else {
-                content = responseBody.string()
+                val bytes = responseBody.bytes()
+                content = bytes.decodeToString()
                 response = response.newBuilder()
-                    .body((content).toResponseBody(contentType))
+                    .body(bytes.toResponseBody(contentType))
                     .build()
             }
         }
