@@ -92,9 +92,7 @@ internal suspend fun collectCustomSelection3DFeatures(
                     ) {
                         helper.collectRealtyIdsFromLevels()
 
-                        helper.observerCustomSelection3dEventData?.let {
-                            helper.mapboxMap.unsubscribe(it)
-                        }
+                        helper.mapboxMap.unsubscribe(this)
                     }
                 }
             }
@@ -102,7 +100,7 @@ internal suspend fun collectCustomSelection3DFeatures(
             // update is not missed.
             helper.mapboxMap.subscribeSourceDataLoaded(eventDataObservable)
 
-            // The observer is stored so that notify can unsubscribe it through the helper.
+            // The observer is also stored in the helper.
             helper.observerCustomSelection3dEventData = eventDataObservable
 
             // Запихиваем новые фичи в источник выделения.
