@@ -237,8 +237,8 @@ class MapboxHelper(
         // those in updateSearchParameters, carries it.
         if (with3dBuildings) {
             this.tileUrl = tileUrl + "&exclude_osm_building_id=1"
-            currentSearchString = searchString
         }
+        currentSearchString = searchString
 
         val mapboxMap = this.mapboxMap
         setupMapboxUI(enableGestures)
@@ -275,7 +275,7 @@ class MapboxHelper(
                     boolean {
                         eq {
                             literal(true)
-                            get {
+                            featureState {
                                 literal("selected")
                             }
                         }
@@ -284,7 +284,7 @@ class MapboxHelper(
                     boolean {
                         eq {
                             literal(true)
-                            get {
+                            featureState {
                                 literal("visited")
                             }
                         }
@@ -578,6 +578,7 @@ class MapboxHelper(
                 // Removes both stored observers when the map view is destroyed.
                 observerSourceDataLoadedEventData?.let { mapboxMap.unsubscribe(it) }
                 observerCustomSelection3dEventData?.let { mapboxMap.unsubscribe(it) }
+                job.cancel()
             }
         })
     }
