@@ -21,7 +21,7 @@ internal fun MapboxHelper.query3dBuildingClick(featuresValue: List<QueriedFeatur
                     // The building is highlighted even when no usable id follows.
                     showSelected3dBuilding(feature.feature)
                     (state["realtyIds"] as? List<*>)?.let { list ->
-                        val options = list.map { it.toIntOrDefault() }
+                        val options = list.map { it.toIntOrDefault() }.filter { it > 0 }
                         if (options.isNotEmpty()) {
                             // Without aggregation only the first id is shown.
                             fragmentHandler?.showSelectedSecondaryRealty(

@@ -17,10 +17,9 @@ internal fun MapboxHelper.query3dBuildingCustomSelectionClick(featuresValue: Lis
                         val type = RealtyIdsTypeToken().type
                         // Malformed JSON throws inside runCatching, leaving only the highlight.
                         SocketClient.gson.fromJson<List<String>>(option, type).let { list ->
-                            val options = list.map(String::toIntOrDefault)
+                            val options = list.map(String::toIntOrDefault).filter { it > 0 }
                             if (options.isNotEmpty()) {
-                                // Unlike the single realtyId path, ids are not filtered for being
-                                // positive. Without aggregation only the first is shown.
+                                // Without aggregation only the first is shown.
                                 fragmentHandler?.showSelectedSecondaryRealty(
                                     if (withRealtyAggregation) options else listOf(options.first())
                                 )
