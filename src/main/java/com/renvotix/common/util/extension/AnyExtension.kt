@@ -17,7 +17,7 @@ fun Any?.toIntOrDefault(defaultValue: Int = 0): Int {
 }
 
 fun Float?.toIntOrDefault(defaultValue: Int = 0): Int {
-    return if (this == null) 0 else
+    return if (this == null) defaultValue else
         try {
             // Truncates toward zero: 2.9f gives 2, -2.9f gives -2.
             this.toInt()
