@@ -60,7 +60,7 @@ class DateUtils(
      */
     init {
         checkIfTodayWorkingDay()
-        if (!workingHoursListByDay.isNullOrEmpty()) {
+        if (!workingHoursListByDay.isNullOrEmpty() && workingHoursListByDay.take(7).any { it.isNotEmpty() }) {
             createListTime()
         }
     }
@@ -158,15 +158,15 @@ class DateUtils(
         get() = calendarToday.get(Calendar.DAY_OF_WEEK)
 
     /**
-     * dayPosition indexes listVisit, so it must be below listVisit.size.
+     * dayPosition indexes listVisit; with no visit days it gives today.
      */
     fun getDayNumberByPosition(dayPosition: Int) =
-        Calendar.getInstance().apply { time = listVisit[dayPosition] }
+        Calendar.getInstance().apply { time = listVisit.getOrNull(dayPosition) ?: calendarToday.time }
             .get(Calendar.DAY_OF_WEEK)
 
     /**
      * The schedule is read Monday first, index 0, and needs seven entries; it is null when absent
-     * or empty.
+     * or empty, and for a day without slots.
      */
     fun getScheduleByDay(dayOfWeek: Int): List<String>? {
         if (workingHoursListByDay.isNullOrEmpty()) return null
@@ -179,7 +179,7 @@ class DateUtils(
             SATURDAY -> workingHoursListByDay[5]
             SUNDAY -> workingHoursListByDay[6]
             else -> emptyList()
-        }
+        }.takeIf { it.isNotEmpty() }
     }
 
     fun getNameByDay(dayOfWeek: Int): String? {

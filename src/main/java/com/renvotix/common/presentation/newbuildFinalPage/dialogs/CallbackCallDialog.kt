@@ -230,7 +230,7 @@ class CallbackCallDialog : BottomSheetDialogFragment() {
 
     private fun updateTimeList(position: Int, initAdapter: Boolean) {
         Calendar.getInstance().let { calendar ->
-            calendar.time = dateUtils.listVisit[position]
+            calendar.time = dateUtils.listVisit.getOrNull(position) ?: return
             dateOfView = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
 
             val dayNumber = dateUtils.getDayNumberByPosition(position)

@@ -367,8 +367,8 @@ class GeneralPlanningNewbuildViewModel(
     }
 
     internal fun getTimeWork(context: Context, dto: DeveloperAddress, dateUtils: DateUtils): String {
-        // Returns "" when the address has no opening or closing times.
-        return if (dto.isAtLeastOneTimeToAndTimeFromNotNull()) {
+        // Returns "" when the address has no opening or closing times, or no day has visit times.
+        return if (dto.isAtLeastOneTimeToAndTimeFromNotNull() && dateUtils.listVisit.isNotEmpty()) {
             val dateNumber = dateUtils.todayDayNumberOfWeek
             val timeTo = dateUtils.getScheduleByDay(dateNumber)?.last()
             val timeFrom = dateUtils.getScheduleByDay(dateNumber)?.first()

@@ -343,7 +343,7 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                     // schedule. Inside working hours, the text shows the closing time. Otherwise
                     // it shows the opening time. Either way the time is read from the day at
                     // position 0, not from today.
-                    if (devAddress.schedule.isNotEmpty()) {
+                    if (devAddress.schedule.isNotEmpty() && it.listVisit.isNotEmpty()) {
                         val currentDayInt = it.todayDayNumberOfWeek
                         val currentDayEnd : String?  = it.getScheduleByDay(currentDayInt)?.last()
                         val currentDayFrom : String?  = it.getScheduleByDay(currentDayInt)?.first()

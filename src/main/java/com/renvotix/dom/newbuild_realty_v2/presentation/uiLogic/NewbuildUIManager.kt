@@ -564,12 +564,12 @@ class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
                         ContextCompat.getDrawable(fragment.requireContext(), com.renvotix.common.R.drawable.ic_indicator_offline_v2)
                     )
                 }
-                // The hours line needs at least one from/to pair in the address and an unsold
-                // newbuild. Otherwise it is hidden.
-                if (developerAddress.isAtLeastOneTimeToAndTimeFromNotNull() && !fragment.isSoldNewbuild()) {
+                // The hours line needs at least one from/to pair in the address, a day with visit
+                // times and an unsold newbuild. Otherwise it is hidden.
+                if (developerAddress.isAtLeastOneTimeToAndTimeFromNotNull() && dateUtility.listVisit.isNotEmpty() && !fragment.isSoldNewbuild()) {
                     val todayDayNumberOfWeek = dateUtility.todayDayNumberOfWeek
-                    // The schedule list for a day is read as [from, …, to]. A non-null but empty
-                    // list would make first()/last() throw.
+                    // The schedule list for a day is read as [from, …, to]; a day without slots
+                    // gives null.
                     val timeTo = dateUtility.getScheduleByDay(todayDayNumberOfWeek)?.last()
                     val timeFrom = dateUtility.getScheduleByDay(todayDayNumberOfWeek)?.first()
                     val dayNumberByPosition = dateUtility.getDayNumberByPosition(0)
