@@ -286,6 +286,11 @@ public final class FeedBackMutation implements Mutation<FeedBackMutation.Data, F
             return this;
         }
 
+        public Builder logs(List<Object> logs) {
+            this.logs = Input.fromNullable(logs);
+            return this;
+        }
+
         public Builder osName(String osName) {
             this.osName = Input.fromNullable(osName);
             return this;
@@ -303,6 +308,16 @@ public final class FeedBackMutation implements Mutation<FeedBackMutation.Data, F
 
         public Builder projectId(String projectId) {
             this.projectId = Input.fromNullable(projectId);
+            return this;
+        }
+
+        public Builder projectName(String projectName) {
+            this.projectName = Input.fromNullable(projectName);
+            return this;
+        }
+
+        public Builder projectNameForKayako(String projectNameForKayako) {
+            this.projectNameForKayako = Input.fromNullable(projectNameForKayako);
             return this;
         }
 
@@ -333,6 +348,16 @@ public final class FeedBackMutation implements Mutation<FeedBackMutation.Data, F
 
         public Builder userPhoneEmail(String userPhoneEmail) {
             this.userPhoneEmail = Input.fromNullable(userPhoneEmail);
+            return this;
+        }
+
+        public Builder testEmail(String testEmail) {
+            this.testEmail = Input.fromNullable(testEmail);
+            return this;
+        }
+
+        public Builder videos(List<Object> videos) {
+            this.videos = Input.fromNullable(videos);
             return this;
         }
 
