@@ -156,6 +156,11 @@ public final class ConsultationRequest implements InputType {
             return this;
         }
 
+        public Builder webUserId(Integer webUserId) {
+            this.webUserId = Input.fromNullable(webUserId);
+            return this;
+        }
+
         public Builder webIdString(String webIdString) {
             this.webIdString = Input.fromNullable(webIdString);
             return this;
