@@ -345,6 +345,11 @@ public final class DomRiaRequest implements InputType {
             return this;
         }
 
+        public Builder areaId(Integer areaId) {
+            this.areaId = Input.fromNullable(areaId);
+            return this;
+        }
+
         /**
          * A null argument sends an explicit null list, and an empty list sends an empty list.
          * Neither call makes the field absent again.
