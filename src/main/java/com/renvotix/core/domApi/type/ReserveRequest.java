@@ -187,6 +187,21 @@ public final class ReserveRequest implements InputType {
       return this;
     }
 
+    public @NotNull Builder callbackDate(@Nullable String callbackDate) {
+      this.callbackDate = Input.fromNullable(callbackDate);
+      return this;
+    }
+
+    public @NotNull Builder comment(@Nullable String comment) {
+      this.comment = Input.fromNullable(comment);
+      return this;
+    }
+
+    public @NotNull Builder webUserId(@Nullable Integer webUserId) {
+      this.webUserId = Input.fromNullable(webUserId);
+      return this;
+    }
+
     public @NotNull Builder webIdString(@Nullable String webIdString) {
       this.webIdString = Input.fromNullable(webIdString);
       return this;
