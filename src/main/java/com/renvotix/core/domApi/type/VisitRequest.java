@@ -183,6 +183,11 @@ public final class VisitRequest implements InputType {
       return this;
     }
 
+    public @NotNull Builder webUserId(@Nullable Integer webUserId) {
+      this.webUserId = Input.fromNullable(webUserId);
+      return this;
+    }
+
     public @NotNull Builder webIdString(@Nullable String webIdString) {
       this.webIdString = Input.fromNullable(webIdString);
       return this;
