@@ -295,7 +295,7 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                         RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin1);
                         mainPhoto.setLayoutParams(layoutParams);
 
-                        Picasso.get().load(DeviceParams.photoOutput(imageBasic, "f"))
+                        Picasso.get().load(imageSrc)
                                 .placeholder(R.drawable.default_gallery_photo)
                                 .error(R.drawable.no_photo).into(mainPhoto);
                     }

@@ -389,8 +389,8 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
                     // it is filtered out along with empty names.
                     if(advert.has("main_photo") && !advert.get("main_photo").toString().equals("null") && advert.getString("main_photo").length() > 0){
                         // The "nice" preference, or "auto" on a fast connection, picks the "f"
-                        // size; anything else picks "b". mainPhoto keeps this choice for sharing,
-                        // while the view itself always loads the "f" size below.
+                        // size; anything else picks "b". mainPhoto keeps this choice for sharing
+                        // and for the view below.
                         if (photoQuality.equals("nice") || (photoQuality.equals("auto") && Connectivity.isConnectedFast(this))) {
                             mainPhoto = DeviceParams.photoOutput(advert.get("main_photo").toString(), "f");
                         } else {
@@ -425,7 +425,7 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
 
                         if(!TextUtils.isEmpty(mainPhotoFile)) {
                             Picasso.get()
-                                    .load(DeviceParams.photoOutput(mainPhotoFile, "f"))
+                                    .load(mainPhoto)
                                     .placeholder(R.drawable.default_gallery_photo)
                                     .error(R.drawable.no_photo)
                                     .into(mainPhotoImageview);
