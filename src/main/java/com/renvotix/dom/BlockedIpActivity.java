@@ -20,7 +20,7 @@ public class BlockedIpActivity extends BaseActivity<ActivityBlockedIpBinding> {
     /**
      * Stays empty if the lookup has not finished or its result is not a number.
      */
-    private String ipAddress = "";
+    private volatile String ipAddress = "";
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
