@@ -194,12 +194,17 @@ class DeepLinkActivity : AppCompatActivity() {
     }
 
     private fun getUrlFromSocialNetworkLink(originLink: String): String {
+        val defaultUrl = "https://listings.example/"
         return try {
             var result = originLink.replace(".*redirect=".toRegex(), "")
             result = result.replace("&.*".toRegex(), "")
-            URLDecoder.decode(result, "UTF-8")
+            val decoded = URLDecoder.decode(result, "UTF-8")
+            val host = Uri.parse(decoded).host?.lowercase() ?: ""
+            // Only the site's own hosts, those this activity's links come from, open in the app.
+            val siteHosts = listOf("dom.renvotix.com", "realty.example", "listings.example")
+            if (siteHosts.any { host == it || host.endsWith(".$it") }) decoded else defaultUrl
         } catch (e: Exception) {
-            "https://listings.example/"
+            defaultUrl
         }
     }
 
@@ -298,9 +303,13 @@ class DeepLinkActivity : AppCompatActivity() {
                     finish()
                 } else {
                     openWebView(url)
+                    finish()
                 }
             }
-            .catch { openWebView(url) }
+            .catch {
+                openWebView(url)
+                finish()
+            }
             .collect()
     }
 
