@@ -3,6 +3,7 @@ package com.renvotix.dom;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -18,6 +19,7 @@ import com.renvotix.dom.datalayer.network.ApiEndpoint;
 import com.renvotix.riachat.ChatPreferencesManager;
 
 import java.io.File;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
@@ -26,10 +28,9 @@ import java.util.concurrent.Executors;
  */
 public class LogoutHelper {
     public void logout(SharedPreferences sPref, FragmentActivity activity, ChatPreferencesManager chatPreferencesManager, ApiEndpoint apiEndpoint, ActiveHistoryDao activeHistoryDao, HistoryDao historyDao) {
-        // A new client is built on every call and tied to the activity's lifecycle;
-        // logoutFromGoogle signs out only if it is already connected at that moment.
+        // A new client is built on every call; logoutFromGoogle connects it and signs out once
+        // it is connected.
         GoogleApiClient mGoogleApiClient = new GoogleApiClient.Builder(activity)
-                .enableAutoManage(activity, null)
                 .addApi(Auth.GOOGLE_SIGN_IN_API)
                 .build();
         // Counters are zeroed before the refresh broadcasts, so receivers read 0. apply() updates
@@ -80,17 +81,26 @@ public class LogoutHelper {
     }
 
     private void logoutFromGoogle(GoogleApiClient mGoogleApiClient) {
-        if (mGoogleApiClient.isConnected()) {
-            // The sign-out result is ignored.
-            Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(status -> {
-            });
-        }
+        mGoogleApiClient.registerConnectionCallbacks(new GoogleApiClient.ConnectionCallbacks() {
+            @Override
+            public void onConnected(Bundle bundle) {
+                // The sign-out status is ignored; the client is disconnected once it completes.
+                Auth.GoogleSignInApi.signOut(mGoogleApiClient).setResultCallback(status -> mGoogleApiClient.disconnect());
+            }
+
+            @Override
+            public void onConnectionSuspended(int cause) {
+            }
+        });
+        mGoogleApiClient.connect();
     }
 
     private void clearHistory(ActiveHistoryDao activeHistoryDao, HistoryDao historyDao) {
-        Executors.newSingleThreadExecutor().execute(() -> {
+        ExecutorService executor = Executors.newSingleThreadExecutor();
+        executor.execute(() -> {
             activeHistoryDao.deleteAll();
             historyDao.deleteAllHistory();
         });
+        executor.shutdown();
     }
 }
