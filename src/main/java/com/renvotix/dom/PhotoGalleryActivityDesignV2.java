@@ -61,7 +61,7 @@ public class PhotoGalleryActivityDesignV2 extends AppCompatActivity {
         binding = ActivityPhotoGalleryDesignV2Binding.inflate(getLayoutInflater());
         // binding must be set before setTransparentStatusBar and setupActionBar, which both use
         // binding.toolbar.
-        setContentView(binding.rootView);
+        setContentView(binding.getRoot());
 
         setTransparentStatusBar();
         setupActionBar();
