@@ -109,10 +109,10 @@ public class RegistrationActivity extends BaseRegistrationActivity {
     @Override
     protected void getUserBusinessStatus(String phone, int userId) {
         // Registration is sent to Metki in both cases. A failed B2B lookup counts as not business.
-        dataProvider.isUserB2B(userId).subscribe(
+        disposable.add(dataProvider.isUserB2B(userId).subscribe(
                 isB2b -> sendRegistrationToMetki(phone, isB2b),
                 throwable -> sendRegistrationToMetki(phone, false)
-        );
+        ));
     }
 
     @Override
