@@ -310,6 +310,7 @@ public class UserProfileActivity extends BaseBottomNavigationActivity<ActivityUs
         String userPhones = sPref.getString("user_phones", "");
         userPhonesLayout.removeAllViews();
         if (userPhones.length() > 2) {
+            findViewById(R.id.user_phones_layout).setVisibility(View.VISIBLE);
             try {
                 JSONArray phonesArray = new JSONArray(userPhones);
                 if (phonesArray.length() > 0) {
@@ -832,6 +833,7 @@ public class UserProfileActivity extends BaseBottomNavigationActivity<ActivityUs
         if (!TextUtils.isEmpty(userEmail)) {
             userEmailView.setText(userEmail);
             userEmailView.setVisibility(View.VISIBLE);
+            findViewById(R.id.email_layout).setVisibility(View.VISIBLE);
         } else {
             userEmailView.setVisibility(View.GONE);
         }
