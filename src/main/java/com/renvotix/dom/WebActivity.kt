@@ -111,7 +111,7 @@ class WebActivity : AppCompatActivity() {
         }
 
         if (intent.hasExtra("view_pdf")) {
-            url = "https://docs.google.com/gview?embedded=true&url=$url"
+            url = "https://docs.google.com/gview?embedded=true&url=${Uri.encode(url)}"
         }
 
         if (intent.hasExtra("push_notification_click_event")) {
@@ -311,7 +311,7 @@ class WebActivity : AppCompatActivity() {
 
     @SuppressLint("NewApi")
     private fun setupMixedContentMode(webSettings: WebSettings) {
-        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+        webSettings.mixedContentMode = WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE
         WebView.enableSlowWholeDocumentDraw()
     }
 
@@ -688,7 +688,20 @@ class WebActivity : AppCompatActivity() {
                             }
                         }
                     } else {
-                        mFilePathCallback?.onReceiveValue(arrayOf())
+                        // A camera app may return no intent; the photo is then in the temporary file
+                        if (tempImageFile != null &&
+                            tempImageFile?.exists() == true &&
+                            tempImageFile?.canRead() == true
+                        ) {
+                            imageStorageUtil!!
+                                .moveTempImageDataToExternalStorage(tempImageFile!!)
+                                ?.let {
+                                    mFilePathCallback!!.onReceiveValue(arrayOf(it))
+                                }
+                                ?: mFilePathCallback!!.onReceiveValue(arrayOf())
+                        } else {
+                            mFilePathCallback?.onReceiveValue(arrayOf())
+                        }
                     }
                 } else {
                     mFilePathCallback?.onReceiveValue(arrayOf())
