@@ -86,7 +86,9 @@ class GridRotatePhotosAdapterV2(
                 }
                 view.rotatePhoto.setOnClickListener {
                     if (photoUrlStore.startsWith("http")) {
-                        photoProgressLayout.visibility = View.VISIBLE
+                        if (realtyId > 0) {
+                            photoProgressLayout.visibility = View.VISIBLE
+                        }
                         rotateWebPhoto(image, photoUrlStore, photoProgressLayout)
                     } else {
                         rotateLocalPhoto(image, photoUrlStore, buttonsLayout)
