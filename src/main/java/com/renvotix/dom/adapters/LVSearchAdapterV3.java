@@ -292,6 +292,7 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                                 // Lambdas need an effectively final copy, because newbuildId is
                                 // reassigned above.
                                 String finalNewbuildId = newbuildId;
+                                holderNewBuildPlan.showNewBuild.setVisibility(View.VISIBLE);
                                 holderNewBuildPlan.showNewBuild.setOnClickListener(v -> {
                                             EventSender.sendAnalytic("new_build_button_leleka");
                                             if (TextUtils.isEmpty(finalNewbuildId)) {
@@ -314,6 +315,7 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                             // when planUrl is non-empty.
                             if (plan.optString("planUrl").length() > 0) {
                                 int finalNewbuildIdInt = newbuildIdInt;
+                                holderNewBuildPlan.showPlan.setVisibility(View.VISIBLE);
                                 holderNewBuildPlan.showPlan.setOnClickListener(v -> {
                                     EventSender.sendAnalytic("layout_button_leleka");
                                     startNewbuildPlanActivity(plan, planId, sectionId, finalNewbuildIdInt);
@@ -330,6 +332,8 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                                     EventSender.sendAnalytic("layout_newbuild_leleka");
                                     startNewbuildPlanActivity(plan, planId, sectionId, finalNewbuildIdInt1);
                                 });
+                            } else {
+                                holderNewBuildPlan.descriptionLayout.setOnClickListener(null);
                             }
                         }
 
@@ -689,19 +693,23 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                             String ad_type_id = p.get("advert_type_id").toString();
                             // For advert types other than "3" and "4", the first line shows the
                             // resolved price and the second shows UAH. For "3" and "4" the order
-                            // is swapped. The second line is written only when priceUAH is
-                            // non-empty.
+                            // is swapped, with the resolved price first when priceUAH is empty.
+                            // The second line is cleared when priceUAH is empty.
                             if (!ad_type_id.equals(String.valueOf(3)) && !ad_type_id.equals(String.valueOf(4))) {
                                 viewHolder.priseUsd.setText(price);
 
                                 if (priceUAH.length() > 0) {
                                     viewHolder.priseUah.setText(HtmlCompat.fromHtml("<font color=#9B9B9B>• &nbsp;</font>" + priceUAH, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                                } else {
+                                    viewHolder.priseUah.setText("");
                                 }
                             } else {
-                                viewHolder.priseUsd.setText(priceUAH);
+                                viewHolder.priseUsd.setText(priceUAH.length() > 0 ? priceUAH : price);
 
                                 if (priceUAH.length() > 0) {
                                     viewHolder.priseUah.setText(HtmlCompat.fromHtml("<font color=#9B9B9B>• &nbsp;</font>" + price, HtmlCompat.FROM_HTML_MODE_LEGACY));
+                                } else {
+                                    viewHolder.priseUah.setText("");
                                 }
                             }
                     }
@@ -753,11 +761,14 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                 // The inNotepad flag cached in the item skips the network lookup. When it is
                 // absent, the async check sets the icon and writes the result back into the item,
                 // so the next bind reads it from the JSON.
+                viewHolder.notepadIcon.setTag(p);
                 if (p.has(IN_NOTEPAD)) {
                     viewHolder.notepadIcon.setImageDrawable(ResourcesCompat.getDrawable(ctx.getResources(), p.optBoolean(IN_NOTEPAD) ? R.drawable.ic_i24_notepad_on : R.drawable.ic_i24_notepad_off, null));
                 } else {
                     NotepadApiHelper.checkAdvertInNotepad(p.optInt("realty_id"), "realty", result -> {
-                        viewHolder.notepadIcon.setImageDrawable(ResourcesCompat.getDrawable(ctx.getResources(), result ? R.drawable.ic_i24_notepad_on : R.drawable.ic_i24_notepad_off, null));
+                        if (viewHolder.notepadIcon.getTag() == p) {
+                            viewHolder.notepadIcon.setImageDrawable(ResourcesCompat.getDrawable(ctx.getResources(), result ? R.drawable.ic_i24_notepad_on : R.drawable.ic_i24_notepad_off, null));
+                        }
                         putNotepadInfoIntoObject(result, p);
                     });
                 }
@@ -781,7 +792,7 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                                     String districtId1 = p.optString("district_id");
                                     // An empty district_id gives 0. A non-numeric value makes
                                     // parseInt throw NumberFormatException.
-                                    int districtId = !districtId1.isEmpty() ? Integer.parseInt(districtId1) : 0;
+                                    int districtId = !districtId1.isEmpty() && !districtId1.equals("null") ? Integer.parseInt(districtId1) : 0;
 
                                     if (advertId > 0) {
                                         // Remembers the clicked item so the caller can read it
@@ -1071,7 +1082,7 @@ public class LVSearchAdapterV3 extends BaseAdapter {
             cityRu = jObject.has("city_name") ? jObject.getString("city_name") : "";
             // With langCode 4 and a Ukrainian name the prefix is "м.", otherwise "г.". Both use a
             // non-breaking space.
-            city = (langCode == 4 && cityUk.length() > 0) ? "м.\u00A0" + cityUk : "г.\u00A0" + cityRu;
+            city = (langCode == 4 && cityUk.length() > 0) ? "м.\u00A0" + cityUk : (cityRu.length() > 0 ? "г.\u00A0" + cityRu : "");
         } catch (JSONException e) {
             e.printStackTrace();
         }
