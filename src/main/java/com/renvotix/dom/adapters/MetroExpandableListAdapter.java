@@ -185,7 +185,7 @@ public class MetroExpandableListAdapter extends BaseExpandableListAdapter {
                     lastSelectedId = newId;
                     lastSelectedName = newName;
 
-                    if (lastSelected != null) {
+                    if (lastSelected != null && lastSelected != buttonSelector) {
                         lastSelected.setChecked(false);
 
                     }
