@@ -488,6 +488,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
 
             saveUserInputToActiveFormData(CITY_ID, Integer.toString(cityId));
             saveUserInputToActiveFormData(SELECTED_CITY_NAME, cityName);
+            saveUserInputToActiveFormData(DISTRICT_ID, "0");
 
             View metroStation = binding.addingForm.findViewWithTag("metro_station");
             if (metroStation != null) {
@@ -3185,7 +3186,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
                     addOrRemoveToRequiredFieldsArr(R.id.expandable_list_step4, chr_id,
                             required, priceLayoutBinding.itemLayout,true);
 
-                    activeFormData.remove("building_number_str");
+                    activeFormData.remove(wrapWithCharacteristicStr(chr_id));
 
                     editor.remove("characteristic[" + chr_id + "][to]");
 
@@ -4012,7 +4013,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
 		// A saved id above 0 goes straight into the form data. Otherwise the first option is
 		// preselected and counts as filled. With empty data, firstValue has no keys, the
 		// JSONException is logged and the field stays unselected.
-		if (Integer.parseInt(caracter_value_id) > 0) {
+		if (caracter_value_id.length() > 0 && Integer.parseInt(caracter_value_id) > 0) {
 			activeFormData.put(wrapWithCharacteristicStr(characteristicIdValue), Integer.toString(Integer.parseInt(caracter_value_id)));
 		} else {
 
@@ -5305,7 +5306,14 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         // must be a numeric string or parseInt throws.
         int chosenCategoryId = Integer.parseInt(activeFormData.get("category"));
         String cityIdStr = activeFormData.get("city_id");
+        Map<String, String> keptFormData = new HashMap<>(activeFormData);
         activeFormData.clear();
+        // Values that the setup below does not rebuild are carried over.
+        for (String keptKey : new String[]{"youtube_link", "mapCoord", "flat_number", "description", "description_uk"}) {
+            if (keptFormData.containsKey(keptKey)) {
+                activeFormData.put(keptKey, keptFormData.get(keptKey));
+            }
+        }
         setHouseNumberAndStreetUiVisibility(chosenCategoryId);
         // metro station selector is shown only for some cities
         if (cityIdStr.length() > 0 && (
@@ -5400,7 +5408,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
             showMyLocation(MapManager.getCoordinatesByRegionName(defaultCityName, this, currentLocale), false);
             // save dem data
             sPref.edit()
-                    .putInt("city_id", Integer.parseInt(defaultCityId))
+                    .putInt("city_id", defaultCityId.length() > 0 ? Integer.parseInt(defaultCityId) : 0)
                     .putString("city_name", defaultCityName)
                     .putInt("district_id", 0)
                     .putString("district_name", "")
@@ -6594,14 +6602,21 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
                                                 binding.step2Container.viewSelectStreetItemLayout,
                                                 true);
                                     } else {
-                                        // Typed text is kept as the street with id "0", which
-                                        // marks a street not picked from the list. It is also
-                                        // persisted so the form can restore it.
+                                        // Typed text that differs from the picked suggestion is
+                                        // kept as the street with id "0", which marks a street
+                                        // not picked from the list. It is also persisted so the
+                                        // form can restore it.
+                                        String streetId = "0";
+                                        String pickedStreetId = activeFormData.get("street_id");
+                                        if (street.equals(activeFormData.get("selectedStreetId"))
+                                                && pickedStreetId != null && !pickedStreetId.isEmpty()) {
+                                            streetId = pickedStreetId;
+                                        }
                                         saveUserInputToActiveFormData("selectedStreetId", street);
-                                        saveUserInputToActiveFormData("street_id", "0");
+                                        saveUserInputToActiveFormData("street_id", streetId);
                                         sPref.edit()
                                                 .putString("street_name", street)
-                                                .putString("street_id", "0")
+                                                .putString("street_id", streetId)
                                                 .apply();
                                         String houseNumber = sPref.getString("house_number", "");
                                         if (!TextUtils.isEmpty(houseNumber)) {
