@@ -51,12 +51,15 @@ public class AddingAdvertMapActivity extends AppCompatActivity implements OnMapR
         setContentView(R.layout.activity_adding_advert_map);
 
         // показываем пользователю гугл карту
-        Fragment myMapFragment = MapFragment.newInstance();
         FragmentManager mapFragmentManager = getFragmentManager();
-        FragmentTransaction mapFragmentTransaction = mapFragmentManager.beginTransaction();
+        Fragment myMapFragment = mapFragmentManager.findFragmentById(R.id.advert_map);
+        if (myMapFragment == null) {
+            myMapFragment = MapFragment.newInstance();
+            FragmentTransaction mapFragmentTransaction = mapFragmentManager.beginTransaction();
+            mapFragmentTransaction.add(R.id.advert_map, myMapFragment);
+            mapFragmentTransaction.commit();
+        }
         ((MapFragment) myMapFragment).getMapAsync(this);
-        mapFragmentTransaction.add(R.id.advert_map, myMapFragment);
-        mapFragmentTransaction.commit();
 
         // устанавливаем toolbar
         toolbar = findViewById(R.id.toolbar);
