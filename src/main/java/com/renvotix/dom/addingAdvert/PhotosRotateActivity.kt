@@ -28,6 +28,8 @@ import java.io.File
 import java.util.HashMap
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
@@ -50,6 +52,13 @@ class PhotosRotateActivity : AppCompatActivity(), photoAdapterFunctions {
     private val updatedPhotoUrls = ArrayList<String>()
 
     var minSizePhotoDialogShown = false
+
+    private val uiScope: CoroutineScope = MainScope()
+
+    override fun onDestroy() {
+        uiScope.cancel()
+        super.onDestroy()
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -96,19 +105,21 @@ class PhotosRotateActivity : AppCompatActivity(), photoAdapterFunctions {
 
             // The coroutine runs on Main, so the progress view and button below are touched on the
             // UI thread. Only the per-photo optimization loop runs on IO.
-            CoroutineScope(Dispatchers.Main).launch {
+            uiScope.launch {
                 withContext(Dispatchers.IO) {
                     photoUrls.indices.forEach { i ->
 
                         try {
                             val optimizedFileName = DeviceParams.getOptimizedAddingPhotoOrException(
                                 photoUrls[i], outputDir.absolutePath)
-                            photoUrlList.add(optimizedFileName)
                             // The grid is refreshed after every second photo (i = 0, 2, 4…), not
                             // after each one. The final notify at the end covers any photos added
                             // after the last refresh.
-                            if (i % 2 == 0)
-                                withContext(Dispatchers.Main) { gridRotatePhotosAdapter.notifyDataSetChanged() }
+                            withContext(Dispatchers.Main) {
+                                photoUrlList.add(optimizedFileName)
+                                if (i % 2 == 0)
+                                    gridRotatePhotosAdapter.notifyDataSetChanged()
+                            }
                         }
                         catch (MinPhotoSizeExc: MinPhotoSizeException) {
                             // The dialog appears at most once per activity, however many photos
@@ -116,7 +127,7 @@ class PhotosRotateActivity : AppCompatActivity(), photoAdapterFunctions {
                             // photoUrlList.
                             if (!minSizePhotoDialogShown) {
                                 minSizePhotoDialogShown = true
-                                CoroutineScope(Dispatchers.Main).launch { showMinSizePhotoDialog() }
+                                uiScope.launch { showMinSizePhotoDialog() }
                             }
                         }
 
