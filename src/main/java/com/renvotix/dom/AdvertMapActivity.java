@@ -642,7 +642,7 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                         if (kitchenSquareMeters.length() > 0) {
                             totalSquareMeters += " / <b>" + kitchenSquareMeters + "</b>";
                         } else {
-                            totalSquareMeters += "/ -";
+                            totalSquareMeters += " / -";
                         }
                     }
 
@@ -662,7 +662,7 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                 if (advertItem.has("wall_type")) {
                     String wallType = advertItem.getString("wall_type");
 
-                    if (langCode == 4 && advertItem.has("wall_type_uk")) {
+                    if (langCode == 4 && advertItem.optString("wall_type_uk").length() > 0) {
                         wallType = advertItem.getString("wall_type_uk");
                     }
 
@@ -691,7 +691,7 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                 if (advertItem.has("floor") && advertItem.has("floors_count") && advertItem.has("wall_type")) {
                     String wallType = advertItem.getString("wall_type");
 
-                    if (langCode == 4 && advertItem.has("wall_type_uk")) {
+                    if (langCode == 4 && advertItem.optString("wall_type_uk").length() > 0) {
                         wallType = advertItem.getString("wall_type_uk");
                     }
 
@@ -724,7 +724,7 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                 if (advertItem.has("floors_count") && advertItem.has("wall_type")) {
                     String wallType = advertItem.getString("wall_type");
 
-                    if (langCode == 4 && advertItem.has("wall_type_uk")) {
+                    if (langCode == 4 && advertItem.optString("wall_type_uk").length() > 0) {
                         wallType = advertItem.getString("wall_type_uk");
                     }
 
@@ -770,7 +770,7 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                 if (advertItem.has("floor") && advertItem.has("wall_type")) {
                     String wallType = advertItem.getString("wall_type");
 
-                    if (langCode == 4 && advertItem.has("wall_type_uk")) {
+                    if (langCode == 4 && advertItem.optString("wall_type_uk").length() > 0) {
                         wallType = advertItem.getString("wall_type_uk");
                     }
 

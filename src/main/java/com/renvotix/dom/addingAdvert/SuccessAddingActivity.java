@@ -756,7 +756,7 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
                         if (kitchenSquare.length() > 0) {
                             value += " / <b>" + kitchenSquare + "</b>";
                         } else {
-                            value += "/ -";
+                            value += " / -";
                         }
                     }
                     createParamsItem(container, R.drawable.ic_square, value);
@@ -778,7 +778,7 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
                     }
                     if (item.has("wall_type")) {
                         String wallType;
-                        if (langCode == 4 && item.has("wall_type_uk")) {
+                        if (langCode == 4 && item.optString("wall_type_uk").length() > 0) {
                             wallType = item.optString("wall_type_uk");
                         } else {
                             wallType = item.optString("wall_type");
@@ -802,7 +802,7 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
                 // realty type 2 branch, which builds the label piece by piece.
                 if (advertTypeId != 4 && item.has("floor") && item.has("floors_count") && item.has("wall_type")) {
                     String wallType;
-                    if (langCode == 4 && item.has("wall_type_uk")) {
+                    if (langCode == 4 && item.optString("wall_type_uk").length() > 0) {
                         wallType = item.optString("wall_type_uk");
                     } else {
                         wallType = item.optString("wall_type");
@@ -827,7 +827,7 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
                 }
                 if (advertTypeId != 4 && item.has("floors_count") && item.has("wall_type")) {
                     String wallType;
-                    if (langCode == 4 && item.has("wall_type_uk")) {
+                    if (langCode == 4 && item.optString("wall_type_uk").length() > 0) {
                         wallType = item.optString("wall_type_uk");
                     } else {
                         wallType = item.optString("wall_type");
@@ -894,7 +894,7 @@ public class SuccessAddingActivity extends AppCompatActivity implements DomDataP
                 }
                 if (advertTypeId != 4 && item.has("floor") && item.has("wall_type")) {
                     String wallType = "";
-                    if (langCode == 4 && item.has("wall_type_uk")) {
+                    if (langCode == 4 && item.optString("wall_type_uk").length() > 0) {
                         wallType = item.optString("wall_type_uk");
                     } else {
                         wallType = item.optString("wall_type");
