@@ -23,7 +23,7 @@ class ModeratorRejectionUseCase(
         val realties = body?.getAsJsonArray("realties")
         // Only the first entry of "realties" is used
         val advertItem = realties?.get(0)
-        Gson().fromJson(advertItem.toString(), ModeratorResponse::class.java)
+        requireNotNull(Gson().fromJson(advertItem.toString(), ModeratorResponse::class.java))
     }
 
     fun getCachedSupportPhoneNumber(): String {
