@@ -37,7 +37,7 @@ fun TopBarScrollScreen() {
         }
     }
 
-    val lastIndexVisible = 0
+    var lastIndexVisible = 0
     // Starts at -1 so the first comparison never counts as scrolling up, because scroll offsets
     // are never negative. It is a plain captured var, not remembered, so its value lasts only
     // until TopBarScrollScreen itself recomposes.
@@ -66,13 +66,15 @@ fun TopBarScrollScreen() {
             val visibleIndex by remember { derivedStateOf { listState.firstVisibleItemIndex } }
             // Show the top bar while scrolling back up or when the list is at its top
             val canShowTopBar = if (lastIndexVisible <= visibleIndex) {
-                // Compared before lastOffset is updated. Offsets of different items are compared
-                // directly, so moving up from item 5 at offset 2 to item 4 at offset 90 gives
-                // false.
-                val scrollingUp = lastOffset > offset
+                // Compared before lastOffset is updated. Offsets are compared only within the
+                // same item; moving to a later item counts as scrolling down.
+                val scrollingUp = lastIndexVisible == visibleIndex && lastOffset > offset
                 lastOffset = offset
+                lastIndexVisible = visibleIndex
                 scrollingUp || topBarVisible
             } else {
+                lastOffset = offset
+                lastIndexVisible = visibleIndex
                 true
             }
             TopBar(
