@@ -137,7 +137,7 @@ fun NavigationIcon(@DrawableRes iconId: Int) {
 @Composable
 fun NavigationIconBadge(@DrawableRes iconId: Int, showBadge: Boolean = false) {
     when (showBadge) {
-        true -> BadgedBox(badge = { }) { NavigationIcon(iconId = iconId) }
+        true -> BadgedBox(badge = badgedBoxContent) { NavigationIcon(iconId = iconId) }
         else -> NavigationIcon(iconId = iconId)
     }
 }
