@@ -118,7 +118,7 @@ fun TopBar(
 
                 Text(
                     text = endActionText,
-                    modifier = modifier
+                    modifier = Modifier
                         .clip(DomTheme.shape.buttonShape)
                         .clickable(
                             interactionSource = interactionSource,
