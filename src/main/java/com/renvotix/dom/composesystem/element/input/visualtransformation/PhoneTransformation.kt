@@ -41,12 +41,14 @@ class PhoneTransformation(
             }
 
             override fun transformedToOriginal(offset: Int): Int = when {
-                offset <= 1 -> offset
-                offset <= 2 -> offset - 1
-                offset <= 5 -> offset - 3
-                offset <= 7 -> offset - 4
-                offset <= 9 -> offset - 5
-                else -> 10
+                offset <= 1 -> 0
+                offset <= 4 -> offset - 1
+                offset <= 6 -> 3
+                offset <= 9 -> offset - 3
+                offset <= 10 -> 6
+                offset <= 12 -> offset - 4
+                offset <= 13 -> 8
+                else -> offset - 5
             }.coerceAtMost(source.length)
         }
         return TransformedText(transformed, offsetMapping)
