@@ -31,9 +31,9 @@ fun ItemSwitch(
     iconStart: Int? = null,
     onCheckedChange: (Boolean) -> Unit,
 ) {
-    // Seeded only on first composition: with no keys, a later change to checked from the caller
-    // does not reset this state.
-    val selected = remember { mutableStateOf(checked) }
+    // Keyed on checked: a later change to checked from the caller
+    // resets this state.
+    val selected = remember(checked) { mutableStateOf(checked) }
     val interactionSource = remember { MutableInteractionSource() }
     val rippleIndication = ripple()
     // The whole row toggles the local state; the switch itself has no click handler.
