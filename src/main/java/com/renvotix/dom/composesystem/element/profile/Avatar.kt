@@ -32,7 +32,7 @@ fun Avatar(
         contentAlignment = Alignment.BottomEnd
     ) {
         Box(
-            modifier = modifier
+            modifier = Modifier
                 .size(56.dp)
                 .border(
                     width = 1.dp,
