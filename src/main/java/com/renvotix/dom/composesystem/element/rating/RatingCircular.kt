@@ -39,7 +39,7 @@ public fun RatingCircular(
     val oneDp: Float = with(LocalDensity.current) { 1.dp.toPx() }
 
     Box(modifier, contentAlignment = Alignment.Center) {
-        Canvas(modifier
+        Canvas(Modifier
             .size(60.dp)
             .padding(2.dp)) {
             // Exactly 0 or 1 draws one unbroken circle, without the gaps drawRating leaves.
