@@ -373,7 +373,8 @@ private fun TextDefault(
         ClickableText(
             annotatedString,
             modifier = modifier,
-            style = style,
+            style = style.merge(TextStyle(color = color, letterSpacing = letterSpacing, textDecoration = decoration))
+                .let { merged -> align?.let { merged.copy(textAlign = it) } ?: merged },
             softWrap = softWrap,
             overflow = overflow,
             maxLines = maxLines,
