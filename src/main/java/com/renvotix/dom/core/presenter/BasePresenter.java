@@ -31,7 +31,8 @@ public abstract class BasePresenter<V extends BaseView, VM extends ViewModel> {
   public void attachView(@NonNull V view) {
     this.view = view;
     // A new container is made on each attach. detachView only clears it, so it still accepts
-    // subscriptions until the next attach replaces it.
+    // subscriptions until the next attach disposes and replaces it.
+    if (disposable != null) disposable.dispose();
     this.disposable = new CompositeDisposable();
     applyViewModel();
   }
