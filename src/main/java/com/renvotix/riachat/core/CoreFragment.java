@@ -119,7 +119,7 @@ public abstract class CoreFragment<P extends CorePresenter> extends Fragment imp
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        boolean granted = true;
+        boolean granted = grantResults.length > 0;
         for (int result : grantResults) {
             if (result != 0) {
                 granted = false;

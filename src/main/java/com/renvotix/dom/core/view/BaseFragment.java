@@ -213,9 +213,9 @@ public abstract class BaseFragment<P extends BasePresenter, B extends ViewDataBi
   public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
     super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     // A requestCode of -1 is ignored. A grant result of 0 is PERMISSION_GRANTED, and any other
-    // value counts as declined. An empty grantResults is reported as granted.
+    // value counts as declined. An empty grantResults is reported as declined.
     if (requestCode != -1) {
-      boolean permissionsGranted = true;
+      boolean permissionsGranted = grantResults.length > 0;
       for (int grantResult : grantResults) {
         if (grantResult != 0) {
           permissionsGranted = false;
