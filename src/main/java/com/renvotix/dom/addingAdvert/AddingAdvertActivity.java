@@ -2494,7 +2494,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         String urlPriview;
         try {
             String videoId = DeviceParams.getYoutubeVideoId(videoLink);
-            urlPriview = DeviceParams.getImageLinkFromYoutubeId(videoId, false);
+            urlPriview = DeviceParams.getImageLinkFromYoutubeId(videoId, true);
             // The link is saved to the form and to preferences only after the thumbnail loads, so
             // a link whose preview fails is never kept.
             Picasso.get().load(urlPriview).into(binding.step1Container.videoLinkPreview, new Callback() {

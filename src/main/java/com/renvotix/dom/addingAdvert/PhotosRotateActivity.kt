@@ -116,7 +116,7 @@ class PhotosRotateActivity : AppCompatActivity(), photoAdapterFunctions {
                             // after each one. The final notify at the end covers any photos added
                             // after the last refresh.
                             withContext(Dispatchers.Main) {
-                                photoUrlList.add(optimizedFileName)
+                                optimizedFileName?.let { photoUrlList.add(it) }
                                 if (i % 2 == 0)
                                     gridRotatePhotosAdapter.notifyDataSetChanged()
                             }

@@ -586,15 +586,18 @@ public class DeviceParams {
       String url = "adding_" + timeStamp + ".jpg";
 
       File out = new File(photoUri, url);
-      // The path is recorded before writing. A failed compress is only logged, and this path is
-      // still returned.
+      // The path is recorded before writing. A failed write is logged, the file is removed and
+      // null is returned.
       pathOut = out.getAbsolutePath();
 
       try(FileOutputStream outStrim = new FileOutputStream(out); ) {
-        b.compress(Bitmap.CompressFormat.JPEG, 100, outStrim);
+        if (!b.compress(Bitmap.CompressFormat.JPEG, 100, outStrim))
+          throw new IOException("compress returned false");
         outStrim.flush();
       } catch (Exception e) {
         GlobalFunctionKt.logE(DeviceParams.class.getSimpleName(), "getOptimizedAddingPhotoOrException failure: " + e);
+        out.delete();
+        pathOut = null;
       }
 
       b.recycle();
@@ -652,9 +655,9 @@ public class DeviceParams {
   public static String getImageLinkFromYoutubeId(String id, boolean hq) throws MalformedURLException {
     String linkImage = "";
     if (hq) {
-      linkImage = "http://img.youtube.com/vi/" + id + "/2.jpg";
-    } else {
       linkImage = "http://img.youtube.com/vi/" + id + "/0.jpg";
+    } else {
+      linkImage = "http://img.youtube.com/vi/" + id + "/2.jpg";
     }
     return linkImage;
   }
