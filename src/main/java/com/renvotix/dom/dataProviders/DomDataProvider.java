@@ -1369,15 +1369,21 @@ public class DomDataProvider implements CookieValueProvider, NotificationDataPro
     }
 
     /**
-     * Realty type names from the cached search form types, filled on first use.
+     * Realty type names from the cached search form types, filled on first use for each language.
      */
     private static final Map<Integer, String> realtyTypeNames = new HashMap<>();
+    private static int realtyTypeNamesLangId;
 
     @Nullable
     private String getRealtyTypeName(int realtyTypeId) {
         synchronized (realtyTypeNames) {
+            int langId = LocaleProvider.getLangId();
+            if (langId != realtyTypeNamesLangId) {
+                realtyTypeNames.clear();
+                realtyTypeNamesLangId = langId;
+            }
             if (realtyTypeNames.isEmpty()) {
-                String cached = cache.getFromCache(CACHE_SEARCH_FORM_TYPES + LocaleProvider.getLangId());
+                String cached = cache.getFromCache(CACHE_SEARCH_FORM_TYPES + langId);
                 if (!cached.isEmpty()) {
                     try {
                         JsonObject types = getObject(JsonParser.parseString(cached).getAsJsonObject(), "realtyTypes");
