@@ -214,7 +214,7 @@ public class ListActivity extends Activity {
         // Defaults to 0, the id given to the "all" row, so a caller that passes nothing gets that
         // row preselected when it exists.
         lastSelectedId = starter.getIntExtra("last_selected_id", 0);
-        // May be null. Only the showElements path checks for that before splitting.
+        // May be null. Each path checks for that before splitting.
         lastSelectedIds = starter.getStringExtra("last_selected_ids");
 
         switch (RequestType.getType(category)) {
@@ -718,7 +718,7 @@ public class ListActivity extends Activity {
             ArrayList<String> selectedItems;
             // Unlike showElements, the ids are split as strings without trimming and handed to the
             // adapter as they are.
-            selectedItems = new ArrayList<>(Arrays.asList(lastSelectedIds.split(",")));
+            selectedItems = lastSelectedIds == null ? new ArrayList<>() : new ArrayList<>(Arrays.asList(lastSelectedIds.split(",")));
 
             ExpandableListAdapterMultiSearch  expListAdapter = new ExpandableListAdapterMultiSearch(this, listGroupTitles,
                     listChilds, selectedItems, districtIds);
