@@ -23,6 +23,7 @@ public class ItemMegaPhotoBindingImpl extends ItemMegaPhotoBinding {
     }
     @NonNull
     private final android.widget.FrameLayout mboundView0;
+    private final int mIvMegaPhotoLayoutHeight;
 
     public ItemMegaPhotoBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
@@ -35,6 +36,7 @@ public class ItemMegaPhotoBindingImpl extends ItemMegaPhotoBinding {
         // executeBindings calls getDataBindingAdapters().loadImage.
         ensureBindingComponentIsNotNull(com.renvotix.dom.core.view.databinding.DataBindingAdapters.class);
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
+        this.mIvMegaPhotoLayoutHeight = this.ivMegaPhoto.getLayoutParams().height;
         this.mboundView0.setTag(null);
         setRootTag(root);
         invalidateAll();
@@ -144,12 +146,10 @@ public class ItemMegaPhotoBindingImpl extends ItemMegaPhotoBinding {
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            // android:layout_height="@{viewModel.imageHeight}"; 0 keeps the layout's own height.
-            if (viewModelImageHeight > 0) {
-                ViewGroup.LayoutParams params = this.ivMegaPhoto.getLayoutParams();
-                params.height = viewModelImageHeight;
-                this.ivMegaPhoto.setLayoutParams(params);
-            }
+            // android:layout_height="@{viewModel.imageHeight}"; 0 restores the layout's own height.
+            ViewGroup.LayoutParams params = this.ivMegaPhoto.getLayoutParams();
+            params.height = viewModelImageHeight > 0 ? viewModelImageHeight : mIvMegaPhotoLayoutHeight;
+            this.ivMegaPhoto.setLayoutParams(params);
         }
         if ((dirtyFlags & 0x1dL) != 0) {
             // A stored file wins over the URL, the same choice the presenter made.
