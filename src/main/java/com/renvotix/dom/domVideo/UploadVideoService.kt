@@ -126,7 +126,8 @@ class UploadVideoService : LifecycleService() {
         longitude: Double?
     ) {
         // `retryWhen` resubscribes while `attempt` (counted from 0) is below 20, so up to 20
-        // retries follow the first try. After that the error reaches `catch` and is only logged.
+        // retries follow the first try. After that the error reaches `catch`, is logged and is
+        // posted as an Error state.
         repository
             .joinVideoToUser(
                 userId,
@@ -165,7 +166,10 @@ class UploadVideoService : LifecycleService() {
                     Toast.makeText(this, it, Toast.LENGTH_SHORT).show()
                 }
             }
-            .catch { logE("UploadVideoService", this.toString()) }
+            .catch { e ->
+                logE("UploadVideoService", e.toString())
+                uploadState.postValue(UploadState.Error(getString(R.string.operation_error)))
+            }
             .launchIn(lifecycleScope)
     }
 
