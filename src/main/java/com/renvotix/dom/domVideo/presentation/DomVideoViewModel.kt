@@ -19,6 +19,7 @@ import com.renvotix.dom.domVideo.R
 import com.renvotix.dom.domVideo.UploadVideoService
 import com.renvotix.dom.domVideo.repository.DomVideoRepository
 import java.io.File
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -151,13 +152,18 @@ class DomVideoViewModel(
         callback: (Boolean) -> Unit
     ) {
         viewModelScope.launch {
-            // Errors are ignored, the callback is not invoked then
+            // Errors give false to the callback
             try {
                 val response = repository.sendRating(headerParams, params)
                 // Gives true only for an HTTP success whose body status is true. A null body or
                 // status gives false.
                 callback(if (response.isSuccessful) response.body()?.status ?: false else false)
-            } catch (e: Exception) {}
+            } catch (e: CancellationException) {
+                throw e
+            } catch (e: Exception) {
+                logE("DomVideoViewModel", e.toString())
+                callback(false)
+            }
         }
     }
 
