@@ -19,6 +19,7 @@ import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.statusBarsPadding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
@@ -203,7 +204,9 @@ class LocationPermissionFragment : Fragment() {
                 val alertShowed by remember { isAlertVisibleState }
                 if (alertShowed) {
                     AlertPermissionDenied()
-                    viewModel.sendShowedViewPermissionDenied()
+                    LaunchedEffect(Unit) {
+                        viewModel.sendShowedViewPermissionDenied()
+                    }
                 }
 
             },
