@@ -26,6 +26,7 @@ import androidx.compose.material.Icon
 import androidx.compose.material.LinearProgressIndicator
 import androidx.compose.material.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.derivedStateOf
 import androidx.compose.runtime.remember
@@ -38,6 +39,8 @@ import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.platform.LocalContext
+import androidx.compose.ui.platform.LocalLifecycleOwner
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
@@ -49,6 +52,8 @@ import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.ViewModelProvider
 import com.google.accompanist.pager.HorizontalPager
 import com.google.accompanist.pager.PagerState
@@ -373,14 +378,32 @@ class OnBoardingFragment : Fragment() {
                 verticalAlignment = Alignment.Top
             ) { page ->
                 val backgroundColor = DomTheme.colors.light.toArgb()
+                val pageContext = LocalContext.current
+                val lifecycleOwner = LocalLifecycleOwner.current
+                // A player is built when a page enters composition and released when it leaves.
+                // It pauses while the view is stopped and resumes when it starts again.
+                val videoPlayer = remember(page) { createVideoPlayer(pageContext, list[page].url) }
+                DisposableEffect(videoPlayer, lifecycleOwner) {
+                    val observer = LifecycleEventObserver { _, event ->
+                        when (event) {
+                            Lifecycle.Event.ON_START -> videoPlayer.playWhenReady = true
+                            Lifecycle.Event.ON_STOP -> videoPlayer.playWhenReady = false
+                            else -> Unit
+                        }
+                    }
+                    lifecycleOwner.lifecycle.addObserver(observer)
+                    onDispose {
+                        lifecycleOwner.lifecycle.removeObserver(observer)
+                        players.remove(videoPlayer)
+                        videoPlayer.release()
+                    }
+                }
                 AndroidView(
                     factory = { context ->
                         StyledPlayerView(context).apply {
                             setBackgroundColor(backgroundColor)
                             useController = false
-                            // The factory runs each time a page enters composition. Every player
-                            // built this way stays in players until onDestroyView.
-                            player = createVideoPlayer(context, list[page].url)
+                            player = videoPlayer
                         }
                     },
                     modifier = Modifier.fillMaxSize()
@@ -440,9 +463,9 @@ class OnBoardingFragment : Fragment() {
                 contentColor = DomTheme.colors.white,
                 navigationIcon = {
                     TopBarIconAction(R.drawable.ic_24_back) {
-                        // Routed through the dispatcher so the icon follows the same path, and
+                        // Routed through the activity so the icon follows the same path, and
                         // sends the same events, as system back.
-                        requireActivity().onBackPressedDispatcher.onBackPressed()
+                        requireActivity().onBackPressed()
                     }
                 },
                 actions = {
@@ -550,7 +573,7 @@ class OnBoardingFragment : Fragment() {
     private fun setupObservables() {
         // The StateFlow hands its current value to a new collector, so the first page's view event
         // is sent as soon as collection starts.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             currentPageFlow
                 .onEach { page ->
                     EventSender.sendAnalytic(mapOfViewEvents[page].toString())
