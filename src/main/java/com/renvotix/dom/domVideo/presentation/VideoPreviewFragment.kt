@@ -59,8 +59,8 @@ class VideoPreviewFragment : Fragment() {
     private val stateViewModel: VideoStateViewModel by activityViewModels { viewModelFactory }
 
     /**
-     * Stays null until the player is first composed. It is never cleared afterwards, so onPause,
-     * onResume and the Send button may still reach a player that has left the composition.
+     * Stays null until the player is first composed. It is cleared when the fragment's view is
+     * destroyed, and set again when the view is recreated and the player is composed anew.
      */
     private var videoView: VideoView? = null
 
@@ -104,6 +104,12 @@ class VideoPreviewFragment : Fragment() {
     override fun onPause() {
         videoView?.pause()
         super.onPause()
+    }
+
+    override fun onDestroyView() {
+        videoView?.stopPlayback()
+        videoView = null
+        super.onDestroyView()
     }
 
     @Composable
