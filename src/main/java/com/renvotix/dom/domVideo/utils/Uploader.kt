@@ -21,6 +21,7 @@ import java.net.URL
 import java.net.UnknownHostException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -66,6 +67,7 @@ class Uploader(
     private lateinit var uploader: TusUploader
 
     private var networkObserver: NetworkAvailableListener? = null
+    private var uploadJob: Job? = null
 
     private val _progress = MutableStateFlow<UploadStatus>(UploadStatus.NotStarted)
     val progress: StateFlow<UploadStatus> = _progress
@@ -82,7 +84,7 @@ class Uploader(
 
     fun finishUploading() {
         runCatching {
-            uploader.finish()
+            if (::uploader.isInitialized) uploader.finish()
             _progress.tryEmit(
                 UploadStatus.Error(Throwable(message = FORCE_FINISH))
             )
@@ -93,7 +95,7 @@ class Uploader(
 
     private fun prepareUpload(context: Context) {
         _progress.tryEmit(UploadStatus.Progress())
-        GlobalScope.launch {
+        uploadJob = GlobalScope.launch {
             runCatching {
                 if (fetchAccessToken() == null) {
                     generateJwtTokens(psp)
@@ -109,6 +111,7 @@ class Uploader(
             networkObserver = object : NetworkAvailableListener {
                 override fun onlineStatusChanged(isOnline: Boolean) {
                     if (::uploader.isInitialized &&
+                        uploadJob?.isActive != true &&
                         upload != null &&
                         isOnline &&
                         progress.value is UploadStatus.Progress
@@ -188,6 +191,8 @@ class Uploader(
                 UploadStatus
                     .Error(NumCarrierThrowable(error).apply { setErrorInt(errorInt) })
             )
+            networkObserver?.let { NetworkMonitor.removeNetworkListeners(it) }
+            networkObserver = null
         }
     }
 
@@ -232,6 +237,8 @@ class Uploader(
                 }
             }
         } catch (e: Exception) {
+            _progress.tryEmit(UploadStatus.Error(e))
+            throw e
         }
     }
 
