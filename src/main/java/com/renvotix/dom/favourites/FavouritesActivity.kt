@@ -61,8 +61,8 @@ class FavouritesActivity : BaseBottomNavigationActivity<ActivityFavouritesBindin
      */
     private val loginReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
-            fragments.forEach { it.onDetach() }
             fragments.clear()
+            fragmentTitles.clear()
             initFragments()
             fragmentStateAdapter = initFragmentStateAdapter()
             binding.pager.adapter = fragmentStateAdapter
