@@ -58,7 +58,7 @@ class SubscriptionsAdapter(private val clickHandler: SubscriptionsClickHandler) 
         fun setDividerForParameters(text: String, divider: String, splitSymbol: String): String {
             val resultParameters = SpannableStringBuilder()
             text.split(splitSymbol).forEach {
-                if (it.isNotEmpty()) {
+                if (it.isNotBlank()) {
                     resultParameters.append(
                         if (resultParameters.isNotEmpty()) {
                             "$divider${it.trim()}"
@@ -279,7 +279,7 @@ class SubscriptionsAdapter(private val clickHandler: SubscriptionsClickHandler) 
         } as? HeaderModel
         // The old and new lists share this header object, so the diff cannot see its count change.
         // notifyItemChanged(0) rebinds it, which relies on the header sitting at position 0.
-        header?.let {
+        if (deleteSubscriptionItem != null) header?.let {
             it.updateCount(it.count - 1)
             notifyItemChanged(0)
         }
