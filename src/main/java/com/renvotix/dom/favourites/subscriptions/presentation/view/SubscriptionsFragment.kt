@@ -65,8 +65,8 @@ import org.json.JSONObject
  */
 class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
     /**
-     * Set in openSearchView and read later by showSearchResult when the response arrives, so a
-     * second tap before then overwrites it for the first response too.
+     * Set in openSearchView and read later by showSearchResult when the response arrives; a
+     * response for an earlier tap is not shown once a second tap has replaced it.
      */
     private var selectedSubscribeId: String = "0"
     private var cityId = ""
@@ -318,7 +318,7 @@ class SubscriptionsFragment : Fragment(), SubscriptionsClickHandler {
             newSearchString, map,
             null, object : RestDataCall<JSONObject>() {
                 override fun onSuccess(response: JSONObject?) {
-                    response?.let {
+                    response?.takeIf { selectedSubscribeId == subscribeId }?.let {
                         showSearchResult(
                             it,
                             newSearchString,
