@@ -115,6 +115,8 @@ public class PhotoAdapter extends PagerAdapter {
                         if (bottomViewToHide.getVisibility() == View.GONE) {
                             // изменение видимости с анимацией
                             bottomViewToHide.setTranslationY(bottomViewToHide.getHeight());
+                            bottomViewToHide.setAlpha(0f);
+                            bottomViewToHide.setVisibility(View.VISIBLE);
                             bottomViewToHide.animate()
                                     .translationY(0)
                                     .alpha(1.0f)
