@@ -76,7 +76,7 @@ class PromosAdapter(private var list: List<Any>) : RecyclerView.Adapter<PromosAd
                 val promoShort = when (it) {
                     is Promo -> (it as? Promo)?.promoShort ?: ""
                     is PartPayment -> {
-                        "${binding.root.context.getString(R.string.installments)} ${(it as? PartPayment)?.annualRate} ${(it as? PartPayment)?.annualRateType}"
+                        "${binding.root.context.getString(if (it.type == PartPayment.PartPaymentType.INSTALLMENTS) R.string.installments else R.string.credit)} ${(it as? PartPayment)?.annualRate} ${(it as? PartPayment)?.annualRateType}"
                     }
                     else -> ""
                 }
