@@ -2858,7 +2858,10 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                                 binding.otherOffers.loadingLottie.show()
                                 binding.otherOffers.loadingLottie.playAnimation()
                             }
-                            is State.Recommendations.HideLoading -> hideLoading()
+                            is State.Recommendations.HideLoading -> {
+                                binding.otherOffers.loadingLottie.cancelAnimation()
+                                binding.otherOffers.loadingLottie.hide()
+                            }
                         }
                     }
                 }
@@ -3538,7 +3541,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     }
 
     private fun setupAgency() = secondaryRealty?.agencyData?.let { agency ->
-        if (agency.agencyId?.toInt() == 0 ) {
+        if ((agency.agencyId?.toIntOrNull() ?: 0) == 0 ) {
             binding.agencyBlock.container.setVisibility(View.GONE)
         } else {
             binding.agencyBlock.container.setVisibility(View.VISIBLE)
@@ -4652,6 +4655,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
      * once an ad loads. The banner is kept in adView so clearAdView can release it.
      */
     private fun setupAdView(realtyData: RealtyData) {
+        clearAdView()
         adView = AdManagerAdView(requireContext()).apply {
             adUnitId = "/" + FirebaseRemoteConfig.getInstance().getString("dfp_id") + "/DOM.RIA_app_android/realty_adv_page"
             adSize = AdSize.MEDIUM_RECTANGLE
