@@ -13,10 +13,12 @@ class NewbuildPlanRemoveNotepadCallback(
     private val recommendation: Recommendations,
     private val callback: (isAdd: Boolean) -> Unit
 ) : NotepadApiHelper.AddRemoveNotepadCallback {
+    private val appContext = fragment.requireContext().applicationContext
+
     override fun onSuccess() {
         // Plans are keyed by planId here, both in the DAO and in the offline files.
         fragment.newbuildPlanDao.removeNewbuildPlanByIdFromDao(recommendation.planId)
-        DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), recommendation.planId)
+        DeviceParams.removeOfflineNotepadFiles(appContext, recommendation.planId)
         callback.invoke(false)
         // Spaces are stripped before toIntOrDefault, so "1 250 000" becomes "1250000"; a missing
         // price reaches it as null.

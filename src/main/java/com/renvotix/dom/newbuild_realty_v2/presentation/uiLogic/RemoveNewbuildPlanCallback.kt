@@ -15,13 +15,15 @@ class RemoveNewbuildPlanCallback(
     private val callback: (Boolean) -> Unit,
     private val handler: ImplementationAdapterHandler
 ) : NotepadApiHelper.AddRemoveNotepadCallback {
+    private val appContext = fragment.requireContext().applicationContext
+
     /**
      * As with secondary listings, the DAO entry and offline files keyed by planId are cleared only
      * after the server confirms removal.
      */
     override fun onSuccess() {
         fragment.newbuildPlanDao.removeNewbuildPlanByIdFromDao(recommendation.planId)
-        DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), recommendation.planId)
+        DeviceParams.removeOfflineNotepadFiles(appContext, recommendation.planId)
         // false reports that the plan is no longer in the notepad.
         callback(false)
         EventSender.send(
