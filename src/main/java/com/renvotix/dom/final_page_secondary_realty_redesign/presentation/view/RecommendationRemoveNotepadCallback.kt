@@ -13,13 +13,15 @@ class RecommendationRemoveNotepadCallback(
     private val recommendation: Recommendations,
     private val callback: (isAdd: Boolean) -> Unit
 ) : NotepadApiHelper.AddRemoveNotepadCallback {
+    private val appContext = fragment.requireContext().applicationContext
+
     /**
      * Clears the local copy and offline files before the callback runs, so the caller is notified
      * after local data is gone.
      */
     override fun onSuccess() {
         fragment.secondaryRealtyDao.removeSecondaryRealtyByIdFromDao(recommendation.realtyId)
-        DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), recommendation.realtyId)
+        DeviceParams.removeOfflineNotepadFiles(appContext, recommendation.realtyId)
         callback.invoke(false)
         // Same Event316 fields as the add path, differing only in UserAction.REMOVE.
         EventSender.send(

@@ -15,13 +15,15 @@ class RemoveSecondaryFromNotepadCallback(
     private val callback: (Boolean) -> Unit,
     private val handler: ImplementationAdapterHandler
 ) : NotepadApiHelper.AddRemoveNotepadCallback {
+    private val appContext = fragment.requireContext().applicationContext
+
     /**
      * The local DAO row and offline files are deleted only here, after the server confirms
      * removal, so a failed request leaves them in place.
      */
     override fun onSuccess() {
         fragment.secondaryRealtyDao.removeSecondaryRealtyByIdFromDao(recommendation.realtyId)
-        DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), recommendation.realtyId)
+        DeviceParams.removeOfflineNotepadFiles(appContext, recommendation.realtyId)
         // false tells the caller the listing is no longer in the notepad. The callback runs before
         // the events are sent.
         callback(false)
