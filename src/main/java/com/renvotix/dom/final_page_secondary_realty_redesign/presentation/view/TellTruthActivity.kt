@@ -231,6 +231,7 @@ class TellTruthActivity : ComponentActivity() {
                         }
                     }
                 } catch (e: Exception) {
+                    Toast.makeText(this, getString(R.string.str_error), Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -426,9 +427,9 @@ class TellTruthActivity : ComponentActivity() {
                     .padding(top = 24.dp),
                 error = usersCommentErrorStatus.value
             )
-            // Each time page two enters composition, this field starts with the contacts stored in
-            // preferences.
-            var userContactsValue by remember { mutableStateOf(getUserContacts(sPref)) }
+            // Each time page two enters composition, this field starts with the contacts held in
+            // usersContacts.
+            var userContactsValue by remember { mutableStateOf(usersContacts) }
             InputSingleline(
                 value = userContactsValue,
                 onValueChange = { value ->
@@ -464,9 +465,15 @@ class TellTruthActivity : ComponentActivity() {
                     // The complaint is sent only after the upload succeeds, and the returned link
                     // goes into the query as fileLink.
                     viewModel.uploadScreenshots(imgFiles = screenshotFiles).onFailure {
+                        progressDialog.hide()
+                        Toast.makeText(
+                            this@TellTruthActivity,
+                            getString(R.string.str_error),
+                            Toast.LENGTH_SHORT
+                        ).show()
                         return@launch
                     }.onSuccess { link ->
-                        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) return@launch
+                        if (!lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) return@launch
                         viewModel.sendComplaint(
                             realtyId = intent.getIntExtra("advert_id", 0).toString(),
                             fields = prepareCommentParams(link)
@@ -503,7 +510,7 @@ class TellTruthActivity : ComponentActivity() {
         // Without a stored user the id is sent as 0. Missing intent extras are sent as 0 or as an
         // empty string.
         val userId = sPref.getInt("user_id", 0)
-        val contact: String = usersContacts
+        val contact: String = usersContacts.trim()
         // Exactly one of "email" and "phone" gets the contact, chosen by EMAIL_PATTERN, and the
         // other is sent empty.
         val isContactMail = EMAIL_PATTERN.matches(contact)
