@@ -332,10 +332,13 @@ class FinalPageSecondaryRealtyViewModel(
             try {
                 val response = repository.sendRating(headerParams = headerParams, params = params)
                 // The callback gets true only for a 2xx response whose body has status true; a
-                // null body or null status gives false. An exception is swallowed and the callback
-                // is not called at all.
+                // null body or null status gives false. An exception is logged and the callback
+                // gets false.
                 callback.invoke(if(response.isSuccessful) response.body()?.status ?: false else false)
-            } catch (e: Exception) { }
+            } catch (e: Exception) {
+                logE("FinalPageSecondaryRealt", "sendRating failure: $e")
+                callback.invoke(false)
+            }
         }
     }
 
