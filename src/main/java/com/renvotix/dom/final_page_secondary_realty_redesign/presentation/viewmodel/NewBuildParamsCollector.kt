@@ -14,11 +14,12 @@ internal class NewBuildParamsCollector(
     override suspend fun emit(response: Response<GetSecondaryRealtyWithNewbuildsQuery.Data>) {
         // The query data goes through JSON so gson can map it onto ResponseNewBuild. Only
         // newbuilData.newbuildRealty is posted, and the rest of the parsed response is dropped.
+        val parsed = SocketClient.gson.fromJson(
+            response.data?.toJson(),
+            ResponseNewBuild::class.java
+        ) ?: return
         viewModel.mNewBuildParams.postValue(
-            SocketClient.gson.fromJson(
-                response.data?.toJson(),
-                ResponseNewBuild::class.java
-            ).newbuilData.newbuildRealty
+            parsed.newbuilData.newbuildRealty
         )
     }
 }
