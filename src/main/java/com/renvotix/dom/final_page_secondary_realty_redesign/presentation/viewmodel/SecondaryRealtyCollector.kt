@@ -18,10 +18,10 @@ internal class SecondaryRealtyCollector(
         // _isAddedOldForm. Apollo data is re-serialized to JSON and parsed by Gson into
         // SecondaryRealty.
         viewModel.mSecondaryRealty.postValue(
-            SocketClient.gson.fromJson(
+            (SocketClient.gson.fromJson(
                 response.data?.toJson(),
                 SecondaryRealty::class.java
-            ).data
+            ) ?: return).data
         )
     }
 }
