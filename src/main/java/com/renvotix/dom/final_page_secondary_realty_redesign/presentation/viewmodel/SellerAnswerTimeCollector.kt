@@ -14,11 +14,12 @@ internal class SellerAnswerTimeCollector(
     override suspend fun emit(response: Response<GetSellerAnswerTimeQuery.Data>) {
         // Apollo data is re-serialized to JSON and parsed into ResponseSellerAnswerTime; only its
         // nested sellerAnswerTime is posted. postValue lets emit run off the main thread.
+        val parsed = SocketClient.gson.fromJson(
+            response.data?.toJson(),
+            ResponseSellerAnswerTime::class.java
+        ) ?: return
         viewModel.mSellerAnswerTime.postValue(
-            SocketClient.gson.fromJson(
-                response.data?.toJson(),
-                ResponseSellerAnswerTime::class.java
-            ).data.sellerAnswerTime
+            parsed.data.sellerAnswerTime
         )
     }
 }
