@@ -57,10 +57,13 @@ class TellTruthViewModel(
                 runCatching {
                     repository.getComplaintList(langId)
                 }.onSuccess { response ->
-                    val json = Gson().toJson(response.body())
-                    // 3 * 24 * 3600 = 259200 seconds, so the list is refetched after three days.
-                    cacheDao.addToCache(key, json, 3 * 24 * 3600)
-                    _complaintList.postValue(response.body())
+                    val body = response.body()
+                    if (response.isSuccessful && body != null) {
+                        val json = Gson().toJson(body)
+                        // 3 * 24 * 3600 = 259200 seconds, so the list is refetched after three days.
+                        cacheDao.addToCache(key, json, 3 * 24 * 3600)
+                        _complaintList.postValue(body)
+                    }
                 }
             }
         }
