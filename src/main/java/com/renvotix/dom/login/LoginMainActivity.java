@@ -358,6 +358,7 @@ public class LoginMainActivity extends BaseLoginMainActivity implements LoginLis
                 dataProvider.getGoogleAccessToken(authCode, userId, this);
             } else {
                 showToastLoginError();
+                showProgress(false);
             }
         } else {
             showToastLoginError();
