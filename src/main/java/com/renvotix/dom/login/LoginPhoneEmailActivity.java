@@ -141,7 +141,7 @@ public class LoginPhoneEmailActivity extends BaseLoginPhoneEmailActivity impleme
         StringBuilder encryptPass = new StringBuilder();
         try {
             MessageDigest md5Digest = MessageDigest.getInstance("md5");
-            md5Digest.update(password.getBytes(), 0, password.length());
+            md5Digest.update(password.getBytes());
             encryptPass = new StringBuilder(new BigInteger(1, md5Digest.digest()).toString(16));
         } catch (NoSuchAlgorithmException e) {
             GlobalFunctionKt.logD("LoginPhoneEmailActivity", "userLogin exception: " + e);
