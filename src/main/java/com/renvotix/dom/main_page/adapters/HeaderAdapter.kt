@@ -125,7 +125,7 @@ class HeaderAdapter(private val clickHandler: HeaderAdapterClickHandler) :
                     adapter = lastSearchesAdapter
                     setHasFixedSize(true)
                     (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-                    addItemDecoration(
+                    if (itemDecorationCount == 0) addItemDecoration(
                         MarginItemDecoration(
                             spaceSize = 8.toPx,
                             1
