@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.content.SharedPreferences
 
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -68,10 +69,14 @@ object AuthorizedUserManager {
                 }
             }
             var wasInBackground = false
-            weakContext.get()?.registerReceiver(
-                receiver,
-                IntentFilter("com.renvotix.dom.ACTION_INVOKE_AFTER_AUTHORIZE")
-            )
+            weakContext.get()?.let {
+                ContextCompat.registerReceiver(
+                    it,
+                    receiver,
+                    IntentFilter("com.renvotix.dom.ACTION_INVOKE_AFTER_AUTHORIZE"),
+                    ContextCompat.RECEIVER_NOT_EXPORTED
+                )
+            }
             if (runCatching { weakContext.get()?.startActivity(intent) }.isSuccess) {
                 // снимаем receiver, когда экран снова возвращается на передний план
                 weakLifecycle.get()?.addObserver(object : LifecycleEventObserver {

@@ -70,9 +70,9 @@ abstract class BaseBottomNavigationActivity<VB : ViewBinding> : AppCompatActivit
         initVariables()
         // This receiver is unregistered in onDestroy. Each login refresh broadcast re-reads the
         // menu badge.
-        registerReceiver(loginReceiver, IntentFilter().apply {
+        ContextCompat.registerReceiver(this, loginReceiver, IntentFilter().apply {
             addAction("com.renvotix.dom.ACTION_REFRESH_LOGIN")
-        })
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     override fun onStart() {

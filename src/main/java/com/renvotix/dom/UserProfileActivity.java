@@ -34,6 +34,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 
 import com.flurry.android.FlurryAgent;
 import com.google.android.gms.common.ConnectionResult;
@@ -361,9 +362,9 @@ public class UserProfileActivity extends BaseBottomNavigationActivity<ActivityUs
 
     public void registerBroadcastReceivers() {
         IntentFilter logoutIntentFilter = new IntentFilter("com.renvotix.dom.ACTION_LOGOUT");
-        registerReceiver(logoutReceiver, logoutIntentFilter);
+        ContextCompat.registerReceiver(this, logoutReceiver, logoutIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
         IntentFilter refreshReceiver = new IntentFilter("com.renvotix.dom.ACTION_REFRESH");
-        registerReceiver(this.refreshReceiver, refreshReceiver);
+        ContextCompat.registerReceiver(this, this.refreshReceiver, refreshReceiver, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

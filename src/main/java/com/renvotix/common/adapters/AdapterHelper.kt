@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.widget.ImageView
+import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
@@ -100,14 +101,14 @@ class AdapterHelper(
     private var lastViewedRealtyModelPosition: Int = -1
 
     init {
-        context.registerReceiver(advertViewedReceiver, IntentFilter().apply {
+        ContextCompat.registerReceiver(context, advertViewedReceiver, IntentFilter().apply {
             addAction("com.renvotix.dom.ACTION_IS_VIEWED")
-        })
+        }, ContextCompat.RECEIVER_NOT_EXPORTED)
         val addRemoveNotepadIntentFilter = IntentFilter().apply {
             addAction("com.renvotix.dom.ACTION_ADD_REMOVE_NOTEPAD_SECONDARY_REALTY")
             addAction("com.renvotix.dom.ACTION_ADD_REMOVE_NOTEPAD_NEWBUILD_PLAN")
         }
-        context.registerReceiver(addRemoveNotepadReceiver, addRemoveNotepadIntentFilter)
+        ContextCompat.registerReceiver(context, addRemoveNotepadReceiver, addRemoveNotepadIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         // Receivers live as long as the owner of the adapter
         adapterHandler.ownerLifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {

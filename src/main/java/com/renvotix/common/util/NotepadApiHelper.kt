@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 
+import androidx.core.content.ContextCompat
 import com.renvotix.common.AppContextProvider
 import com.renvotix.common.api.NotepadApi
 import com.renvotix.common.dto.network.request.AdvertsInNotepadRequest
@@ -50,13 +51,13 @@ object NotepadApiHelper {
         val filter = IntentFilter("com.renvotix.dom.ACTION_REFRESH_LOGIN")
 
         // Headers depend on the login state, so they are rebuilt after each login refresh.
-        appContext.registerReceiver(object : BroadcastReceiver() {
+        ContextCompat.registerReceiver(appContext, object : BroadcastReceiver() {
             override fun onReceive(context: Context, intent: Intent) {
                 // Replaces the whole map instead of mutating it, so a request holding the previous
                 // map is unaffected.
                 notepadHeaders = getHeadersForNotepadQueries()
             }
-        }, filter)
+        }, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     interface NotepadCountCallback {

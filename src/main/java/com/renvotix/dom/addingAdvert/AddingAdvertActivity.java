@@ -1852,7 +1852,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         // a broadcast arriving now finds the views ready.
         IntentFilter intentFilterRefresh = new IntentFilter();
         intentFilterRefresh.addAction("com.renvotix.dom.ACTION_REFRESH");
-        registerReceiver(refreshReceiver, intentFilterRefresh);
+        ContextCompat.registerReceiver(this, refreshReceiver, intentFilterRefresh, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         // Prefilled photos are handled only when adding and only when both extras are present.
         // Request code 14 keeps this path separate from the grid tap at 12.
@@ -5770,7 +5770,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
     {
         IntentFilter iFilter = new IntentFilter();
         iFilter.addAction("com.renvotix.dom.ACTION_LOGOUT");
-        registerReceiver(logoutReceiver, iFilter);
+        ContextCompat.registerReceiver(this, logoutReceiver, iFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

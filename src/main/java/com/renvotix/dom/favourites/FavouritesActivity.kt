@@ -10,6 +10,7 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.view.MenuItem
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -296,9 +297,9 @@ class FavouritesActivity : BaseBottomNavigationActivity<ActivityFavouritesBindin
     }
 
     private fun registerReceivers() {
-        registerReceiver(loginReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_LOGIN"))
-        registerReceiver(logoutReceiver, IntentFilter("com.renvotix.dom.ACTION_LOGOUT"))
-        registerReceiver(refreshReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH"))
+        ContextCompat.registerReceiver(this, loginReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_LOGIN"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, logoutReceiver, IntentFilter("com.renvotix.dom.ACTION_LOGOUT"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, refreshReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
 

@@ -122,9 +122,11 @@ class ViewNewbuildOnMapFragment : BottomSheetDialogFragment() {
         }
         // Paired with unregisterReceiver in onDestroy. Moving one of them means moving the other
         // to the matching lifecycle callback.
-        requireContext().registerReceiver(
+        ContextCompat.registerReceiver(
+            requireContext(),
             advertViewedReceiver,
-            IntentFilter("com.renvotix.dom.ACTION_IS_VIEWED")
+            IntentFilter("com.renvotix.dom.ACTION_IS_VIEWED"),
+            ContextCompat.RECEIVER_NOT_EXPORTED
         )
         EventSender.sendAnalytic("map_sr_newbuild_modal_view")
     }

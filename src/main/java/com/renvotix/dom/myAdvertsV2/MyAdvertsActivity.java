@@ -49,7 +49,7 @@ public class MyAdvertsActivity
         // This receiver is registered here and not in registerBroadcastRecievers. onDestroy
         // unregisters all three, so each must be registered exactly once first, or
         // unregisterReceiver throws IllegalArgumentException.
-        registerReceiver(refreshReceiver, filter);
+        ContextCompat.registerReceiver(this, refreshReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         dataProvider.checkUserIsLoginned(null, this);
 
@@ -95,10 +95,10 @@ public class MyAdvertsActivity
     public void registerBroadcastRecievers() {
         IntentFilter filter = new IntentFilter();
         filter.addAction("com.renvotix.dom.ACTION_LOGOUT");
-        registerReceiver(logoutReceiver, filter);
+        ContextCompat.registerReceiver(this, logoutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter filter2 = new IntentFilter("BROADCAST_INSPECTOR_DIALOG");
-        registerReceiver(inspectorDialogReceiver, filter2);
+        ContextCompat.registerReceiver(this, inspectorDialogReceiver, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -29,6 +29,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.PopupMenu;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -405,7 +406,7 @@ public class NotificationsActivity extends BaseBottomNavigationActivity<Activity
         final IntentFilter filter = new IntentFilter();
         filter.addAction("com.renvotix.dom.ACTION_LOGOUT");
 
-        registerReceiver(logoutReceiver, filter);
+        ContextCompat.registerReceiver(this, logoutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     public void setupActionBar() {

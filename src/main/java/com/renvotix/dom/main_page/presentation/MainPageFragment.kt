@@ -134,7 +134,11 @@ class MainPageFragment : Fragment(),
         // Registered for the fragment's whole life, not the view's, and must stay paired with the
         // unregister in onDestroy. refreshReceiver is declared below but initialised at
         // construction, so it is already set here.
-        requireContext().registerReceiver(refreshReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_MAIN_PAGE"))
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            requireContext().registerReceiver(refreshReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_MAIN_PAGE"), Context.RECEIVER_NOT_EXPORTED)
+        } else {
+            requireContext().registerReceiver(refreshReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_MAIN_PAGE"))
+        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -19,6 +19,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ResourcesCompat;
 
 import com.renvotix.common.dataProviders.ConnectionDetector;
@@ -431,11 +432,11 @@ public class MapSelectedSearchActivity extends AppCompatActivity {
     private void registerReceivers() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("com.renvotix.dom.ACTION_ADD_REMOVE_NOTEPAD_SECONDARY_REALTY");
-        registerReceiver(addRemoveNotepadReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, addRemoveNotepadReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
         IntentFilter isViewedIntentFilter = new IntentFilter();
         isViewedIntentFilter.addAction("com.renvotix.dom.ACTION_IS_VIEWED");
-        registerReceiver(isViewedReceiver, isViewedIntentFilter);
+        ContextCompat.registerReceiver(this, isViewedReceiver, isViewedIntentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     /**

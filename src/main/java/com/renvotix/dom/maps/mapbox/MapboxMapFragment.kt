@@ -210,11 +210,11 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
         // live as long as the fragment, not its view.
         EventBus.getDefault().register(this)
 
-        requireContext().registerReceiver(
-            refreshFavouritesOnMapReceiver, IntentFilter().apply {
+        ContextCompat.registerReceiver(
+            requireContext(), refreshFavouritesOnMapReceiver, IntentFilter().apply {
                 addAction("com.renvotix.dom.ACTION_ADD_REMOVE_NOTEPAD_NEWBUILD")
                 addAction("com.renvotix.dom.ACTION_ADD_REMOVE_NOTEPAD_SECONDARY_REALTY")
-            }
+            }, ContextCompat.RECEIVER_NOT_EXPORTED
         )
     }
 

@@ -284,7 +284,7 @@ public abstract class MyAdvertsBaseFragment extends Fragment implements MyMenuMa
         };
         IntentFilter intentFilter = new IntentFilter("ACTION_CLEAR_FILTER");
         // Registered on the view context here and unregistered in onDestroy.
-        mCtx.registerReceiver(clearFilterReceiver, intentFilter);
+        ContextCompat.registerReceiver(mCtx, clearFilterReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     void getAdvertsCount() {

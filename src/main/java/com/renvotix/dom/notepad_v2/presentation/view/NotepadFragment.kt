@@ -24,6 +24,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
+import androidx.core.content.ContextCompat
 import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.viewModels
@@ -263,7 +264,7 @@ class NotepadFragment : Fragment(), NotepadListener {
             addAction("com.renvotix.dom.ACTION_REFRESH")
             addAction("com.renvotix.dom.ACTION_REFRESH_NOTEPAD")
         }
-        requireContext().registerReceiver(refreshReceiver, filter)
+        ContextCompat.registerReceiver(requireContext(), refreshReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**

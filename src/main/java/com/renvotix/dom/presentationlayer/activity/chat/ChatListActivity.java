@@ -7,6 +7,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -63,8 +64,8 @@ public class ChatListActivity extends BaseBottomNavigationActivity<ActivityChatL
         IntentFilter refreshFilter = new IntentFilter();
         refreshFilter.addAction("com.renvotix.dom.ACTION_REFRESH");
 
-        registerReceiver(refreshReceiverApp, refreshFilter);
-        registerReceiver(logoutReceiver, intentFilter);
+        ContextCompat.registerReceiver(this, refreshReceiverApp, refreshFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(this, logoutReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override

@@ -15,6 +15,7 @@ import android.view.animation.AccelerateInterpolator
 import android.view.animation.DecelerateInterpolator
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -464,7 +465,7 @@ class SearchResultNewbuildActivity :
     }
 
     private fun initBroadcastReceiver() {
-        registerReceiver(refreshReceiverApp, IntentFilter("com.renvotix.dom.ACTION_REFRESH"))
+        ContextCompat.registerReceiver(this, refreshReceiverApp, IntentFilter("com.renvotix.dom.ACTION_REFRESH"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun calculateFiltersCount() {

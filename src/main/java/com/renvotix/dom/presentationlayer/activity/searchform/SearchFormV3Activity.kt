@@ -15,6 +15,7 @@ import android.view.View
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.databinding.DataBindingUtil
 import com.google.gson.Gson
@@ -420,13 +421,15 @@ class SearchFormV3Activity : AppCompatActivity(), SearchHistoryHandler, SearchFo
         val intentFilter = IntentFilter().apply {
             addAction("com.renvotix.dom.ACTION_REFRESH")
         }
-        registerReceiver(refreshReceiverApp, intentFilter)
+        ContextCompat.registerReceiver(this, refreshReceiverApp, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED)
         refreshReceiver?.let {
-            registerReceiver(
+            ContextCompat.registerReceiver(
+                this,
                 it,
                 IntentFilter().apply {
                     addAction("ACTION_REFRESH_SEARCH_FORM_ACTIVITY")
-                }
+                },
+                ContextCompat.RECEIVER_NOT_EXPORTED
             )
         }
     }

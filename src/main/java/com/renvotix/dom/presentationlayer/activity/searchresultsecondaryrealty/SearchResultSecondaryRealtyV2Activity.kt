@@ -23,6 +23,7 @@ import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.internal.StabilityInferred
+import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.core.view.WindowInsetsControllerCompat
@@ -632,8 +633,8 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
     }
 
     private fun initBroadcastReceiver() {
-        registerReceiver(refreshReceiverApp, IntentFilter("com.renvotix.dom.ACTION_REFRESH"))
-        registerReceiver(deleteSubscriptionItem, IntentFilter("com.renvotix.dom.DELETE_SUBSCRIPTION_ITEM"))
+        ContextCompat.registerReceiver(this, refreshReceiverApp, IntentFilter("com.renvotix.dom.ACTION_REFRESH"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, deleteSubscriptionItem, IntentFilter("com.renvotix.dom.DELETE_SUBSCRIPTION_ITEM"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private val refreshReceiverApp: BroadcastReceiver = object : BroadcastReceiver() {

@@ -22,6 +22,7 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.activity.viewModels
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.mutableStateOf
+import androidx.core.content.ContextCompat
 import androidx.core.view.MarginLayoutParamsCompat
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
@@ -210,8 +211,8 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
     }
 
     private fun initBroadcastReceiver() {
-        registerReceiver(refreshReceiverApp, IntentFilter("com.renvotix.dom.ACTION_REFRESH"))
-        registerReceiver(deleteSubscriptionItem, IntentFilter("com.renvotix.dom.DELETE_SUBSCRIPTION_ITEM"))
+        ContextCompat.registerReceiver(this, refreshReceiverApp, IntentFilter("com.renvotix.dom.ACTION_REFRESH"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        ContextCompat.registerReceiver(this, deleteSubscriptionItem, IntentFilter("com.renvotix.dom.DELETE_SUBSCRIPTION_ITEM"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     /**

@@ -32,6 +32,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.appcompat.widget.SearchView
+import androidx.core.content.ContextCompat
 import androidx.core.content.edit
 import androidx.core.view.children
 import androidx.core.view.isVisible
@@ -2721,7 +2722,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
             }
         }
         // This needs an attached context, because requireContext throws otherwise.
-        requireContext().registerReceiver(sortingChangedReceiver, IntentFilter("ACTION_REFRESH_SEARCH_FORM_SORTING_CHANGED"))
+        ContextCompat.registerReceiver(requireContext(), sortingChangedReceiver, IntentFilter("ACTION_REFRESH_SEARCH_FORM_SORTING_CHANGED"), ContextCompat.RECEIVER_NOT_EXPORTED)
     }
 
     private fun updateSelectedGeo(
