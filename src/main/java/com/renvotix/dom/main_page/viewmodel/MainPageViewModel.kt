@@ -159,7 +159,9 @@ class MainPageViewModel constructor(
                     )
                 }.retryWhen { e, attempt -> shouldRetryRecommendations(e, attempt) }
                     .collect(RecommendationsCollector(this@MainPageViewModel))
-            } catch (_: Throwable) {
+            } catch (e: Throwable) {
+                logE("MainPageViewModel", "$e")
+                mLoadingStatus.postValue(false)
             }
         }
     }
