@@ -175,6 +175,8 @@ public class MapActivityNewBuilds extends AppCompatActivity
 
     private int langCode;
 
+    private LocationCallback locationCallback;
+
 
     // результат формы фильтра
     private final ActivityResultLauncher<Intent> searchFormResultLauncher = registerForActivityResult(
@@ -345,7 +347,7 @@ public class MapActivityNewBuilds extends AppCompatActivity
             // Removes the "ids" array together with an optional leading comma and space. For
             // example, {"stateId":10, "ids":[4,7]} becomes {"stateId":10}. If no "ids" entry is
             // present, the string is left unchanged.
-            queryVariable = searchStr.replaceFirst(", ?\"ids\":\\[.+]", ""); // вырезать "ids":[1,....]
+            queryVariable = searchStr.replaceFirst(", ?\"ids\":\\[[^\\]]+]", ""); // вырезать "ids":[1,....]
         }
 
         makeBigLimitQueryString();
@@ -368,6 +370,9 @@ public class MapActivityNewBuilds extends AppCompatActivity
         // чтобы не утекала память
         if (disposable != null) {
             disposable.dispose();
+        }
+        if (locationCallback != null) {
+            LocationServices.getFusedLocationProviderClient(this).removeLocationUpdates(locationCallback);
         }
     }
 
@@ -1054,13 +1059,13 @@ public class MapActivityNewBuilds extends AppCompatActivity
             } else fullAddress = "";
 
             if (catalogAddress != null) {
-                fullAddress += catalogAddress.getAreaName();
+                fullAddress += TextUtils.isEmpty(catalogAddress.getAreaName()) ? "" : catalogAddress.getAreaName();
 
                 if (!TextUtils.isEmpty(catalogAddress.getAreaName())) {
                     fullAddress += ", ";
                 }
 
-                fullAddress += catalogAddress.getStreet();
+                fullAddress += TextUtils.isEmpty(catalogAddress.getStreet()) ? "" : catalogAddress.getStreet();
 
                 addressDescription.setText(fullAddress);
             }
@@ -1153,9 +1158,7 @@ public class MapActivityNewBuilds extends AppCompatActivity
     // отображение маркеров новостроек и настройка нажатия на searchView
     public void showElements(SearchNewBuildResponse response) {
         Data data = response.getData();
-        if (progressDialog != null) {
-            progressDialog.dismiss();
-        }
+        dismissProgressDialog();
 
         // A building with a null latitude or longitude throws inside the loop. That entry is
         // logged and skipped, and the rest still become markers.
@@ -1285,7 +1288,10 @@ public class MapActivityNewBuilds extends AppCompatActivity
 
         // A null looper delivers callbacks on the calling thread's looper. That is the main thread
         // here, since this is started from an activity result.
-        fusedLocationClient.requestLocationUpdates(mLocationRequest, new LocationCallback() {
+        if (locationCallback != null) {
+            fusedLocationClient.removeLocationUpdates(locationCallback);
+        }
+        locationCallback = new LocationCallback() {
             @Override
             public void onLocationResult(@NonNull LocationResult locationResult) {
                 super.onLocationResult(locationResult);
@@ -1301,7 +1307,8 @@ public class MapActivityNewBuilds extends AppCompatActivity
                     fusedLocationClient.removeLocationUpdates(this);
                 }
             }
-        }, null);
+        };
+        fusedLocationClient.requestLocationUpdates(mLocationRequest, locationCallback, null);
     }
 
     @NonNull
@@ -1419,9 +1426,7 @@ public class MapActivityNewBuilds extends AppCompatActivity
 
                         // Closes the loader opened by moveTheCamera or updateCityNameToolbarTitle
                         // when the request fails. On success, showElements closes it.
-                        if (progressDialog != null) {
-                            progressDialog.dismiss();
-                        }
+                        dismissProgressDialog();
                     }
                 });
     }
