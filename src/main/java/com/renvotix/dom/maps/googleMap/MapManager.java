@@ -38,7 +38,7 @@ public class MapManager implements
             Geocoder geocoder = new Geocoder(context.getApplicationContext(), locale);
             addresses = geocoder.getFromLocation(latitude, longitude, 1);
             // Only the first match is looked at.
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 region = addresses.get(0).getAdminArea();
                 countryCode = addresses.get(0).getCountryCode();
             }
@@ -104,7 +104,7 @@ public class MapManager implements
             List<Address> addresses;
             Geocoder geocoder = new Geocoder(context.getApplicationContext(), locale);
             addresses = geocoder.getFromLocationName(regionName, 1);
-            if (addresses.size() > 0) {
+            if (addresses != null && addresses.size() > 0) {
                 double lat = addresses.get(0).getLatitude();
                 double lng = addresses.get(0).getLongitude();
                 result = new LatLng(lat, lng);
