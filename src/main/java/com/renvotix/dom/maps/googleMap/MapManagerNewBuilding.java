@@ -213,9 +213,8 @@ public class MapManagerNewBuilding implements ClusterManager.OnClusterClickListe
             if (mPreviousCameraPosition == null)
                 mPreviousCameraPosition = googleMap.getCameraPosition();
 
-            // && binds tighter than ||, so this counts as a move when both latitude and longitude
-            // changed, or when the zoom changed.
-            if (mPreviousCameraPosition.target.latitude != currentMapCameraPosition.target.latitude &&
+            // This counts as a move when latitude, longitude or zoom changed.
+            if (mPreviousCameraPosition.target.latitude != currentMapCameraPosition.target.latitude ||
                     mPreviousCameraPosition.target.longitude != currentMapCameraPosition.target.longitude ||
                     mPreviousCameraPosition.zoom != currentMapCameraPosition.zoom) {
                 mPreviousCameraPosition = googleMap.getCameraPosition();
