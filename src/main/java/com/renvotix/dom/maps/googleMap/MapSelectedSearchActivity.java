@@ -355,6 +355,9 @@ public class MapSelectedSearchActivity extends AppCompatActivity {
                 // in the same callback as the map flow. With no ids, no second request is made.
                 if (advertsId.size() > 0) {
                     dataProvider.domGetById(advertsId, domGetByIdCallback);
+                } else {
+                    skeletonContainer.setVisibility(View.GONE);
+                    loading = false;
                 }
             }
         } catch (Exception e) {
@@ -487,10 +490,10 @@ public class MapSelectedSearchActivity extends AppCompatActivity {
                         }
                         // Converts the list position to a child index among the visible rows. For
                         // example, position 12 with first visible 10 gives child 2. A position
-                        // above the screen is clamped to the first child.
+                        // above the screen is not updated.
                         int vPosition = position - lvSearch.getFirstVisiblePosition();
                         if (vPosition < 0) {
-                            vPosition = 0;
+                            return;
                         }
 
                         View view = lvSearch.getChildAt(vPosition);
