@@ -304,6 +304,11 @@ class MapSelectedSearchActivityV2 : AppCompatActivity(), CommonAdapterHandler, V
                         dataProvider.domGetById(searchIdStringArray, getDomByIdCallback)
                     }
                 }
+                if (searchIdStringArray.isEmpty()) {
+                    loading = false
+                    binding.skeletonContainer.skeletonContainer.visibility = View.GONE
+                    binding.searchMoreRow.visibility = View.GONE
+                }
             } catch (e: Exception) {
             }
         }
