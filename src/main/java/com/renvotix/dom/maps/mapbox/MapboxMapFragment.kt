@@ -302,6 +302,7 @@ class MapboxMapFragment : Fragment(), GPSTrackerCallback, MapToApiCallbackHandle
     }
 
     override fun onDestroy() {
+        geocoderJob.cancel()
         EventBus.getDefault().unregister(this)
         requireContext().unregisterReceiver(refreshFavouritesOnMapReceiver)
         super.onDestroy()
