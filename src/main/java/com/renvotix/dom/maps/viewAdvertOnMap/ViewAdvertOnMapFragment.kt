@@ -379,7 +379,7 @@ class ViewAdvertOnMapFragment : BottomSheetDialogFragment(), CommonAdapterHandle
 
         commonRealtyAdapter.addItem(secondaryRealtyModel)
 
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             // The header is built once. The flag is set in setupUiComponents and cleared here when
             // an item has a building number to show, or when the item's id is the last one in
             // realtyIds. Until then, each added item is checked again.
