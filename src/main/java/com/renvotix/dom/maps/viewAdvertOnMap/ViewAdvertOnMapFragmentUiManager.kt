@@ -34,7 +34,7 @@ class ViewAdvertOnMapFragmentUiManager(private val fragment: ViewAdvertOnMapFrag
 
     fun loadItems() {
         fragment.showProgress()
-        fragment.lifecycleScope.launch(Dispatchers.IO) {
+        fragment.lifecycleScope.launch(Dispatchers.Main) {
 
             runCatching {
                 val realtyIdsForPage = if (fragment.realtyIds.size <= PAGE_SIZE) {
@@ -72,6 +72,9 @@ class ViewAdvertOnMapFragmentUiManager(private val fragment: ViewAdvertOnMapFrag
 
             val realtyData = mutableListOf<SecondaryRealtyModel>()
 
+            // Counts ids already emitted, so a retry continues with the remaining ids.
+            var emittedCount = 0
+
             // Check adverts in notepad in a separate coroutine, alongside loading the realty data
             this.launch {
                 NotepadApiHelper.checkAdvertsInNotepad(
@@ -86,11 +89,12 @@ class ViewAdvertOnMapFragmentUiManager(private val fragment: ViewAdvertOnMapFrag
 
             try {
                 flow {
-                    for (id in listId) {
+                    for (id in listId.drop(emittedCount)) {
                         val realty = fragment.apiEndpoint.getRealtyById(
                             "node/searchEngine/v2/view/realty/" + id + "?lang_id=" + fragment.langId
                         )
                         emit(realty)
+                        emittedCount++
                     }
                 }
                     .retryWhen { cause, attempt ->
