@@ -13,7 +13,7 @@ class DefaultInspect(apiEndpoint: ApiEndpoint) : Inspect(apiEndpoint) {
         return createFlow(apiEndpoint.getPriceForOrderInspection(jwtToken, realtyId)).map {
             // Present key gives the price as whole-number text (1500.0 becomes "1500"); missing
             // key or null body gives an empty string.
-            if (it.body()?.has("price") == true) it.body()?.get("price")?.asInt?.toString()
+            if (it.body()?.has("price") == true) it.body()?.get("price")?.takeUnless { it.isJsonNull }?.asInt?.toString()
                 ?: "0" else ""
         }
     }

@@ -46,7 +46,7 @@ class VideoInspect(
     private class PriceCollector(val collector: FlowCollector<String>, val price: String) : FlowCollector<Response<*>> {
         override suspend fun emit(value: Response<*>) {
             val response = if (((value.body() as JsonObject?)?.has(price)) == true) {
-                ((value.body() as JsonObject?)?.get(price)?.asInt ?: 0).toString()
+                ((value.body() as JsonObject?)?.get(price)?.takeUnless { it.isJsonNull }?.asInt ?: 0).toString()
             } else ""
             collector.emit(response)
         }
