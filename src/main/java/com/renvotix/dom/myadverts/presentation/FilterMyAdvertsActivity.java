@@ -205,12 +205,12 @@ public class FilterMyAdvertsActivity extends AppCompatActivity implements View.O
     }
 
     private void initSearchFormTypesAndCategoriesObj() {
-        // The cached copy is used when one exists and either it was saved more than 604800000 ms
-        // ago (7 × 24 × 3600 × 1000, one week) or it was saved for the current language. Otherwise
+        // The cached copy is used when one exists, it was saved less than 604800000 ms ago
+        // (7 × 24 × 3600 × 1000, one week) and it was saved for the current language. Otherwise
         // it is fetched, if online.
         if (sPref.contains("search_form_object")
-                && ((System.currentTimeMillis() - sPref.getLong("date_of_last_info", 0)) > 604800000L
-                || Objects.equals(sPref.getString("lang_of_last_info", ""), localeStr))) {
+                && ((System.currentTimeMillis() - sPref.getLong("date_of_last_info", 0)) < 604800000L
+                && Objects.equals(sPref.getString("lang_of_last_info", ""), localeStr))) {
             GsonBuilder gsonBuilder = new GsonBuilder();
             Gson gson = gsonBuilder.create();
             searchFormTypesAndCategories = gson.fromJson(sPref.getString("search_form_object", ""),
@@ -509,6 +509,9 @@ public class FilterMyAdvertsActivity extends AppCompatActivity implements View.O
 
     @Nullable
     private Pair getOperationFromFilterKey(String filterKey) {
+        if (searchFormTypesAndCategories == null) {
+            return null;
+        }
         ArrayList<Pair> operationDynamicList = searchFormTypesAndCategories.getAdvertTypes();
         for (int i = 0; i < operationDynamicList.size(); i++) {
             Pair operation = operationDynamicList.get(i);
@@ -522,6 +525,9 @@ public class FilterMyAdvertsActivity extends AppCompatActivity implements View.O
 
     @Nullable
     private Pair getCategoryFromFilterKey(String filterKey) {
+        if (searchFormTypesAndCategories == null) {
+            return null;
+        }
         ArrayList<Pair> categoryDynamicList = searchFormTypesAndCategories.getCategories();
         for (int i = 0; i < categoryDynamicList.size(); i++) {
             Pair category = categoryDynamicList.get(i);
@@ -538,6 +544,9 @@ public class FilterMyAdvertsActivity extends AppCompatActivity implements View.O
 
     @Nullable
     private Pair getRealtyTypeFromFilterKey(String filterKey) {
+        if (searchFormTypesAndCategories == null) {
+            return null;
+        }
         ArrayList<Pair> realtyTypeDynamicList = searchFormTypesAndCategories.getRealtyTypes().get(lastSelectedCategoryId);
         if (realtyTypeDynamicList != null) {
             for (int i = 0; i < realtyTypeDynamicList.size(); i++) {
@@ -634,7 +643,6 @@ public class FilterMyAdvertsActivity extends AppCompatActivity implements View.O
                     // A new category makes any chosen realty type invalid, so the realty type is
                     // reset below.
                     filterMap.put("realty_type_parent_id", selectedItem.getKey());
-                    getMyRealtyCount();
                     categoryTypeText.setText(selectedItem.getValue());
                     try {
                         filterMap.remove("realty_type_id");
@@ -642,6 +650,7 @@ public class FilterMyAdvertsActivity extends AppCompatActivity implements View.O
                     }
                     realtyTypeText.setText(getString(R.string.any));
                     lastSelectedRealtyTypePosition = -1;
+                    getMyRealtyCount();
                 }
             }
         }
