@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
@@ -79,14 +80,18 @@ public class MyAdvertsFragment extends Fragment implements MyAdvertsCounterHandl
         // Counts arrive later through setupAdvertCounts, so the titles start without numbers.
         getAdvertsCount();
 
-        // Any sender of "ACTION_GET_ADVERTS_COUNT" triggers a full recount from the server.
+        if (advertsCountReceiver != null) {
+            mContext.unregisterReceiver(advertsCountReceiver);
+            mContext.unregisterReceiver(decrementCountReceiver);
+        }
+        // Any sender in this app of "ACTION_GET_ADVERTS_COUNT" triggers a full recount from the server.
         advertsCountReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
                 getAdvertsCount();
             }
         };
-        mContext.registerReceiver(advertsCountReceiver, new IntentFilter("ACTION_GET_ADVERTS_COUNT"));
+        ContextCompat.registerReceiver(mContext, advertsCountReceiver, new IntentFilter("ACTION_GET_ADVERTS_COUNT"), ContextCompat.RECEIVER_NOT_EXPORTED);
 
         decrementCountReceiver = new BroadcastReceiver() {
             @Override
@@ -96,7 +101,7 @@ public class MyAdvertsFragment extends Fragment implements MyAdvertsCounterHandl
 
                 // The type picks both the field and the tab. For example, activeCount 5 with
                 // DECREMENT_VALUE 2 shows "(3)" on tab 0. Unknown types change nothing.
-                switch (intent.getStringExtra("DECREMENT_FRAGMENT_TYPE")) {
+                switch (String.valueOf(intent.getStringExtra("DECREMENT_FRAGMENT_TYPE"))) {
                     case "DECREMENT_ACTIVE_COUNT": {
                         activeCount -= decrementCounter;
                         // The count can reach zero or below; setCount then shows the bare label.
@@ -118,7 +123,7 @@ public class MyAdvertsFragment extends Fragment implements MyAdvertsCounterHandl
             }
         };
         // Both receivers are registered on the same context and unregistered in onDestroy.
-        mContext.registerReceiver(decrementCountReceiver, new IntentFilter("ACTION_DECREMENT"));
+        ContextCompat.registerReceiver(mContext, decrementCountReceiver, new IntentFilter("ACTION_DECREMENT"), ContextCompat.RECEIVER_NOT_EXPORTED);
         return view;
     }
 
