@@ -317,6 +317,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
 
         if (viewHolder.publishedVia != null) {
             // Partner 100 and 200 get their source labels; any other value hides the field.
+            viewHolder.publishedVia.setVisibility(View.VISIBLE);
             switch (advert.getPartner_id()) {
                 case 100:
                     viewHolder.publishedVia.setText(R.string.excel);
@@ -408,7 +409,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
                     // exist, only toggle the container and the arrow.
                     viewHolder.advertQualityContainer.setOnClickListener(v -> {
                         if (viewHolder.recommendationContainer.getChildCount() == 0) {
-                            repository.getRealtyQualityRecommendations(advertId, locale, this, viewHolder.recommendationContainer);
+                            repository.getRealtyQualityRecommendations(getAdvert(position).getRealty_id(), locale, this, viewHolder.recommendationContainer);
                             viewHolder.fillingQualityPercent.setCompoundDrawablesWithIntrinsicBounds(null, null, ContextCompat.getDrawable(ctx, R.drawable.ic_arrow_up), null);
                         } else {
                             if (viewHolder.recommendationContainer.getVisibility() == View.VISIBLE) {
@@ -612,6 +613,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
                             sendAnalytic("reset_notepad_added_my_adv_active");
                             this.activeAdvertsFragment.showResetNotepadSavesDialog(false, new HashSet<>(Collections.singletonList(advertId)));
                         } else if (itemId == R.id.edit_adv) {
+                            pd.show();
                             sendAnalytic("active_edit");
                             repository.checkUserPhonesExistsForMyAdverts(userId, "edit_active_advert", this);
                         } else if (itemId == R.id.share_adv) {
@@ -727,6 +729,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
                     if (cd.isConnectingToInternet()) {
                         int itemId = menuItem.getItemId();
                         if (itemId == R.id.edit_adv) {
+                            pd.show();
                             sendAnalytic("edit_archive_my_ads");
                             repository.checkUserPhonesExistsForMyAdverts(userId, "edit_information", this);
                         } else if (itemId == R.id.reset_adding_to_notepad) {
@@ -788,6 +791,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
                     if (cd.isConnectingToInternet()) {
                         int itemId = menuItem.getItemId();
                         if (itemId == R.id.edit_adv) {
+                            pd.show();
                             sendAnalytic("drafts_edit");
                             repository.checkUserPhonesExistsForMyAdverts(userId, "edit_information", this);
                         } else if (itemId == R.id.delete_from_site) {
@@ -1353,6 +1357,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
     }
 
     public void autoRepublishFailure() {
+        pd.dismiss();
         Toast.makeText(ctx, ctx.getResources().getString(R.string.advert_deletion_error), Toast.LENGTH_LONG).show();
     }
 
@@ -1586,7 +1591,7 @@ public class MyAdvertsAdapter extends BaseAdapter implements RealtyQualityCallBa
                 if (massOperation != 3) {
                     if (listPosition >= 0 && myAdverts.size() >= listPosition)
                         myAdverts.remove(listPosition);
-                } else {
+                } else if (listPosition >= 0) {
                     MyAdvert advertById = getAdvert(listPosition);
                     advertById.setSold(true);
                     advertById.setMassActionChb(false);
