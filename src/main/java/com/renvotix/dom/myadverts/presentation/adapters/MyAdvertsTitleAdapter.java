@@ -49,22 +49,21 @@ public class MyAdvertsTitleAdapter extends FragmentStatePagerAdapter {
     }
 
     /**
-     * Only positive counts replace a title. A zero count leaves that tab's current title
-     * unchanged.
+     * Non-negative counts replace a title. A zero count restores that tab's bare label.
      */
     public void setupNewTitles(int activeCount, int archiveCount, int draftCount) {
         if (titles.size() == 3) {
             //активные объявления
-            if (activeCount > 0)
+            if (activeCount >= 0)
                 setCount(activeCount, 0);
 
 
             //архив
-            if (archiveCount > 0)
+            if (archiveCount >= 0)
                 setCount(archiveCount, 1);
 
             //черновики
-            if (draftCount > 0)
+            if (draftCount >= 0)
                 setCount(draftCount, 2);
 
             notifyDataSetChanged();
