@@ -63,8 +63,9 @@ class SimpleListAdapter(
         // A recycled holder may still show an old check, so the state is set on every bind.
         holder.radioSelector.isChecked = lastSelectedPosition == position
 
-        // Storing at the adapter position lets the next bind of this position replace the entry.
-        radioList.add(position, holder.radioSelector)
+        // Storing at the adapter position (or at the end while the list is shorter) lets the next
+        // bind of this position replace the entry.
+        radioList.add(minOf(position, radioList.size), holder.radioSelector)
     }
 
     class SimpleListViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
