@@ -37,11 +37,15 @@ fun MyAdvertRepository.startToGetMyRealty(
             )
 
             val responses = myAdvertsService.getMyAdverts(jwtToken, request)
-            // A non-successful HTTP response reaches neither handler.
+            // A non-successful HTTP response is reported through the error handler.
             if (responses.isSuccessful) {
                 // Handlers touch UI, so they are switched to Main.
                 withContext(Dispatchers.Main) {
                     handleMyRealtyResponse(myRealtyHandler, responses)
+                }
+            } else {
+                withContext(Dispatchers.Main) {
+                    notifyMyRealtyError(myRealtyHandler, Exception("Unsuccessful adverts response"))
                 }
             }
         } catch (e: Exception) {
