@@ -40,6 +40,13 @@ internal suspend fun removeAdvertToArchiveRequest(
                     isMassAction,
                     2
                 )
+            } else {
+                myAdvertsAdapter.advertDeletionResult(
+                    false,
+                    advertId,
+                    isMassAction,
+                    2
+                )
             }
         }
     } catch (exception: Exception) {
