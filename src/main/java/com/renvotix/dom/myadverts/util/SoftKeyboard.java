@@ -1,6 +1,7 @@
 package com.renvotix.dom.myadverts.util;
 
 import android.graphics.Rect;
+import android.view.View;
 import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 import android.view.inputmethod.InputMethodManager;
@@ -26,6 +27,19 @@ public class SoftKeyboard {
         this.layout = layout;
         this.imm = imm;
         layout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        layout.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                ViewTreeObserver observer = v.getViewTreeObserver();
+                observer.removeOnGlobalLayoutListener(layoutListener);
+                observer.addOnGlobalLayoutListener(layoutListener);
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                v.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+            }
+        });
     }
 
     public void setSoftKeyboardCallback(SoftKeyboardChanged callback) {
