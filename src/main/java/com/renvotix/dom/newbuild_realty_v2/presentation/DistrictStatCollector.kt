@@ -15,6 +15,7 @@ internal class DistrictStatCollector(private val viewModel: FinalPageNewbuildVie
      * postValue allows calling off the main thread.
      */
     override suspend fun emit(value: Response<GetDistrictRatingQuery.Data>) {
+        if (value.data == null) return
         viewModel._districtRating.postValue(
             SocketClient.gson.fromJson(
                 value.data?.let { it.toJson() },
