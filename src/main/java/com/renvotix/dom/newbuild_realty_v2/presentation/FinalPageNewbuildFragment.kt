@@ -111,6 +111,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
 
     private var hasStateBlock = false
     private var isDownloadedNewbuildItem = false
+    private var isNoInternetScreenOpening = false
 
     /**
      * The language id is read once when the fragment is constructed.
@@ -199,9 +200,14 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
 
     override fun onResume() {
         super.onResume()
-        if (!isDownloadedNewbuildItem) {
+        if (!isDownloadedNewbuildItem && !isNoInternetScreenOpening) {
             loadNewbuildRealty()
         }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        isNoInternetScreenOpening = false
     }
 
     private fun loadNewbuildRealty() {
@@ -209,6 +215,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
         // isDownloadedNewbuildItem stays false, so onResume retries the load on return.
         if (!NetworkMonitor.isOnline() && !workWithOfflineData) {
             DeviceParams.startNoInternetActivity(requireContext())
+            isNoInternetScreenOpening = true
         } else {
             // The flag is set before the request, so once a load has started onResume never starts
             // another, even if that request fails.
@@ -278,7 +285,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
             }
         }
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.toastMessagesFlow.collectLatest { messageId ->
                 showToastMessage(messageId)
             }
