@@ -98,9 +98,13 @@ class LeaveRequestNewBuildFragment : Fragment() {
 		sPrefDefault =
 			requireContext().getSharedPreferences("com.renvotix.dom_preferences", Context.MODE_PRIVATE)
 
-		// This runs on each fragment creation and overwrites the prefilled fields in the view
-		// model params with values from arguments and preferences.
-		setupBaseRequestParams()
+		// This runs only once per view model, not on recreation with the same view model, and
+		// overwrites the prefilled fields in the view model params with values from arguments and
+		// preferences.
+		if (!viewModel.isBaseRequestParamsSet) {
+			viewModel.isBaseRequestParamsSet = true
+			setupBaseRequestParams()
+		}
 
 		// Bound to this fragment's lifecycle, so the callback is removed when the fragment is
 		// destroyed.

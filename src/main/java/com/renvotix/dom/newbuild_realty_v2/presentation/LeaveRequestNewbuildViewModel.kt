@@ -79,6 +79,8 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
 
     private val METRO_CITY_IDS = intArrayOf(7, 10, 11)
 
+    internal var isBaseRequestParamsSet = false
+
     init {
         val context = AppContextProvider.getAppContext()
 
