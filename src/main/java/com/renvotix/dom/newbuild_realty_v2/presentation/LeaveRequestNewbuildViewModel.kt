@@ -38,6 +38,8 @@ import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.retryWhen
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 /**
@@ -78,6 +80,9 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
     internal val phoneErrorState = mutableStateOf<Int?>(null)
 
     private val METRO_CITY_IDS = intArrayOf(7, 10, 11)
+
+    private var citiesJob: Job? = null
+    private var areasJob: Job? = null
 
     internal var isBaseRequestParamsSet = false
 
@@ -138,7 +143,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                     apolloClient
                         .mutate(estateRequest)
                         .toFlow()
-                        .retryWhen { _, attempt -> attempt < 20 }.collect { response ->
+                        .collect { response ->
                             val estateResponseData = SocketClient
                                 .gson
                                 .fromJson(
@@ -316,7 +321,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         states.data.states?.let {
                             // The current stateId is kept if the server still lists it; otherwise
                             // the first state is used. An empty list makes first() throw, which
-                            // ends up in the empty catch.
+                            // ends up in the catch.
                             val state = it.firstOrNull { stateModel ->
                                 stateModel.stateId == leaveRequestNewbuildParams.value.stateId
                             } ?: it.first()
@@ -330,12 +335,14 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         statesOfUkraine.value = states.data
                     }
             } catch (e: Throwable) {
+                messagesFlow.emit(R.string.operation_error)
             }
         }
     }
 
     private fun getCitiesByStateOfUkraine(stateId: Int) {
-        viewModelScope.launch {
+        citiesJob?.cancel()
+        citiesJob = viewModelScope.launch {
             try {
                 val citiesByStatesQuery = GetCitiesNewbuildQuery
                     .builder()
@@ -357,7 +364,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         cities.data.cities?.let {
                             // A new city list always resets the selection to its first city,
                             // replacing any city picked under the previous state. An empty list
-                            // makes first() throw, and the catch below swallows that.
+                            // makes first() throw, and the catch below reports that.
                             leaveRequestNewbuildParams.value = leaveRequestNewbuildParams.value.copy(
                                 cityId = it.first().cityId,
                                 cityName = it.first().nominative
@@ -367,12 +374,16 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                         citiesByStateOfUkraine.value = cities.data
                     }
             } catch (e: Throwable) {
+                if (e !is CancellationException) {
+                    messagesFlow.emit(R.string.operation_error)
+                }
             }
         }
     }
 
     private fun getAreasByCityOfUkraine(cityId: Int) {
-        viewModelScope.launch {
+        areasJob?.cancel()
+        areasJob = viewModelScope.launch {
             try {
                 val areasQuery = GetAreasNewbuildQuery
                     .builder()
