@@ -9,5 +9,7 @@ sealed class LeaveRequestScreenState {
     /**
      * A plain class, not a data class: two instances with the same count are never equal.
      */
-    class RequestSuccessScreen(val count: Int) : LeaveRequestScreenState()
+    class RequestSuccessScreen(val count: Int) : LeaveRequestScreenState() {
+        var isEventSent = false
+    }
 }

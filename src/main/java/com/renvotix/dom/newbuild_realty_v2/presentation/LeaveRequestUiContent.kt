@@ -2,6 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation
 
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 
 import com.renvotix.dom.newbuild_realty_v2.model.LeaveRequestScreenState
 
@@ -19,11 +20,16 @@ class LeaveRequestUiContent(private val fragment: LeaveRequestNewBuildFragment) 
             LeaveRequestScreenState.AreasByCityScreen -> fragment.ShowAreas(paddingValues)
             is LeaveRequestScreenState.RequestSuccessScreen -> {
                 fragment.LeaveRequestSuccess(paddingValues)
-                // This call is part of composition, so it runs again on every recomposition while
-                // the success state is shown.
-                fragment.sendEventRequestLeftSuccess(
-                    (fragment.viewModel.screenState.value as LeaveRequestScreenState.RequestSuccessScreen).count
-                )
+                // The event is sent once per success state, not on every recomposition or on a
+                // new composition after a configuration change.
+                val successState =
+                    fragment.viewModel.screenState.value as LeaveRequestScreenState.RequestSuccessScreen
+                LaunchedEffect(successState) {
+                    if (!successState.isEventSent) {
+                        successState.isEventSent = true
+                        fragment.sendEventRequestLeftSuccess(successState.count)
+                    }
+                }
             }
             // Any other state, DefaultScreen included, falls through to the default form.
             LeaveRequestScreenState.NoItemsByParamsScreen ->
