@@ -317,6 +317,7 @@ class FinalPageNewbuildFragment : Fragment(), FinalPageFragmentMediator, AddToVi
                         if (newY < photoHeight) {
                             if (!isTopOfScreen) {
                                 isTopOfScreen = true
+                                toolbarVisible = true
                                 showToolbarAnimated()
                                 activityToolbarMediator?.let { mediator ->
                                     mediator.setTransparentToolbarAndStatusBar()

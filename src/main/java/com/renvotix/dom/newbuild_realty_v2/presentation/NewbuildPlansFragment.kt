@@ -259,6 +259,7 @@ class NewbuildPlansFragment : Fragment(), NewbuildPlanFragmentMediator {
 
                                 if (!isTopOfScreen) {
                                     isTopOfScreen = true
+                                    toolbarVisible = true
                                     showToolbarAnimated()
                                     activityMediator?.getToolbarMediator()?.apply {
                                     setTransparentToolbarAndStatusBar()
