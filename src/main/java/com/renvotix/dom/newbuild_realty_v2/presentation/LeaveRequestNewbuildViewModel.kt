@@ -488,7 +488,7 @@ class LeaveRequestNewbuildViewModel : ViewModel() {
                 .toIntOrDefault("3".toInt()))
             .comment(newbuildEstateRequestParams.comment)
             .userName(newbuildEstateRequestParams.userName)
-            .userPhone(newbuildEstateRequestParams.userPhone)
+            .userPhone(newbuildEstateRequestParams.userPhone.trim())
             .webUserId(newbuildEstateRequestParams.userId)
             .webIdString(newbuildEstateRequestParams.webClientId)
             .done(newbuildEstateRequestParams.done)

@@ -212,7 +212,7 @@ private fun SubscribesUiEmail(
             emailErrorRemember.value = ""
             model.subscribeOnNotification(
                 mode = 1,
-                recipient = emailRemember.value
+                recipient = emailRemember.value.trim()
             )
         }
     )
@@ -291,7 +291,7 @@ private fun SubscribesUiViber(
             phoneErrorRemember.value = ""
             model.subscribeOnNotification(
                 mode = 3,
-                recipient = phoneRemember.value
+                recipient = phoneRemember.value.trim()
             )
         }
     )
