@@ -61,8 +61,8 @@ class FeedbackAdapter(
     inner class ViewHolder(val binding: ItemFeedbackBinding) :
         RecyclerView.ViewHolder(binding.root) {
         fun bind(feedback: Feedback) {
-            // Views are recycled, so button colours and the vote text are reset before this item's
-            // status is applied.
+            // Views are recycled, so button colours, the vote text and the feedback fields are reset
+            // before this item's status is applied.
             setupDefaultView()
 
             // A null status means this item has no vote yet. Otherwise isLike picks which button
@@ -161,6 +161,10 @@ class FeedbackAdapter(
             changeToWhiteButton(binding.usefulButton, binding.root.context)
             changeToWhiteButton(binding.notUsefulButton, binding.root.context)
             binding.countVotedComment.text = binding.root.context.getString(R.string.is_useful_review)
+            binding.statusFeedback.visibility = View.GONE
+            binding.name.visibility = View.GONE
+            binding.comment.visibility = View.GONE
+            binding.ratingBar.rating = 0f
         }
     }
 
