@@ -36,6 +36,8 @@ class FlatsBySectionAdapter(
                         count.toInt(),
                         count.toInt()
                     )
+            } else {
+                binding.countPlans.text = ""
             }
             val flatsCount = flatsBySection.flatsCount
             // A zero count is treated like null, so no apartments line is written for it.
@@ -46,6 +48,8 @@ class FlatsBySectionAdapter(
                         flatsCount.toInt(),
                         flatsCount.toInt()
                     )
+            } else {
+                binding.countFlats.text = ""
             }
             // The area line is hidden only when both bounds are missing. If one bound is present,
             // it is shown as a single value.
