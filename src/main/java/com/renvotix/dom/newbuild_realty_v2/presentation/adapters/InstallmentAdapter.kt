@@ -74,7 +74,11 @@ class InstallmentAdapter(
             list.forEach {
                 val heightTitle = binding.title.getHeight(
                     maxWidthTitle,
-                    "${binding.root.context.getString(R.string.installments)} ${it.annualRate} " +
+                    "${
+                        if (it.type == PartPayment.PartPaymentType.INSTALLMENTS)
+                            binding.root.context.getString(R.string.installments)
+                        else binding.root.context.getString(R.string.credit)
+                    } ${it.annualRate} " +
                             "${it.annualRateType} ${it.paymentTerm.replace(" ", "\u00A0")}"
                 )
                 if (heightTitle > maxHeightTitle) maxHeightTitle = heightTitle
