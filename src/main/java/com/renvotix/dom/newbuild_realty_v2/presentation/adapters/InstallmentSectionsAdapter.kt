@@ -53,7 +53,7 @@ class InstallmentSectionsAdapter(
             binding.sectionText.text = sectionText
 
             val background = binding.sectionText.background
-            val wrappedDrawable = DrawableCompat.wrap(background)
+            val wrappedDrawable = DrawableCompat.wrap(background.mutate())
             // Both colour pairs are set on every bind because holders are reused, so an unselected
             // item must overwrite the tint a selected one left.
             DrawableCompat.setTint(
