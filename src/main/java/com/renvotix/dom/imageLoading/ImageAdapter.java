@@ -92,10 +92,10 @@ public class ImageAdapter extends PagerAdapter {
                         // advertParams must be non-null whenever bottomViewToHide is set.
                         if (!(advertParams.isSold() || advertParams.isDeleted() || (currentUserId == advertParams.getAdvertOwnerId()) || !advertParams.isButtonsVisible())) {
                             if (bottomViewToHide.getVisibility() == View.GONE) {
-                                // Showing starts the bar one bar-height below its place and slides
-                                // it to 0 while fading in. VISIBLE is applied only when the
-                                // animation ends.
+                                // Showing starts the bar one bar-height below its place, makes it
+                                // visible and slides it to 0 while fading in.
                                 bottomViewToHide.setTranslationY(bottomViewToHide.getHeight());
+                                bottomViewToHide.setVisibility(View.VISIBLE);
                                 bottomViewToHide.animate().translationY(0).alpha(1.0f).setDuration(300)
                                         .setListener(new AnimatorListenerAdapter() {
                                             @Override

@@ -102,6 +102,7 @@ public class PhotoAdapter extends PagerAdapter {
                                 // Moves the bar down by its current height, then animates it back
                                 // to 0 while fading in over 300 ms.
                                 bottomViewToHide.setTranslationY(bottomViewToHide.getHeight());
+                                bottomViewToHide.setVisibility(View.VISIBLE);
                                 bottomViewToHide.animate()
                                         .translationY(0)
                                         .alpha(1.0f)
