@@ -33,6 +33,7 @@ class RecommendationsAdapter(
         fun bind(recommendation: Recommendations, position: Int) {
             // Listener runs once per bind and removes itself. It equalises card heights using the
             // adapter-wide height: a taller card raises it, and a shorter one is stretched to it.
+            binding.root.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             binding.root.viewTreeObserver
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                     override fun onGlobalLayout() {
@@ -41,6 +42,7 @@ class RecommendationsAdapter(
                             height = binding.root.height
                         } else {
                             binding.root.layoutParams.height = height
+                            binding.root.requestLayout()
                         }
                     }
                 })
@@ -225,6 +227,8 @@ class RecommendationsAdapter(
                     urlPhotosList.add("https://cdn.realty-photos.example/photos/$finalUrl")
                 }
             }
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageDrawable(null)
             if (urlPhotosList.isNotEmpty()) {
                 val url = urlPhotosList.find { it.isNotEmpty() }
                 if (url != null) {
