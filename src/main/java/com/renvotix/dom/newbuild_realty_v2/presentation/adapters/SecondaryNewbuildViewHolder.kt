@@ -20,7 +20,7 @@ class SecondaryNewbuildViewHolder(
     fun bind(item: SecondaryRealtyModel) {
         binding.root.setOnClickListener { clickListener.invoke(item) }
 
-        // Only the first URL is loaded. With no URLs, the image view is not loaded again.
+        // Only the first URL is loaded. With no URLs, any pending load is cancelled and the no-photo image is shown.
         val fullPhotoUrls: List<String> = item.getFullPhotosUrls(1)
 
         if (fullPhotoUrls.isNotEmpty()) {
@@ -30,6 +30,9 @@ class SecondaryNewbuildViewHolder(
                 .placeholder(R.drawable.dom_photo_loading_v2)
                 .error(R.drawable.dom_no_photo_v2)
                 .into(binding.image)
+        } else {
+            Picasso.get().cancelRequest(binding.image)
+            binding.image.setImageResource(R.drawable.dom_no_photo_v2)
         }
 
         val streetTitle = generateStreetTitle(item, LocaleProvider.getLangId())
