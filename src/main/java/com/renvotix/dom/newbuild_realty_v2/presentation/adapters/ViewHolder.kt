@@ -56,6 +56,8 @@ class ViewHolder(
         // accessibility 2 marks a reserved flat. Only the other branch sets a click listener.
         if (flat.accessibility == 2) {
             // dropLast(2) strips the last two characters of the localized string.
+            binding.reservation.isVisible = true
+            binding.reservation.setOnClickListener(null)
             binding.reservationText.text = binding.root.context.getString(R.string.reserved)
                 .dropLast(2)
             ViewCompat.setBackgroundTintList(
