@@ -41,7 +41,7 @@ class SalesContent(
                 Text.TitleM(
                     text = fragment.getString(
                         R.string.building_progress_sales,
-                        fragment.newbuildItem.city?.genitive
+                        fragment.newbuildItem.city?.genitive ?: ""
                     ),
                     modifier = Modifier.padding(horizontal = DomTheme.dimens.spacingM)
                 )

@@ -240,7 +240,7 @@ class BuildingProgressActivity : AppCompatActivity() {
                         Text.TitleM(
                             text = getString(
                                 R.string.building_progress_sales,
-                                entity.response.city?.genitive
+                                entity.response.city?.genitive ?: ""
                             ),
                             modifier = Modifier.padding(horizontal = DomTheme.dimens.spacing_m)
                         )
