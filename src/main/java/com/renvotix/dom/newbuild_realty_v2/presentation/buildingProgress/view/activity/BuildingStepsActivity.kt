@@ -239,8 +239,8 @@ class BuildingStepsActivity : AppCompatActivity() {
         ) {
             drawLine(
                 color = lineColor,
-                start = Offset(0f, 0f),
-                end = Offset(0f, size.height),
+                start = Offset(size.width / 2, 0f),
+                end = Offset(size.width / 2, size.height),
                 strokeWidth = dashPx,
                 pathEffect = pathEffect
             )
