@@ -90,8 +90,8 @@ fun RecommendationsList(
 
     ) {
         // The list must not be empty, because items[0] throws otherwise. The selection is
-        // remembered across recompositions, so passing a new items list does not reset it.
-        var selectedItem by remember {
+        // remembered across recompositions, and passing a new items list resets it to the first tab.
+        var selectedItem by remember(items) {
             mutableStateOf(items[0])
         }
         ContainerSelectRadiobutton(
