@@ -93,7 +93,7 @@ fun InterestAdverts(
                         address = address.asString(),
                         advertSpec = advertSpec.asString(),
                         modifier =
-                        modifier.clickableSingle(
+                        Modifier.clickableSingle(
                             onClick = {
                                 onClick(planId, sectionId)
                             },
