@@ -185,6 +185,8 @@ class GeneralPlanningNewbuildViewModel(
                         }
                     }
             } catch (ex1: Throwable) {
+                logE(TAG, "getPlans failure: " + ex1)
+                _generalPlanning.value = _generalPlanning.value.copy(loading = false)
             }
         }
     }
