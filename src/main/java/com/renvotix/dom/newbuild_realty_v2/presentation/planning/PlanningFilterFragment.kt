@@ -102,9 +102,12 @@ class PlanningFilterFragment : Fragment() {
         // the filter for id 0.
         arguments?.let { newbuildId = it.getInt(NEWBUILD_ID) }
         // The snapshot is taken right after the load is requested, so a system back press can roll
-        // back any edits made on this screen.
+        // back any edits made on this screen. A recreated fragment keeps its first snapshot; the
+        // view model skips a repeat load of the same newbuild.
         viewModel.getNewbuildPlanningFilter(newbuildId)
-        viewModel.storeScreenState()
+        if (savedInstanceState == null) {
+            viewModel.storeScreenState()
+        }
 
         // On back, bring back the state stored above, then let the activity handle the press
         activity?.onBackPressedDispatcher?.addCallback(this) {
