@@ -15,6 +15,8 @@ import com.renvotix.dom.newbuild_realty_v2.utils.toUiCurrencyFilterBlock
 import com.renvotix.dom.newbuild_realty_v2.utils.toUiReleaseFilterBlock
 import com.renvotix.dom.newbuild_realty_v2.utils.toUiRoomFilterBlock
 import com.renvotix.dom.newbuild_realty_v2.utils.toUiSectionFilterBlock
+import kotlinx.coroutines.CancellationException
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.debounce
@@ -38,6 +40,8 @@ internal class PlanningFilterViewModel(
     val planFilters: StateFlow<PlanFilter> = _planFilters
 
     private val priceValue = MutableStateFlow("")
+
+    private var countJob: Job? = null
 
     init {
         // Recount plans once the price input settles
@@ -231,7 +235,8 @@ internal class PlanningFilterViewModel(
 
     private fun getPlansCount(newbuildId: Int) {
         setCounterLoading()
-        viewModelScope.launch {
+        countJob?.cancel()
+        countJob = viewModelScope.launch {
             try {
                 val response = repository.getPlansCount(
                     newbuildId = newbuildId,
@@ -252,7 +257,16 @@ internal class PlanningFilterViewModel(
                     )
                 }
             } catch (e: Throwable) {
-                // Counter failures are ignored
+                if (e is CancellationException) throw e
+                // Counter failures are logged and the loading state is cleared
+                logE("PlanningFilterViewModel", "${"getPlansCount failure"}: $e")
+                _planFilters.tryEmit(
+                    planFilters.value.copy(
+                        counterResult = CounterResult(
+                            isLoading = false
+                        )
+                    )
+                )
             }
         }
     }
