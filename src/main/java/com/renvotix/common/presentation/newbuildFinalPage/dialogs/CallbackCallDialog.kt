@@ -40,6 +40,7 @@ import com.renvotix.resources.databinding.DialogCallbackCallBinding
 import com.squareup.picasso.Picasso
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 import kotlin.text.Regex
 
 /**
@@ -231,7 +232,7 @@ class CallbackCallDialog : BottomSheetDialogFragment() {
     private fun updateTimeList(position: Int, initAdapter: Boolean) {
         Calendar.getInstance().let { calendar ->
             calendar.time = dateUtils.listVisit.getOrNull(position) ?: return
-            dateOfView = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+            dateOfView = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
 
             val dayNumber = dateUtils.getDayNumberByPosition(position)
             val schedule = dateUtils.getScheduleByDay(dayNumber) ?: emptyList()

@@ -35,6 +35,7 @@ import kotlinx.coroutines.launch
 import retrofit2.Retrofit
 import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Backs the support request screen: it reads the screen's extras into an entity, keeps the form
@@ -179,7 +180,7 @@ class NewbuildSupportViewModel(
         selectedDateFormatted.value = "$dayName, $day $month"
         // Produces year-month-day digits, for example four, two and two digits joined by hyphens.
         // This is the value sent as dateOfView.
-        selectedDateParam = SimpleDateFormat("yyyy-MM-dd").format(calendar.time)
+        selectedDateParam = SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.time)
     }
 
     @StringRes
@@ -228,8 +229,12 @@ class NewbuildSupportViewModel(
             apolloClient
                 .mutate(CreateConsultationRequestMutation.builder().request(request).build())
                 .enqueue(object : ApolloCall.Callback<CreateConsultationRequestMutation.Data>() {
-                    // Success is reported for every delivered response, without reading its data.
+                    // Success is reported only for a response that carries data and no errors.
                     override fun onResponse(response: Response<CreateConsultationRequestMutation.Data>) {
+                        if (response.data == null || response.hasErrors()) {
+                            listener(false)
+                            return
+                        }
                         EventSender.sendAnalytic("consultation_request_successful_sent")
                         onRequestSuccessNewBuildEvent()
                         listener(true)
@@ -260,6 +265,10 @@ class NewbuildSupportViewModel(
                 .mutate(CreateVisitRequestMutation.builder().request(request).build())
                 .enqueue(object : ApolloCall.Callback<CreateVisitRequestMutation.Data>() {
                     override fun onResponse(response: Response<CreateVisitRequestMutation.Data>) {
+                        if (response.data == null || response.hasErrors()) {
+                            listener(false)
+                            return
+                        }
                         EventSender.sendAnalytic("visit_request_successful_sent")
                         onRequestSuccessNewBuildEvent()
                         listener(true)
