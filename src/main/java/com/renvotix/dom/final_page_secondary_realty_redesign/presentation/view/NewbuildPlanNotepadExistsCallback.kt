@@ -16,19 +16,21 @@ class NewbuildPlanNotepadExistsCallback(
         // Replies after the fragment falls below STARTED are dropped, including the refresh
         // broadcast.
         if (fragment.lifecycle.currentState.isAtLeast(Lifecycle.State.STARTED)) {
+            val refreshCallback: (Boolean) -> Unit = { isAdd ->
+                callback(isAdd)
+                fragment.context?.sendBroadcast(Intent("com.renvotix.dom.ACTION_REFRESH_NOTEPAD"))
+            }
             if (exists)
                 // Plans need sectionId as well as planId for both add and remove.
                 NotepadApiHelper.removeFromNotepadNewbuildPlan(recommendation.planId,
                     recommendation.sectionId,
-                    NewbuildPlanRemoveNotepadCallback(fragment, recommendation, callback)
+                    NewbuildPlanRemoveNotepadCallback(fragment, recommendation, refreshCallback)
                 )
             else
                 NotepadApiHelper.addToNotepadNewbuildPlan(recommendation.planId,
                     recommendation.sectionId,
-                    NewbuildPlanAddNotepadCallback(callback, recommendation, fragment)
+                    NewbuildPlanAddNotepadCallback(refreshCallback, recommendation, fragment)
                 )
-            // Sent as soon as the request is issued, without waiting for its result.
-            fragment.requireContext().sendBroadcast(Intent("com.renvotix.dom.ACTION_REFRESH_NOTEPAD"))
         }
     }
 }

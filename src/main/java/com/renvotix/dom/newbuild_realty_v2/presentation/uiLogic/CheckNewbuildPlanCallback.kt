@@ -14,23 +14,26 @@ class CheckNewbuildPlanCallback(
         // Late results that arrive after the fragment has fallen below STARTED are dropped, so no
         // request is sent from a stopped screen.
         if (fragment.lifecycle.currentState.isAtLeast(androidx.lifecycle.Lifecycle.State.STARTED)) {
+            val refreshCallback: (Boolean) -> Unit = { result ->
+                callback(result)
+                val intent = android.content.Intent("com.renvotix.dom.ACTION_REFRESH_NOTEPAD")
+                fragment.context?.sendBroadcast(intent)
+            }
             if (exists) {
                 // Add and remove address the plan by planId together with sectionId, while the
                 // existence check uses planId alone.
                 NotepadApiHelper.removeFromNotepadNewbuildPlan(
                     recommendation.planId,
                     recommendation.sectionId,
-                    RemoveNewbuildPlanCallback(fragment, recommendation, callback, handler)
+                    RemoveNewbuildPlanCallback(fragment, recommendation, refreshCallback, handler)
                 )
             } else {
                 NotepadApiHelper.addToNotepadNewbuildPlan(
                     recommendation.planId,
                     recommendation.sectionId,
-                    AddNewbuildPlanCallback(callback, recommendation, handler)
+                    AddNewbuildPlanCallback(refreshCallback, recommendation, handler)
                 )
             }
-            val intent = android.content.Intent("com.renvotix.dom.ACTION_REFRESH_NOTEPAD")
-            fragment.requireContext().sendBroadcast(intent)
         }
     }
 }
