@@ -273,7 +273,7 @@ class InformationIUManager(
                     newbuildItem.priceFormated,
                     pricePerSquareMeter
                 ).joinToString(" "),
-                listOf(newbuildItem.city?.nominative, newbuildItem.street).joinToString(", "),
+                listOfNotNull(newbuildItem.city?.nominative, newbuildItem.street).joinToString(", "),
                 dayLeftText?.uppercase(Locale.ROOT),
                 promoText,
                 newbuildItem.img,

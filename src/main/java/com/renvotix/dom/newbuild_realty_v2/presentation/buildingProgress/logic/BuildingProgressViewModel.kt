@@ -258,7 +258,7 @@ class BuildingProgressViewModel(
                 item.newbuildId,
                 item.name,
                 listOf(item.priceFormated, uahPerSquareMeter).joinToString(spaceSeparator),
-                listOf(item.city?.nominative, item.street).joinToString(commaSeparator),
+                listOfNotNull(item.city?.nominative, item.street).joinToString(commaSeparator),
                 promoDateEnd?.uppercase(),
                 promoDescription,
                 item.img,
