@@ -341,8 +341,7 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
 
                     // Opening and closing times are the first and last entries of today's
                     // schedule. Inside working hours, the text shows the closing time. Otherwise
-                    // it shows the opening time. Either way the time is read from the day at
-                    // position 0, not from today.
+                    // it shows the opening time of the first listed day, the next day that opens.
                     if (devAddress.schedule.isNotEmpty() && it.listVisit.isNotEmpty()) {
                         val currentDayInt = it.todayDayNumberOfWeek
                         val currentDayEnd : String?  = it.getScheduleByDay(currentDayInt)?.last()
@@ -352,7 +351,7 @@ class NewbuildPlansUIManager(private val fragment: NewbuildPlansFragment) {
                             binding.aboutDeveloperContainerBinding.timeWork.text =
                                     getString(
                                             com.renvotix.common.R.string.department_sell_working_to,
-                                            it.getScheduleByDay(firstDateNumber)?.last()
+                                            it.getScheduleByDay(currentDayInt)?.last()
                                     )
                         } else {
                             val firstDateNumber : Int = it.getDayNumberByPosition(0)
