@@ -114,23 +114,23 @@ class NewbuildUIManager(internal val fragment: FinalPageNewbuildFragment) {
 
             // Non-breaking spaces keep each address part on one line
             val address = buildString {
-                // The divider is prepended to every part after the city. If the city is null or
-                // blank, the text starts with the divider.
+                // The divider is prepended to every part after the first one present, so the text
+                // never starts with the divider.
                 catalogAddress?.cityName?.takeIf { it.isNotBlank() }?.let { append(it) }
                 nearestMetroStations?.firstOrNull()?.metroStation?.name?.let {
                     if (it.isNotBlank()) {
-                        append(divider)
+                        if (isNotEmpty()) append(divider)
                         append(fragment.getString(R.string.metro))
                         append("\u00a0")
                         append(it.replace(" ", "\u00a0"))
                     }
                 }
                 area?.shortName?.takeIf { it.isNotBlank() }?.let {
-                    append(divider)
+                    if (isNotEmpty()) append(divider)
                     append(it.replace(" ", "\u00a0"))
                 }
                 catalogAddress?.street?.takeIf { it.isNotBlank() }?.let {
-                    append(divider)
+                    if (isNotEmpty()) append(divider)
                     append(it.replace(" ", "\u00a0"))
                 }
             }
