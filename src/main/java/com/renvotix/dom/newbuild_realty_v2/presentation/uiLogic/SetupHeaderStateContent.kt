@@ -2,6 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.uiLogic
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
 
 import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildFragment
 import com.renvotix.dom.newbuild_realty_v2.presentation.FinalPageNewbuildViewModel
@@ -32,7 +33,7 @@ internal class SetupHeaderStateContent(
 
                 // Starts hidden. It is handed to setupSecondaryNewbuildItems so that call can
                 // reveal the button.
-                val showButton = mutableStateOf(false)
+                val showButton = remember { mutableStateOf(false) }
 
                 HeaderSold(
                     item = fragment.newbuildItem,
