@@ -112,12 +112,11 @@ class Utils {
     }
 
     /**
-     * Compares only day-of-month, not full dates: the 28th and the 3rd give 25 even if they fall
-     * in different months.
+     * Whole days elapsed between the two instants, so the 28th and the following 3rd give the
+     * real count across the month boundary.
      */
     private fun Calendar.daysBetweenDates(dateEclipse: Calendar): Int {
-        val days = this.get(Calendar.DAY_OF_MONTH) - dateEclipse.get(Calendar.DAY_OF_MONTH)
-        return abs(days)
+        return TimeUnit.MILLISECONDS.toDays(abs(this.timeInMillis - dateEclipse.timeInMillis)).toInt()
     }
 
     /**

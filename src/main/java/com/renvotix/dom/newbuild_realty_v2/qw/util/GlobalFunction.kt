@@ -63,7 +63,7 @@ private fun monthsBetweenDates(startDate: Calendar, endDate: Calendar): Int {
         monthDay = endDate[Calendar.DAY_OF_MONTH] + dateIncorrectMonthDay - startDate[Calendar.DAY_OF_MONTH]
         if (monthDay > 0) 0 else -1
     } else {
-        1
+        if (monthDay > 0) 1 else 0
     }
 
     val monthsBetween = abs(monthCorrection + endDate[Calendar.MONTH] - startDate[Calendar.MONTH] + (endDate[Calendar.YEAR] - startDate[Calendar.YEAR]) * 12)
@@ -72,7 +72,7 @@ private fun monthsBetweenDates(startDate: Calendar, endDate: Calendar): Int {
 }
 
 private fun daysBetweenDates(startDate: Calendar, endDate: Calendar): Int {
-    // Only the day-of-month fields are compared, so the 28th and the 3rd give 25 whatever their
-    // months.
-    return abs(endDate[Calendar.DAY_OF_MONTH] - startDate[Calendar.DAY_OF_MONTH])
+    // Whole days elapsed between the two instants, so the 28th and the following 3rd give the
+    // real count across the month boundary.
+    return TimeUnit.MILLISECONDS.toDays(abs(endDate.timeInMillis - startDate.timeInMillis)).toInt()
 }
