@@ -217,9 +217,11 @@ fun GetNewbuildGeneralPlanningQuery.Plan2?.toUiInterestAdvert(): List<InterestAd
                     ),
                 )
                 // The room count and the minimum area are joined by a padded middle-dot separator.
-                append("  ·  ")
-                append("${recommendation.areaMin()} ")
-                append(context.getString(R.string.square_meters))
+                recommendation.areaMin()?.let { areaMin ->
+                    append("  ·  ")
+                    append("$areaMin ")
+                    append(context.getString(R.string.square_meters))
+                }
             },
         )
     }
