@@ -98,7 +98,7 @@ class Utils {
                 )
             adjust = if (dayDiff > 0) 0 else -1
         } else {
-            adjust = 1
+            adjust = if (dayDiff > 0) 1 else 0
         }
         val months = dateRegister.get(Calendar.MONTH) - this.get(Calendar.MONTH)
         val years: Int = (dateRegister.get(Calendar.YEAR) - this.get(Calendar.YEAR)) * 12
