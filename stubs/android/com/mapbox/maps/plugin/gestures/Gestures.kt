@@ -38,6 +38,10 @@ fun MapboxMap.addOnMapClickListener(onMapClickListener: OnMapClickListener) {
     gestures.mapClickListeners.add(onMapClickListener)
 }
 
+fun MapboxMap.removeOnMapClickListener(onMapClickListener: OnMapClickListener) {
+    gestures.mapClickListeners.remove(onMapClickListener)
+}
+
 fun MapboxMap.addOnMoveListener(onMoveListener: OnMoveListener) {
     gestures.moveListeners.add(onMoveListener)
 }

@@ -8,7 +8,9 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mapbox.geojson.Point
 import com.mapbox.maps.CameraOptions
 import com.mapbox.maps.MapboxMap
+import com.mapbox.maps.plugin.gestures.OnMapClickListener
 import com.mapbox.maps.plugin.gestures.addOnMapClickListener
+import com.mapbox.maps.plugin.gestures.removeOnMapClickListener
 import com.renvotix.common.dto.MapsModel
 import com.renvotix.common.util.MapboxHelper
 import com.renvotix.common.util.hide
@@ -28,6 +30,7 @@ class HeaderAdapter(private val clickHandler: HeaderAdapterClickHandler) :
     private var binding: NotepadHeaderBinding? = null
     private var mapboxHelper: MapboxHelper? = null
     private var mapBox: MapboxMap? = null
+    private var mapClickListener: OnMapClickListener? = null
 
     override fun getItemCount() = 1
 
@@ -64,10 +67,13 @@ class HeaderAdapter(private val clickHandler: HeaderAdapterClickHandler) :
             )
             val searchString = model.searchString.orEmpty()
             mapboxHelper?.updateSearchParameters(searchString)
-            map.addOnMapClickListener {
+            mapClickListener?.let { map.removeOnMapClickListener(it) }
+            val listener = OnMapClickListener {
                 clickHandler.onMapItemClick(searchString)
                 true
             }
+            mapClickListener = listener
+            map.addOnMapClickListener(listener)
             binding.viewOnMapBtn.show()
             binding.viewOnMapBtn.setOnClickListener { clickHandler.onMapItemClick(searchString) }
             binding.mapStub.hide()
