@@ -136,6 +136,8 @@ class NotepadAdapter(
          */
         private val onPageChangeCallback = object : ViewPager2.OnPageChangeCallback() {}
 
+        private var tabLayoutMediator: TabLayoutMediator? = null
+
 		abstract fun bind(model: RealtyBaseModel)
 
 		/**
@@ -197,15 +199,17 @@ class NotepadAdapter(
 
             // A new mediator is attached on each bind to rebuild the dots for the new image
             // adapter. The tab configurator leaves the tabs unlabelled.
-            TabLayoutMediator(
+            tabLayoutMediator?.detach()
+            tabLayoutMediator = TabLayoutMediator(
 				informationBlock.pagerIndicator,
 				informationBlock.viewPagerImage) { _, _ ->
-            }.attach()
+            }.also { it.attach() }
 
             val recyclerView = informationBlock.viewPagerImage.getRecyclerView()
             // Keeps the pager's inner RecyclerView out of nested scrolling with the outer list.
             recyclerView?.isNestedScrollingEnabled = false
 
+            recyclerView?.removeOnItemTouchListener(ItemTouchListenerViewPager2)
             recyclerView?.addOnItemTouchListener(ItemTouchListenerViewPager2)
             // Dots are shown only for two or more images.
             binding.realtyInformationBlock.pagerIndicator.visibility =
@@ -988,7 +992,8 @@ class NotepadAdapter(
                     fullPrice.toString(),
                     "$"
                 )
-                // The per-m² line is set only when areaPriceUsd is positive.
+                // The per-m² line is cleared first and set only when areaPriceUsd is positive.
+                priceUah.text = ""
                 if (model.areaPriceUsd > 0) priceUah.text = HtmlCompat.fromHtml(
                     root.context.getString(
                         R.string.default_divider
