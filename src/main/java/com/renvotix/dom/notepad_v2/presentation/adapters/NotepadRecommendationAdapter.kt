@@ -38,11 +38,15 @@ class NotepadRecommendationAdapter(
 
     inner class ViewHolderHorizontal(val binding: ItemSecondaryRealtyV2HorizontalBinding) :
         ViewHolder(binding.root) {
+        private val defaultHeight = binding.root.layoutParams.height
+        private val defaultWidth = binding.container.layoutParams.width
+
         override fun bind(
             recommendation: GetRealtyRecommendationsQuery.Item,
             position: Int
         ) {
             // Stretches shorter items to the tallest height measured so far
+            binding.root.layoutParams.height = defaultHeight
             binding.root.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
                 override fun onGlobalLayout() {
                     // The listener removes itself on its first call, so it runs once per bind
@@ -64,6 +68,8 @@ class NotepadRecommendationAdapter(
             // With a single item the card fills the width instead of using its layout width.
             if (items.size == 1) {
                 binding.container.layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT
+            } else {
+                binding.container.layoutParams.width = defaultWidth
             }
 
             setupImage(recommendation)
@@ -78,6 +84,7 @@ class NotepadRecommendationAdapter(
                 binding.priceUah.text = ""
             } else {
                 binding.priceUsd.text = "${recommendation.prices()?.USD()} $"
+                binding.priceUah.text = ""
                 recommendation.priceSqMeterUsd()
                     ?.let {
                         binding.priceUah.text = "  •  ${it.getWithThousandSeparator()} $ за м²"
