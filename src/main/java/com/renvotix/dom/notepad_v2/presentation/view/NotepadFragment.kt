@@ -163,7 +163,7 @@ class NotepadFragment : Fragment(), NotepadListener {
         initOnClickListeners()
         setAlertsContent()
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             // collectLatest cancels the previous page handler when newer data arrives.
             viewModel.notepadData.collectLatest(PagingDataSubmitter(this@NotepadFragment))
         }
