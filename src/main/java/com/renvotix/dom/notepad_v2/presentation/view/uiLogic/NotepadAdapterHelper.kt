@@ -32,6 +32,7 @@ class NotepadAdapterHelper(private val fragment: NotepadFragment) : AdapterClick
             // The server request is issued only from inside the isOnline callback, so nothing is
             // removed unless that callback runs.
             NetworkMonitor.isOnline(fragment.requireContext()) {
+                val appContext = fragment.requireContext().applicationContext
                 // There is no else branch. Any other RealtyBaseModel subtype closes the dialog
                 // without removing anything.
                 when (model) {
@@ -44,7 +45,7 @@ class NotepadAdapterHelper(private val fragment: NotepadFragment) : AdapterClick
                                 // removeNotepadSuccess refreshes the list, or the item would
                                 // reappear.
                                 fragment.secondaryRealtyDao.removeSecondaryRealtyByIdFromDao(realtyId)
-                                DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), realtyId)
+                                DeviceParams.removeOfflineNotepadFiles(appContext, realtyId)
                                 removeNotepadSuccess()
 
                                 EventSender.send(
@@ -73,7 +74,7 @@ class NotepadAdapterHelper(private val fragment: NotepadFragment) : AdapterClick
                         NotepadApiHelper.removeFromNotepadNewbuilds(model.newbuildId, object : NotepadApiHelper.AddRemoveNotepadCallback {
                             override fun onSuccess() {
                                 fragment.newbuildDao.removeNewbuildByIdFromDao(model.newbuildId)
-                                DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), model.newbuildId)
+                                DeviceParams.removeOfflineNotepadFiles(appContext, model.newbuildId)
                                 removeNotepadSuccess()
 
                                 EventSender.send(
@@ -105,7 +106,7 @@ class NotepadAdapterHelper(private val fragment: NotepadFragment) : AdapterClick
                         NotepadApiHelper.removeFromNotepadNewbuildPlan(model.planId, model.sectionId, object : NotepadApiHelper.AddRemoveNotepadCallback {
                             override fun onSuccess() {
                                 fragment.newbuildPlanDao.removeNewbuildPlanByIdFromDao(model.planId)
-                                DeviceParams.removeOfflineNotepadFiles(fragment.requireContext(), model.planId)
+                                DeviceParams.removeOfflineNotepadFiles(appContext, model.planId)
                                 removeNotepadSuccess()
 
                                 EventSender.send(
