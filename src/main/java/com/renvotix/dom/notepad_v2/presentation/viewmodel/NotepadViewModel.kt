@@ -83,6 +83,8 @@ class NotepadViewModel(
                     }
                     _notepadCounter.postValue(it)
                 }
+            }.onFailure { e ->
+                logE(Config.TAG, "getNotepadCount failure: $e")
             }
         }
     }
