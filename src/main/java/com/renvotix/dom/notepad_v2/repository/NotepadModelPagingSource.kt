@@ -114,7 +114,7 @@ class NotepadModelPagingSource : PagingSource<Int, RealtyBaseModel> {
                             val responseInfo = SocketClient.gson.fromJson(
                                 response.data?.toJson(),
                                 NewbuildContactInfoObject::class.java
-                            ).data.newbuilds
+                            )?.data?.newbuilds ?: return@collect
 
                             listInfo.addAll(responseInfo)
                         }
