@@ -409,7 +409,7 @@ class NotepadEntityConverter {
                     realtyTypeName = null,
                     realtyTypeParentId = it.realty.realtyTypeParentId,
                     livingSquareMeters = it.realty.livingSquareMeters.toDouble(),
-                    stateNameUk = it.realty.streetName,
+                    stateNameUk = null,
                     advertTypeNameUk = null,
                     realtyTypeId = it.realty.realtyTypeId,
                     userIp = 0,
