@@ -524,7 +524,7 @@ public class NotificationViewActivity extends AppCompatActivity implements Notif
         builder.setPositiveButton(getString(R.string.notification__delete__yes), (dialog, which) -> {
             // Deletion needs a non-empty id and a connection. When offline, NoInternetActivity
             // opens and this screen stays open.
-            if (!TextUtils.isEmpty(notification.id)) {
+            if (notification != null && !TextUtils.isEmpty(notification.id)) {
                 if (cd.isConnectingToInternet()) {
                     presenter.deleteNotification(notification.id);
                 } else {
