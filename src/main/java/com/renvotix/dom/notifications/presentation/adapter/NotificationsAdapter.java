@@ -104,7 +104,7 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
         if (position < list.size()) {
             list.remove(position);
             notifyItemRemoved(position);
-            notifyItemChanged(position);
+            if (position < list.size()) notifyItemChanged(position);
         }
     }
 
