@@ -250,7 +250,7 @@ abstract class BaseNotificationsListActivity : AppCompatActivity() {
                 viewModel.setRefreshing(false)
             }
             else -> {
-                val showAddAdvertMessage = mutableStateOf(false)
+                val showAddAdvertMessage = remember { mutableStateOf(false) }
                 EmptyListPlaceholder(
                     dialogNoPhoneVisibility = showAddAdvertMessage,
                     onButtonClick = {
