@@ -24,6 +24,7 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.snapshotFlow
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
@@ -309,9 +310,10 @@ class NotificationDetailActivity : ComponentActivity() {
             }
         }
 
-        // This reads the promo URL state once, during onCreate, so only a state already present at
-        // this moment leads to a web view or an error toast here.
-        when (val state = viewModel.promoWebUrlResult.value) {
+        // The promo URL state is collected while the activity is at least started, so each new
+        // state leads to a web view or an error toast here, once; it is then set back to None.
+        lifecycleScope.launchWhenStarted { snapshotFlow { viewModel.promoWebUrlResult.value }.collectLatest { state ->
+        when (state) {
             is PromoWebUrlState.OpenNativePaymentWebUrl -> {
                 RouteHelper.openWebView(this@NotificationDetailActivity, getString(R.string.promotion_title_simple), state.url)
                 // The analytics event name follows the version marker in the URL; "v3" is checked
@@ -332,6 +334,8 @@ class NotificationDetailActivity : ComponentActivity() {
 
             else -> Unit
         }
+        viewModel.promoWebUrlResult.value = PromoWebUrlState.None
+        } }
     }
 
     private fun initAnalytics() {
