@@ -84,10 +84,24 @@ class PanoramaFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
-        // Loading runs once per fragment instance, not on every resume.
+        binding?.panoramaView?.resumeRendering()
+        // Loading runs once per fragment view, not on every resume.
         if (!panoramaLoaded) {
             loadPanorama()
         }
+    }
+
+    override fun onPause() {
+        binding?.panoramaView?.pauseRendering()
+        super.onPause()
+    }
+
+    override fun onDestroyView() {
+        (binding?.panoramaView?.tag as? Target)?.let { Picasso.get().cancelRequest(it) }
+        binding?.panoramaView?.shutdown()
+        binding = null
+        panoramaLoaded = false
+        super.onDestroyView()
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -155,7 +169,7 @@ class PanoramaFragment : Fragment() {
                             }
 
                             override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
-                                //Nothing
+                                binding.progressWheel.hide()
                             }
 
                             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
@@ -172,7 +186,7 @@ class PanoramaFragment : Fragment() {
                 }
             }
             // This is set regardless of outcome, so a missing file or failed download is not
-            // retried on later resumes. It stays false while binding is null.
+            // retried on later resumes of this view. It stays false while binding is null.
             panoramaLoaded = true
         }
     }

@@ -42,6 +42,12 @@ public class VrPanoramaView extends FrameLayout {
 
     public void setDisplayMode(int displayMode) { this.displayMode = displayMode; }
 
+    public void pauseRendering() { }
+
+    public void resumeRendering() { }
+
+    public void shutdown() { }
+
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         if (event.getActionMasked() == MotionEvent.ACTION_UP && eventListener != null) eventListener.onClick();
