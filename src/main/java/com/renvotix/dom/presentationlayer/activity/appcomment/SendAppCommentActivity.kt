@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.Settings
+import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.activity.result.ActivityResultLauncher
@@ -252,12 +253,13 @@ class SendAppCommentActivity: ComponentActivity() {
             if (result.resultCode == RESULT_OK && result.data != null) {
                 try {
                     // A null result is ignored. Any exception while reading or copying the picked
-                    // images is swallowed, which leaves the current photo list unchanged.
+                    // images is logged and the user is told in a toast.
                     val pickedImages = ImagePicker.getImages(result.data) ?: return@registerForActivityResult
                     viewModel.addPhotos(pickedImages, screenshotsDir)
                 }
                 catch (e: Exception) {
-                    // do nothing
+                    Log.e("SendAppCommentActivity", "Failed to add picked screenshots", e)
+                    showToast(getString(R.string.operation_error))
                 }
             }
         }
