@@ -150,10 +150,13 @@ class SendAppCommentViewModel : ViewModel() {
         }
         EventSender.sendAnalytic("send_cooment_button_click")
 
-        _appCommentState.value = _appCommentState.value.copy(
-            sendingRequest = false
-        )
-        return useCase.sendApplicationComment(feedBackBuilder.build())
+        return try {
+            useCase.sendApplicationComment(feedBackBuilder.build())
+        } finally {
+            _appCommentState.value = _appCommentState.value.copy(
+                sendingRequest = false
+            )
+        }
     }
 
     /**
