@@ -28,6 +28,7 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentStatePagerAdapter
 import androidx.lifecycle.lifecycleScope
@@ -54,7 +55,6 @@ import com.renvotix.resources.databinding.ActivityListingPageSecondaryRealtyBind
 
 import javax.inject.Inject
 
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 import org.greenrobot.eventbus.EventBus
@@ -65,6 +65,7 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
     override val TAG = "ListingPageSecondaryRea"
 
     private var isFromLink = false
+    private var isReceiverRegistered = false
     private val viewPagerAnimator = ValueAnimator()
 
     @Inject
@@ -114,6 +115,7 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
                 intentWithId.flags = Intent.FLAG_ACTIVITY_NEW_TASK
                 startActivity(intentWithId)
                 finish()
+                return
             }
         }
         // The advert count is read from extras only while the remote flag "advert_swipe" is on.
@@ -123,14 +125,18 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
         }
         isFromLink = intent.getBooleanExtra("is_from_link", false)
         initViewPagerAdapter()
-        registerReceiver(refreshFinalPageReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_FINAL_PAGE"))
+        ContextCompat.registerReceiver(this, refreshFinalPageReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH_FINAL_PAGE"), ContextCompat.RECEIVER_NOT_EXPORTED)
+        isReceiverRegistered = true
 
         showSwipeHintIfNeeded()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        unregisterReceiver(refreshFinalPageReceiver)
+        if (isReceiverRegistered) {
+            unregisterReceiver(refreshFinalPageReceiver)
+            isReceiverRegistered = false
+        }
         // Cancelling here also fires onAnimationEnd against the pager.
         viewPagerAnimator.cancel()
     }
@@ -230,7 +236,7 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
 
                     override fun onPageSelected(position: Int) {
                         lifecycleScope
-                            .launch(Dispatchers.Default) {
+                            .launch {
                                 // Events are posted only on a real position change; true means
                                 // moving to a higher index. Analytics go out on every selection.
                                 if (position != previousPageChangePosition) {
