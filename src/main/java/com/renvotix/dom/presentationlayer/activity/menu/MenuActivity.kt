@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.IntentFilter
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
 import com.renvotix.core.LocaleProvider
 import com.renvotix.dom.R
 import com.renvotix.dom.presentationlayer.fragment.menu.MenuFragment
@@ -33,7 +34,12 @@ class MenuActivity : AppCompatActivity(R.layout.activity_menu) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        registerReceiver(refreshReceiver, IntentFilter("com.renvotix.dom.ACTION_REFRESH"))
+        ContextCompat.registerReceiver(
+            this,
+            refreshReceiver,
+            IntentFilter("com.renvotix.dom.ACTION_REFRESH"),
+            ContextCompat.RECEIVER_NOT_EXPORTED,
+        )
         // A missing extras bundle and a missing key both give false.
         val needHelp: Boolean = intent.extras?.getBoolean("show_need_help", false) ?: false
         supportFragmentManager.beginTransaction()
