@@ -193,6 +193,7 @@ public class AdvertsTest {
         for (long id = firstNew; id > 0 && id < end; id++) AppHost.server().store().remove("listings", id);
         AppHost.server().store().remove("listings", 1290);
         AppHost.server().store().remove("listings", 1291);
+        AppHost.server().store().remove("listings", 1292);
     }
 
     /** The store is shared by the tests of one run: ids and photos from here on are this test's. */
@@ -474,6 +475,23 @@ public class AdvertsTest {
         // Opened again, My adverts still shows neither: a deleted draft is gone for good too.
         my = myAdverts();
         assertTrue(!shownIds(my, 1).contains("1291") && !shownIds(my, 2).contains("1292"));
+    }
+
+    @Test
+    public void draftStartedInTheNoonHourShowsTheHoursSinceThen() {
+        // The latest noon-hour time at least an hour back, so the label counts hours.
+        java.time.LocalDateTime now = java.time.LocalDateTime.now();
+        java.time.LocalDateTime noon = now.getHour() >= 13 ? now.toLocalDate().atTime(12, 0) : now.toLocalDate().minusDays(1).atTime(12, 59, 59);
+        AppHost.server().store().add("listings", JsonParser.parseString("{\"realty_id\": 1292, \"user_id\": 2, \"realty_type_id\": 2, \"advert_type_id\": 1,"
+                + " \"city_id\": 10, \"draft\": 1, \"created_at\": \"" + noon.format(java.time.format.DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss"))
+                + "\", \"is_delete\": \"0\"}").getAsJsonObject());
+        long before = java.time.Duration.between(noon, now).toHours();
+        Activity my = myAdverts();
+        long after = java.time.Duration.between(noon, java.time.LocalDateTime.now()).toHours();
+        String shown = ((TextView) advertRow(my, "1292").findViewById(R.id.date_of_creation)).getText().toString();
+        android.content.res.Resources res = my.getResources();
+        assertTrue(shown, shown.equals(res.getQuantityString(R.plurals.advert_published_hours_ago, (int) before, (int) before))
+                || shown.equals(res.getQuantityString(R.plurals.advert_published_hours_ago, (int) after, (int) after)));
     }
 
     @Test
