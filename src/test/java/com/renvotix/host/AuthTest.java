@@ -41,6 +41,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -48,6 +49,7 @@ import java.util.List;
 import standin.Store;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -357,6 +359,18 @@ public class AuthTest {
         AppHost.settle(2000);
         assertTrue(google("google-account-2") instanceof UserProfileActivity);
         assertEquals(2, prefs().getInt("user_id", 0));
+    }
+
+    @Test
+    public void aGoogleAccountWithoutAServerCodeShowsTheErrorAndClosesTheProgress() throws Exception {
+        Activity start = loginFromMenu();
+        Intent started = sdk(start, R.id.google_login_button, SignInHubActivity.class);
+        GoogleSignInAccount account = GoogleSignInAccount.zab("{\"id\": \"g-user\", \"obfuscatedIdentifier\": \"g-user\", \"grantedScopes\": [],"
+                + " \"expirationTime\": \"4102444800\"}");
+        Shadows.shadowOf(start).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("googleSignInAccount", account));
+        AppHost.settle(1000);
+        assertEquals(start.getString(R.string.default_error_with_try_again), ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
