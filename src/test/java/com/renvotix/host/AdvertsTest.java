@@ -402,6 +402,18 @@ public class AdvertsTest {
     }
 
     @Test
+    public void qualityTipsOfATappedAdvertAreItsOwn() {
+        add1290();
+        Activity my = myAdverts();
+        View row = advertRow(my, "1290");
+        AppHost.tap(row.findViewById(R.id.advert_quality_container));
+        AppHost.settle(2000);
+        // 1290 lacks photos, a description, an inspection and, in Kyiv, a metro: four tips; the rows
+        // bound after it have three.
+        assertEquals(4, ((ViewGroup) row.findViewById(R.id.recommendation_container)).getChildCount());
+    }
+
+    @Test
     public void editFromMyAdvertsOpensTheFilledFormAndSavesTheNewPrice() throws Exception {
         add1290();
         // A long-term rent at 950 $: the form reads its price under the rent's own price characteristic.
