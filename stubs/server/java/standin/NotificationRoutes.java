@@ -32,7 +32,7 @@ final class NotificationRoutes {
     static JsonObject json(JsonObject n) {
         int type = (int) Math.max(0, Math.min(3, num(n, "type")));
         long realty = num(n, "realty_id");
-        JsonObject data = obj("adv_id", realty, "target", realty > 0 ? "my_adverts" : "my_notifications", "target_object_id", String.valueOf(realty));
+        JsonObject data = obj("adv_id", realty, "target", str(n, "target") != null ? str(n, "target") : realty > 0 ? "my_adverts" : "my_notifications", "target_object_id", String.valueOf(realty));
         String url = realty > 0 ? "https://realty.example/uk/realty-" + realty + ".html" : null;
         return obj("id", String.valueOf(num(n, "id")), "user_id", String.valueOf(num(n, "user_id")), "type_id", type,
                 "type_name_ru", TYPE_NAMES[type][0], "type_name_uk", TYPE_NAMES[type][1], "title_ru", name(n, "title", 2), "title_uk", name(n, "title", 4),

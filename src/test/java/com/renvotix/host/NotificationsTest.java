@@ -92,6 +92,22 @@ public class NotificationsTest {
         assertFalse(composeTexts(inbox).contains("Перевірте телефон"));
     }
 
+    @Test
+    public void promoteButtonOfANotificationOpensThePaymentPage() {
+        AppHost.server().store().add("notifications", Store.obj("user_id", 1, "type", 2, "is_read", 0, "created_at", "2026-12-01 10:00:00",
+                "realty_id", 1201, "target", "promote_advert", "title", Store.obj("uk", "Підніміть оголошення"), "text", Store.obj("uk", "Оголошення 1201 опустилося в пошуку.")));
+        Activity inbox = openInbox(1);
+        click(inbox.getWindow().getDecorView(), "Підніміть оголошення");
+        AppHost.settle(1500);
+        Activity detail = AppHost.follow(inbox).get();
+        AppHost.settle(2000);
+        click(detail.getWindow().getDecorView(), "Оголошення 1201");
+        AppHost.settle(2000);
+        Intent web = Shadows.shadowOf(detail).getNextStartedActivity();
+        assertTrue("no page opened", web != null && "LOAD_URL_IN_WEB_ACTIVITY".equals(web.getAction()));
+        assertEquals("https://listings.example/uk/publish/1201/?user_id=1", web.getStringExtra("request_url"));
+    }
+
     /** Main page, the bottom bar's menu, its notifications row. */
     private static Activity openInbox(int userId) {
         Activity main = startLoggedIn(userId);
