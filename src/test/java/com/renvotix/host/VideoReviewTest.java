@@ -296,4 +296,19 @@ public class VideoReviewTest {
         AppHost.settle(1000);
         assertEquals(fragments(video), 0, captures.getAsLong());
     }
+
+    @Test
+    public void onboardingBackIconLeavesTheOnboarding() {
+        Activity video = videoReview("1202");
+        click(video, "Start");
+        AppHost.settle(1000);
+        assertTrue(fragments(video), fragments(video).contains("OnBoardingFragment"));
+        SemanticsNode back = null;
+        for (SemanticsNode n : nodes(video))
+            if (n.getConfig().contains(SemanticsActions.INSTANCE.getOnClick())
+                    && String.valueOf(n.getConfig().getOrElseNullable(SemanticsProperties.INSTANCE.getContentDescription(), () -> null)).contains(String.valueOf(R.drawable.ic_24_back))) back = n;
+        back.getConfig().get(SemanticsActions.INSTANCE.getOnClick()).getAction().invoke();
+        AppHost.settle(1000);
+        assertTrue(fragments(video), !fragments(video).contains("OnBoardingFragment") && !video.isFinishing());
+    }
 }
