@@ -280,6 +280,19 @@ public class AdvertsTest {
     }
 
     @Test
+    public void priceClearedAndRetypedKeepsTheHouseNumber() throws Exception {
+        Activity add = formWithPhotos(640, 480);
+        fillAddress(add, true, "2000000");
+        type(add.findViewById(R.id.field_to), "");
+        type(add.findViewById(R.id.field_to), "1900000");
+        AppHost.tap(add.findViewById(R.id.add_advert_btn));
+        AppHost.settle(3000);
+        assertEquals(0, created().get("draft").getAsInt());
+        assertEquals("7", created().get("building").getAsString());
+        assertEquals(1900000, created().get("price").getAsDouble(), 0);
+    }
+
+    @Test
     public void photosBelowTheMinimumSizeAreNotUploaded() throws Exception {
         Activity add = formWithPhotos(400, 300);
         assertEquals(photosBefore, AppHost.server().store().list("photos").size());
