@@ -423,6 +423,17 @@ public class NewbuildTest {
     }
 
     @Test
+    public void pageOfAComplexWhoseDeveloperOffersNoVisitTimesOpens() {
+        addLvivComplex();
+        // Open 10:00 to 10:30 on weekdays only: not one hourly visit time on any day.
+        AppHost.server().store().find("developers", 802).addProperty("time_till", "10:30");
+        Activity page = page(results(LVIV));
+        assertTrue(texts(page), texts(page).contains("ЖК Левова Брама"));
+        assertTrue(texts(page), texts(page).contains("Девелопер «Берег»"));
+        assertFalse(texts(page), texts(page).contains("null"));
+    }
+
+    @Test
     public void subscribingToTheComplexNewsByViberLandsInTheStore() {
         addLvivComplex();
         Activity page = page(results(LVIV));
