@@ -468,6 +468,9 @@ class NewbuildPlansActivity : AppCompatActivity(), AddToViewedMediator, Newbuild
                     saveAdvertForOffline(plan)
                 }
                 EventSender.sendAnalytic("add_layout_notepad_offline")
+            } else {
+                isLoadingToOffline = false
+                progressDialog.hide()
             }
         } else {
             removeFromNotepadOffline()
@@ -513,6 +516,9 @@ class NewbuildPlansActivity : AppCompatActivity(), AddToViewedMediator, Newbuild
             } else {
                 saveAdvertForOffline(plan)
             }
+        } else {
+            isLoadingToOffline = false
+            progressDialog.hide()
         }
     }
 
