@@ -419,10 +419,23 @@ class SearchResultNewbuildActivity :
                 val fragmentList = supportFragmentManager.beginTransaction()
                 if (isNeedRecreateListFragment) {
                     isNeedRecreateListFragment = false
+                    fragmentList.remove(listFragment)
                     listFragment =
                         SearchResultNewbuildFragment.newInstance(
                             intent.extras
                         )
+                    fragmentMediator = listFragment as? SearchResultNewbuildFragmentMediator
+                    fragmentList.runOnCommit {
+                        fragmentMediator?.getRecyclerView()?.let { recyclerView ->
+                            recyclerView.setPadding(
+                                recyclerView.paddingLeft,
+                                recyclerView.paddingTop,
+                                recyclerView.paddingRight,
+                                binding.bottomContainer.height
+                            )
+                            recyclerView.clipToPadding = false
+                        }
+                    }
 
                     fragmentList.add(
                         R.id.search_results_container,
