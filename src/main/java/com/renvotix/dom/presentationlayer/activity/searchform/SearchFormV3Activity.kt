@@ -483,7 +483,7 @@ class SearchFormV3Activity : AppCompatActivity(), SearchHistoryHandler, SearchFo
         val sleepAreaTo = Integer.parseInt(
             searchPreferences.getString("214_t_", "0") ?: "0"
         )
-        // Unlike setPlaceCount, equal bounds still show a range, e.g. 40 and 40 give " · 40 - 40
+        // As in setPlaceCount, equal bounds still show a range, e.g. 40 and 40 give " · 40 - 40
         // м²".
         if (sleepAreaFrom > 0 && sleepAreaTo > 0) {
             additionalParams.apply {
@@ -525,9 +525,9 @@ class SearchFormV3Activity : AppCompatActivity(), SearchHistoryHandler, SearchFo
     }
 
     private fun setPlaceCount(placeCountFrom: Int, placeCountTo: Int, additionalParams: StringBuilder) {
-        // Equal non-zero bounds append nothing. The plural form follows the upper bound: 2 and 4
+        // Equal non-zero bounds still show a range. The plural form follows the upper bound: 2 and 4
         // give " · 2 - 4 " plus the plural for 4.
-        if (placeCountFrom > 0 && placeCountTo > 0 && placeCountFrom != placeCountTo) {
+        if (placeCountFrom > 0 && placeCountTo > 0) {
             additionalParams.apply {
                 append(" · ")
                 append(placeCountFrom)
