@@ -522,16 +522,16 @@ class SearchResultNewbuildActivity :
 
     override fun onOffsetChanged(appBarLayout: AppBarLayout?, verticalOffset: Int) {
         val percentage = abs(verticalOffset) / (appBarLayout?.totalScrollRange?.toFloat() ?: 0f)
-        // && binds tighter than ||, so in map mode this branch runs on every offset change and the
-        // flag flips each time; in list mode it runs only when fully collapsed while the flag is
-        // set. If totalScrollRange is 0 the ratio is NaN and neither percentage test holds.
+        // && binds tighter than ||, so in map mode this branch runs on every offset change; in list
+        // mode it runs only when fully collapsed while the flag is set. If totalScrollRange is 0
+        // the ratio is NaN and neither percentage test holds.
         if (percentage == 1f && isHideToolbarView || currentFragment == FragmentType.MAP) { // стал видимым коллапсинг
             binding.toolbarHeaderView.root.visibility = View.VISIBLE
             binding.floatHeaderView.root.visibility = View.GONE
 
-            // The flag toggles so each branch fires once per crossing of the fully-collapsed
+            // The flag is cleared so each branch fires once per crossing of the fully-collapsed
             // point, not on every scroll pixel.
-            isHideToolbarView = !isHideToolbarView
+            isHideToolbarView = false
         } else if (percentage < 1f &&
                    !isHideToolbarView) { // стал видимым плавающий в верху в пределах видимости тулбар
             binding.toolbarHeaderView.root.visibility = View.GONE

@@ -770,11 +770,23 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
                         isNeedRecreateListFragment = false
                         val newListFragment =
                             SearchResultSecondaryRealtyV2Fragment.newInstance(
-                                intent.extras
+                                intent.extras?.apply {
+                                    putBoolean("take_city_from_search_string", takeCityFromSearchString)
+                                }
                             )
+                        listFragment?.let {
+                            fragmentTransaction.remove(it)
+                        }
                         fragmentTransaction.add(
                             R.id.root_container_search_result_secondary, newListFragment)
                         listFragment = newListFragment
+                        fragmentMediator = newListFragment as? SearchResultSecondaryRealtyV2FragmentMediator
+                        fragmentTransaction.runOnCommit {
+                            fragmentMediator?.getRecyclerView()?.let { list ->
+                                list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, binding.bottomContainer.height)
+                                list.clipToPadding = false
+                            }
+                        }
                     }
 
                     // This branch is only reached from the map view, so mapFragment is set by
@@ -1130,7 +1142,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
             if (isNeedShowSubscribeButton) {
                 binding.buttonSubscribe.show()
             }
-            isHideToolbarView = !isHideToolbarView
+            isHideToolbarView = false
         } else if (percentage < 1f && !isHideToolbarView) {
             binding.toolbarHeaderView.root.visibility = View.GONE
             binding.floatHeaderView.root.visibility = View.VISIBLE
