@@ -74,6 +74,7 @@ import com.renvotix.dom.search_result_secondary_realty_v2.presentation.view.Subs
 import com.renvotix.dom.search_result_secondary_realty_v2.util.getCurrentRegion
 import com.renvotix.resources.databinding.ActivitySearchResultSecondaryRealtyV3Binding
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.launch
@@ -115,6 +116,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
     private var userId: Int = 0
     private var webClientID = "0"
     private var bottomMenuShown = false
+    private var uiEventsJob: Job? = null
 
     @Inject
     lateinit var searchResultSecondaryRealtyV2Mediator: SearchResultSecondaryRealtyV2Mediator
@@ -364,7 +366,7 @@ class SearchResultSecondaryRealtyV3Activity : BaseBottomNavigationActivity<Activ
     override fun onStart() {
         super.onStart()
         setupMapButtons()
-        lifecycleScope.launch {
+        if (uiEventsJob?.isActive != true) uiEventsJob = lifecycleScope.launch {
             viewModel.secondaryRealtyUiEventsFlow
                 .onEach { event ->
                     onUiEvent(event)
