@@ -168,8 +168,11 @@ public class CallInspectorDialogBuilder {
         dataProvider.requestInspector(map, new RestDataCall<JSONObject>() {
             @Override
             public void onSuccess(JSONObject object) {
-                Toast.makeText(contextWeakReference.get(),
-                        R.string.inspector_call_success, Toast.LENGTH_LONG).show();
+                Context context = contextWeakReference.get();
+                if (context != null) {
+                    Toast.makeText(context,
+                            R.string.inspector_call_success, Toast.LENGTH_LONG).show();
+                }
             }
         });
     }
