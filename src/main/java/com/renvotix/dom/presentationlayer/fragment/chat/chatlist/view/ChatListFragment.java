@@ -97,41 +97,44 @@ public class ChatListFragment extends BaseChatListFragment<ChatListPresenter> im
     public void openChat(int chatId, int projectId, int advertId) {
         // Skipped when detached. The start is posted to the UI thread so this can be called from
         // background callbacks.
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 Bundle bundle = new Bundle();
                 bundle.putInt("project_id", projectId);
                 bundle.putInt("chat_id", chatId);
                 bundle.putInt("advert_id", advertId);
-                Intent intent = new Intent(getActivity(), ChatActivity.class);
+                Intent intent = new Intent(activity, ChatActivity.class);
                 intent.putExtras(bundle);
                 // REORDER_TO_FRONT brings an existing ChatActivity in the task forward instead of
                 // stacking another one.
                 intent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-                getActivity().startActivity(intent);
+                activity.startActivity(intent);
             });
         }
     }
 
     @Override
     public void refreshSelectorTitle(int title) {
-        if (getActivity() != null) {
+        Activity activity = getActivity();
+        if (activity != null) {
             // Clears the counter text when the title changes; a later refreshSelectorCounter call
             // fills it again.
-            getActivity().runOnUiThread(() -> {
-                ((ActivityChatListBinding) ((ChatListActivity) getActivity()).binding).toolbarSelectorCount.setText("");
-                ((ActivityChatListBinding) ((ChatListActivity) getActivity()).binding).toolbarSelectorTitle.setText(title);
+            activity.runOnUiThread(() -> {
+                ((ActivityChatListBinding) ((ChatListActivity) activity).binding).toolbarSelectorCount.setText("");
+                ((ActivityChatListBinding) ((ChatListActivity) activity).binding).toolbarSelectorTitle.setText(title);
             });
         }
     }
 
     @Override
     public void refreshSelectorCounter(String count) {
-        if (getActivity() != null) {
-            getActivity().runOnUiThread(() -> {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
                 // Wraps the value in parentheses; for example, "5" becomes "(5)".
                 String countText = "(" + count + ")";
-                ((ActivityChatListBinding) ((ChatListActivity) getActivity()).binding).toolbarSelectorCount.setText(countText);
+                ((ActivityChatListBinding) ((ChatListActivity) activity).binding).toolbarSelectorCount.setText(countText);
             });
         }
     }
