@@ -100,9 +100,10 @@ public class MegaPhotoFragment extends BaseFragment<MegaPhotoPresenter, Fragment
                 advertParams = AdvertParams.fromJsonString(arg.getString("advert_params_json"));
                 setupAdvertInfoBlock(binding.userConnectionRow, advertParams);
             }
-            // Email and chat are hidden for photos opened from local storage or for adverts with
-            // an empty secure key.
-            if (arg.getBoolean("work_from_local_storage") || advertParams.getSecureKey().isEmpty()) {
+            // Email and chat are hidden for photos opened from local storage, without advert
+            // params or for adverts with an empty secure key.
+            if (arg.getBoolean("work_from_local_storage") || advertParams == null
+                    || advertParams.getSecureKey().isEmpty()) {
                 binding.viewSendEmailButtonBoarder.setVisibility(View.GONE);
                 binding.chatButton.setVisibility(View.GONE);
             }
@@ -199,7 +200,8 @@ public class MegaPhotoFragment extends BaseFragment<MegaPhotoPresenter, Fragment
 
     private void openPhotoGallery(int activePosition) {
         Bundle arg = getArguments();
-        if (arg != null) {
+        // The gallery reads the advert params, so without them it is not opened.
+        if (arg != null && advertParams != null) {
             Intent intent = new Intent(getActivity(), PhotoGalleryActivity.class);
             intent.putExtra("advert_params_json", advertParams.toJson());
             intent.putExtra("photos", arg.getStringArray("photos"));
@@ -289,6 +291,9 @@ public class MegaPhotoFragment extends BaseFragment<MegaPhotoPresenter, Fragment
     }
 
     private void shareAdvert() {
+        if (advertParams == null) {
+            return;
+        }
         // The share type depends only on whether the advert is a newbuild.
         final int shareType = advertParams.isNewbuild() ? 7 : 5;
         String advertTitle = advertParams.getAdvertTitle();
