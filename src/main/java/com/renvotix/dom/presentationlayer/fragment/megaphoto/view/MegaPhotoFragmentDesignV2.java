@@ -212,7 +212,8 @@ public class MegaPhotoFragmentDesignV2 extends BaseFragment<MegaPhotoPresenter,
 
     private void openPhotoGallery(int activePosition) {
         Bundle bundle = getArguments();
-        if (bundle != null) {
+        // The gallery reads the advert params, so without them it is not opened.
+        if (bundle != null && advertParams != null) {
             Intent photoGalleryIntent =
                     new Intent(getActivity(), PhotoGalleryActivityDesignV2.class);
             photoGalleryIntent.putExtra("photos", bundle.getStringArray("photos"));
@@ -331,6 +332,9 @@ public class MegaPhotoFragmentDesignV2 extends BaseFragment<MegaPhotoPresenter,
     }
 
     private void shareAdvert() {
+        if (advertParams == null) {
+            return;
+        }
         // Share type depends only on whether the advert is a newbuild.
         int shareTypeId = advertParams.isNewbuild() ? 7 : 5;
         String lang = LocaleProvider.getUserLocale().getLanguage();
