@@ -52,10 +52,12 @@ class MenuViewModel : BottomNavViewModel(BottomBarSelected.MenuTabSelected) {
                 subscribeAdvertsCounter = subscribes
             )
             // Favourites count comes from a separate request
+            val requestUserId = preferenceManager.userId
             viewModelScope.launch {
                 val favouritesCount = NotepadApiHelper.getNotepadCount().getOrNull()
                 // If the request fails, the last known favourites count stays shown.
-                if (favouritesCount != null) {
+                // A result is dropped if the user changed or logged out meanwhile.
+                if (favouritesCount != null && preferenceManager.userId == requestUserId) {
                     // The current value is read again here so that fields updated while the
                     // request ran are not overwritten.
                     _menuState.value =
