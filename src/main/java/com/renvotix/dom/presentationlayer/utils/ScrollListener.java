@@ -24,7 +24,7 @@ public abstract class ScrollListener extends RecyclerView.OnScrollListener {
     @Override
     public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
         super.onScrolled(recyclerView, dx, dy);
-        if (layoutManager.findFirstVisibleItemPosition() == 0 && !viewsVisible) {
+        if (layoutManager.findFirstVisibleItemPosition() == 0 && !viewsVisible && dy < 0) {
             showView();
             return;
         }
