@@ -33,10 +33,10 @@ class RadioButtonCentered : AppCompatRadioButton {
             val drawableHeight = buttonDrawableLocal!!.intrinsicHeight
             val thisWidth = width
             val thisHeight = height
-            // The gap counts toward the width only while checked.
+            // The gap between drawable and label counts toward the width.
             val curWidth =
                 drawableWidth + paint.measureText(text.toString()) + paddingStart + paddingEnd +
-                        if (isChecked) compoundDrawablePadding else 0
+                        compoundDrawablePadding
             if (curWidth >= thisWidth.toFloat()) super.onDraw(canvas).run { requestLayout() }
             else {
                 // Example: width 300 and group width 200 give start x 50.
