@@ -34,10 +34,13 @@ class CollapseToolbarHeaderView(context: Context, attributeSet: AttributeSet) :
     }
 
     /**
-     * Null or empty text hides the view. Non-empty text is set without touching visibility.
+     * Null or empty text hides the view. Non-empty text is set and the view is shown.
      */
     private fun hideOrSetText(tv: TextView, text: String?) {
-        if (text.isNullOrEmpty()) tv.visibility = View.GONE else tv.text = text
+        if (text.isNullOrEmpty()) tv.visibility = View.GONE else {
+            tv.text = text
+            tv.visibility = View.VISIBLE
+        }
     }
 
     /**
