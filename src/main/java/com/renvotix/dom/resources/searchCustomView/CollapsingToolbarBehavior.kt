@@ -65,7 +65,7 @@ class CollapsingToolbarBehavior(
         val currentScroll = abs(appBarLayout.y)
         // 0 when expanded, 1 when fully collapsed. For example, y = -150 with a range of 300 gives
         // 0.5.
-        val percentage = currentScroll / maxScroll
+        val percentage = if (maxScroll > 0f) currentScroll / maxScroll else 0f
         // At 1 this puts the header's centre half a toolbar height above the app bar's visible
         // bottom.
         val toolbarStartPosition =
