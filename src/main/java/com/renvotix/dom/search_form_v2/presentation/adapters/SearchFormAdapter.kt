@@ -212,8 +212,7 @@ class SearchFormAdapter(
          * while nothing has matched yet, so the first matching sub-item wins.
          */
         private fun getSelectedRealtyTypeName(item: SearchModel): String? {
-            // Starts as an empty string, not null. When nothing matches, the caller still gets a
-            // non-null result.
+            // Starts as an empty string, not null. When nothing matches, the caller gets null.
             var findValue: String? = ""
             item.optionsMain?.forEach { menu ->
                 menu.setOptionChecked(false)
@@ -229,7 +228,7 @@ class SearchFormAdapter(
                     }
                 }
             }
-            return findValue
+            return findValue?.takeIf { it.isNotEmpty() }
         }
     }
 
@@ -311,6 +310,7 @@ class SearchFormAdapter(
                         characteristicGroup = null,
                         needVisibleFieldsId = getItemType(item)
                     )
+                    binding.groupHeader.visibility = View.VISIBLE
                 }
 
                 is CharacteristicGroup -> {
@@ -535,7 +535,7 @@ class SearchFormAdapter(
                 temp += if (langId == 4 && stationMetro[0].nameUk != null) {
                     "${stationMetro[0].nameUk}, "
                 } else {
-                    stationMetro[0].nameRu?.let { "$it, " }
+                    stationMetro[0].nameRu?.let { "$it, " } ?: ""
                 }
             }
             stationMetro.size > 1 -> {
