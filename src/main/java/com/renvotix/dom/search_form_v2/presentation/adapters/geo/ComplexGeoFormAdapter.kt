@@ -215,17 +215,18 @@ class ComplexGeoFormAdapter(
                         binding.buttonShowMore.text =
                             binding.root.context.resources.getString(R.string.show_more) + " ${item.subList.size}"
                         item.isExpanded = false
-                        notifyItemRangeRemoved(MIN_SIZE_LIST, item.subList.size)
+                        notifyItemRangeRemoved(MIN_SIZE_LIST + 1, item.subList.size)
                     } else {
-                        // The position is the one captured at bind time, so the hidden complexes
+                        // The position is the button's current index in the list, so the hidden complexes
                         // go in before the button and push it below them. If the insert throws,
                         // the expanded flag and the label stay unchanged.
-                        kotlin.runCatching { list.addAll(position, item.subList) }
+                        val insertAt = list.indexOfFirst { it === item }
+                        kotlin.runCatching { list.addAll(insertAt, item.subList) }
                             .onSuccess {
                                 item.isExpanded = true
                                 binding.buttonShowMore.text =
                                     binding.root.context.getString(R.string.roll_up) + " ${item.subList.size}"
-                                notifyItemRangeInserted(position, item.subList.size)
+                                notifyItemRangeInserted(insertAt, item.subList.size)
                             }
                     }
                 }
