@@ -147,8 +147,13 @@ class DistrictGeoFormAdapter(val geoFormHandler: GeoFormHandler) :
                     // Touching a micro-district clears the district "all" row.
                     changeCheckBaseItem(BaseItem.TypeItem.DISTRICT)
 
-                    if (!selectedMicroDistricts.contains(item)) selectedMicroDistricts.add(item)
-                    unselectedMicroDistricts.remove(item)
+                    if (item.checked) {
+                        if (!selectedMicroDistricts.contains(item)) selectedMicroDistricts.add(item)
+                        unselectedMicroDistricts.remove(item)
+                    } else {
+                        selectedMicroDistricts.remove(item)
+                        if (!unselectedMicroDistricts.contains(item)) unselectedMicroDistricts.add(item)
+                    }
                 }
 
                 if (item.typeItem == BaseItem.TypeItem.DISTRICT) {
@@ -437,6 +442,8 @@ class DistrictGeoFormAdapter(val geoFormHandler: GeoFormHandler) :
     ) {
         with(list) {
             clear()
+            selectedMicroDistricts.clear()
+            unselectedMicroDistricts.clear()
 
             districts.forEachIndexed { index, districtItem ->
                 var itemList = districtItem.items.map {
