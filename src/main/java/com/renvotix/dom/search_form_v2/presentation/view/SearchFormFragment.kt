@@ -312,7 +312,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                     )
                 )
                 fragment.sharedPrefDomSearch.edit {
-                    remove(option.value)
+                    remove(searchModel.value)
                 }
             } else {
                 // An option with no value sends "0". The choice is saved under the model's value
@@ -394,6 +394,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
     private var dateBinding: SearchFormV2ItemSelectDateBinding? = null
 
     private var expandAdditionalCharacteristics = false
+    private var keepAdditionalVisibility = false
     private lateinit var sortingChangedReceiver: BroadcastReceiver
 
     /**
@@ -895,7 +896,7 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
             }
         }
         // Expansion is applied once, after every section has been restored.
-        if (expandAdditionalCharacteristics) searchFormAdapter.setShowAdditionalCharacteristics()
+        if (expandAdditionalCharacteristics && !keepAdditionalVisibility) searchFormAdapter.setShowAdditionalCharacteristics()
 
         // The current selectedSortType is the fallback sort.
         val newType = sharedPrefDomSearch.getString("sort_type", selectedSortType.value)
@@ -970,11 +971,12 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
         // stacking up on each bind.
         binding.flowLayout.removeAllViews()
         searchModel.apply {
-            // The header is hidden when the model has no name. The else branch only sets text and
-            // never makes it visible again.
+            // The header is hidden when the model has no name. Otherwise it is shown with the
+            // name.
             if (name.isNullOrEmpty()) {
                 binding.flowHeader.isVisible = false
             } else {
+                binding.flowHeader.isVisible = true
                 binding.flowHeader.text = name
             }
 
@@ -1503,7 +1505,9 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
         // Previous selections are restored onto the data before it is handed to the adapter, so
         // toggling the extra filters does not drop the user's choices.
         viewModel.searchCharacteristics.value?.let { searchFormData ->
+            keepAdditionalVisibility = true
             restorePreviousSelection(searchFormData)
+            keepAdditionalVisibility = false
             searchFormAdapter.setData(searchFormData)
         }
 
@@ -1732,13 +1736,16 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                             mCal.set(Calendar.MONTH, month)
                             mCal.set(Calendar.DAY_OF_MONTH, day)
                             binding.selectDateFrom.text = dateFormat.format(mCal.time)
-                            binding.selectDateFrom.tag = Pair(option.value, calDateFrom.time)
+                            calDateFrom.time = mCal.time
+                            binding.selectDateFrom.tag = Pair(option.value, mCal.time)
+                            val date = searchParamsDateFormat.format(mCal.time)
                             addOrRemoveSearchParams(
                                 Pair(
-                                    "${option.value}_f",
-                                    dateFormat.format(mCal.time)
+                                    option.value ?: "",
+                                    date
                                 )
                             )
+                            sharedPrefDomSearch.edit { putString(option.value, date) }
                         }
                     val alertDialog = DatePickerThreeButtonsDialog(
                         requireContext(),
@@ -1755,13 +1762,15 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                     val btn3 = alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE)
                     btn3.setOnClickListener {
                         binding.selectDateFrom.text = ""
-                        // Clearing sends "0" for the "from" bound instead of removing the key.
+                        binding.selectDateFrom.tag = null
+                        // Clearing sends "0" for the "from" bound and drops the saved date.
                         addOrRemoveSearchParams(
                             Pair(
-                                "${option.value}_f",
+                                option.value ?: "",
                                 "0"
                             )
                         )
+                        sharedPrefDomSearch.edit { remove(option.value) }
                         alertDialog.dismiss()
                     }
                 }
@@ -1785,13 +1794,16 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                             mCal.set(Calendar.MONTH, month)
                             mCal.set(Calendar.DAY_OF_MONTH, day)
                             binding.selectDateTo.text = dateFormat.format(mCal.time)
-                            binding.selectDateTo.tag = Pair(option.value, calDateTo.time)
+                            calDateTo.time = mCal.time
+                            binding.selectDateTo.tag = Pair(option.value, mCal.time)
+                            val date = searchParamsDateFormat.format(mCal.time)
                             addOrRemoveSearchParams(
                                 Pair(
-                                    "${option.value}_t",
-                                    dateFormat.format(mCal.time)
+                                    option.value ?: "",
+                                    date
                                 )
                             )
+                            sharedPrefDomSearch.edit { putString(option.value, date) }
                         }
                     val alertDialog = DatePickerThreeButtonsDialog(
                         requireContext(),
@@ -1807,12 +1819,14 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                     val btn3 = alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE)
                     btn3.setOnClickListener {
                         binding.selectDateTo.text = ""
+                        binding.selectDateTo.tag = null
                         addOrRemoveSearchParams(
                             Pair(
-                                "${option.value}_t",
+                                option.value ?: "",
                                 "0"
                             )
                         )
+                        sharedPrefDomSearch.edit { remove(option.value) }
                         alertDialog.dismiss()
                     }
                 }
@@ -2570,8 +2584,8 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
         val keyFrom = "${char.characteristicId}_f_"
         val keyTo = "${char.characteristicId}_t_"
         // Stored bounds are parsed as Long, and only positive ones are restored.
-        val valueFrom = sharedPrefDomSearch.getString(keyFrom, "0")?.toLong() ?: 0L
-        val valueTo = sharedPrefDomSearch.getString(keyTo, "0")?.toLong() ?: 0L
+        val valueFrom = sharedPrefDomSearch.getString(keyFrom, "0")?.toLongOrNull() ?: 0L
+        val valueTo = sharedPrefDomSearch.getString(keyTo, "0")?.toLongOrNull() ?: 0L
 
         if (valueFrom > 0) {
             if (isNewbuilding) addCharacteristicToNewbuildsCountBuilder(Pair(keyFrom, valueFrom.toString()))
