@@ -22,7 +22,7 @@ internal class SearchCharacteristicsEmitter(
         // secondary leaves both lists null.
         searchFormData?.let {
             /** Раскидываем поля на основные и дополнительные. */
-            val otherData = it.secondary?.filter { it.isAdditionFilter == null }?.toMutableList()
+            val otherData = it.secondary?.filter { it.isAdditionFilter != true }?.toMutableList()
             // Each addition filter becomes a new SearchModel. Its selectedValue is carried over
             // as is, and the positional nulls and falses fill the other fields.
             val additionalFilters = it.secondary?.filter { it.isAdditionFilter == true }
