@@ -38,6 +38,7 @@ import java.util.Locale
 import kotlinx.coroutines.CompletableJob
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
@@ -81,7 +82,7 @@ class SearchFormViewModel(
    * Separate job so that cancelJob can drop pending count requests without touching the
    * ViewModel's other coroutines.
    */
-  private var mViewModelJob: CompletableJob = SupervisorJob()
+  private var mViewModelJob: CompletableJob = SupervisorJob(viewModelScope.coroutineContext[Job])
   private val mViewModelScopeIO = CoroutineScope(
     viewModelScope.coroutineContext + Dispatchers.IO + mViewModelJob
   )
