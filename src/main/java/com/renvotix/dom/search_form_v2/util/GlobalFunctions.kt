@@ -138,7 +138,7 @@ fun getCurrentAddingPeriod(context: Context, sharPref: SharedPreferences): Curre
     return CurrentAddingPeriod(
         sharPref.getString("period_title", context.getString(R.string.msg_search_form_default_select_text))
             ?: context.getString(R.string.msg_search_form_default_select_text),
-        sharPref.getString("period_title", "0") ?: "0"
+        sharPref.getString("period_id", "0") ?: "0"
     )
 }
 
