@@ -304,7 +304,7 @@ fun setupFlowRadioButtons(
                     // overwrites selectedValue with the child's characteristicId string and
                     // reports the choice to the handler.
                     characteristic.selectedValue = children.firstOrNull()?.name
-                    (radioGroup.getChildAt(0) as RadioButton).apply {
+                    (radioGroup.getChildAt(0) as? RadioButton)?.apply {
                         isChecked = true
                         performClick()
                     }
@@ -704,6 +704,7 @@ private fun setupSubCharacteristicItem(
         id = index
         text = subCharacteristic.name?.uppercaseFirstChar()
         isChecked = subCharacteristic.checked
+        tag = characteristicItem
         visibility = if (isVisible) View.VISIBLE else View.GONE
         setBackgroundResource(R.drawable.bg_blue_radio_button)
         (layoutParams as FlowLayout.LayoutParams).apply {
@@ -712,10 +713,10 @@ private fun setupSubCharacteristicItem(
             width = FlowLayout.LayoutParams.WRAP_CONTENT
         }
         setOnClickListener {
-            // This unchecks every RadioButton in the container, which can include options of other
-            // items in the same flow layout.
+            // This unchecks every RadioButton of this item in the container; options of other
+            // items in the same flow layout keep their state.
             for (child in container.children) {
-                if (child is RadioButton) {
+                if (child is RadioButton && child.tag === characteristicItem) {
                     child.isChecked = false
                 }
             }
@@ -831,8 +832,10 @@ private fun setupShowMoreButton(
     showMoreCheckboxLayout.container.setOnClickListener {
         // The flag makes later rebuilds take the show-all branch instead of collapsing again.
         characteristicItem.showMorePressed = true
-        // This reveals every child of the container.
-        for (i in 0 until container.childCount) {
+        // This reveals the options collapsed after this button.
+        val start = container.indexOfChild(showMoreCheckboxLayout.root) + 1
+        val hiddenCount = characteristicItem.children.orEmpty().size - 3
+        for (i in start until minOf(start + hiddenCount, container.childCount)) {
             val subCharacteristicView = container.getChildAt(i)
             subCharacteristicView.visibility = View.VISIBLE
         }
