@@ -427,7 +427,7 @@ class SearchResultNewbuildFragment : Fragment(),
         }
         // Set before the request so the scroll listener cannot page ahead of the first result.
         isLoading = true
-        queryVariables?.build()?.let {
+        queryVariables?.page(page)?.build()?.let {
             viewModel.getNewbuildData(it)
         }
     }
@@ -514,7 +514,7 @@ class SearchResultNewbuildFragment : Fragment(),
 
     private fun setMapItem() {
         searchResultAdapter.addMapToPosition(0, MapsModel(null, null))
-        positionOffset++
+        positionOffset = 1
     }
 
     private fun getMoreItems() {

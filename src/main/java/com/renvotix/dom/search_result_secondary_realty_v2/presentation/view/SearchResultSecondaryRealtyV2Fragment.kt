@@ -941,6 +941,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                 }
             }
         binding.recyclerView.addOnScrollListener(paginationScrollListener)
+        positionOffset = 0
         setHeaderItem()
         setMapItem()
     }
