@@ -82,7 +82,7 @@ class SearchResultNewbuildViewModel(
     }
 
     fun getNewbuildData(searchResultQuery: GetNewbuildsForSearchResultQuery) {
-        viewModelScope.launch(Dispatchers.IO) {
+        mViewModelScope.launch(Dispatchers.IO) {
             try {
                 apolloClient.query(searchResultQuery)
                     .toFlow()
@@ -137,7 +137,7 @@ class SearchResultNewbuildViewModel(
     }
 
     fun loadSelectedAdvertsOnMap(page: Int) {
-        viewModelScope.launch(Dispatchers.IO) {
+        mViewModelScope.launch(Dispatchers.IO) {
             try {
                 // With no map selection, loading is cleared without marking the last page.
                 var selectedIds: List<Int>? = selectedAdvertsOnMap ?: run {
@@ -205,6 +205,7 @@ class SearchResultNewbuildViewModel(
                         _isLoading.postValue(false)
                     }
             } catch (e: Exception) {
+                _isLoading.postValue(false)
                 logE(TAG, "loadSelectedAdvertsOnMap exception " + e.message)
             }
         }
