@@ -188,8 +188,8 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
         sendStatisticsToMetkiService(queryMap)
         sendEvent54(queryMap)
 
-        // regionForMap is assigned in init(). Until then it holds its initial 0, and on the push
-        // path init() has not run yet at this point.
+        // regionForMap is assigned in init(). On the push path init() has not run yet at this
+        // point, so initComponentsAndListeners() sets the params again once it has.
         setupTargetParams(queryMap)
 
         container?.let { setupBehavior(it) }
@@ -287,8 +287,8 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
     }
 
     internal fun prepareBundleForFinalPageViaSwipeEvent(event: AdvertSwipeEvent.PrepareBundleForFinalPageEvent) {
-        lifecycleScope.launch(Dispatchers.Default) {
-            // Runs off the main thread. An index outside listItems, or an adapter not yet created,
+        lifecycleScope.launch {
+            // Runs on the main thread. An index outside listItems, or an adapter not yet created,
             // throws inside runCatching and counts as a failure. An item that is not a
             // SecondaryRealtyModel posts nothing and is not a failure.
             val result = runCatching {
@@ -472,6 +472,7 @@ class SearchResultSecondaryRealtyBottomSheetFragment : BottomSheetDialogFragment
 
     private fun initComponentsAndListeners() {
         init()
+        setupTargetParams(getValuesFromUrl(searchString))
         initAdapter()
         setClickListeners()
     }
