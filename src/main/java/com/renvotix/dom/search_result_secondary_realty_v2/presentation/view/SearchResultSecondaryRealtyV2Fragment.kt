@@ -208,33 +208,33 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.allRealtyId.collect(AllRealtyIdCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.itemsInNotepad.collect(NotepadDataCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.advertDuplicates.collect(
                 DuplicatesInfoCollector(this@SearchResultSecondaryRealtyV2Fragment)
             )
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.realtyData.collect(AdvertAddedCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.maps.collect(MapsModelCollector(this@SearchResultSecondaryRealtyV2Fragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLoading.collect(LoadingCollectorV2(this@SearchResultSecondaryRealtyV2Fragment))
         }
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             viewModel.isLastPage.collect(LastPageCollectorV2(this@SearchResultSecondaryRealtyV2Fragment))
         }
     }
 
     override fun onDestroy() {
-        searchResultAdapter.clearAdView()
+        if (this::searchResultAdapter.isInitialized) searchResultAdapter.clearAdView()
         super.onDestroy()
         EventBus.getDefault().unregister(this)
     }
@@ -303,7 +303,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                 kotlin.runCatching {
                     ((searchResultAdapter.listItems[event.position + positionOffset]) as? SecondaryRealtyModel)
                         ?.let { secondaryRealtyModel ->
-                            sendEventRealtyOpening(secondaryRealtyModel, event.position)
+                            sendEventRealtyOpening(secondaryRealtyModel, event.position + positionOffset)
                         }
                 }
             }
@@ -317,7 +317,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
     }
 
     internal fun prepareBundleForFinalPageViaSwipeEvent(event: AdvertSwipeEvent.PrepareBundleForFinalPageEvent) {
-        lifecycleScope.launch(Dispatchers.Default) {
+        lifecycleScope.launch {
             // If the row is not a SecondaryRealtyModel, nothing is posted and no retry is
             // registered. Only a thrown error, such as an index past the loaded items, reaches
             // onFailure.
@@ -667,6 +667,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
                     searchString + "&limit=1",
             successCallback = {
                 initComponentsAndListeners()
+                setupTargetParams(getValuesFromUrl(searchString))
                 viewModel.updateSubscribeLastRealtyId(
                     subscribeId = subscribeId,
                     lastRealtyId = it.maxRealtyId + 1,
@@ -676,6 +677,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
             },
             errorCallback = {
                 initComponentsAndListeners()
+                setupTargetParams(getValuesFromUrl(searchString))
             }
         )
     }
@@ -879,6 +881,7 @@ class SearchResultSecondaryRealtyV2Fragment : Fragment(), CommonAdapterHandler,
     }
 
     private fun initAdapter() {
+        recyclerViewLayoutManager = LinearLayoutManager(requireContext())
         binding.recyclerView.layoutManager = recyclerViewLayoutManager
         searchResultAdapter =
             CommonRealtyAdapter(this, viewedAdvertHandler)
