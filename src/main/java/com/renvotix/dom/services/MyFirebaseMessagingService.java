@@ -55,7 +55,9 @@ import com.renvotix.dom.presentationlayer.activity.chat.ChatListActivity;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.Target;
 
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Set;
 
 import javax.inject.Inject;
 
@@ -80,6 +82,9 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     private final String NOTIFICATION_ID = "notification_id";
     private final String R_METRIC = "r_metric";
     private final String SEARCH_STR_REMOTE = "search_string";
+    // Picasso keeps only weak references to targets, so pending ones are held here until a
+    // callback fires. Touched only on the main thread.
+    private static final Set<Target> PENDING_IMAGE_TARGETS = new HashSet<>();
     private SharedPreferences defaultSharedPreferences;
     private DomDataProvider dataProvider;
     @Inject
@@ -128,22 +133,27 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
             // Picasso's into() must run on the main thread. Both callbacks go on to
             // generatePushByPurpose, so a failed image download still posts a notification, just
             // without a picture.
-            new Handler(Looper.getMainLooper()).post(() ->
-                    Picasso.get().load(msgData.get("image")).into(new Target() {
+            new Handler(Looper.getMainLooper()).post(() -> {
+                    Target imageTarget = new Target() {
                         @Override
                         public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
+                            PENDING_IMAGE_TARGETS.remove(this);
                             generatePushByPurpose(msgData, bitmap);
                         }
 
                         @Override
                         public void onBitmapFailed(Exception e, Drawable errorDrawable) {
+                            PENDING_IMAGE_TARGETS.remove(this);
                             generatePushByPurpose(msgData, null);
                         }
 
                         @Override
                         public void onPrepareLoad(Drawable placeHolderDrawable) {
                         }
-                    }));
+                    };
+                    PENDING_IMAGE_TARGETS.add(imageTarget);
+                    Picasso.get().load(msgData.get("image")).into(imageTarget);
+            });
         } else {
             generatePushByPurpose(msgData, null);
         }
@@ -155,7 +165,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
      * chat_id, project_id, unread_chat_count) throw on non-numeric input, which also skips that
      * event.
      */
-    private void generatePushByPurpose(Map<String, String> msgData, Bitmap bm) {
+    private synchronized void generatePushByPurpose(Map<String, String> msgData, Bitmap bm) {
         String messageText;
         String messageTitle;
         String messageUrl = "";
