@@ -35,6 +35,7 @@ import io.reactivex.disposables.CompositeDisposable
 import java.util.Calendar
 import java.util.Locale
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -54,6 +55,7 @@ abstract class BaseDiiaActivity : AppCompatActivity() {
      * Stays null until a deep link response arrives, so resumes before that point do not poll.
      */
     private var token: String? = null
+    private var statusJob: Job? = null
     private var target = ""
     private var targetTab = ""
 
@@ -126,8 +128,10 @@ abstract class BaseDiiaActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         // Returning from the Diia app resumes this screen, which starts a status check with the
-        // token saved by generateDiiaDeepLink.
-        getDiiaStatus()
+        // token saved by generateDiiaDeepLink, unless a check is already running.
+        if (statusJob?.isActive != true) {
+            getDiiaStatus()
+        }
     }
 
     override fun onDestroy() {
@@ -246,7 +250,9 @@ abstract class BaseDiiaActivity : AppCompatActivity() {
                         intent.data = Uri.parse(deepLink)
                         startActivity(intent)
                     }
-                }, { throwable: Throwable? -> })
+                }, { throwable: Throwable? ->
+                    showErrorAlert(resources.getString(R.string.ria_auth_diia_error_msg))
+                })
         )
     }
 
@@ -294,7 +300,7 @@ abstract class BaseDiiaActivity : AppCompatActivity() {
     private fun getDiiaStatus() {
         token?.let { token ->
             if (sPref.getInt("user_id", 0) != 0) {
-                lifecycleScope.launch {
+                statusJob = lifecycleScope.launch {
                     riaAuthRepository.attachDiiaAccountToExisting(sPref.getInt("user_id", 0),
                         token,
                         LocaleProvider.getLangId()
@@ -332,7 +338,7 @@ abstract class BaseDiiaActivity : AppCompatActivity() {
                     }
                 }
             } else {
-                lifecycleScope.launch {
+                statusJob = lifecycleScope.launch {
                     riaAuthRepository.getDiiaStatusKt(token).apply {
                         onSuccess { response ->
                             try {
