@@ -644,8 +644,8 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity {
             Intent myNotifications=createIntentFromTarget("my_notifications");
             myNotifications.putExtra("KEY_SHOW_POPUP",true);
             myNotifications.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-            if (target.length()>0)
-                myNotifications.putExtra("target_tab", target);
+            if (targetTab.length()>0)
+                myNotifications.putExtra("target_tab", targetTab);
             startActivity(myNotifications);
             setResult(4);
             finish();
@@ -711,6 +711,7 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity {
 
     @Override
     protected void onDestroy() {
+        pd.dismiss();
         disposable.dispose();
         super.onDestroy();
     }
@@ -829,7 +830,7 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity {
     protected HashMap<String, String> getFirstAndLastName(String fullName) {
         HashMap<String, String> fiLa = new HashMap<>();
         if (!fullName.isEmpty()) {
-            String[] fi = fullName.split(" ");
+            String[] fi = fullName.trim().split("\\s+", 2);
             if (fi.length == 1) {
                 fiLa.put("firstName", fi[0]);
                 fiLa.put("lastName", "");
