@@ -234,7 +234,7 @@ public class RiaAuthHelper {
             // If added to start
             if (start == 0) {
                 // Reading only digits
-                Matcher matcher = Pattern.compile("-?\\d+").matcher(s);
+                Matcher matcher = Pattern.compile("\\d+").matcher(s);
                 StringBuilder stringBuilder = new StringBuilder();
                 while (matcher.find()) stringBuilder.append(matcher.group());
                 // Building new string for AppCompatEditText
