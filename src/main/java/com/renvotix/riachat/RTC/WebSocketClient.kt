@@ -7,6 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.ConflatedBroadcastChannel
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import org.json.JSONObject
 import org.phoenixframework.Channel
@@ -53,7 +54,10 @@ class WebSocketClient(private val listener: WebSocketClientListener, private val
             Log.d("CHAT", "Socket Error ", throwable)
         }
 
-        socket.connect()
+        synchronized(this@WebSocketClient) {
+            if (!isActive) return@launch
+            socket.connect()
+        }
 
         // The topic is "private:" plus user_id; a missing user_id gives "private:null".
         lobbyChannel = socket.channel("private:" + configClient["user_id"])
@@ -100,8 +104,11 @@ class WebSocketClient(private val listener: WebSocketClientListener, private val
     }
 
     fun destroy() {
-        lobbyChannel?.leave()
-        socket.disconnect()
+        job.cancel()
+        synchronized(this) {
+            lobbyChannel?.leave()
+            if (::socket.isInitialized) socket.disconnect()
+        }
         job.complete()
     }
 }
