@@ -13,6 +13,7 @@ class ChatVideoCallSingleActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_chat_video_call_single)
         Log.w("VideoCallSingleActivity", "onCreate")
+        if (savedInstanceState != null) return
         // The whole extras bundle becomes the fragment's arguments, so the fragment reads the same
         // keys the activity was started with.
         val fragment = Fragment.instantiate(this, intent.extras?.getString("fragment_name", "") ?: "", intent.extras ?: Bundle())

@@ -19,6 +19,7 @@ class SingleFragmentActivityNew : BaseBottomNavigationActivity<ActivitySingleFra
         // Fragment.InstantiationException.
         val fragmentName = intent.extras?.getString(FRAGMENT_NAME) ?: ""
         setupActionBar()
+        if (savedInstanceState != null) return
         val fragment = supportFragmentManager.fragmentFactory.instantiate(classLoader, fragmentName)
         // All intent extras, including the title and class name keys, are passed on as the
         // fragment's arguments.
