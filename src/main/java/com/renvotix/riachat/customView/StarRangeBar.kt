@@ -105,8 +105,8 @@ class StarRangeBar @JvmOverloads constructor(
     private fun getStarColor(rate: Int): Int {
         return when (rate) {
             in 1..(0.6 * countOfStars).toInt() -> ContextCompat.getColor(context, R.color.color_brand_primary_AUTO)
-            in (0.7 * countOfStars).toInt()..(0.8 * countOfStars).toInt() -> ContextCompat.getColor(context, R.color.color_brand_primary_DOM)
-            in (0.9 * countOfStars).toInt()..countOfStars -> ContextCompat.getColor(context, R.color.color_action_green_light)
+            in (0.6 * countOfStars).toInt() + 1..(0.8 * countOfStars).toInt() -> ContextCompat.getColor(context, R.color.color_brand_primary_DOM)
+            in (0.8 * countOfStars).toInt() + 1..countOfStars -> ContextCompat.getColor(context, R.color.color_action_green_light)
 
             else -> throw IllegalArgumentException("Invalid number star")
         }
