@@ -99,8 +99,8 @@ public class CallPhoneItemBindingImpl extends CallPhoneItemBinding {
             mDirtyFlags = 0;
         }
         com.renvotix.riachat.ui.chat.viewmodel.ChatPhoneViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModel.getPhone());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.phoneText, viewModel != null ? viewModel.getPhone() : null);
         }
     }
 }
