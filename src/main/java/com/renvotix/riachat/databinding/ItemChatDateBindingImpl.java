@@ -100,8 +100,8 @@ public class ItemChatDateBindingImpl extends ItemChatDateBinding {
             mDirtyFlags = 0;
         }
         com.renvotix.riachat.ui.chat.viewmodel.ChatItemViewModel viewModel = mViewModel;
-        if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModel.getDateForView());
+        if ((dirtyFlags & 0x3L) != 0) {
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModel != null ? viewModel.getDateForView() : null);
         }
     }
 }
