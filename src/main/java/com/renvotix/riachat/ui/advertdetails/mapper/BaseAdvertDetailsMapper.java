@@ -64,6 +64,9 @@ public class BaseAdvertDetailsMapper {
      */
     private List<UserPhoneResponse> filterCheckedPhones(List<UserPhoneResponse> phones) {
         List<UserPhoneResponse> checkedPhones = new ArrayList<>();
+        if (phones == null) {
+            return checkedPhones;
+        }
         for (UserPhoneResponse phoneItem : phones) {
             if (phoneItem.checked > 0) {
                 checkedPhones.add(phoneItem);
