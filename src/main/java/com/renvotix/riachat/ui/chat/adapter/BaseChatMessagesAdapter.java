@@ -225,7 +225,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 			// Phone, URL and email patterns are applied in that order, each with an empty scheme.
 			// The URL passed to onLinkClick is therefore the matched text exactly as typed, with
 			// nothing prepended.
-			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\\\W]?\\d{2,3}";
+			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\W]?\\d{2,3}";
 			String URLRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
 			Pattern phoneNumber = Pattern.compile(phoneNumberRegex);
 			Pattern pattern = Pattern.compile(URLRegex);
@@ -251,7 +251,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 			});
 			// Same phone, URL and email linking as the plain own-message layout. This layout also
 			// carries a row of adverts below the text.
-			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\\\W]?\\d{2,3}";
+			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\W]?\\d{2,3}";
 			String URLRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
 			Pattern phoneNumber = Pattern.compile(phoneNumberRegex);
 			Pattern pattern = Pattern.compile(URLRegex);
@@ -328,7 +328,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 		if (holder.binding instanceof ItemMessageReceivedAdvsBinding) {
 			loadAvatar(((ItemMessageReceivedAdvsBinding) holder.binding).chatAvatar, position);
 			TextView ownMessageTextView = ((ItemMessageReceivedAdvsBinding) holder.binding).tvOwnMessage;
-			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\\\W]?\\d{2,3}";
+			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\W]?\\d{2,3}";
 			String URLRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
 			Pattern phoneNumber = Pattern.compile(phoneNumberRegex);
 			Pattern pattern = Pattern.compile(URLRegex);
@@ -373,7 +373,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 				onTextLongClick.onTextLongClick(ownMessageTextView.getText().toString());
 				return true;
 			});
-			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\\\W]?\\d{2,3}";
+			String phoneNumberRegex = "([+]?3\\d{1}[\\W]?)?[(]?[0][\\W]?[1-9]{1}\\d{1}[)]?[\\W]?\\d{1}[\\W]?\\d{1,2}[\\W]?\\d{2}[\\W]?\\d{2,3}";
 			String URLRegex = "\\b(https?)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]";
 			Pattern phoneNumber = Pattern.compile(phoneNumberRegex);
 			Pattern pattern = Pattern.compile(URLRegex);
@@ -777,7 +777,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 	 */
 	private void loadImage(final String url, final TextView tv) {
 		Picasso picasso = Picasso.get();
-		picasso.load(url).into(new Target() {
+		Target target = new Target() {
 			@Override
 			public void onBitmapLoaded(Bitmap bitmap, Picasso.LoadedFrom from) {
 				int size = ExtensionsKt.getPx(16);
@@ -791,7 +791,9 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 			@Override
 			public void onPrepareLoad(Drawable placeHolderDrawable) {
 			}
-		});
+		};
+		tv.setTag(R.id.title, target);
+		picasso.load(url).into(target);
 	}
 
 	public interface OnLinkClick {
