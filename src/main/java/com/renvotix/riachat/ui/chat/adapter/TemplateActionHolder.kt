@@ -15,11 +15,16 @@ import com.squareup.picasso.Target
 
 class TemplateActionHolder(itemView: View) : BaseViewHolder<Form, BaseAdapterCallback<Form>>(itemView) {
 
+    private var iconTarget: Target? = null
+
     override fun bind(model: Form, adapterCallback: BaseAdapterCallback<Form>?) {
         super.bind(model, adapterCallback)
 
         val tv = itemView.findViewById<TextView>(R.id.title)
         tv.text = model.nameShort
+        iconTarget?.let { Picasso.get().cancelRequest(it) }
+        iconTarget = null
+        tv.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null)
         // A null or blank icon URL leaves the title without an icon and skips the image request.
         model.iconUrl?.let{ url ->
             if(url.isNotBlank()){
@@ -29,7 +34,7 @@ class TemplateActionHolder(itemView: View) : BaseViewHolder<Form, BaseAdapterCal
     }
 
     private fun loadImage(url: String, tv: TextView){
-        Picasso.get().load(url).into(object : Target {
+        val target = object : Target {
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
                 bitmap?.let {
                     // The icon is scaled to 16 by 16 in getPx units and drawn at the start of the
@@ -48,6 +53,8 @@ class TemplateActionHolder(itemView: View) : BaseViewHolder<Form, BaseAdapterCal
 
             // No placeholder is shown while the image loads.
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) { }
-        })
+        }
+        iconTarget = target
+        Picasso.get().load(url).into(target)
     }
 }
