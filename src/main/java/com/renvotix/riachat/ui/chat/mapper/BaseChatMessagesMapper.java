@@ -160,9 +160,11 @@ public class BaseChatMessagesMapper {
             itemViewModel.setMessageTime(chatMessageResponse.time);
         }
 
-        // This is applied to every type. Auction and exchange messages whose JSON failed to parse
-        // still get a time here.
-        itemViewModel.setMessageTime(chatMessageResponse.time);
+        // This is applied to every type except calls, which keep the time with the duration set
+        // above. Auction and exchange messages whose JSON failed to parse still get a time here.
+        if (!chatMessageResponse.typeMes.equals("7.0")) {
+            itemViewModel.setMessageTime(chatMessageResponse.time);
+        }
         itemViewModel.setTextColor("#414042");
         itemViewModel.setMessageBackground(ContextCompat.getDrawable(context, R.drawable.bg_chat_message_from_me_rounded_redesign));
         itemViewModel.setTypeMess(chatMessageResponse.typeMes);
