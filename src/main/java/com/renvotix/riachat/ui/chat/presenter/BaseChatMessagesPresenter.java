@@ -348,6 +348,11 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
     }
 
     private void onStatusUpdate(Message message) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            // The messages list and its adapter take changes on the main thread only.
+            new Handler(Looper.getMainLooper()).post(() -> onStatusUpdate(message));
+            return;
+        }
         Object userId = message.getPayload().get("user_id");
         if (view == null || !(userId instanceof Number)
                 || ((Number) userId).intValue() == preferencesManager.getUserId()) {
@@ -412,37 +417,51 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
         int mKey = interactor.generateRandomNumber();
         ChatItem localImage = interactor.createLocalChatImage(file, currentTime(), UUID.randomUUID().toString(), mKey);
         view.addNewMessageLocal(localImage);
-        imagesInProgress++;
+        changeImagesInProgress(1);
         new Thread(() -> {
             String encoded;
             try {
                 encoded = interactor.getEncodedImage(file.getPath());
             } catch (Exception e) {
-                imagesInProgress--;
+                changeImagesInProgress(-1);
                 return;
             }
             chatChannel.push("start_upload_image", interactor.getStartImageLoadingMapPayload("image/jpeg", file.getName(), mKey), PUSH_TIMEOUT)
                     .receive("ok", m -> {
                         chatChannel.push("upload_image", interactor.getImageLoadingMapPayload(encoded, file.getName()), PUSH_TIMEOUT)
                                 .receive("ok", r -> {
-                                    imagesInProgress--;
+                                    changeImagesInProgress(-1);
                                     return Unit.INSTANCE;
                                 })
                                 .receive("error", r -> {
-                                    imagesInProgress--;
+                                    changeImagesInProgress(-1);
+                                    return Unit.INSTANCE;
+                                })
+                                .receive("timeout", r -> {
+                                    changeImagesInProgress(-1);
                                     return Unit.INSTANCE;
                                 });
                         return Unit.INSTANCE;
                     })
                     .receive("error", m -> {
-                        imagesInProgress--;
+                        changeImagesInProgress(-1);
+                        return Unit.INSTANCE;
+                    })
+                    .receive("timeout", m -> {
+                        changeImagesInProgress(-1);
                         return Unit.INSTANCE;
                     });
         }).start();
     }
 
     public boolean isImageUploadingInProgress() {
-        return imagesInProgress > 0;
+        synchronized (this) {
+            return imagesInProgress > 0;
+        }
+    }
+
+    private synchronized void changeImagesInProgress(int delta) {
+        imagesInProgress += delta;
     }
 
     /**
@@ -509,6 +528,10 @@ public abstract class BaseChatMessagesPresenter extends BaseChatPresenter<ChatVi
                     return Unit.INSTANCE;
                 })
                 .receive("error", message -> {
+                    loadingLeftMessages = false;
+                    return Unit.INSTANCE;
+                })
+                .receive("timeout", message -> {
                     loadingLeftMessages = false;
                     return Unit.INSTANCE;
                 });
