@@ -927,8 +927,11 @@ public abstract class BaseChatMessagesFragment<P extends BaseChatMessagesPresent
     @Override
     public void onReturnBargainingClick(ChatItemViewModel chatItemViewModel) {
         Toast.makeText(getContext(), "ButtonClick44", Toast.LENGTH_LONG).show();
-        // Requires templateAdapter, which exists only after showTemplateAction got a non-empty
-        // form list. Every auction template in that list is opened.
+        // Uses templateAdapter, which exists only after showTemplateAction got a non-empty
+        // form list; without it nothing is opened. Every auction template in that list is opened.
+        if (templateAdapter == null) {
+            return;
+        }
         List<Form> list = templateAdapter.getCurrentList();
         for (Form form: list) {
             if (form.getTemplate().contains("app_auction")){
@@ -947,12 +950,14 @@ public abstract class BaseChatMessagesFragment<P extends BaseChatMessagesPresent
     @Override
     public void checkFastQuestionItemExist() {
         if (getActivity() != null) {
-            // The check reads the list here, and only the removal is posted to the UI thread.
-            if (presenter.getViewModel().chatMessages.size() > 1 &&
-                    presenter.getViewModel().chatMessages.get(1) != null &&
-                    presenter.getViewModel().chatMessages.get(1).getItemType() == ChatItem.ITEM_FAST_QUESTIONS) {
-                getActivity().runOnUiThread(() -> presenter.getViewModel().chatMessages.remove(1));
-            }
+            // The check and the removal both run together on the UI thread.
+            getActivity().runOnUiThread(() -> {
+                if (presenter.getViewModel().chatMessages.size() > 1 &&
+                        presenter.getViewModel().chatMessages.get(1) != null &&
+                        presenter.getViewModel().chatMessages.get(1).getItemType() == ChatItem.ITEM_FAST_QUESTIONS) {
+                    presenter.getViewModel().chatMessages.remove(1);
+                }
+            });
         }
     }
 
@@ -1125,8 +1130,12 @@ public abstract class BaseChatMessagesFragment<P extends BaseChatMessagesPresent
     public void openComplaintChat(int chatId, int appProjectId, int advertId) {
         // Request code 26 must match the check in onActivityResult that finishes the chat after a
         // complaint.
+        Bundle bundle = new Bundle();
+        bundle.putInt("chat_id", chatId);
+        bundle.putInt("project_id", appProjectId);
+        bundle.putInt("advert_id", advertId);
         ChatSingleFragmentActivity.startWithFragmentForResult(BaseChatMessagesFragment.this,
-                ComplaintChatFragment.class.getName(), new Bundle(),
+                ComplaintChatFragment.class.getName(), bundle,
                 getString(com.renvotix.riachat.R.string.chat_complain_on_opponent),
                 26);
     }
