@@ -120,6 +120,7 @@ public class ChatFooterViewModel extends ChatItemViewModel {
     public void setSpam(boolean spam) {
         isSpam = spam;
         notifyPropertyChanged(androidx.databinding.library.baseAdapters.BR.spamVisibility);
+        notifyPropertyChanged(androidx.databinding.library.baseAdapters.BR.alphaImage);
     }
 
     @Bindable
