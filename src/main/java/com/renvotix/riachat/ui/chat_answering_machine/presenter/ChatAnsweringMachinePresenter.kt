@@ -156,8 +156,8 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
     }
 
     fun onTimeFromChanged(minute: Int, hour: Int) {
-        // There is no zero padding, so 9 h 5 min gives "9:5", which does not equal "09:05".
-        if ("$hour:$minute" == viewModel.autoAnswerInfo.fromHour) {
+        // Both parts are zero padded, so 9 h 5 min gives "09:05".
+        if ("${hour.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}" == viewModel.autoAnswerInfo.fromHour) {
             viewModel.setTimeFromChanged(false)
         } else {
             viewModel.setTimeFromChanged(true)
@@ -165,7 +165,7 @@ class ChatAnsweringMachinePresenter(private var preferencesManager: ChatPreferen
     }
 
     fun onTimeToChanged(minute: Int, hour: Int) {
-        if ("$hour:$minute" == viewModel.autoAnswerInfo.toHour) {
+        if ("${hour.toString().padStart(2, '0')}:${minute.toString().padStart(2, '0')}" == viewModel.autoAnswerInfo.toHour) {
             viewModel.setTimeToChanged(false)
         } else {
             viewModel.setTimeToChanged(true)
