@@ -54,7 +54,7 @@ abstract class ChatAnsweringMachineFragment : CoreFragment<ChatAnsweringMachineP
 
 		// The picker opens at the current local time in 24-hour mode, the trailing true argument.
 		TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { _, hourOfDay, minuteOfHour ->
-			presenter.onTimeFromChanged(hourOfDay, minuteOfHour)
+			presenter.onTimeFromChanged(minuteOfHour, hourOfDay)
 
 			// Hours and minutes are zero-padded to two digits, so 9 and 5 become "09:05".
 			val hourString = String.format("%02d", hourOfDay)
@@ -71,7 +71,7 @@ abstract class ChatAnsweringMachineFragment : CoreFragment<ChatAnsweringMachineP
 		val minute = calendar.get(Calendar.MINUTE)
 
 		TimePickerDialog(context, TimePickerDialog.OnTimeSetListener { _, hourOfDay, minuteOfHour ->
-			presenter.onTimeToChanged(hourOfDay, minuteOfHour)
+			presenter.onTimeToChanged(minuteOfHour, hourOfDay)
 
 			val hourString = String.format("%02d", hourOfDay)
 			val minuteString = String.format("%02d", minuteOfHour)
