@@ -93,6 +93,7 @@ internal abstract class ChatVideoCallPresenter :
         this.preferencesManager = preferencesManager
         this.callingWithoutDots = callingWithoutDots
         this.chatVideoCallData = chatVideoCallData
+        this.toUserId = chatVideoCallData.callToUserId
     }
     override fun onViewAttached() {
         super.onViewAttached()
@@ -104,6 +105,7 @@ internal abstract class ChatVideoCallPresenter :
 
     override fun onDetachView() {
         timer.cancel()
+        callingAnimationTimer.cancel()
         // signallingClient is lateinit, so detaching before attach throws.
         signallingClient.destroy()
         super.onDetachView()
