@@ -154,6 +154,10 @@ public abstract class BaseChatListPresenter extends BaseChatPresenter<ChatListVi
                 .receive("error", message -> {
                     viewModel.setLoading(false);
                     return Unit.INSTANCE;
+                })
+                .receive("timeout", message -> {
+                    viewModel.setLoading(false);
+                    return Unit.INSTANCE;
                 });
     }
 
