@@ -1,5 +1,7 @@
 package com.renvotix.riachat.ui.exchanges.presenter
 
+import android.os.Handler
+import android.os.Looper
 import android.view.View
 import com.google.gson.reflect.TypeToken
 import com.renvotix.common.socket.SocketClient
@@ -223,7 +225,9 @@ class ExchangesChatPresenter : BaseChatPresenter<ExchangesChatView, ExchangesCha
                 }
 
             } catch (t: Throwable) {
-                // do nothing
+                Handler(Looper.getMainLooper()).post {
+                    view.showExchangesErrorDialog(R.string.exchange_adjust_condition_not_yet_provided)
+                }
             }
         }
     }
@@ -238,7 +242,7 @@ class ExchangesChatPresenter : BaseChatPresenter<ExchangesChatView, ExchangesCha
             ?: ""
 
         return JSONObject().apply {
-            // An index outside exchangeTerms throws here. The catch in the calling thread swallows
+            // An index outside exchangeTerms throws here. The catch in the calling thread reports
             // it, so no message is pushed.
             put("term_id", exchangeTerms[priceAdjustCondition].key)
             put("term_currency", currency)
