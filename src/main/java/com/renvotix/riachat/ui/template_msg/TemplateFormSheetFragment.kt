@@ -170,7 +170,7 @@ class TemplateFormSheetFragment constructor(
     private fun fillView(linearLayout: LinearLayoutCompat) {
         linearLayout.removeAllViews()
         templateForm.elements.forEachIndexed { parentLevel, element ->
-            val parentTemFormView = createTemplateForm(requireContext(), element, _msgListener) ?: return
+            val parentTemFormView = createTemplateForm(requireContext(), element, _msgListener) ?: return@forEachIndexed
             element.elements?.forEach { subElement ->
                 createTemplateForm(requireContext(), subElement, _msgListener)?.also {
                     // Children are attached only to a ViewGroup parent; otherwise they are built
