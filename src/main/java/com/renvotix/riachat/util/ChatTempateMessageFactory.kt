@@ -115,7 +115,7 @@ private fun createButton(context: Context, element: Element, templateMsgListener
         view.setTextColor(Color.parseColor(attr.textColor))
     }
     view.minHeight = 40.px
-    view.setPadding(47.px + (attr?.pLeft ?: 0).px, 8.px + (attr?.pTop ?: 0).px, 47.px + (attr?.pTop ?: 0).px, (attr?.pTop ?: 0).px + 8.px)
+    view.setPadding(47.px + (attr?.pLeft ?: 0).px, 8.px + (attr?.pTop ?: 0).px, 47.px + (attr?.pRight ?: 0).px, (attr?.pBottom ?: 0).px + 8.px)
     view.textAlignment = getTextAlign(attr?.gravity)
     if (attr?.backg.isNullOrBlank()) {
         view.setBackgroundResource(R.drawable.bg_chat_phone_receive)
@@ -248,15 +248,17 @@ internal fun View.updateCornerRadius(attr: Attr?) {
     }
 }
 
+private val pendingImageTargets = mutableSetOf<Target>()
+
 private fun loadImage(url: String, tv: TextView) {
-    Picasso.get()
-        .load(url)
-        .into(object : Target {
+    val target = object : Target {
             override fun onBitmapFailed(e: java.lang.Exception?, errorDrawable: Drawable?) {
+                pendingImageTargets.remove(this)
 
             }
 
             override fun onBitmapLoaded(bitmap: Bitmap?, from: Picasso.LoadedFrom?) {
+                pendingImageTargets.remove(this)
                 if (bitmap == null) return
                 tv.setCompoundDrawablesWithIntrinsicBounds(
                     BitmapDrawable(
@@ -270,5 +272,9 @@ private fun loadImage(url: String, tv: TextView) {
             override fun onPrepareLoad(placeHolderDrawable: Drawable?) {
 
             }
-        })
+        }
+    pendingImageTargets.add(target)
+    Picasso.get()
+        .load(url)
+        .into(target)
 }
