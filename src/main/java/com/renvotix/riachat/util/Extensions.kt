@@ -14,7 +14,6 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.annotation.ColorInt
 import androidx.appcompat.app.AlertDialog
-import androidx.core.view.MarginLayoutParamsCompat
 import com.renvotix.common.R
 import java.math.RoundingMode
 import java.text.DecimalFormat
@@ -157,9 +156,9 @@ fun Drawable.overrideColor(@ColorInt colorInt: Int) {
  * margin params are ignored.
  */
 fun View.setMargins(
-    left: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginStart(it) } ?: 0,
+    left: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.leftMargin ?: 0,
     top: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.topMargin ?: 0,
-    right: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.let { MarginLayoutParamsCompat.getMarginEnd(it) } ?: 0,
+    right: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.rightMargin ?: 0,
     bottom: Int = (layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin ?: 0
 ) {
     (layoutParams as? ViewGroup.MarginLayoutParams)?.run {
