@@ -247,6 +247,25 @@ public class ChatTest {
     }
 
     @Test
+    public void formWhoseFirstElementTheAppCannotShowStillShowsTheRest() throws Exception {
+        // Chat 1, where user 2 is the buyer (who is offered the forms), comes first; its form opens with a checkbox.
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));
+        JsonObject form = AppHost.server().store().objects("chatForms").get(0).getAsJsonObject("form");
+        JsonArray elements = new JsonArray();
+        elements.add(Store.obj("element_type", "checkbox", "id", "agree", "text", Store.obj("title", "Згоден", "value", "", "hint", "")));
+        elements.addAll(form.getAsJsonArray("elements"));
+        form.add("elements", elements);
+        Activity chat = conversation();
+        tapText(chat.getWindow().getDecorView(), "Перегляд");
+        AppHost.settle(1000);
+        View sheet = ((androidx.fragment.app.FragmentActivity) chat).getSupportFragmentManager().findFragmentByTag("template_form").requireView();
+        List<View> fields = new java.util.ArrayList<>();
+        collect(sheet, EditText.class, fields);
+        assertEquals(2, fields.size());
+        assertTrue(AppHost.find(sheet, "Надіслати") != null);
+    }
+
+    @Test
     public void chatSettingsSaveTheSoundAndTheAnsweringMachineWhoseFeedbackScreenRatesTheChat() throws Exception {
         Activity list = chatList();
         AppHost.settle(3000);
