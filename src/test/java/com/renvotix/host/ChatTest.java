@@ -232,6 +232,15 @@ public class ChatTest {
     }
 
     @Test
+    public void callInTheHistoryShowsItsDurationBesideItsTime() {
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Відеодзвінок\n(02:15)", "created_at", "2025-06-03 09:00:00", "type_mes", 7));
+        Activity chat = conversation();
+        ((RecyclerView) chat.findViewById(com.renvotix.riachat.R.id.list_chat_messages)).scrollToPosition(0);
+        AppHost.idleFor(100);
+        assertTrue(texts(chat), texts(chat).contains("(02:15) 09:00"));
+    }
+
+    @Test
     public void complaintFromAConversationReachesTheStore() throws Exception {
         Activity chat = conversation();
         AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.btn_complain));
