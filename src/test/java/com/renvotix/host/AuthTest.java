@@ -310,6 +310,17 @@ public class AuthTest {
     }
 
     @Test
+    public void aPhonePastedWithHyphensIsGroupedByItsDigits() {
+        Activity start = loginFromMenu();
+        AppHost.tap(start.findViewById(R.id.register));
+        EditText phone = AppHost.follow(start).get().findViewById(R.id.phone);
+        // Cleared, the field keeps a "+"; the number is pasted at the cursor after it.
+        phone.setText("");
+        phone.getText().insert(phone.getSelectionStart(), "380-99-555-0011");
+        assertEquals("+38 (099) 555 00 11", phone.getText().toString());
+    }
+
+    @Test
     public void passwordRecoverySendsACodeForAKnownPhoneAndRefusesAnUnknownOne() {
         Activity start = loginFromMenu();
         AppHost.tap(start.findViewById(R.id.sign_in_button));
