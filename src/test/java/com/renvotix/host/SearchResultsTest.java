@@ -146,6 +146,33 @@ public class SearchResultsTest {
     }
 
     @Test
+    public void subscribingAfterComingBackToTheResultsSavesTheSearchOnce() {
+        // The user has subscribed before, so a new subscription is confirmed by a toast.
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2)
+                .putBoolean("is_show_subscribe_onboard_on_search", false).commit();
+        Activity form = SearchFormTest.openForm();
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
+        AppHost.settle(500);
+        android.content.Intent next = org.robolectric.Shadows.shadowOf(form).getNextStartedActivity();
+        next.setComponent(next.resolveActivity(form.getPackageManager()));
+        org.robolectric.android.controller.ActivityController<? extends Activity> results = org.robolectric.Robolectric.buildActivity(
+                com.renvotix.dom.presentationlayer.activity.searchresultsecondaryrealty.SearchResultSecondaryRealtyV3Activity.class, next).setup();
+        SearchFormTest.pause();
+        // A listing opened from the results and closed again: the results stop and start again.
+        results.pause().stop();
+        AppHost.idleFor(500);
+        results.restart().resume();
+        AppHost.idleFor(1500);
+        android.view.ViewGroup button = results.get().findViewById(R.id.subscribeButtonComposeView);
+        int toasts = org.robolectric.shadows.ShadowToast.shownToastCount();
+        assertTrue(tap(((androidx.compose.ui.node.RootForTest) button.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        SearchFormTest.pause();
+        assertEquals(1, AppHost.server().store().list("subscriptions").size());
+        assertEquals(results.get().getString(R.string.subscription_created_v2_title), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    @Test
     public void remoteConfigWithoutTheNewDesignShowsTheResultsOnTheV2Screen() {
         AppHost.server().store().object("remoteConfig").addProperty("design_v3_search_result", "false");
         SearchFormTest.addListing(1300, 1, 40000);
