@@ -305,6 +305,22 @@ public class ListingPageTest {
     }
 
     @Test
+    public void photoListScrolledDownKeepsItsBarsHiddenWhileItsFirstPhotoIsInSight() throws Exception {
+        Activity page = openListing(1321, "57700", "57 700 $", true);
+        AppHost.tap(((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0));
+        Activity mega = start(page);
+        RecyclerView list = AppHost.first(mega.getWindow().getDecorView(), RecyclerView.class);
+        for (int i = 0; i < 4; i++) {
+            list.scrollBy(0, 30);
+            AppHost.idleFor(100);
+        }
+        AppHost.settle(1000);
+        View toolbar = ((com.renvotix.dom.presentationlayer.activity.MegaPhotoActivity) mega).getToolBar();
+        int first = ((androidx.recyclerview.widget.LinearLayoutManager) list.getLayoutManager()).findFirstVisibleItemPosition();
+        assertTrue(first + " " + toolbar.getTranslationY(), first == 0 && toolbar.getTranslationY() < 0);
+    }
+
+    @Test
     public void inspectedListingOpenedFromTheResultsOpensItsPanoramasAndSwipesToTheNextResult() throws Exception {
         Activity results = SearchResultsTest.openResults();
         AppHost.tap(((RecyclerView) results.findViewById(R.id.recycler_view)).getChildAt(1));
