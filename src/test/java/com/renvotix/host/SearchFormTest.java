@@ -166,6 +166,30 @@ public class SearchFormTest {
     }
 
     @Test
+    public void additionalFiltersWithAFloorSetCanBeHiddenAgain() {
+        Activity form = openForm();
+        androidx.recyclerview.widget.RecyclerView list = form.findViewById(R.id.search_form_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idleFor(300);
+        click(form, "Additional filters");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.idleFor(300);
+        TextView floor = ((View) find(list, "Поверх").getParent()).findViewById(R.id.edit_from);
+        floor.requestFocus();
+        floor.setText("2");
+        pause();
+        floor.clearFocus();
+        pause();
+        assertEquals("2", form.getSharedPreferences("dom_search", 0).getString("227_f_", null));
+        for (int p = list.getAdapter().getItemCount() - 1; find(list, "Additional filters") == null; p--) {
+            list.scrollToPosition(p);
+            AppHost.idleFor(300);
+        }
+        click(form, "Additional filters");
+        assertNull(find(list, "Поверх"));
+    }
+
+    @Test
     public void reversedPriceRangeIsSwappedWhenTheFieldIsLeft() {
         Activity form = openForm();
         price(form, R.id.edit_from, "100000");
