@@ -142,25 +142,29 @@ class SearchResultNewbuildActivity :
                     // Removed first so the padding is applied once, after the bottom container has
                     // a measured height.
                     binding.bottomContainer.viewTreeObserver?.removeOnGlobalLayoutListener(this)
-                    this@SearchResultNewbuildActivity.fragmentMediator?.getRecyclerView()
-                        ?.let { recyclerView ->
-                            val paddingBottom = binding.bottomContainer.height
-                            recyclerView.setPadding(
-                                recyclerView.paddingLeft,
-                                recyclerView.paddingTop,
-                                recyclerView.paddingRight,
-                                paddingBottom
-                            )
-                            // With padding equal to the bottom container height and clipToPadding
-                            // off, the last cards can scroll fully above the container instead of
-                            // staying hidden behind it.
-                            recyclerView.clipToPadding = false
-                        }
+                    padListAboveBottomContainer()
                 }
             }
         )
 
         PoproshaikaAlertDialogCreator.showIfNeeded(this)
+    }
+
+    private fun padListAboveBottomContainer() {
+        fragmentMediator?.getRecyclerView()
+            ?.let { recyclerView ->
+                val paddingBottom = binding.bottomContainer.height
+                recyclerView.setPadding(
+                    recyclerView.paddingLeft,
+                    recyclerView.paddingTop,
+                    recyclerView.paddingRight,
+                    paddingBottom
+                )
+                // With padding equal to the bottom container height and clipToPadding
+                // off, the last cards can scroll fully above the container instead of
+                // staying hidden behind it.
+                recyclerView.clipToPadding = false
+            }
     }
 
     private fun initActivityResultCallbacks() {
@@ -425,17 +429,7 @@ class SearchResultNewbuildActivity :
                             intent.extras
                         )
                     fragmentMediator = listFragment as? SearchResultNewbuildFragmentMediator
-                    fragmentList.runOnCommit {
-                        fragmentMediator?.getRecyclerView()?.let { recyclerView ->
-                            recyclerView.setPadding(
-                                recyclerView.paddingLeft,
-                                recyclerView.paddingTop,
-                                recyclerView.paddingRight,
-                                binding.bottomContainer.height
-                            )
-                            recyclerView.clipToPadding = false
-                        }
-                    }
+                    fragmentList.runOnCommit { padListAboveBottomContainer() }
 
                     fragmentList.add(
                         R.id.search_results_container,

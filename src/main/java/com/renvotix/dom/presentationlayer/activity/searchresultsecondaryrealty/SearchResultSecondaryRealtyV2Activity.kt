@@ -252,18 +252,22 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
                 // bottom container its height.
                 binding.bottomContainer.viewTreeObserver.removeOnGlobalLayoutListener(this)
 
-                val list = fragmentMediator?.getRecyclerView() ?: return
-                list.setPadding(
-                    list.paddingLeft,
-                    list.paddingTop,
-                    list.paddingRight,
-                    binding.bottomContainer.height
-                )
-                // Items can scroll under the padding while the last one can still scroll above the
-                // bottom container.
-                list.clipToPadding = false
+                padListAboveBottomContainer()
             }
         })
+    }
+
+    private fun padListAboveBottomContainer() {
+        val list = fragmentMediator?.getRecyclerView() ?: return
+        list.setPadding(
+            list.paddingLeft,
+            list.paddingTop,
+            list.paddingRight,
+            binding.bottomContainer.height
+        )
+        // Items can scroll under the padding while the last one can still scroll above the
+        // bottom container.
+        list.clipToPadding = false
     }
 
     override fun setClickListenersForFilterAndSortBtn() {
@@ -781,12 +785,7 @@ class SearchResultSecondaryRealtyV2Activity : BaseBottomNavigationActivity<Activ
                             R.id.root_container_search_result_secondary, newListFragment)
                         listFragment = newListFragment
                         fragmentMediator = newListFragment as? SearchResultSecondaryRealtyV2FragmentMediator
-                        fragmentTransaction.runOnCommit {
-                            fragmentMediator?.getRecyclerView()?.let { list ->
-                                list.setPadding(list.paddingLeft, list.paddingTop, list.paddingRight, binding.bottomContainer.height)
-                                list.clipToPadding = false
-                            }
-                        }
+                        fragmentTransaction.runOnCommit { padListAboveBottomContainer() }
                     }
 
                     // This branch is only reached from the map view, so mapFragment is set by
