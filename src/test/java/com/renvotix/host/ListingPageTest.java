@@ -91,6 +91,13 @@ public class ListingPageTest {
 
     /** Opens the activity that the given one started by an action, as Android resolves it. */
     @SuppressWarnings("unchecked")
+    /** Opens the listing signed in and taps its first photo: the list of the listing's photos. */
+    private static Activity openPhotoList(long id, String price, String shown) throws Exception {
+        Activity page = openListing(id, price, shown, true);
+        AppHost.tap(((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0));
+        return start(page);
+    }
+
     private static Activity start(Activity from) throws Exception {
         Intent next = Shadows.shadowOf(from).getNextStartedActivity();
         ResolveInfo target = from.getPackageManager().resolveActivity(next, 0);
@@ -291,9 +298,7 @@ public class ListingPageTest {
 
     @Test
     public void tappedPhotoOpensTheListOfTheListingsPhotosAndThenTheGallery() throws Exception {
-        Activity page = openListing(1320, "57600", "57 600 $", true);
-        AppHost.tap(((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0));
-        Activity mega = start(page);
+        Activity mega = openPhotoList(1320, "57600", "57 600 $");
         RecyclerView list = AppHost.first(mega.getWindow().getDecorView(), RecyclerView.class);
         assertEquals(3, list.getAdapter().getItemCount());
         AppHost.tap(list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.iv_mega_photo));
@@ -306,9 +311,7 @@ public class ListingPageTest {
 
     @Test
     public void photoListScrolledDownKeepsItsBarsHiddenWhileItsFirstPhotoIsInSight() throws Exception {
-        Activity page = openListing(1321, "57700", "57 700 $", true);
-        AppHost.tap(((ViewGroup) page.findViewById(R.id.photo_pager)).getChildAt(0));
-        Activity mega = start(page);
+        Activity mega = openPhotoList(1321, "57700", "57 700 $");
         RecyclerView list = AppHost.first(mega.getWindow().getDecorView(), RecyclerView.class);
         for (int i = 0; i < 4; i++) {
             list.scrollBy(0, 30);

@@ -145,16 +145,22 @@ public class SearchFormTest {
         assertTrue(search, search.contains("234_t_100000") && search.contains("209_f_2"));
     }
 
-    @Test
-    public void sellersPhoneTypedInTheAdditionalFiltersNarrowsTheCount() {
-        Activity form = openForm();
-        assertEquals("Show 2 adverts", button(form));
+    /** Scrolls the form to its end, taps "Additional filters" and scrolls to the end of what they add. */
+    private static androidx.recyclerview.widget.RecyclerView showAdditionalFilters(Activity form) {
         androidx.recyclerview.widget.RecyclerView list = form.findViewById(R.id.search_form_recycler_view);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idleFor(300);
         click(form, "Additional filters");
         list.scrollToPosition(list.getAdapter().getItemCount() - 1);
         AppHost.idleFor(300);
+        return list;
+    }
+
+    @Test
+    public void sellersPhoneTypedInTheAdditionalFiltersNarrowsTheCount() {
+        Activity form = openForm();
+        assertEquals("Show 2 adverts", button(form));
+        androidx.recyclerview.widget.RecyclerView list = showAdditionalFilters(form);
         TextView phone = ((View) find(list, "Телефон продавця").getParent()).findViewById(R.id.edit_field);
         assertTrue(phone.isShown() && phone.getWidth() > 0 && phone.getHeight() > 0 && phone.requestFocus());
         // Typed key by key, as the keyboard commits each digit: the seller of 1202 has +380931234567.
@@ -168,12 +174,7 @@ public class SearchFormTest {
     @Test
     public void additionalFiltersWithAFloorSetCanBeHiddenAgain() {
         Activity form = openForm();
-        androidx.recyclerview.widget.RecyclerView list = form.findViewById(R.id.search_form_recycler_view);
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppHost.idleFor(300);
-        click(form, "Additional filters");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        AppHost.idleFor(300);
+        androidx.recyclerview.widget.RecyclerView list = showAdditionalFilters(form);
         TextView floor = ((View) find(list, "Поверх").getParent()).findViewById(R.id.edit_from);
         floor.requestFocus();
         floor.setText("2");
