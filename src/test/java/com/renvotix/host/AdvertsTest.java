@@ -48,7 +48,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J20 add an advert, J21 manage my adverts: from the launcher, logged in as the store's user 2. */
+/** Add an advert, manage my adverts: from the launcher, logged in as the store's user 2. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "h3000dp")
 public class AdvertsTest {

@@ -53,7 +53,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J12, J13: from the menu, log in by phone or e-mail, Facebook, Google or Diia, the profile, log out, delete the account; registration and password recovery. */
+/** From the menu, log in by phone or e-mail, Facebook, Google or Diia, the profile, log out, delete the account; registration and password recovery. */
 @RunWith(HostRunner.class)
 public class AuthTest {
 

@@ -47,7 +47,7 @@ import standin.Store;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J18: a logged-in user opens the chat list from the bottom bar, a conversation, and sends a message. */
+/** A logged-in user opens the chat list from the bottom bar, a conversation, and sends a message. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "w360dp-h800dp")
 public class ChatTest {
@@ -183,7 +183,7 @@ public class ChatTest {
         assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 1), "seller_id")), screen.requireArguments().getString("call_to_user_id"));
     }
 
-    /** J19: the buyer taps the seller's missed video call, the seller's device answers, the buyer hangs up. */
+    /** The buyer taps the seller's missed video call, the seller's device answers, the buyer hangs up. */
     @Test
     public void missedCallRowCallsTheSellerWhoAnswersAndGetsTheHangUp() throws Exception {
         AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Пропущений відеодзвінок", "created_at", "2025-06-03 09:00:00", "type_mes", 5));

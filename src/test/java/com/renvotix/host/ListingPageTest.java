@@ -39,7 +39,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J6 a listing's page opened from the main page, J7 contacting its seller. */
+/** A listing's page opened from the main page, and contacting its seller. */
 @RunWith(HostRunner.class)
 public class ListingPageTest {
 

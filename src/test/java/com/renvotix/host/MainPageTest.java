@@ -18,7 +18,7 @@ import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertTrue;
 
-/** J2: the main page shows recommended listings that come from the server's store, hides one from its card, and the popular or last searches. */
+/** The main page shows recommended listings that come from the server's store, hides one from its card, and the popular or last searches. */
 @RunWith(HostRunner.class)
 public class MainPageTest {
 

@@ -48,7 +48,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J14, J15, J23, J24: the menu from the bottom bar, its rows, settings, feedback and web pages. */
+/** The menu from the bottom bar, its rows, settings, feedback and web pages. */
 @RunWith(HostRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class MenuTest {

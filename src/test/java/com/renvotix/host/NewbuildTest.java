@@ -49,7 +49,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J5, J8, J9: newbuild results from the search form, a complex's page, a visit request from it, a plan from its general plan. */
+/** Newbuild results from the search form, a complex's page, a visit request from it, a plan from its general plan. */
 @RunWith(HostRunner.class)
 public class NewbuildTest {
 

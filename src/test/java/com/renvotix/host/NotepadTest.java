@@ -42,7 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J10 notepad and J11 saved searches, reached from the main page's bottom bar and the menu. */
+/** The notepad and saved searches, reached from the main page's bottom bar and the menu. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "h3000dp")
 public class NotepadTest {

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J16, J17: the notifications inbox of a logged-in user, and push messages. */
+/** The notifications inbox of a logged-in user, and push messages. */
 @RunWith(HostRunner.class)
 public class NotificationsTest {
 

@@ -20,7 +20,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** J3: the search form counts the store's listings for the filters the user sets and opens the results. */
+/** The search form counts the store's listings for the filters the user sets and opens the results. */
 @RunWith(HostRunner.class)
 public class SearchFormTest {
 
@@ -59,7 +59,7 @@ public class SearchFormTest {
                 + " \"is_delete\": \"0\"}").getAsJsonObject());
     }
 
-    /** The server outlives a test: takes back what the tests of J3/J4 added to its store or changed there. */
+    /** The server outlives a test: takes back what the search form and results tests added to its store or changed there. */
     @org.junit.After
     public void restore() {
         standin.Store store = AppHost.server().store();

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J4: the listings of a search from the form, page by page, marked in the notepad, and on the map. */
+/** The listings of a search from the form, page by page, marked in the notepad, and on the map. */
 @RunWith(HostRunner.class)
 public class SearchResultsTest {
 

@@ -23,7 +23,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** J1: the launcher leads to onboarding on a first launch and to the main page once it was seen. */
+/** The launcher leads to onboarding on a first launch and to the main page once it was seen. */
 @RunWith(HostRunner.class)
 public class StartTest {
 

@@ -65,7 +65,7 @@ import okhttp3.Cookie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-/** J22: a video review of one of the user's listings, from my adverts' inspection offer. */
+/** A video review of one of the user's listings, from my adverts' inspection offer. */
 @RunWith(HostRunner.class)
 @Config(qualifiers = "h6000dp")
 public class VideoReviewTest {
