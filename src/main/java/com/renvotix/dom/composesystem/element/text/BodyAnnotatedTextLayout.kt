@@ -5,7 +5,7 @@ import androidx.compose.ui.text.TextLayoutResult
 /**
  * No-op layout callback; one shared instance is passed on every call.
  */
-internal object BodyTextLayout1 : (TextLayoutResult) -> Unit {
+internal object BodyAnnotatedTextLayout : (TextLayoutResult) -> Unit {
     override fun invoke(it: TextLayoutResult) {
         Unit
     }
