@@ -15,7 +15,7 @@ import com.renvotix.resources.R
  * A close icon centred in a Box. As a top-level value it is created once, so every use shares the
  * same lambda.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val deleteIconContent: @Composable () -> Unit = {
     Box(modifier = Modifier, contentAlignment = Alignment.Center) {
         Image(
             painter = painterResource(id = R.drawable.ic_16_close),
