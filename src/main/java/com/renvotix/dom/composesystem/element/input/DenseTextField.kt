@@ -69,7 +69,7 @@ fun DenseTextField(
             trailingIcon = trailingIcon,
             colors = inputColors(),
             contentPadding = textFieldDensePadding(),
-            border = ComposableSingletonsDenseTextFieldKt.`lambda-1`,
+            border = DenseTextFieldSlots.emptyBorder,
         )
     }
 }

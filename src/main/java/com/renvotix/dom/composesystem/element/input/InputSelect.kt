@@ -41,6 +41,6 @@ fun InputSelect(
             color = if (text.isEmpty() || !enabled) DomTheme.colors.gray else DomTheme.colors.black,
             maxLines = 1,
         )
-        ComposableSingletonsInputSelectKt.`lambda-1`()
+        InputSelectSlots.arrowRightIcon()
     }
 }

@@ -44,7 +44,7 @@ fun InputSingleline(
             singleLine = true,
             leadingIcon = leadingIcon,
             trailingIcon = if (value.isNotEmpty() && enabled) {
-                { IconButton(onClick = { onValueChange("") }, content = ComposableSingletonsInputSinglelineKt.`lambda-1`) }
+                { IconButton(onClick = { onValueChange("") }, content = InputSinglelineSlots.clearIcon) }
             } else null,
             visualTransformation = visualTransformation,
             keyboardOptions = keyboardOptions,

@@ -6,12 +6,12 @@ import androidx.compose.ui.res.painterResource
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.resources.R
 
-internal object ComposableSingletonsInputSinglelineKt {
+internal object InputSinglelineSlots {
     /**
      * One stored instance is reused by every caller, so this icon lambda is never rebuilt per
      * recomposition.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val clearIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(id = R.drawable.ic_24_clear_fill),
             contentDescription = "clear text",

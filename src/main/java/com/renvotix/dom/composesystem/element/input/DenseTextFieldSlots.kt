@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * A single shared instance keeps the slot argument equal across recompositions.
  */
-internal object ComposableSingletonsDenseTextFieldKt {
+internal object DenseTextFieldSlots {
     // Empty slot content
-    val `lambda-1`: @Composable () -> Unit = {
+    val emptyBorder: @Composable () -> Unit = {
     }
 }

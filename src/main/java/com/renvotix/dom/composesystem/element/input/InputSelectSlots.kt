@@ -5,11 +5,11 @@ import com.renvotix.dom.composesystem.core.Icon16
 import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.resources.R
 
-internal object ComposableSingletonsInputSelectKt {
+internal object InputSelectSlots {
     /**
      * Stored once, so every caller shares this arrow lambda rather than creating its own.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val arrowRightIcon: @Composable () -> Unit = {
         Icon16(
             iconId = R.drawable.ic_16_arrow_right,
             tint = DomTheme.colors.gray

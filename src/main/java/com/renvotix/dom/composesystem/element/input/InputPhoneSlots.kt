@@ -2,11 +2,11 @@ package com.renvotix.dom.composesystem.element.input
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsInputPhoneKt {
+internal object InputPhoneSlots {
     /**
      * Held once here so every use passes the identical lambda instance.
      */
-    val `lambda-1`: @Composable () -> Unit = {
+    val phoneLeadingIcon: @Composable () -> Unit = {
         PhoneLeadingIcon()
     }
 }
