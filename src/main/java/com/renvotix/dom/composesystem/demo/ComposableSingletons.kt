@@ -63,28 +63,28 @@ import kotlinx.coroutines.launch
  */
 internal object ComposableSingletonsHolder {
 
-    object ComposeDesignActivityKt {
-        internal val `lambda-1`: @Composable (() -> Unit)
-        internal val `lambda-2`: @Composable (() -> Unit)
-        internal val `lambda-3`: @Composable (() -> Unit)
-        internal val `lambda-4`: @Composable (() -> Unit)
+    object ComposeDesignActivityContent {
+        internal val emptyBottomBar: @Composable (() -> Unit)
+        internal val showSheetIcon: @Composable (() -> Unit)
+        internal val demoContent: @Composable (() -> Unit)
+        internal val themedDemoContent: @Composable (() -> Unit)
 
         /**
-         * Assignment order matters: `lambda-1` and `lambda-2` are set before `lambda-3`, which
-         * uses them, and `lambda-3` before `lambda-4`, so every lambda is set before anything
+         * Assignment order matters: emptyBottomBar and showSheetIcon are set before demoContent, which
+         * uses them, and demoContent before themedDemoContent, so every lambda is set before anything
          * invokes it.
          */
         init {
             // Empty bottom bar, so the Scaffold shows no bottom bar.
-            `lambda-1` = {}
-            `lambda-2` = {
+            emptyBottomBar = {}
+            showSheetIcon = {
                 Icon(
                     painter = painterResource(id = R.drawable.ic_24_listing),
                     contentDescription = "show bottomSheet",
                     tint = Color.White
                 )
             }
-            `lambda-3` = {
+            demoContent = {
 
                 var screen by remember { mutableStateOf<Screen>(Screen.PlaygroundScreen) }
                 Surface(
@@ -113,7 +113,7 @@ internal object ComposableSingletonsHolder {
                         // the Surface colour 0xFFE5E5E5, so the two should be changed together.
                         Scaffold(
                             modifier = Modifier.padding(WindowInsets.navigationBars.asPaddingValues()),
-                            bottomBar = `lambda-1`,
+                            bottomBar = emptyBottomBar,
                             floatingActionButton = {
                                 IconButton(
                                     onClick = {
@@ -124,7 +124,7 @@ internal object ComposableSingletonsHolder {
                                         }
                                     },
                                     modifier = Modifier.background(Color.Black, CircleShape),
-                                    content = `lambda-2`
+                                    content = showSheetIcon
                                 )
                             },
                             backgroundColor = Color(0xFFE5E5E5)
@@ -261,9 +261,9 @@ internal object ComposableSingletonsHolder {
             }
             // Wraps the whole demo in DomTheme so every screen above uses the design system's
             // theme values.
-            `lambda-4` = {
+            themedDemoContent = {
 
-                DomTheme(`lambda-3`)
+                DomTheme(demoContent)
             }
         }
     }

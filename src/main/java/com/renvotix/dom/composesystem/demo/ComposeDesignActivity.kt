@@ -46,7 +46,7 @@ class ComposeDesignActivity: ComponentActivity() {
  */
 @Composable
 fun ComposeSystemDemo() {
-    ComposableSingletonsHolder.ComposeDesignActivityKt.`lambda-4`()
+    ComposableSingletonsHolder.ComposeDesignActivityContent.themedDemoContent()
 }
 
 /**
