@@ -27,12 +27,12 @@ internal object ComposableSingletonsHolder {
     /**
      * Every onClick below is an empty lambda, so tapping any icon does nothing.
      */
-    object TopBarScrollScreenKt{
+    object TopBarScrollScreenContent{
     /**
      * Every item is a fixed 300.dp tall, so the list grows by that much per item. For example, 10
      * items take 3000.dp.
      */
-    val lambda1: @Composable LazyItemScope.(Int) -> Unit = { index ->
+    val scrollListItem: @Composable LazyItemScope.(Int) -> Unit = { index ->
         Box(
             modifier = Modifier.fillMaxWidth().height(300.dp)
                 .background(DomTheme.colors.verification, RoundedCornerShape(16.dp)),
@@ -41,7 +41,7 @@ internal object ComposableSingletonsHolder {
             Text(text = "Item $index")
         }
     }
-    val lambda2: @Composable () -> Unit = {
+    val backIcon: @Composable () -> Unit = {
         TopBarIconAction(
             iconId = R.drawable.ic_24_back,
             onClick = {}
@@ -51,7 +51,7 @@ internal object ComposableSingletonsHolder {
      * The first icon has no start padding and each later one adds 24.dp, so spacing falls only
      * between icons. With three icons that is two gaps, 48.dp in total.
      */
-    val lambda3: @Composable RowScope.() -> Unit = {
+    val spacedHeartActions: @Composable RowScope.() -> Unit = {
         TopBarIconAction(
             iconId = R.drawable.ic_24_heart,
             onClick = {}
@@ -74,14 +74,14 @@ internal object ComposableSingletonsHolder {
      * Navigation slots are plain () -> Unit with a back icon. Action slots run in RowScope with
      * one to three heart icons that have no padding of their own.
      */
-    object TopBarScreenKt{
-        val lambda1: @Composable () -> Unit = {
+    object TopBarScreenContent{
+        val backIconWithThreeHearts: @Composable () -> Unit = {
             TopBarIconAction(
                 iconId = R.drawable.ic_24_back,
                 onClick = {}
             )
         }
-        val lambda2: @Composable RowScope.() -> Unit = {
+        val threeHeartActions: @Composable RowScope.() -> Unit = {
             TopBarIconAction(
                 iconId = R.drawable.ic_24_heart,
                 onClick = {}
@@ -95,13 +95,13 @@ internal object ComposableSingletonsHolder {
                 onClick = {}
             )
         }
-    val lambda3: @Composable () -> Unit = {
+    val backIconWithTwoHearts: @Composable () -> Unit = {
         TopBarIconAction(
             iconId = R.drawable.ic_24_back,
             onClick = {}
         )
     }
-    val lambda4: @Composable RowScope.() -> Unit = {
+    val twoHeartActions: @Composable RowScope.() -> Unit = {
 
         TopBarIconAction(
             iconId = R.drawable.ic_24_heart,
@@ -112,20 +112,20 @@ internal object ComposableSingletonsHolder {
             onClick = {}
         )
     }
-    val lambda5 : @Composable () -> Unit = {
+    val backIconWithOneHeart : @Composable () -> Unit = {
         TopBarIconAction(
             iconId = R.drawable.ic_24_back,
             onClick = {}
         )
     }
-    val lambda6: @Composable RowScope.() -> Unit = {
+    val oneHeartAction: @Composable RowScope.() -> Unit = {
         TopBarIconAction(
             iconId = R.drawable.ic_24_heart,
             onClick = {}
         )
     }
 
-    val lambda7: @Composable RowScope.() -> Unit = {
+    val threeHeartActionsWithoutBackIcon: @Composable RowScope.() -> Unit = {
 
         TopBarIconAction(
             iconId = R.drawable.ic_24_heart,
@@ -141,7 +141,7 @@ internal object ComposableSingletonsHolder {
         )
     }
 
-        val lambda8: @Composable RowScope.() -> Unit = {
+        val lastThreeHeartActions: @Composable RowScope.() -> Unit = {
             TopBarIconAction(
                 iconId = R.drawable.ic_24_heart,
                 onClick = {}
@@ -156,7 +156,7 @@ internal object ComposableSingletonsHolder {
             )
         }
 
-        val lambda9: @Composable () -> Unit = {
+        val lastBackIcon: @Composable () -> Unit = {
             TopBarIconAction(
                 iconId = R.drawable.ic_24_back,
                 onClick = {}
