@@ -17,14 +17,14 @@ internal object ComposableSingletonsPlanningItem {
     /**
      * Kept as object vals, so each slot is one lambda instance for every item.
      */
-    internal val lambda1: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
+    internal val loadingPlaceholder: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Loading) -> Unit = {
         Placeholder()
     }
 
     /**
      * The empty contentDescription makes screen readers skip the fallback plan image.
      */
-    internal val lambda2: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
+    internal val planImageError: @Composable SubcomposeAsyncImageScope.(AsyncImagePainter.State.Error) -> Unit = {
         Image(
             painter = painterResource(R.drawable.dom_no_photo_newbuild_plan),
             contentDescription = "",
