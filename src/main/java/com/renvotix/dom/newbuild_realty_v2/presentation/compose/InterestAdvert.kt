@@ -48,7 +48,7 @@ data class InterestAdvert(
 )
 
 // Placeholder shown when the plan image fails to load
-private val lambda1: @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Error) -> Unit = { _, _ ->
+private val planImageError: @Composable (SubcomposeAsyncImageScope, AsyncImagePainter.State.Error) -> Unit = { _, _ ->
     Image(
         painter = painterResource(id = R.drawable.dom_no_photo_newbuild_plan),
         contentDescription = "",
