@@ -21,7 +21,7 @@ import com.renvotix.dom.composesystem.theme.DomTheme
 import com.renvotix.dom.domVideo.R
 
 // Centered info screen shown when the location permission was rejected
-internal val LocationPermissionFragmentLambda =
+internal val LocationPermissionRejectedContent =
     @Composable { paddings: PaddingValues ->
         Column(
             modifier = Modifier
