@@ -183,7 +183,7 @@ class GeneralPlanningNewbuildFragment : Fragment() {
         Scaffold(
             topBar = { PlanningTopBar(planning, this).Content() }
         ) { paddingValues ->
-            GeneralPlanningNewbuildFragmentContentScreen2(planning, this, paddingValues)
+            PlanningListWithContactButtons(planning, this, paddingValues)
         }
     }
 

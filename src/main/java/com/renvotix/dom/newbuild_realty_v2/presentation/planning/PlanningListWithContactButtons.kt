@@ -25,7 +25,7 @@ import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
  * nothing when it is null.
  */
 @Composable
-fun GeneralPlanningNewbuildFragmentContentScreen2(
+fun PlanningListWithContactButtons(
     planning: GeneralPlanning,
     fragment: GeneralPlanningNewbuildFragment,
     paddingValues: PaddingValues
