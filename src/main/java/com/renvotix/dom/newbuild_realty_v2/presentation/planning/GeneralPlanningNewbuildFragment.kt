@@ -246,7 +246,7 @@ class GeneralPlanningNewbuildFragment : Fragment() {
                                     newbuildId = plan.newbuildId
                                 )
                             },
-                        onClickFavourite = GeneralPlanningNewbuildFragmentPlanningBlock112(plan, this@GeneralPlanningNewbuildFragment).onClickAction
+                        onClickFavourite = PlanNotepadToggleClick(plan, this@GeneralPlanningNewbuildFragment).onClickAction
                     )
                 }
             }

@@ -3,7 +3,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 import com.renvotix.common.events.EventSender
 import com.renvotix.dom.newbuild_realty_v2.model.planning.Plan
 
-class GeneralPlanningNewbuildFragmentPlanningBlock112(
+class PlanNotepadToggleClick(
     plan: Plan,
     fragment: GeneralPlanningNewbuildFragment
 ) {
