@@ -192,9 +192,9 @@ class GeneralPlanningNewbuildFragment : Fragment() {
         SellerInfo(
             sellerInfo = planning.developerInfo.sellerInfo,
             modifier = Modifier.padding(top = DomTheme.dimens.spacing_l),
-            sellerInfoClick = GeneralPlanningNewbuildFragmentSellerInfoItem24(this, planning).onClickAction
+            sellerInfoClick = DeveloperPageClick(this, planning).onClickAction
         ) {
-            GeneralPlanningNewbuildFragmentSellerInfoItem2(planning, this@GeneralPlanningNewbuildFragment)
+            SellerInfoDetails(planning, this@GeneralPlanningNewbuildFragment)
         }
     }
 

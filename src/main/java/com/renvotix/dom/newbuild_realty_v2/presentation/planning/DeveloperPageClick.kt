@@ -2,7 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 
 import com.renvotix.dom.newbuild_realty_v2.model.planning.GeneralPlanning
 
-class GeneralPlanningNewbuildFragmentSellerInfoItem24(
+class DeveloperPageClick(
     fragment: GeneralPlanningNewbuildFragment,
     planning: GeneralPlanning
 ) {

@@ -21,7 +21,7 @@ import com.renvotix.resources.R
  * Each optional section brings its own leading spacer, so a hidden section leaves no gap behind.
  */
 @Composable
-fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
+fun ColumnScope.SellerInfoDetails(
     planning: GeneralPlanning,
     fragment: GeneralPlanningNewbuildFragment
 ) {
@@ -32,7 +32,7 @@ fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
         planning.developerInfo.phones.forEach {
             ButtonPrimary(
                 text = it.hidePhoneWithMask(),
-                onClick = GeneralPlanningNewbuildFragmentSellerInfoItem211(fragment).onClickAction,
+                onClick = SellerPhoneClick(fragment).onClickAction,
                 modifier = Modifier
                     .fillMaxWidth(),
             )
@@ -44,14 +44,14 @@ fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
         ButtonElevated(
             text = stringResource(id = R.string.make_an_appointment),
-            onClick = GeneralPlanningNewbuildFragmentSellerInfoItem22(fragment).onClickAction,
+            onClick = AppointmentRequestClick(fragment).onClickAction,
             modifier = Modifier
                 .fillMaxWidth(),
         )
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
         ButtonElevated(
             text = stringResource(id = R.string.get_consultation),
-            onClick = GeneralPlanningNewbuildFragmentSellerInfoItem23(fragment).onClickAction,
+            onClick = ConsultationRequestClick(fragment).onClickAction,
             modifier = Modifier
                 .fillMaxWidth(),
         )
@@ -61,7 +61,7 @@ fun ColumnScope.GeneralPlanningNewbuildFragmentSellerInfoItem2(
     if (planning.developerInfo.rating > 0) {
         RatingSeller(
             rating = planning.developerInfo.rating,
-            onClick = GeneralPlanningNewbuildFragmentSellerInfoItem24(fragment, planning).onClickAction
+            onClick = DeveloperPageClick(fragment, planning).onClickAction
         )
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_l))
     }

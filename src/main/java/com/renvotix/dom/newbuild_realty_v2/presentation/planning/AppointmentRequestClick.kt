@@ -2,7 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 
 import com.renvotix.common.events.EventSender
 
-class GeneralPlanningNewbuildFragmentSellerInfoItem22(fragment: GeneralPlanningNewbuildFragment) {
+class AppointmentRequestClick(fragment: GeneralPlanningNewbuildFragment) {
     val fragment = fragment
 
     val onClickAction: () -> Unit = onClickAction@{

@@ -1,6 +1,6 @@
 package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 
-class GeneralPlanningNewbuildFragmentSellerInfoItem23(fragment: GeneralPlanningNewbuildFragment) {
+class ConsultationRequestClick(fragment: GeneralPlanningNewbuildFragment) {
     val fragment = fragment
 
     val onClickAction: () -> Unit = onClickAction@{

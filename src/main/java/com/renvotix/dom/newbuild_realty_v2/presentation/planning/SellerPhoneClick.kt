@@ -2,7 +2,7 @@ package com.renvotix.dom.newbuild_realty_v2.presentation.planning
 
 import com.renvotix.common.events.EventSender
 
-class GeneralPlanningNewbuildFragmentSellerInfoItem211(fragment: GeneralPlanningNewbuildFragment) {
+class SellerPhoneClick(fragment: GeneralPlanningNewbuildFragment) {
     val fragment = fragment
 
     val onClickAction: () -> Unit = onClickAction@{
