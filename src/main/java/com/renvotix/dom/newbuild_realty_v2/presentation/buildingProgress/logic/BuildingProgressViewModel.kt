@@ -227,15 +227,15 @@ class BuildingProgressViewModel(
             response.area?.name?.let { "$it ${resources.getString(R.string.district)}" },
             response.street
         )
-        val ownPrice1 = "$from ${response.price?.getWithThousandSeparator()} $uahPerSquareMeter"
-        val ownPrice2 = "$from ${response.priceUSD?.toInt()?.getWithThousandSeparator()} $currencyUsd $perSquareMeter"
+        val pricePerMeterUah = "$from ${response.price?.getWithThousandSeparator()} $uahPerSquareMeter"
+        val pricePerMeterUsd = "$from ${response.priceUSD?.toInt()?.getWithThousandSeparator()} $currencyUsd $perSquareMeter"
         return Header(
             response.name,
             addressList.filterNotNull().joinToString(dotSeparator),
             response.fullPrice != null && response.fullPrice != "0",
             "$from ${response.fullPrice?.toInt()?.getWithThousandSeparator()} $currencyUah",
             "$from ${response.fullPriceUsd?.toInt()?.getWithThousandSeparator()} $currencyUsd",
-            listOf(ownPrice1, ownPrice2).joinToString(dotSeparator)
+            listOf(pricePerMeterUah, pricePerMeterUsd).joinToString(dotSeparator)
         )
     }
 
