@@ -184,8 +184,8 @@ class GeneralPlanningNewbuildViewModel(
                             _generalPlanning.value = _generalPlanning.value.copy(plansBlock = it, loading = false)
                         }
                     }
-            } catch (ex1: Throwable) {
-                logE(TAG, "getPlans failure: " + ex1)
+            } catch (ex: Throwable) {
+                logE(TAG, "getPlans failure: " + ex)
                 _generalPlanning.value = _generalPlanning.value.copy(loading = false)
             }
         }
