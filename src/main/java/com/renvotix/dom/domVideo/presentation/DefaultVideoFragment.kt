@@ -107,7 +107,7 @@ class DefaultVideoFragment : Fragment() {
                     EventSender.sendAnalytic("videoreview_back_clicked")
                     EventSender.send(
                         Event527.Builder()
-                            .setProposalId((stateViewModel.videoState.value as VideoState).advertId)
+                            .setProposalId(stateViewModel.videoState.value.advertId)
                             .setFormType(510)
                             .setActionBlock(Event527.ActionBlock.INSPECT_BY_VIDEO_DEFAULT_SCREEN_BACK_CLICK.event)
                             .build()

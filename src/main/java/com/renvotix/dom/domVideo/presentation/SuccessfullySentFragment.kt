@@ -176,7 +176,7 @@ class SuccessfullySentFragment: Fragment() {
                     EventSender.sendAnalytic("video_thankyou_back_clicked")
                     EventSender.send(
                         Event527.Builder()
-                            .setProposalId((stateViewModel.videoState.value as VideoState).advertId)
+                            .setProposalId(stateViewModel.videoState.value.advertId)
                             .setFormType(510)
                             .setActionBlock(Event527.ActionBlock.INSPECT_BY_VIDEO_SUCCESSFULLY_SENT_BACK_CLICK.event)
                             .build()
@@ -238,7 +238,7 @@ class SuccessfullySentFragment: Fragment() {
                             EventSender.sendAnalytic("video_thankyou_mylistings_clicked")
                             EventSender.send(
                                 Event527.Builder()
-                                    .setProposalId((stateViewModel.videoState.value as VideoState).advertId)
+                                    .setProposalId(stateViewModel.videoState.value.advertId)
                                     .setFormType(510)
                                     .setActionBlock(Event527.ActionBlock.INSPECT_BY_VIDEO_SUCCESSFULLY_SENT_MY_ADVERTS_CLICK.event)
                                     .build()

@@ -329,7 +329,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			selectedIndex = viewModel.estateTypes.indexOfFirst { it.value == viewModel.leaveRequestNewbuildParams.value.estateType },
 			onClick = { _, index ->
 				viewModel.leaveRequestNewbuildParams.value =
-					viewModel.leaveRequestNewbuildParams.value.copy(estateType = viewModel.estateTypes[index].value as Int)
+					viewModel.leaveRequestNewbuildParams.value.copy(estateType = viewModel.estateTypes[index].value)
 			},
 		)
 	}
@@ -393,8 +393,8 @@ class LeaveRequestNewBuildFragment : Fragment() {
 						return@launch
 					}
 
-					val selectedFrom = selectModels[firstSelectedItem].value as Int
-					val selectedTo = selectModels[secondSelectedItem].value as Int
+					val selectedFrom = selectModels[firstSelectedItem].value
+					val selectedTo = selectModels[secondSelectedItem].value
 
 					// A single room is sent as one value and a range as exactly two, [from, to].
 					// For example, rooms 2..4 become listOf(2, 4), not listOf(2, 3, 4).
@@ -422,7 +422,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			},
 			onClick = { _, index ->
 				viewModel.leaveRequestNewbuildParams.value =
-					viewModel.leaveRequestNewbuildParams.value.copy(pricePerType = viewModel.pricePerTypes[index].value as Int)
+					viewModel.leaveRequestNewbuildParams.value.copy(pricePerType = viewModel.pricePerTypes[index].value)
 			},
 		)
 	}
@@ -438,7 +438,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 			},
 			onClick = { _, index ->
 				viewModel.leaveRequestNewbuildParams.value =
-					viewModel.leaveRequestNewbuildParams.value.copy(currencyId = viewModel.currencyTypes[index].value as String)
+					viewModel.leaveRequestNewbuildParams.value.copy(currencyId = viewModel.currencyTypes[index].value)
 			},
 		)
 	}
@@ -549,7 +549,7 @@ class LeaveRequestNewBuildFragment : Fragment() {
 					set(index, element = checkBoxModel.copy(selected = selected))
 				}
 
-				when (checkBoxModel.value as String) {
+				when (checkBoxModel.value) {
 					"nearMetro" -> viewModel.leaveRequestNewbuildParams.value =
 						viewModel.leaveRequestNewbuildParams.value.copy(nearMetro = selected)
 					"parking" -> viewModel.leaveRequestNewbuildParams.value =

@@ -5,9 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.apollographql.apollo.coroutines.toFlow
 import com.renvotix.common.util.logE
 import com.renvotix.core.LocaleProvider
-import com.renvotix.dom.composesystem.element.select.SelectModel
 import com.renvotix.dom.newbuild_realty_v2.model.planning.CounterResult
-import com.renvotix.dom.newbuild_realty_v2.model.planning.FilterItem
 import com.renvotix.dom.newbuild_realty_v2.model.planning.PlanFilter
 import com.renvotix.dom.newbuild_realty_v2.model.planning.PlanFilterParams
 import com.renvotix.dom.newbuild_realty_v2.repository.FinalPageNewbuildRepository
@@ -161,7 +159,7 @@ internal class PlanningFilterViewModel(
     fun changeSection(position: Int) {
         // position must index sectionFilterItems, and the item must be a FilterItem because its
         // key is copied too.
-        val sectionFilterItem = planFilters.value.sectionFilter.sectionFilterItems[position] as FilterItem
+        val sectionFilterItem = planFilters.value.sectionFilter.sectionFilterItems[position]
 
         _planFilters.tryEmit(
             _planFilters.value.copy(
@@ -180,7 +178,7 @@ internal class PlanningFilterViewModel(
     }
 
     fun changeRelease(position: Int) {
-        val data = planFilters.value.releaseFilter.releaseFilterItems[position] as SelectModel<String>
+        val data = planFilters.value.releaseFilter.releaseFilterItems[position]
 
         _planFilters.tryEmit(
             _planFilters.value.copy(
@@ -195,7 +193,7 @@ internal class PlanningFilterViewModel(
     }
 
     fun changeRoom(position: Int) {
-        val data = planFilters.value.roomFilter.roomFilterItems[position] as SelectModel<String>
+        val data = planFilters.value.roomFilter.roomFilterItems[position]
 
         _planFilters.tryEmit(
             _planFilters.value.copy(
@@ -210,7 +208,7 @@ internal class PlanningFilterViewModel(
     }
 
     fun changeCurrency(position: Int) {
-        val data = planFilters.value.currencyFilter.currencyFilterItems[position] as SelectModel<String>
+        val data = planFilters.value.currencyFilter.currencyFilterItems[position]
 
         _planFilters.tryEmit(
             _planFilters.value.copy(
