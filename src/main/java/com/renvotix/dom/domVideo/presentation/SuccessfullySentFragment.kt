@@ -287,8 +287,7 @@ class SuccessfullySentFragment: Fragment() {
          * The fragment takes no arguments, so no Bundle is set.
          */
         fun newInstance(): SuccessfullySentFragment {
-            val fragment = SuccessfullySentFragment()
-            return fragment
+            return SuccessfullySentFragment()
         }
     }
 }
