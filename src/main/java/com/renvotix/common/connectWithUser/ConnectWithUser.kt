@@ -248,12 +248,12 @@ class ConnectWithUser(builder: Builder) {
             advertParams.chatAdvertType == 3 -> {
                 EventSender.send(
                     Event916.Builder()
-                        .setCityId_2(advertParams.newbuildItem?.cityId ?: 0)
-                        .setStateId_2(advertParams.newbuildItem?.stateId ?: 0)
-                        .setNewbuildId_2(advertParams.newbuildId)
-                        .setHasCalls_2(advertParams.newbuildItem?.calls ?: 0)
-                        .setCommercial_2(advertParams.commercial)
-                        .setConversionValue_2(advertParams.callConversionValue.toIntOrDefault())
+                        .setCityId(advertParams.newbuildItem?.cityId ?: 0)
+                        .setStateId(advertParams.newbuildItem?.stateId ?: 0)
+                        .setNewbuildId(advertParams.newbuildId)
+                        .setHasCalls(advertParams.newbuildItem?.calls ?: 0)
+                        .setCommercial(advertParams.commercial)
+                        .setConversionValue(advertParams.callConversionValue.toIntOrDefault())
                         .build()
                 )
                 EventSender.sendAnalytic("advert_make_call_newbuild")
@@ -272,18 +272,18 @@ class ConnectWithUser(builder: Builder) {
             advertParams.chatAdvertType == 2 -> {
                 EventSender.send(
                     Event917.Builder()
-                        .setPlanId_2(advertParams.advertId)
-                        .setNewbuildId_2(advertParams.newbuildId)
+                        .setPlanId(advertParams.advertId)
+                        .setNewbuildId(advertParams.newbuildId)
                         .apply {
                             // Without a newbuild item, Event917 carries only the plan and newbuild
                             // ids.
                             advertParams.newbuildItem?.let {
-                                setCityId_2(it.cityId)
-                                setStateId_2(it.stateId)
-                                setRoomCount_2(it.roomCount)
-                                setHasCalls_2(it.calls)
-                                setCommercial_2(it.commercial)
-                                setConversionValue_2(advertParams.callConversionValue.toIntOrDefault())
+                                setCityId(it.cityId)
+                                setStateId(it.stateId)
+                                setRoomCount(it.roomCount)
+                                setHasCalls(it.calls)
+                                setCommercial(it.commercial)
+                                setConversionValue(advertParams.callConversionValue.toIntOrDefault())
                             }
                         }
                         .build()
@@ -293,12 +293,12 @@ class ConnectWithUser(builder: Builder) {
             advertParams.chatAdvertType == 4 -> {
                 EventSender.send(
                     Event974.Builder()
-                        .setCityId_2(advertParams.newbuildItem?.cityId ?: 0)
-                        .setStateId_2(advertParams.newbuildItem?.stateId ?: 0)
-                        .setNewbuildId_2(advertParams.newbuildId)
-                        .setHasCalls_2(advertParams.newbuildItem?.calls ?: 0)
-                        .setCommercial_2(advertParams.commercial)
-                        .setConversionValue_2(advertParams.callConversionValue.toIntOrDefault())
+                        .setCityId(advertParams.newbuildItem?.cityId ?: 0)
+                        .setStateId(advertParams.newbuildItem?.stateId ?: 0)
+                        .setNewbuildId(advertParams.newbuildId)
+                        .setHasCalls(advertParams.newbuildItem?.calls ?: 0)
+                        .setCommercial(advertParams.commercial)
+                        .setConversionValue(advertParams.callConversionValue.toIntOrDefault())
                         .build()
                 )
                 EventSender.sendAnalytic("click_phone_construction")

@@ -24,7 +24,7 @@ class Event916 private constructor(
         get() = 916
 
     /**
-     * Builder fields are public vars, so direct assignment and the _2 setters are interchangeable.
+     * Builder fields are public vars, so direct assignment and the setters are interchangeable.
      * Each setter returns the same builder for chaining.
      */
     @StabilityInferred(parameters = 0)
@@ -36,32 +36,32 @@ class Event916 private constructor(
         var commercial: Int = 0
         var conversionValue: Int = 0
 
-        fun setCityId_2(cityId: Int): Builder {
+        fun setCityId(cityId: Int): Builder {
             this.cityId = cityId
             return this
         }
 
-        fun setStateId_2(stateId: Int): Builder {
+        fun setStateId(stateId: Int): Builder {
             this.stateId = stateId
             return this
         }
 
-        fun setNewbuildId_2(newbuildId: Int): Builder {
+        fun setNewbuildId(newbuildId: Int): Builder {
             this.newbuildId = newbuildId
             return this
         }
 
-        fun setHasCalls_2(hasCalls: Int): Builder {
+        fun setHasCalls(hasCalls: Int): Builder {
             this.hasCalls = hasCalls
             return this
         }
 
-        fun setCommercial_2(commercial: Int): Builder {
+        fun setCommercial(commercial: Int): Builder {
             this.commercial = commercial
             return this
         }
 
-        fun setConversionValue_2(conversionValue: Int): Builder {
+        fun setConversionValue(conversionValue: Int): Builder {
             this.conversionValue = conversionValue
             return this
         }

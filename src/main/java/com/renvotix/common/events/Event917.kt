@@ -40,42 +40,42 @@ class Event917 private constructor(
         var commercial: Int = 0
         var conversionValue: Int = 0
 
-        fun setCityId_2(cityId: Int): Builder {
+        fun setCityId(cityId: Int): Builder {
             this.cityId = cityId
             return this
         }
 
-        fun setStateId_2(stateId: Int): Builder {
+        fun setStateId(stateId: Int): Builder {
             this.stateId = stateId
             return this
         }
 
-        fun setPlanId_2(planId: Int): Builder {
+        fun setPlanId(planId: Int): Builder {
             this.planId = planId
             return this
         }
 
-        fun setNewbuildId_2(newbuildId: Int): Builder {
+        fun setNewbuildId(newbuildId: Int): Builder {
             this.newbuildId = newbuildId
             return this
         }
 
-        fun setRoomCount_2(roomCount: Int): Builder {
+        fun setRoomCount(roomCount: Int): Builder {
             this.roomCount = roomCount
             return this
         }
 
-        fun setHasCalls_2(hasCalls: Int): Builder {
+        fun setHasCalls(hasCalls: Int): Builder {
             this.hasCalls = hasCalls
             return this
         }
 
-        fun setCommercial_2(commercial: Int): Builder {
+        fun setCommercial(commercial: Int): Builder {
             this.commercial = commercial
             return this
         }
 
-        fun setConversionValue_2(conversionValue: Int): Builder {
+        fun setConversionValue(conversionValue: Int): Builder {
             this.conversionValue = conversionValue
             return this
         }

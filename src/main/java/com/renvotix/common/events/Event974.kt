@@ -22,7 +22,7 @@ class Event974 private constructor(
     class Builder() {
 
         /**
-         * These fields are public, so callers can set them directly without the _2 setters. Either
+         * These fields are public, so callers can set them directly without the setters. Either
          * way, build() reads the same values.
          */
         var newbuildId: Int = 0
@@ -32,32 +32,32 @@ class Event974 private constructor(
         var commercial: Int = 0
         var conversionValue: Int = 0
 
-        fun setNewbuildId_2(newbuildId: Int): Builder {
+        fun setNewbuildId(newbuildId: Int): Builder {
             this.newbuildId = newbuildId
             return this
         }
 
-        fun setCityId_2(cityId: Int): Builder {
+        fun setCityId(cityId: Int): Builder {
             this.cityId = cityId
             return this
         }
 
-        fun setStateId_2(stateId: Int): Builder {
+        fun setStateId(stateId: Int): Builder {
             this.stateId = stateId
             return this
         }
 
-        fun setHasCalls_2(hasCalls: Int): Builder {
+        fun setHasCalls(hasCalls: Int): Builder {
             this.hasCalls = hasCalls
             return this
         }
 
-        fun setCommercial_2(commercial: Int): Builder {
+        fun setCommercial(commercial: Int): Builder {
             this.commercial = commercial
             return this
         }
 
-        fun setConversionValue_2(conversionValue: Int): Builder {
+        fun setConversionValue(conversionValue: Int): Builder {
             this.conversionValue = conversionValue
             return this
         }
