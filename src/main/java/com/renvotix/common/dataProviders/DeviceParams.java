@@ -170,14 +170,13 @@ public class DeviceParams {
             long since = sinceTime.getTime() - currentDate.getTime(); // In milliseconds
             double sinceDay = (double) since / (1000 * 60 * 60 * 24);
             int roundedDay = (int) Math.ceil(sinceDay);
-            String dateWithLeftDays = "до ".concat(formatter.format(sinceTime))
+            return "до ".concat(formatter.format(sinceTime))
                     .concat(" (")
                     .concat(context.getString(R.string.still))
                     .concat(" ")
                     .concat(roundedDay > 0 ? context.getResources().getQuantityString(R.plurals.plurals_days_new, roundedDay, roundedDay)
                             : context.getString(R.string.today))
                     .concat(")");
-            return dateWithLeftDays;
         } catch (Exception e) {
             return strDate != null ? strDate : "";
         }
@@ -315,8 +314,7 @@ public class DeviceParams {
     public static double randDouble(double min, double max) {
         Random rand = new Random();
         // Uniform value in [min, max).
-        double randomNum = rand.nextDouble() * (max - min) + min;
-        return randomNum;
+        return rand.nextDouble() * (max - min) + min;
     }
 
     public static void startNoInternetActivity(Context context) {
@@ -422,8 +420,7 @@ public class DeviceParams {
      */
     public static Bitmap getLocalBitmap(String path) {
         try (FileInputStream inputStream = new FileInputStream(path)) {
-            Bitmap resourceBitmap = BitmapFactory.decodeStream(inputStream);
-            return resourceBitmap;
+            return BitmapFactory.decodeStream(inputStream);
         } catch (IOException | OutOfMemoryError e) {
             e.printStackTrace();
             return null;

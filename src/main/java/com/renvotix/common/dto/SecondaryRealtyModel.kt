@@ -278,7 +278,7 @@ data class SecondaryRealtyModel(
 
         // With no district the result is just the city name, possibly empty, and no prefix is
         // added.
-        var result: String = if (districtTitle.isBlank()) {
+        return if (districtTitle.isBlank()) {
             cityTitle
         } else {
             // Exact, case-sensitive match. When district and city names are identical, the city is
@@ -294,8 +294,6 @@ data class SecondaryRealtyModel(
                 "$isKaterynopol$districtTitle, $cityTitle"
             }
         }
-
-        return result
     }
 
     private fun generateDistrictTitle(langId: Int): String {
@@ -304,15 +302,13 @@ data class SecondaryRealtyModel(
 
         // Same language rule as the street: langId 4 uses the Uk name when it is non-blank,
         // otherwise districtName, otherwise an empty string.
-        var result: String = if (langId == 4 && !districtTitleUk.isNullOrBlank()) {
+        return if (langId == 4 && !districtTitleUk.isNullOrBlank()) {
             districtNameUk.toString()
         } else if (!districtTitleRu.isNullOrBlank()) {
             districtName.toString()
         } else {
             ""
         }
-
-        return result
     }
 
 
@@ -321,15 +317,13 @@ data class SecondaryRealtyModel(
     fun generateNewBuildNameTitle(langId: Int): String {
         val newBuildNameUk = userNewbuildNameUk
         val newBuildNameRu = userNewbuildName
-        var result: String = if (langId == 4 && !newBuildNameUk.isNullOrBlank()) {
+        return if (langId == 4 && !newBuildNameUk.isNullOrBlank()) {
             userNewbuildNameUk.toString()
         } else if (!newBuildNameRu.isNullOrBlank()) {
             userNewbuildName.toString()
         } else {
             ""
         }
-
-        return result
     }
 
     // Compares every constructor property and nothing from the class body. A property added to the

@@ -140,7 +140,7 @@ abstract class BaseRateNewbuildActivity : AppCompatActivity() {
         // Logged in: the stored phone is formatted, or "" is used if none is stored. Otherwise "0"
         // is prefixed to the typed digits, e.g. "671234567" becomes "0671234567". If nothing is
         // typed, the result is "".
-        var phone = if (isUserLoggedIn())
+        return if (isUserLoggedIn())
             (defSharedPref.getString("user_phones", "") ?: "")
                 .formatUserProfilePhone()
         else if (!binding.number.text.isNullOrEmpty()) {
@@ -148,7 +148,6 @@ abstract class BaseRateNewbuildActivity : AppCompatActivity() {
         } else {
             ""
         }
-        return phone
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {

@@ -307,7 +307,7 @@ fun SecondaryRealtyModel.getAresTypeByCharacteristicId(): String {
  * gives "2.5".
  */
 private fun getPluralsTextForAresCount(context: Context, aresCount: Double): String{
-    val quantity = context.resources
+    return context.resources
         .getQuantityString(
             R.plurals.ares_plurals_with_value,
             aresCount.let { realtyAres ->
@@ -319,7 +319,6 @@ private fun getPluralsTextForAresCount(context: Context, aresCount: Double): Str
             } ?: aresCount.roundToInt(),
             aresCount.toStringTrimZero()
         )
-    return quantity
 }
 
 fun getSearchResultSecondaryRealtyIntent(packageManager: PackageManager): Intent{
