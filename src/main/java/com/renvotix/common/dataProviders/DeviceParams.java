@@ -205,8 +205,8 @@ public class DeviceParams {
 
             } else {
 
-                Context context1 = new ContextThemeWrapper(context, R.style.DialogBaseTheme);
-                AlertDialog.Builder alertDialog = new AlertDialog.Builder(context1);
+                Context themedContext = new ContextThemeWrapper(context, R.style.DialogBaseTheme);
+                AlertDialog.Builder alertDialog = new AlertDialog.Builder(themedContext);
                 alertDialog.setTitle(context.getResources().getString(R.string.no_phone_number));
                 String textPart = context.getResources().getString(R.string.no_adding_without_phone_number);
                 alertDialog.setMessage(Html.fromHtml(textPart));

@@ -287,11 +287,11 @@ data class SecondaryRealtyModel(
                 // For districtTypeId 3 the district gets the "с." prefix joined by the
                 // R.string.no_break_space resource. Example: district "D", city "C" gives "с.",
                 // that resource, then "D, C".
-                val isKaterynopol = if (districtTypeId == 3) "с.${AppContextProvider.getAppContext().getString(R.string.no_break_space)}" else ""
-                "$isKaterynopol$districtTitle"
+                val villagePrefix = if (districtTypeId == 3) "с.${AppContextProvider.getAppContext().getString(R.string.no_break_space)}" else ""
+                "$villagePrefix$districtTitle"
             } else {
-                val isKaterynopol = if (districtTypeId == 3) "с.${AppContextProvider.getAppContext().getString(R.string.no_break_space)}" else ""
-                "$isKaterynopol$districtTitle, $cityTitle"
+                val villagePrefix = if (districtTypeId == 3) "с.${AppContextProvider.getAppContext().getString(R.string.no_break_space)}" else ""
+                "$villagePrefix$districtTitle, $cityTitle"
             }
         }
     }
