@@ -215,7 +215,7 @@ public class DeviceParams {
 
                 // The message view exists only after show(), so links are wired up here. A link
                 // click opens the web screen and closes the dialog.
-                TextView message = (TextView) dialog.findViewById(android.R.id.message);
+                TextView message = dialog.findViewById(android.R.id.message);
                 message.setMovementMethod(new TextViewLinkHandler() {
                     @Override
                     public void onLinkClick(String url) {
