@@ -16,11 +16,11 @@ internal class ActivePointColorLambda(private val helper: MapboxHelper) :
      * The color is resolved from the map view's context on every call, so it follows the current
      * resources.
      */
-    override fun invoke(p1: Expression.ExpressionBuilder) {
+    override fun invoke(builder: Expression.ExpressionBuilder) {
         // The literal 1 is emitted before the color, so the builder receives the value and then
         // its color.
-        p1.literal(1L)
-        p1.color(
+        builder.literal(1L)
+        builder.color(
             ContextCompat.getColor(
                 helper.mapView.context,
                 R.color.map_marker_inspected_opacity_50

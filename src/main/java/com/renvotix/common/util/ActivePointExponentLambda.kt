@@ -5,8 +5,8 @@ import kotlin.jvm.internal.Lambda
 
 internal object ActivePointExponentLambda : Lambda<Unit>(1),
     Function1<Expression.ExpressionBuilder, Unit> {
-    override fun invoke(p1: Expression.ExpressionBuilder) {
+    override fun invoke(builder: Expression.ExpressionBuilder) {
         // With base 1.75, the output grows faster toward the higher zoom stop.
-        p1.literal(1.75)
+        builder.literal(1.75)
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda
 
 internal object ActivePointHighStopLambda : Lambda<Unit>(1),
     Function1<Expression.ExpressionBuilder, Unit> {
-    override fun invoke(p1: Expression.ExpressionBuilder) {
+    override fun invoke(builder: Expression.ExpressionBuilder) {
         // Input zoom 15 gives output 30, and higher zooms stay at 30.
-        p1.literal(15L)
-        p1.literal(30L)
+        builder.literal(15L)
+        builder.literal(30L)
     }
 }

@@ -5,9 +5,9 @@ import kotlin.jvm.internal.Lambda
 
 internal object ActivePointLowStopLambda : Lambda<Unit>(1),
     Function1<Expression.ExpressionBuilder, Unit> {
-    override fun invoke(p1: Expression.ExpressionBuilder) {
+    override fun invoke(builder: Expression.ExpressionBuilder) {
         // Input zoom 10 gives output 20.
-        p1.literal(10L)
-        p1.literal(20L)
+        builder.literal(10L)
+        builder.literal(20L)
     }
 }
