@@ -378,7 +378,7 @@ class MainActivity : BaseBottomNavigationActivity<ActivityMainBinding>(), MainPa
             defaultSharedPreferences.edit().putBoolean("language_changes_shown", true)
                 .apply()
         } else if (!isPopupAlreadyShown) {
-            showAsBottomSheet(content = lambda1)
+            showAsBottomSheet(content = languageChangesSheetContent)
             defaultSharedPreferences.edit().putBoolean("language_changes_shown", true)
                 .apply()
         }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.launch
 /**
  * hide() suspends, so it is launched in a scope tied to this composition.
  */
-internal val lambda1: @Composable ColumnScope.(sheetState: ModalBottomSheetState) -> Unit =
+internal val languageChangesSheetContent: @Composable ColumnScope.(sheetState: ModalBottomSheetState) -> Unit =
     { sheetState ->
         val coroutineScope = rememberCoroutineScope()
         LanguageChangesBottomSheet(onButtonClick = { coroutineScope.launch { sheetState.hide() } })
