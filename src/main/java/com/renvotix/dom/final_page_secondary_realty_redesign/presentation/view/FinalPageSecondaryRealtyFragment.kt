@@ -4378,7 +4378,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     RatingCircular(
                         value = realty.quality.toFloat().div(100),
-                        content = finalPageSecondaryRealtyFragmentLambda1
+                        content = qualityPercentLabel
                     )
                     Spacer(modifier = Modifier.width(DomTheme.dimens.spacing_m))
                     Link(

@@ -8,7 +8,7 @@ import kotlin.math.roundToInt
 /**
  * Shows a fraction in the range 0..1 as a rounded percentage label.
  */
-internal val realtyQualityFragmentLambda1: @Composable ((Float) -> Unit) =
+internal val qualityPercentLabel: @Composable ((Float) -> Unit) =
     @Composable { fraction: Float ->
         Text.TitleS("${(100 * fraction).roundToInt()}%")
     }
