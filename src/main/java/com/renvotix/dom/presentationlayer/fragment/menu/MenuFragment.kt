@@ -147,7 +147,7 @@ class MenuFragment : Fragment() {
                 coroutineScope.launch {
                     // hide() suspends while the sheet animates, so it runs in a coroutine. The
                     // sheet is then closed when the user comes back from the started screen.
-                    hideNeedHelpSheet2(stateBottomSheet)
+                    hideNeedHelpSheetAfterTelegram(stateBottomSheet)
                 }
             }
         )
@@ -158,7 +158,7 @@ class MenuFragment : Fragment() {
                 EventSender.sendAnalytic("need_help_messenger_click")
                 startFbMessenger()
                 coroutineScope.launch {
-                    hideNeedHelpSheet3(stateBottomSheet)
+                    hideNeedHelpSheetAfterMessenger(stateBottomSheet)
                 }
             }
         )
@@ -169,7 +169,7 @@ class MenuFragment : Fragment() {
                 EventSender.sendAnalytic("need_help_email_click")
                 startActivity(Intent(requireContext(), SendAppCommentActivity::class.java))
                 coroutineScope.launch {
-                    hideNeedHelpSheet4(stateBottomSheet)
+                    hideNeedHelpSheetAfterEmail(stateBottomSheet)
                 }
             }
         )
@@ -180,7 +180,7 @@ class MenuFragment : Fragment() {
                 EventSender.sendAnalytic("need_help_phonecall_click")
                 viewModel.callToPhone(requireContext())
                 coroutineScope.launch {
-                    hideNeedHelpSheet5(stateBottomSheet)
+                    hideNeedHelpSheetAfterPhoneCall(stateBottomSheet)
                 }
             }
         )
@@ -202,7 +202,7 @@ class MenuFragment : Fragment() {
                     }
                 )
                 coroutineScope.launch {
-                    hideNeedHelpSheet6(stateBottomSheet)
+                    hideNeedHelpSheetAfterFaq(stateBottomSheet)
                 }
             }
         )

@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends until the hide finishes; code after the call runs once the sheet is gone.
  */
-suspend fun hideNeedHelpSheet5(stateBottomSheet: ModalBottomSheetState) {
+suspend fun hideNeedHelpSheetAfterPhoneCall(stateBottomSheet: ModalBottomSheetState) {
                 stateBottomSheet.hide()
             }

@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends until the sheet is hidden; needs a coroutine to call.
  */
-suspend fun hideNeedHelpSheet6(stateBottomSheet: ModalBottomSheetState) {
+suspend fun hideNeedHelpSheetAfterFaq(stateBottomSheet: ModalBottomSheetState) {
                         stateBottomSheet.hide()
                     }

@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends until the sheet is hidden; cannot be called from a plain click handler.
  */
-suspend fun hideNeedHelpSheet4(stateBottomSheet: ModalBottomSheetState) {
+suspend fun hideNeedHelpSheetAfterEmail(stateBottomSheet: ModalBottomSheetState) {
                 stateBottomSheet.hide()
         }

@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends until the hide animation completes; callers need a coroutine scope.
  */
-suspend fun hideNeedHelpSheet3(stateBottomSheet: ModalBottomSheetState) {
+suspend fun hideNeedHelpSheetAfterMessenger(stateBottomSheet: ModalBottomSheetState) {
             stateBottomSheet.hide()
         }

@@ -5,6 +5,6 @@ import androidx.compose.material.ModalBottomSheetState
 /**
  * Suspends until the sheet finishes hiding, so it must be called from a coroutine.
  */
-suspend fun hideNeedHelpSheet2(stateBottomSheet: ModalBottomSheetState) {
+suspend fun hideNeedHelpSheetAfterTelegram(stateBottomSheet: ModalBottomSheetState) {
     stateBottomSheet.hide()
 }
