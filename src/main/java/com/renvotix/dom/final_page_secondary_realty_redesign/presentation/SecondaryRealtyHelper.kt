@@ -98,9 +98,9 @@ class SecondaryRealtyHelper {
                         EventSender.sendAnalytic("map_sr_realty_more_about_build")
                         // Remember the collapsed preview so it can be restored later
                         for (i in 0 until linear.childCount) {
-                            val obj = linear.getChildAt(i)
-                            if (obj.visibility == View.VISIBLE) defVisibilityElements.add(obj)
-                            obj.visibility = View.VISIBLE
+                            val child = linear.getChildAt(i)
+                            if (child.visibility == View.VISIBLE) defVisibilityElements.add(child)
+                            child.visibility = View.VISIBLE
                         }
                     } else {
                         // Collapsing hides every child, then reshows only the remembered preview.

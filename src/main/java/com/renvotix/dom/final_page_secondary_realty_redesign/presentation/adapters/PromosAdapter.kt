@@ -111,10 +111,10 @@ class PromosAdapter(private var list: List<Any>) : RecyclerView.Adapter<PromosAd
     private fun getHeightOfLargestElement(context: Context, text: CharSequence, textView: TextView): Int {
         // Width is capped at the screen for one card and at 260dp otherwise. The unspecified
         // height lets measuredHeight cover all wrapped lines.
-        val measureSpec = View.MeasureSpec.makeMeasureSpec(if (list.size == 1) context.resources.displayMetrics.widthPixels else getToPx(260), View.MeasureSpec.AT_MOST)
-        val measureSpec2 = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
+        val widthMeasureSpec = View.MeasureSpec.makeMeasureSpec(if (list.size == 1) context.resources.displayMetrics.widthPixels else getToPx(260), View.MeasureSpec.AT_MOST)
+        val heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED)
         textView.text = text
-        textView.measure(measureSpec, measureSpec2)
+        textView.measure(widthMeasureSpec, heightMeasureSpec)
         return textView.measuredHeight
     }
 }

@@ -1785,16 +1785,16 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
         if (advertId > 0) {
             // The timestamp is epoch milliseconds from the current clock.
             viewedDao.addToViewed(ViewedData(advertId, 5, Date().time))
-            val i = Intent("com.renvotix.dom.ACTION_IS_VIEWED")
+            val viewedIntent = Intent("com.renvotix.dom.ACTION_IS_VIEWED")
             // The list position is forwarded only when the caller supplied it, so receivers must
             // treat it as optional.
             arguments?.let { arg ->
                 if (arg.containsKey("absolute_position")) {
-                    val r = arg.getInt("absolute_position")
-                    i.putExtra("absolute_position", r)
+                    val absolutePosition = arg.getInt("absolute_position")
+                    viewedIntent.putExtra("absolute_position", absolutePosition)
                 }
             }
-            requireContext().sendBroadcast(i)
+            requireContext().sendBroadcast(viewedIntent)
         }
     }
 
@@ -4239,7 +4239,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                 )
                 // Null only when both dates are null or empty. Otherwise inspectedTill is taken
                 // whenever it is non-null.
-                val validDate1 =
+                val inspectionValidTill =
                     if (!realty.inspectedTill.isNullOrEmpty() || !realty.videoInspectedTill.isNullOrEmpty()) {
                         realty.inspectedTill ?: realty.videoInspectedTill
                     } else {
@@ -4247,7 +4247,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
                     }
                 Spacer(Modifier.height(DomTheme.dimens.spacing_l))
                 Text.Body(
-                    text = validDate1?.let {
+                    text = inspectionValidTill?.let {
                         buildAnnotatedString {
                             append(
                                 getString(
