@@ -221,16 +221,16 @@ class SearchResultSecondaryRealtyActivityViewModel : ViewModel() {
      */
     private fun getSearchResultTitleParams(searchString: String): Map<String, String> {
         val map: MutableMap<String, String> = LinkedHashMap()
-        val s = searchString
+        val segments = searchString
             .split("&")
-        for (d in s) {
-            if (d.isNotEmpty()) {
-                val s1 = d.split("=")
-                var value = s1[1]
-                val key = s1[0]
+        for (segment in segments) {
+            if (segment.isNotEmpty()) {
+                val keyAndValue = segment.split("=")
+                var value = keyAndValue[1]
+                val key = keyAndValue[0]
                 // For d_id, colons are removed and everything from the first "%" is dropped, e.g.
                 // "12:34%2C5" becomes "1234".
-                if (s1[0] == "d_id") {
+                if (keyAndValue[0] == "d_id") {
                     value = value
                         .replace(":", "")
                         .substringBefore("%")
