@@ -723,9 +723,9 @@ class NewbuildPlansActivity : AppCompatActivity(), AddToViewedMediator, Newbuild
             // underscore in the URL wins. substring cannot fail because every match contains '_'.
             val regEx = Regex("\\d*_\\d*")
             regEx.find(data,0)?.let { matchResult ->
-                val str = matchResult.value
-                planId = str.substring(0, str.indexOf('_')).toIntOrNull() ?: 0
-                sectionId = str.substring((str.indexOf('_') + 1), str.length).toIntOrNull() ?: 0
+                val planAndSection = matchResult.value
+                planId = planAndSection.substring(0, planAndSection.indexOf('_')).toIntOrNull() ?: 0
+                sectionId = planAndSection.substring((planAndSection.indexOf('_') + 1), planAndSection.length).toIntOrNull() ?: 0
             }
             Pair(planId, sectionId)
         } catch (e: Exception) {
