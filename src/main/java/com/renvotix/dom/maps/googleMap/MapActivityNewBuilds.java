@@ -1561,21 +1561,21 @@ public class MapActivityNewBuilds extends AppCompatActivity
      */
     @Override
     public void setupAdvertCountForSearchInTextView(int count, boolean isCountTextViewNeedFormatWithSearchCount) {
-        String b = "";
+        String countText = "";
         if (isCountTextViewNeedFormatWithSearchCount){
-            b = NumberTextWatcherForThousand.getDecimalFormattedString((long) advertCountForSearch);
+            countText = NumberTextWatcherForThousand.getDecimalFormattedString((long) advertCountForSearch);
             mapAdvertCountSuffix.setText(getResources()
                     .getQuantityString(R.plurals.advert_plurals_simple,  advertCountForSearch));
 
             mapAdvertCountPrefix.setText(getString(R.string.map_search_advert_title));
         }else {
-            b = NumberTextWatcherForThousand.getDecimalFormattedString((long) count);
+            countText = NumberTextWatcherForThousand.getDecimalFormattedString((long) count);
             mapAdvertCountSuffix.setText(getResources()
                     .getQuantityString(R.plurals.advert_plurals_simple, count));
 
             mapAdvertCountPrefix.setText(getString(R.string.show_on_map_count_title));
         }
 
-        mapAdvertCount.setText(b);
+        mapAdvertCount.setText(countText);
     }
 }

@@ -423,7 +423,7 @@ public class MapManagerNewBuilding implements ClusterManager.OnClusterClickListe
     }
 
 
-    public void createClusterMarkerArray(JSONArray dataNew1) {
+    public void createClusterMarkerArray(JSONArray newBuildsArray) {
         // This also removes any drawn polyline and polygon from the map, and the marker lists are
         // rebuilt from scratch.
         googleMap.clear();
@@ -431,10 +431,10 @@ public class MapManagerNewBuilding implements ClusterManager.OnClusterClickListe
         onScreenClusterMarkersArray.clear();
         allClusterMarkersArray.clear();
         try {
-            int size = dataNew1.length();
+            int size = newBuildsArray.length();
 
             for (int i = 0; i < size; i++) {
-                JSONObject newBuildObject = dataNew1.getJSONObject(i);
+                JSONObject newBuildObject = newBuildsArray.getJSONObject(i);
                 if ((newBuildObject.optString("longitude").length() != 0) && (newBuildObject.optString("latitude").length() != 0)) {
                     // optString returns "null" for a JSON null value, so such entries are skipped
                     // as well as empty ones. The length check above ensures getString finds the
