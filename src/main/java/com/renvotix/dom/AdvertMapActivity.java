@@ -290,9 +290,9 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                         // Copies the current margins and zeroes them; wrapping them in
                         // RelativeLayout.LayoutParams requires mainPhoto's parent to be a
                         // RelativeLayout.
-                        ViewGroup.MarginLayoutParams margin1 = new ViewGroup.MarginLayoutParams(mainPhoto.getLayoutParams());
-                        margin1.setMargins(0, 0, 0, 0);
-                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(margin1);
+                        ViewGroup.MarginLayoutParams zeroMarginParams = new ViewGroup.MarginLayoutParams(mainPhoto.getLayoutParams());
+                        zeroMarginParams.setMargins(0, 0, 0, 0);
+                        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(zeroMarginParams);
                         mainPhoto.setLayoutParams(layoutParams);
 
                         Picasso.get().load(imageSrc)
@@ -728,8 +728,8 @@ public class AdvertMapActivity extends AppCompatActivity implements OnMapReadyCa
                         wallType = advertItem.getString("wall_type_uk");
                     }
 
-                    String floorsCount2 = "<b>" + advertItem.getString("floors_count") + "</b>" + ", " + wallType;
-                    createParamsItem(flowLayout, R.drawable.ic_floor, floorsCount2);
+                    String floorsAndWallType = "<b>" + advertItem.getString("floors_count") + "</b>" + ", " + wallType;
+                    createParamsItem(flowLayout, R.drawable.ic_floor, floorsAndWallType);
                 }
 
                 setupSleepsCount(advertTypeId, advertItem, flowLayout);

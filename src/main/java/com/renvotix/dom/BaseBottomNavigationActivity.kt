@@ -304,7 +304,7 @@ abstract class BaseBottomNavigationActivity<VB : ViewBinding> : AppCompatActivit
             }
             .setNegativeButton(
                 getString(R.string.no_thanks)
-            ) { dialog1: DialogInterface, _: Int -> dialog1.dismiss() }
+            ) { dialog: DialogInterface, _: Int -> dialog.dismiss() }
             .show()
     }
 

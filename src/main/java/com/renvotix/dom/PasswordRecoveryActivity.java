@@ -59,13 +59,13 @@ public class PasswordRecoveryActivity extends BasePasswordRecoveryActivity {
     }
 
     @Override
-    protected void sendScreenName(String s) {
-        EventSender.sendScreenName(s);
+    protected void sendScreenName(String screenName) {
+        EventSender.sendScreenName(screenName);
     }
 
     @Override
-    protected void sendAnalytic(String s, @Nullable String s1) {
-        EventSender.sendAnalytic(s);
+    protected void sendAnalytic(String eventName, @Nullable String eventParam) {
+        EventSender.sendAnalytic(eventName);
     }
 
     @Override
@@ -79,8 +79,8 @@ public class PasswordRecoveryActivity extends BasePasswordRecoveryActivity {
     }
 
     @Override
-    protected Intent createIntentFromTarget(String s) {
-        return CommonUtils.createIntentFromTarget(this, s);
+    protected Intent createIntentFromTarget(String target) {
+        return CommonUtils.createIntentFromTarget(this, target);
     }
 
     @Override

@@ -94,10 +94,10 @@ private fun connect(
                 ),
                 chatPreferencesManager.userId
             )
-        }, { t1: Throwable ->
+        }, { throwable: Throwable ->
             logE(
                 "SocketConnection",
-                "getSocketToken    $t1"
+                "getSocketToken    $throwable"
             )
         })
 }
