@@ -1757,8 +1757,7 @@ class FinalPageSecondaryRealtyFragment : BaseFinalFragment<FragmentFinalPageSeco
     }
 
     override fun getToolbar(): Toolbar? {
-        val toolBar = toolbarHandler?.getToolBar()
-        return toolBar
+        return toolbarHandler?.getToolBar()
     }
 
     override fun saveAdvertForOffline() {

@@ -160,13 +160,12 @@ class ListingPageSecondaryRealtyActivity : BaseFinalActivity<ActivityListingPage
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar home button acts like back.
-        val b = if (item.itemId == android.R.id.home) {
+        return if (item.itemId == android.R.id.home) {
             onBackPressed()
             true
         } else {
             super.onOptionsItemSelected(item)
         }
-        return b
     }
 
     override fun onBackPressed() {

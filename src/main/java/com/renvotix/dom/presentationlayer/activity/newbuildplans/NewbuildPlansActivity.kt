@@ -284,10 +284,9 @@ class NewbuildPlansActivity : AppCompatActivity(), AddToViewedMediator, Newbuild
     }
 
     fun replaceFragment(arguments: Bundle?): Fragment? {
-        val fragment = newbuildPlansMediator.startNewbuildPlansFragment(
+        return newbuildPlansMediator.startNewbuildPlansFragment(
             R.id.frame_layout_newbuild_plans,
             supportFragmentManager, arguments)
-        return fragment
     }
 
     override fun addToViewed(advertId: Int, itemType: Int) {
@@ -417,8 +416,7 @@ class NewbuildPlansActivity : AppCompatActivity(), AddToViewedMediator, Newbuild
     }
 
     override fun getToolBar(): Toolbar {
-        val toolbarRes: Toolbar = binding.toolbarNewbuildPlans
-        return toolbarRes
+        return binding.toolbarNewbuildPlans
     }
 
     internal fun addRemoveNotepadFailure() {
