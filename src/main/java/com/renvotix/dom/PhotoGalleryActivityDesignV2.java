@@ -353,20 +353,20 @@ public class PhotoGalleryActivityDesignV2 extends AppCompatActivity {
      * Stored positions are zero-based within the section, so 0 is shown as 1.
      */
     private int getSectionPhotoPosition(int currentPosition) {
-        return (int) photosGroupedBySections.getPositions().get(currentPosition) + 1;
+        return photosGroupedBySections.getPositions().get(currentPosition) + 1;
     }
 
     /**
      * Total number of photos in the section that contains this pager index.
      */
     private int getSectionPhotoNumberInSection(int currentPosition) {
-        return (int) photosGroupedBySections.getNumbersInSection().get(currentPosition);
+        return photosGroupedBySections.getNumbersInSection().get(currentPosition);
     }
 
     /**
      * Description of the section that contains this pager index, shown as the title.
      */
     private String getSectionPhotoDescription(int currentPosition) {
-        return (String) photosGroupedBySections.getDescriptions().get(currentPosition);
+        return photosGroupedBySections.getDescriptions().get(currentPosition);
     }
 }

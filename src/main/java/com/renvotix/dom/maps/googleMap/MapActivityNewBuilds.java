@@ -790,7 +790,7 @@ public class MapActivityNewBuilds extends AppCompatActivity
             // The title is built from the city saved in preferences, not from the cityName field,
             // because the field is shadowed by this local.
             Map<String, String> ci = domDataProvider.getCurrentCity();
-            String cityName = (String) ci.get("city_name");
+            String cityName = ci.get("city_name");
             String title = cityName + ", " + receivedRegionName + " " + getString(R.string.region_label);
             toolbarTitle.setText(title);
         } else {
