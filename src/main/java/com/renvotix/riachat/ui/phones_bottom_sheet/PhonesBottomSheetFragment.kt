@@ -112,7 +112,6 @@ class PhonesBottomSheetFragment @JvmOverloads constructor(
      * half-collapsing it. Throws ClassCastException if the dialog is not a BottomSheetDialog.
      */
     private fun setBottomSheetDialogAlwaysExpanded() {
-        dialog as BottomSheetDialog
         (dialog as BottomSheetDialog).behavior.state = BottomSheetBehavior.STATE_EXPANDED
         (dialog as BottomSheetDialog).behavior.skipCollapsed = true
     }
