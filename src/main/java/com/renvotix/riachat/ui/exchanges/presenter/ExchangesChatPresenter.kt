@@ -119,30 +119,24 @@ class ExchangesChatPresenter : BaseChatPresenter<ExchangesChatView, ExchangesCha
             if (containsKey("offers")) {
                 // Converting the untyped map value to a JSON tree and back turns it into typed
                 // objects.
-                val offers = SocketClient.fromJson(
+                exchangeOfferVariants = SocketClient.fromJson(
                     SocketClient.toJsonTree(this["offers"] ?: "").toString(),
                     object : TypeToken<List<ExchangeOfferVariant>>() {}.type
                 ) as ArrayList<ExchangeOfferVariant>
-
-                exchangeOfferVariants = offers
             }
 
             if (containsKey("exchange_conditions")) {
-                val conditions = SocketClient.fromJson(
+                exchangeConditions = SocketClient.fromJson(
                     SocketClient.toJsonTree(this["exchange_conditions"] ?: "").toString(),
                     object : TypeToken<List<String>>() {}.type
                 ) as ArrayList<String>
-
-                exchangeConditions = conditions
             }
 
             if (containsKey("exchange_terms")) {
-                val conditions = SocketClient.fromJson(
+                exchangeTerms = SocketClient.fromJson(
                     SocketClient.toJsonTree(this["exchange_terms"] ?: "").toString(),
                     object : TypeToken<List<ExchangeTerm>>() {}.type
                 ) as ArrayList<ExchangeTerm>
-
-                exchangeTerms = conditions
             }
 
             if (containsKey("term_id")) {
