@@ -30,9 +30,7 @@ class Extensions {
 
             // "+38 (050) 123 45 67" cleans to "+380501234567", 12 digits, so it passes; dashes are
             // kept and make it fail.
-            val match = Regex("^[+]?[0-9]{10,13}$").matches(cleanedText)
-
-            return match
+            return Regex("^[+]?[0-9]{10,13}$").matches(cleanedText)
         }
 
         fun checkPhoneContains(str: String): Boolean {
