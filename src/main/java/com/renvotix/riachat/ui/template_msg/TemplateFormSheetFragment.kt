@@ -205,8 +205,7 @@ class TemplateFormSheetFragment constructor(
         return LinearLayoutCompat(requireContext()).apply {
             orientation = LinearLayoutCompat.HORIZONTAL
             // Weight 1 gives the item all the width left after the close icon.
-            val itemViewParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 1f)
-            itemView.layoutParams = itemViewParams
+            itemView.layoutParams = LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT, 1f)
             addView(itemView)
             addView(ImageView(context).also {
                 it.setImageDrawable(ContextCompat.getDrawable(it.context, R.drawable.ic_close))
