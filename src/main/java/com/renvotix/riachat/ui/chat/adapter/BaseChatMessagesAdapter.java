@@ -438,7 +438,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 
 		if (holder.binding instanceof ChatVideoCallStatusReceivedBinding) {
 			String typeMess = ((ChatVideoCallStatusReceivedBinding) holder.binding).getViewModel().getTypeMess();
-			CardView karakatica = ((ChatVideoCallStatusReceivedBinding) holder.binding).videoCallStatusItem;
+			CardView videoCallStatusItem = ((ChatVideoCallStatusReceivedBinding) holder.binding).videoCallStatusItem;
 			ImageView callStatusIcon = ((ChatVideoCallStatusReceivedBinding) holder.binding).callStatusIcon;
 			ImageView videoCallStatusIcon = ((ChatVideoCallStatusReceivedBinding) holder.binding).videoCallStatusIcon;
 			AppCompatTextView statusMessage = ((ChatVideoCallStatusReceivedBinding) holder.binding).statusMessage;
@@ -448,7 +448,7 @@ public class BaseChatMessagesAdapter extends BindingAdapter<ChatItem> {
 			boolean isMissed = typeMess.equals("8.0") || typeMess.equals("5.0") ? true : false;
 			videoCallStatusIcon.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), isMissed ? android.R.color.white : R.color.chat_message_time_color), PorterDuff.Mode.SRC_ATOP);
 			callStatusIcon.setColorFilter(ContextCompat.getColor(holder.itemView.getContext(), isMissed ? android.R.color.white : R.color.chat_message_time_color), PorterDuff.Mode.SRC_ATOP);
-			karakatica.setCardBackgroundColor(holder.itemView.getContext().getResources().getColor(isMissed ? R.color.video_chat_missed_background : R.color.color_background_dark));
+			videoCallStatusItem.setCardBackgroundColor(holder.itemView.getContext().getResources().getColor(isMissed ? R.color.video_chat_missed_background : R.color.color_background_dark));
 			statusMessage.setTextColor(holder.itemView.getContext().getResources().getColor(isMissed ? android.R.color.white : R.color.chat_text_message_black));
 			statusMessage.setText(statusMessage.getText());
 			statusTime.setTextColor(holder.itemView.getContext().getResources().getColor(isMissed ? android.R.color.white : R.color.chat_text_message_black));
