@@ -316,21 +316,21 @@ public class ChatInteractor {
     public void removeSameDate(List<ChatItem> allMessage,
                                List<ChatItem> temporaryList) {
         // allMessage must not be empty, or get(size - 1) throws.
-        ChatItem chatItem1 = allMessage.get(allMessage.size() - 1);
-        ChatItem chatItem2 = null;
+        ChatItem lastItem = allMessage.get(allMessage.size() - 1);
+        ChatItem firstTemporaryItem = null;
         if (temporaryList.size() > 0) {
-            chatItem2 = temporaryList.get(0);
+            firstTemporaryItem = temporaryList.get(0);
         }
 
         // Drops a trailing date header in allMessage that repeats the first temporary item's date,
         // so the joined lists show that date once. Only the first temporary item's date text is
         // compared, not its type.
-        boolean isSameDate = chatItem1.getItemType() == ChatItem.ITEM_DATE
-                && chatItem2 != null
-                && chatItem1.getViewModel().getDateForView()
-                .equals(chatItem2.getViewModel().getDateForView());
+        boolean isSameDate = lastItem.getItemType() == ChatItem.ITEM_DATE
+                && firstTemporaryItem != null
+                && lastItem.getViewModel().getDateForView()
+                .equals(firstTemporaryItem.getViewModel().getDateForView());
         if (isSameDate) {
-            allMessage.remove(chatItem1);
+            allMessage.remove(lastItem);
         }
 
     }
