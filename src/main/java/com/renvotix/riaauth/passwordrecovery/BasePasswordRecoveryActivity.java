@@ -789,11 +789,11 @@ public abstract class BasePasswordRecoveryActivity extends AppCompatActivity imp
     }
 
     private void goLoginPage() {
-        Intent i1 = createIntentFromTarget("login_phone_email");
-        setTargetToSend(i1);
-        setPhoneToSend(i1, mPhoneView);
-        i1.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
-        startActivity(i1);
+        Intent loginIntent = createIntentFromTarget("login_phone_email");
+        setTargetToSend(loginIntent);
+        setPhoneToSend(loginIntent, mPhoneView);
+        loginIntent.addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT);
+        startActivity(loginIntent);
         finish();
     }
 
