@@ -37,8 +37,8 @@ internal abstract class ChatVideoCallFailedPresenter : BaseChatPresenter<ChatVid
             override fun onResponse(call: Call<JsonObject>,
                                     response: Response<JsonObject>) {
                 // A missing body, such as on an error status, or a missing field gives -1.
-                val body = response.body()?.get("avg_minutes")?.asInt ?: -1
-                view?.userAnswerDuration(body)
+                val avgMinutes = response.body()?.get("avg_minutes")?.asInt ?: -1
+                view?.userAnswerDuration(avgMinutes)
             }
         })
     }
