@@ -3,13 +3,11 @@ package com.renvotix.common.util
 import androidx.core.content.ContextCompat
 import com.mapbox.maps.extension.style.expressions.generated.Expression
 import com.renvotix.resources.R
-import kotlin.jvm.internal.Lambda
 
 /**
  * Цвет активной точки с прозрачностью 50%.
  */
 internal class ActivePointColorLambda(private val helper: MapboxHelper) :
-    Lambda<Unit>(1),
     Function1<Expression.ExpressionBuilder, Unit> {
 
     /**

@@ -1,10 +1,8 @@
 package com.renvotix.common.util
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import kotlin.jvm.internal.Lambda
 
-internal object ActivePointHighStopLambda : Lambda<Unit>(1),
-    Function1<Expression.ExpressionBuilder, Unit> {
+internal object ActivePointHighStopLambda : Function1<Expression.ExpressionBuilder, Unit> {
     override fun invoke(builder: Expression.ExpressionBuilder) {
         // Input zoom 15 gives output 30, and higher zooms stay at 30.
         builder.literal(15L)

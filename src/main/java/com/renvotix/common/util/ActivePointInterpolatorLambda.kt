@@ -1,10 +1,8 @@
 package com.renvotix.common.util
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import kotlin.jvm.internal.Lambda
 
-internal object ActivePointInterpolatorLambda : Lambda<Unit>(1),
-    Function1<Expression.InterpolatorBuilder, Unit> {
+internal object ActivePointInterpolatorLambda : Function1<Expression.InterpolatorBuilder, Unit> {
     override fun invoke(interpolator: Expression.InterpolatorBuilder) {
         // The order is fixed: interpolation type, then the zoom input, then stops in ascending
         // zoom.

@@ -1,10 +1,8 @@
 package com.renvotix.common.util
 
 import com.mapbox.maps.extension.style.expressions.generated.Expression
-import kotlin.jvm.internal.Lambda
 
-internal object ActivePointLowStopLambda : Lambda<Unit>(1),
-    Function1<Expression.ExpressionBuilder, Unit> {
+internal object ActivePointLowStopLambda : Function1<Expression.ExpressionBuilder, Unit> {
     override fun invoke(builder: Expression.ExpressionBuilder) {
         // Input zoom 10 gives output 20.
         builder.literal(10L)

@@ -11,7 +11,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.R
 import com.renvotix.dom.addingAdvert.AddingAdvertActivity
 import com.renvotix.dom.login.LoginMainActivity
-import kotlin.jvm.internal.Lambda
 
 class MenuFragmentAddAdverts(private val fragment: MenuFragment, private val screenState: State<MenuScreenState>) : () -> Unit {
 
@@ -29,7 +28,7 @@ internal class MenuFragmentAddAdvertAction(
     private val logged: Boolean,
     private val userPhones: String,
     private val fragment: MenuFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         if (logged) {
             // Lengths 0, 1 or 2 take the dialog branch, so an empty string never opens the form.

@@ -4,12 +4,11 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.HasDefaultViewModelProviderFactory
 import androidx.lifecycle.ViewModelProvider
 
-import kotlin.jvm.internal.Lambda
 
 internal class MenuFragmentFactoryProducer(
     private val ownerProducer: Function0<*>,
     private val fragment: Fragment
-) : Lambda<ViewModelProvider.Factory>(0), Function0<ViewModelProvider.Factory> {
+) : Function0<ViewModelProvider.Factory> {
     override fun invoke(): ViewModelProvider.Factory {
         val ownerProducerResult = ownerProducer.invoke()
         val owner = ownerProducerResult as? HasDefaultViewModelProviderFactory

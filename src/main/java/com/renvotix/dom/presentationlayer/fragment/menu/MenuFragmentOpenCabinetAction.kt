@@ -7,7 +7,6 @@ import com.renvotix.core.LocaleProvider
 import com.renvotix.dom.R
 import com.renvotix.dom.WebActivity
 import com.renvotix.dom.login.LoginMainActivity
-import kotlin.jvm.internal.Lambda
 
 class MenuFragmentOpenProfile(private val fragment: MenuFragment, private val screenState: State<MenuScreenState>) : () -> Unit {
 
@@ -24,7 +23,7 @@ class MenuFragmentOpenProfile(private val fragment: MenuFragment, private val sc
 internal class MenuFragmentOpenCabinetAction(
     private val logged: Boolean,
     private val fragment: MenuFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         if (logged) {
             fragment.startActivity(

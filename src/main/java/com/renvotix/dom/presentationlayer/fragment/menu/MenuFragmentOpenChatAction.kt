@@ -7,7 +7,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.login.LoginMainActivity
 import com.renvotix.dom.presentationlayer.activity.chat.ChatListActivity
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Chat menu tap. Logged-in users go to the chat list, others go to login.
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 internal class MenuFragmentOpenChatAction(
     private val logged: Boolean,
     private val fragment: MenuFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         if (logged) {
             // REORDER_TO_FRONT brings an existing ChatListActivity forward instead of stacking a

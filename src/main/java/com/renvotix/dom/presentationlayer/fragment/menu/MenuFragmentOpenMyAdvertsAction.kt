@@ -6,7 +6,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.login.LoginMainActivity
 import com.renvotix.dom.myAdvertsV2.MyAdvertsActivity
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * "My adverts" menu tap. Logged-out users are sent to login with target "my_adverts".
@@ -14,7 +13,7 @@ import kotlin.jvm.internal.Lambda
 internal class MenuFragmentOpenMyAdvertsAction(
     private val logged: Boolean,
     private val fragment: MenuFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         if (logged) {
             // SINGLE_TOP reuses MyAdvertsActivity when it is already on top.

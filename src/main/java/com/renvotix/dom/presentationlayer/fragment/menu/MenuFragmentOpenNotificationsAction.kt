@@ -5,7 +5,6 @@ import android.content.Intent
 import com.renvotix.common.events.EventSender
 import com.renvotix.dom.login.LoginMainActivity
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Notifications menu tap. Logged-in users open the notifications list by an implicit action.
@@ -13,7 +12,7 @@ import kotlin.jvm.internal.Lambda
 internal class MenuFragmentOpenNotificationsAction(
     private val logged: Boolean,
     private val fragment: MenuFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         if (logged) {
             val intent = Intent("OPEN_NOTIFICATIONS_LIST")

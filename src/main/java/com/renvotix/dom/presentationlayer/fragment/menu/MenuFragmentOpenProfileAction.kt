@@ -6,7 +6,6 @@ import com.renvotix.common.events.EventSender
 import com.renvotix.dom.UserProfileActivity
 import com.renvotix.dom.login.LoginMainActivity
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Profile menu tap. It opens UserProfileActivity or, when logged out, login with target
@@ -15,7 +14,7 @@ import kotlin.jvm.internal.Lambda
 internal class MenuFragmentOpenProfileAction(
     private val logged: Boolean,
     private val fragment: MenuFragment
-) : Lambda<Unit>(0), Function0<Unit> {
+) : Function0<Unit> {
     override fun invoke() {
         if (logged) {
             // REORDER_TO_FRONT reuses an existing profile screen.

@@ -2,14 +2,13 @@ package com.renvotix.dom.presentationlayer.fragment.menu
 
 import androidx.fragment.app.Fragment
 
-import kotlin.jvm.internal.Lambda
 
 /**
  * Always returns the same fragment. It serves as the owner for the store and factory producers.
  */
 internal class MenuFragmentOwnerProducer(
     private val fragment: Fragment
-) : Lambda<Fragment>(0), Function0<Fragment> {
+) : Function0<Fragment> {
     override fun invoke(): Fragment {
         return fragment
     }

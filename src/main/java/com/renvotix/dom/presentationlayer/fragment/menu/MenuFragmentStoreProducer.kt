@@ -3,11 +3,10 @@ package com.renvotix.dom.presentationlayer.fragment.menu
 import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.ViewModelStoreOwner
 
-import kotlin.jvm.internal.Lambda
 
 internal class MenuFragmentStoreProducer(
     private val ownerProducer: Function0<*>
-) : Lambda<ViewModelStore>(0), Function0<ViewModelStore> {
+) : Function0<ViewModelStore> {
     override fun invoke(): ViewModelStore {
         // An owner that is not a ViewModelStoreOwner throws ClassCastException here.
         return (ownerProducer.invoke() as ViewModelStoreOwner).viewModelStore
