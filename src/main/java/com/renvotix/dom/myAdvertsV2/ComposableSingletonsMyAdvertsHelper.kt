@@ -14,7 +14,7 @@ object `ComposableSingletons$MyAdvertsHelperKt` {
     /**
      * View events are sent from the composable body, so they fire whenever this content composes.
      */
-    internal var lambda_1: @Composable ColumnScope.(ModalBottomSheetState) -> Unit =
+    internal var whatsNewVideoCheckSheet: @Composable ColumnScope.(ModalBottomSheetState) -> Unit =
         { sheetState ->
             EventSender.send(
                 Event441.Builder()
