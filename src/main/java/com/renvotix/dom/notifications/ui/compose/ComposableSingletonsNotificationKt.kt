@@ -20,7 +20,7 @@ object ComposableSingletonsNotificationKt {
      * Content with a RowScope receiver, so it fits any slot typed as a RowScope lambda. It fills
      * all the space it is given with the theme red.
      */
-    internal val lambda1: @Composable RowScope.() -> Unit = {
+    internal val swipeToDeleteBackground: @Composable RowScope.() -> Unit = {
         Row(
             modifier = Modifier
                 .fillMaxSize()

@@ -64,7 +64,7 @@ fun NotificationItemSwipeWrapper(
     SwipeToDismiss(
         state = dismissState,
         directions = setOf(DismissDirection.EndToStart),
-        background = ComposableSingletonsNotificationKt.lambda1,
+        background = ComposableSingletonsNotificationKt.swipeToDeleteBackground,
         dismissContent = { NotificationItem(notification, activity, onClick) }
     )
 }
