@@ -17,7 +17,7 @@ object ComposableSingletonsSkeletonsKt {
     /**
      * Placeholder column of one medium bar and two thin bars.
      */
-    internal val lambda1: @Composable () -> Unit = {
+    internal val skeletonTextLines: @Composable () -> Unit = {
         Column(
             modifier = Modifier
                 .padding(horizontal = DomTheme.dimens.spacing_m),
