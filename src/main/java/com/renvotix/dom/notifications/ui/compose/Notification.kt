@@ -64,7 +64,7 @@ fun NotificationItemSwipeWrapper(
     SwipeToDismiss(
         state = dismissState,
         directions = setOf(DismissDirection.EndToStart),
-        background = ComposableSingletonsNotificationKt.swipeToDeleteBackground,
+        background = ComposableSingletonsNotification.swipeToDeleteBackground,
         dismissContent = { NotificationItem(notification, activity, onClick) }
     )
 }
