@@ -544,12 +544,12 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        gettingSearchFormTypesAndCategoriesFailure2(filterMyAdvertsActivity)
+                        gettingSearchFormTypesAndCategoriesErrorResponse(filterMyAdvertsActivity)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    gettingSearchFormTypesAndCategoriesFailure3(filterMyAdvertsActivity)
+                    gettingSearchFormTypesAndCategoriesException(filterMyAdvertsActivity)
                 }
             }
         }
