@@ -125,12 +125,12 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
                     }
                 } else {
                     withContext(Dispatchers.Main) {
-                        checkUserPhonesExistsForMyAdvertsError2(gettingUserPhonesCallBack)
+                        checkUserPhonesExistsForMyAdvertsErrorResponse(gettingUserPhonesCallBack)
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    checkUserPhonesExistsForMyAdvertsError3(gettingUserPhonesCallBack)
+                    checkUserPhonesExistsForMyAdvertsException(gettingUserPhonesCallBack)
                 }
             }
         }

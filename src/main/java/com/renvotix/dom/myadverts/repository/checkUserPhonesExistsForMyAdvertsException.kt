@@ -5,8 +5,6 @@ import com.renvotix.dom.myadverts.presentation.interfaces.GettingUserPhonesCallB
 /**
  * Any failure here gives the generic phone-loading error, with no purpose passed.
  */
-fun checkUserPhonesExistsForMyAdvertsError2(
-    back: GettingUserPhonesCallBack?
-) {
+fun checkUserPhonesExistsForMyAdvertsException(back: GettingUserPhonesCallBack?) {
     back?.errorGettingUserPhones()
 }

@@ -5,6 +5,8 @@ import com.renvotix.dom.myadverts.presentation.interfaces.GettingUserPhonesCallB
 /**
  * Any failure here gives the generic phone-loading error, with no purpose passed.
  */
-fun checkUserPhonesExistsForMyAdvertsError3(back: GettingUserPhonesCallBack?) {
+fun checkUserPhonesExistsForMyAdvertsErrorResponse(
+    back: GettingUserPhonesCallBack?
+) {
     back?.errorGettingUserPhones()
 }
