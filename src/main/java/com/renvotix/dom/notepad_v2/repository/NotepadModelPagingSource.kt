@@ -149,29 +149,29 @@ class NotepadModelPagingSource : PagingSource<Int, RealtyBaseModel> {
                             offlineNotepadData = mutableListOf()
 
                             launch {
-                                val da2 =
+                                val secondaryRealtyModels =
                                     NotepadEntityConverter.mapSecondaryRealtyToRealtyBaseModel(
                                         secondaryRealtyDao.getAllSecondaryRealty()
                                     )
-                                da2?.let { offlineNotepadData.addAll(it) }
+                                secondaryRealtyModels?.let { offlineNotepadData.addAll(it) }
                             }
 
                             launch {
-                                val da3 = newbuildDao.getAllNewbuildings()
+                                val newbuildEntities = newbuildDao.getAllNewbuildings()
 
                                 offlineNotepadData.addAll(
                                     NotepadEntityConverter.mapNewbuildingsToNewbuildingModel(
-                                        da3
+                                        newbuildEntities
                                     )
                                 )
                             }
 
                             launch {
-                                val da4 = newbuildPlanDao.getAllNewbuildPlans()
+                                val newbuildPlanEntities = newbuildPlanDao.getAllNewbuildPlans()
 
                                 offlineNotepadData.addAll(
                                     NotepadEntityConverter.mapNewbuildPlanToNewBuildPlanModel(
-                                        da4
+                                        newbuildPlanEntities
                                     )
                                 )
                             }
