@@ -1759,8 +1759,8 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                     // AlertDialog creates its buttons only during show(), so the negative button
                     // can be looked up and re-bound only after this point. Re-binding replaces the
                     // default cancel with clearing the "from" date.
-                    val btn3 = alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE)
-                    btn3.setOnClickListener {
+                    val clearDateButton = alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE)
+                    clearDateButton.setOnClickListener {
                         binding.selectDateFrom.text = ""
                         binding.selectDateFrom.tag = null
                         // Clearing sends "0" for the "from" bound and drops the saved date.
@@ -1816,8 +1816,8 @@ class SearchFormFragment : Fragment(), ViewModelHandler, SearchFormHandler,
                     alertDialog.show()
                     // Looked up after show() for the same reason as the "from" picker; here the
                     // negative button clears the "to" date.
-                    val btn3 = alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE)
-                    btn3.setOnClickListener {
+                    val clearDateButton = alertDialog.getButton(android.app.AlertDialog.BUTTON_NEGATIVE)
+                    clearDateButton.setOnClickListener {
                         binding.selectDateTo.text = ""
                         binding.selectDateTo.tag = null
                         addOrRemoveSearchParams(
