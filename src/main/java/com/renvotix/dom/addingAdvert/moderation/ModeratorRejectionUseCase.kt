@@ -18,7 +18,7 @@ class ModeratorRejectionUseCase(
     suspend fun getAdvertByIdForModerator(advertId: Int): Result<ModeratorResponse> = runCatching {
         // The request language is the language part of the user's locale.
         val lang = LocaleProvider.getUserLocale().language
-        val advertResponse = apiEndpoint.getAdvertByIdForModerator2(lang, advertId)
+        val advertResponse = apiEndpoint.getAdvertByIdForModerator(lang, advertId)
         val body = advertResponse.body()
         val realties = body?.getAsJsonArray("realties")
         // Only the first entry of "realties" is used

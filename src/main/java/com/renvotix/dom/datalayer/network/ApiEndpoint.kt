@@ -559,7 +559,7 @@ interface ApiEndpoint {
      * A caller that omits deleteReason sends delete_reason=1.
      */
     @GET("{locale}/notepad/list-realties")
-    suspend fun getAdvertByIdForModerator2(
+    suspend fun getAdvertByIdForModerator(
         @Path("locale") languageCode: String,
         @Query("realty_id") advertId: Int,
         @Query("delete_reason") deleteReason: Int = 1
