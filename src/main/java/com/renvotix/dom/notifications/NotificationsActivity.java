@@ -205,14 +205,14 @@ public class NotificationsActivity extends BaseBottomNavigationActivity<Activity
     public void onCountLoaded(GetCountDto countDto) {
         // The popup is built in setupActionBar, which runs before any count request.
         if (popup != null) {
-            MenuItem a1 = popup.getMenu().findItem(R.id.all_notifications);
-            MenuItem a2 = popup.getMenu().findItem(R.id.extra_notifications);
-            MenuItem a3 = popup.getMenu().findItem(R.id.important_notifications);
-            MenuItem a4 = popup.getMenu().findItem(R.id.info_notifications);
-            a1.setTitle(getString(R.string.notifications_menu_all) + getMenuCount(countDto.total));
-            a2.setTitle(getString(R.string.notifications_menu_extra) + getMenuCount(countDto.emergency));
-            a3.setTitle(getString(R.string.notifications_menu_important) + getMenuCount(countDto.important));
-            a4.setTitle(getString(R.string.notifications_menu_info) + getMenuCount(countDto.informingOld));
+            MenuItem allNotificationsItem = popup.getMenu().findItem(R.id.all_notifications);
+            MenuItem extraNotificationsItem = popup.getMenu().findItem(R.id.extra_notifications);
+            MenuItem importantNotificationsItem = popup.getMenu().findItem(R.id.important_notifications);
+            MenuItem infoNotificationsItem = popup.getMenu().findItem(R.id.info_notifications);
+            allNotificationsItem.setTitle(getString(R.string.notifications_menu_all) + getMenuCount(countDto.total));
+            extraNotificationsItem.setTitle(getString(R.string.notifications_menu_extra) + getMenuCount(countDto.emergency));
+            importantNotificationsItem.setTitle(getString(R.string.notifications_menu_important) + getMenuCount(countDto.important));
+            infoNotificationsItem.setTitle(getString(R.string.notifications_menu_info) + getMenuCount(countDto.informingOld));
         }
         // Redraws the header from count_adv, so a decrement from a delete shows up.
         setTitleInfo(count_adv);
