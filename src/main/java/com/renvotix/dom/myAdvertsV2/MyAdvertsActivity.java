@@ -97,8 +97,8 @@ public class MyAdvertsActivity
         filter.addAction("com.renvotix.dom.ACTION_LOGOUT");
         ContextCompat.registerReceiver(this, logoutReceiver, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
 
-        IntentFilter filter2 = new IntentFilter("BROADCAST_INSPECTOR_DIALOG");
-        ContextCompat.registerReceiver(this, inspectorDialogReceiver, filter2, ContextCompat.RECEIVER_NOT_EXPORTED);
+        IntentFilter inspectorDialogFilter = new IntentFilter("BROADCAST_INSPECTOR_DIALOG");
+        ContextCompat.registerReceiver(this, inspectorDialogReceiver, inspectorDialogFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
     }
 
     @Override
