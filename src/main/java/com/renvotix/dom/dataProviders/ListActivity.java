@@ -501,17 +501,17 @@ public class ListActivity extends Activity {
             TextView okSelectedPeriod = findViewById(R.id.ok_button);
             okSelectedPeriod.setOnClickListener(view -> {
                 if (multisearch) {
-                    ArrayList<Integer> selectedItems1 = adapter.getActiveMultiPositions();
-                    int selectedSize = selectedItems1.size();
+                    ArrayList<Integer> checkedPositions = adapter.getActiveMultiPositions();
+                    int selectedSize = checkedPositions.size();
                     ArrayList<String> selected_item_ids = new ArrayList<>();
                     ArrayList<String> selected_item_names = new ArrayList<>();
                     Intent intent = new Intent();
                     if (selectedSize > 0) {
-                        for (int i1 = 0; i1 < selectedSize; i1++) {
+                        for (int i = 0; i < selectedSize; i++) {
                             // Adapter positions index back into listItemIds/listItemNames. The
                             // "all" row is returned with id 0 and an empty name.
-                            selected_item_ids.add(listItemIds[selectedItems1.get(i1)].toString());
-                            selected_item_names.add(listItemNames[selectedItems1.get(i1)].equals(DEFAULT_MARKA_MODEL_TEXT)?"":listItemNames[selectedItems1.get(i1)]);
+                            selected_item_ids.add(listItemIds[checkedPositions.get(i)].toString());
+                            selected_item_names.add(listItemNames[checkedPositions.get(i)].equals(DEFAULT_MARKA_MODEL_TEXT)?"":listItemNames[checkedPositions.get(i)]);
                         }
                     }
 
@@ -734,12 +734,12 @@ public class ListActivity extends Activity {
             findViewById(R.id.ok_cancell_layout).setVisibility(View.VISIBLE);
             TextView okSelectedPeriod = findViewById(R.id.ok_button);
             okSelectedPeriod.setOnClickListener(view -> {
-                LinkedHashMap<Integer, String> selectedItems1 = expListAdapter.getActiveMultiPositions();
+                LinkedHashMap<Integer, String> checkedItems = expListAdapter.getActiveMultiPositions();
                 ArrayList<String> selected_item_ids = new ArrayList<>();
                 ArrayList<String> selected_item_names = new ArrayList<>();
 
-                if (selectedItems1.size() > 0) {
-                    for (Map.Entry<Integer, String> entry : selectedItems1.entrySet()) {
+                if (checkedItems.size() > 0) {
+                    for (Map.Entry<Integer, String> entry : checkedItems.entrySet()) {
                         selected_item_ids.add(entry.getKey().toString());
                         selected_item_names.add(entry.getValue());
                     }
@@ -920,12 +920,12 @@ public class ListActivity extends Activity {
             }
         }
 
-        adapter.setOnItemClickListener((BindingAdapter.OnItemClickListener<ItemDialogSelect>) item1 -> {
+        adapter.setOnItemClickListener((BindingAdapter.OnItemClickListener<ItemDialogSelect>) clickedItem -> {
             // Only general_lv_item rows are selectable. Header rows ignore clicks. All checks are
             // cleared first so at most one row stays checked.
-            if (item1.getItemType() == R.layout.general_lv_item) {
+            if (clickedItem.getItemType() == R.layout.general_lv_item) {
                 disablePreviousSelectedItems(adapter.getItems());
-                DialogSelectViewModel viewModel = (DialogSelectViewModel) item1.getViewModel();
+                DialogSelectViewModel viewModel = (DialogSelectViewModel) clickedItem.getViewModel();
                 viewModel.setChecked(true);
                 selectedViewModel = viewModel;
             }
