@@ -174,10 +174,10 @@ public class MetroExpandableListAdapter extends BaseExpandableListAdapter {
 
         buttonSelector.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked) {
-                Map<String, Object> tmpMap1 = (Map<String, Object>) buttonView.getTag();
+                Map<String, Object> checkedStation = (Map<String, Object>) buttonView.getTag();
 
-                Integer newId = (Integer) tmpMap1.get("id");
-                String newName = (String) tmpMap1.get("name");
+                Integer newId = (Integer) checkedStation.get("id");
+                String newName = (String) checkedStation.get("name");
 
                 // The selection moves only when a previous id exists and differs from the new one.
                 // Checking the current station again changes nothing.
