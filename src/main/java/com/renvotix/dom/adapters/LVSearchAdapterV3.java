@@ -789,10 +789,10 @@ public class LVSearchAdapterV3 extends BaseAdapter {
                                     int advertUserId = p.optInt("user_id");
                                     int advertAgencyId = p.optInt("agency_id");
 
-                                    String districtId1 = p.optString("district_id");
+                                    String districtIdText = p.optString("district_id");
                                     // An empty district_id gives 0. A non-numeric value makes
                                     // parseInt throw NumberFormatException.
-                                    int districtId = !districtId1.isEmpty() && !districtId1.equals("null") ? Integer.parseInt(districtId1) : 0;
+                                    int districtId = !districtIdText.isEmpty() && !districtIdText.equals("null") ? Integer.parseInt(districtIdText) : 0;
 
                                     if (advertId > 0) {
                                         // Remembers the clicked item so the caller can read it
