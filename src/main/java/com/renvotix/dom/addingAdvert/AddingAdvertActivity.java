@@ -5875,10 +5875,10 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
     {
         if (!streetAddress.equals("")) {
             if (district.equals("")) {
-                district = (String) dataProvider.getCurrentRegion().get("region_name");
+                district = dataProvider.getCurrentRegion().get("region_name");
             }
             if (city.equals("")) {
-                city = (String) dataProvider.getCurrentCity().get("city_name");
+                city = dataProvider.getCurrentCity().get("city_name");
             }
             String address = streetAddress + ",,," + district + "," + city;
             ExecutorService newSingleThreadExecutor = Executors.newSingleThreadExecutor();
