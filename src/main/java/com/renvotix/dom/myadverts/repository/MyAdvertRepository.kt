@@ -500,9 +500,9 @@ class MyAdvertRepository(retrofit: Retrofit, context: Context) {
             try {
                 val query = myAdvertsService.getSearchFormTypesAndCategories(langId)
                 if (query.isSuccessful) {
-                    // A body of another type makes the cast throw, which reaches the error
+                    // A body of another type throws ClassCastException, which reaches the error
                     // callback. A null body on a successful response produces no callback.
-                    val result = query.body() as JsonObject?
+                    val result = query.body()
                     if (result != null) {
                         val modelJson = result
                         // getAsJsonObject returns null when the key is absent, and the entrySet
