@@ -1677,7 +1677,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
             } else {
                 tryEnableAddAdvertBtn();
 
-                // This replaces the step 5 header listener from 886 once step 4 is valid. From
+                // This replaces the step 5 header listener set below once step 4 is valid. From
                 // then on, the header opens step 5 directly and does not check whether the other
                 // steps are still incomplete.
                 binding.descriptionContainer.step5TitleLayout.setOnClickListener(v1 -> changePointAddingMenuStatus(
@@ -1749,7 +1749,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
             DeviceParams.hideKeyboard(this);
             binding.descriptionContainer.step5Container.clearFocus();
 
-            // This replaces the step 6 header listener from 954 when leaving step 5. Step 5 has no
+            // This replaces the step 6 header listener set below when leaving step 5. Step 5 has no
             // required fields, so nothing is validated before the swap.
             binding.step6TitleLayout.setOnClickListener(v1 -> changePointAddingMenuStatus(
                     binding.expandableListStep6,
