@@ -940,7 +940,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
             String currentCityName = currentCity.get("city_name");
 
             // -1 is the "no region chosen yet" marker. The draft then takes region and city from
-            // the current search settings, and the locals are updated so the comparison at 243
+            // the current search settings, and the locals are updated so the comparison below
             // sees no difference.
             if (addingAdvertRegionId == -1) { // если регион не был выбран, устанавливаем все данные из поиска
                 sPref.edit()
@@ -1448,7 +1448,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
                 if (activeStepTitleLayout != null) {
                     // Clicking the current header runs that step's own validate-and-collapse path
                     // before the next step opens. activeStepTitleLayout is left null on the
-                    // inspection path at 581, hence the null check.
+                    // inspection path, hence the null check.
                     activeStepTitleLayout.performClick();
                 }
 
@@ -1602,7 +1602,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
                 } else {
                     tryEnableAddAdvertBtn();
 
-                    // Runs at click time, after the listener set at 815, so it replaces that one.
+                    // Runs at click time, after the listener set below, so it replaces that one.
                     // Once step 3 has passed validation, tapping the step 4 header only opens it
                     // and skips the cross-step checks.
                     binding.step4TitleLayout.setOnClickListener(v1 -> changePointAddingMenuStatus(
