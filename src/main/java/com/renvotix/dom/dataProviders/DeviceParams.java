@@ -320,7 +320,7 @@ public class DeviceParams {
         return context.getString(R.string.just_now);
       } else if (feedTime < ONE_HOUR) {
         String minutes = context.getString(R.string.minutes_ago);
-        return feedTime / (60 * 1000) + " " + minutes;
+        return feedTime / ONE_MIN + " " + minutes;
       } else if (feedTime < ONE_DAY) {
         // The cast applies to feedTime before the division. That is safe only because this branch
         // has feedTime below ONE_DAY (86,400,000), which fits in an int. Example: 5,400,000 ms (90
