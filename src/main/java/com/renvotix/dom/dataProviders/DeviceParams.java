@@ -327,17 +327,14 @@ public class DeviceParams {
         // min) gives 1 hour.
         int hours = (int) feedTime / (60 * 60 * 1000);
         Resources resources = context.getResources();
-        String timeString =
-                resources.getQuantityString(R.plurals.advert_published_hours_ago, hours, hours);
-        return timeString;
+        return resources.getQuantityString(R.plurals.advert_published_hours_ago, hours, hours);
       } else if (feedTime < oneDayMilliseconds + ONE_DAY) {
         return context.getString(R.string.yesterday_camel_case);
       } else if (feedTime < ONE_DAY * 2) {
         return context.getString(R.string.day_before_yesterday);
       } else {
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("d MMMM", locale);
-        String timeSting = simpleDateFormat.format(formatedDate);
-        return timeSting;
+        return simpleDateFormat.format(formatedDate);
       }
     } catch (ParseException e) {
       return pDate;
