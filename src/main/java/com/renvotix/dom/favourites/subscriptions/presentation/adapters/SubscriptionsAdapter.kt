@@ -288,8 +288,7 @@ class SubscriptionsAdapter(private val clickHandler: SubscriptionsClickHandler) 
         submitList(resultList)
         // Returns the remaining subscriptions, taken from the new list rather than from
         // currentList, which may not be updated yet.
-        val subscribeRealtyList = newList.filterIsInstance<SubscriptionModel>()
-        return subscribeRealtyList
+        return newList.filterIsInstance<SubscriptionModel>()
     }
 
     private class DiffUtilCallBack : DiffUtil.ItemCallback<BaseSubscriptionModel>() {
