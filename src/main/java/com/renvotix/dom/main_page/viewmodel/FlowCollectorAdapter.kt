@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Wraps a suspend function as a [FlowCollector].
  */
-internal class FlowCollectorAdapter<T>(private val function: suspend (p1: T) -> Unit) : FlowCollector<T>,
+internal class FlowCollectorAdapter<T>(private val function: suspend (value: T) -> Unit) : FlowCollector<T>,
     FunctionAdapter {
     override suspend fun emit(value: T) = function.invoke(value)
 
