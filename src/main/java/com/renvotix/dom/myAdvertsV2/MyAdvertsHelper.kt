@@ -6,7 +6,7 @@ import com.renvotix.dom.composesystem.element.sheet.showAsBottomSheet
 class MyAdvertsHelper {
     companion object {
         fun showWhatsNewVideoCheck(activity: Activity) {
-            activity.showAsBottomSheet(content = ComposableSingletonsMyAdvertsHelper.whatsNewVideoCheckSheet)
+            activity.showAsBottomSheet(content = MyAdvertsHelperSlots.whatsNewVideoCheckSheet)
         }
     }
 }

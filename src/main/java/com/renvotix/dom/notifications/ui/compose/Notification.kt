@@ -64,7 +64,7 @@ fun NotificationItemSwipeWrapper(
     SwipeToDismiss(
         state = dismissState,
         directions = setOf(DismissDirection.EndToStart),
-        background = ComposableSingletonsNotification.swipeToDeleteBackground,
+        background = NotificationSlots.swipeToDeleteBackground,
         dismissContent = { NotificationItem(notification, activity, onClick) }
     )
 }

@@ -14,7 +14,7 @@ import androidx.compose.ui.unit.dp
 
 import com.renvotix.dom.composesystem.theme.DomTheme
 
-object ComposableSingletonsNotification {
+object NotificationSlots {
 
     /**
      * Content with a RowScope receiver, so it fits any slot typed as a RowScope lambda. It fills

@@ -9,7 +9,7 @@ import com.renvotix.common.events.EventSender
 import kotlinx.coroutines.launch
 
 @Suppress("ktlint:standard:backing-property-naming")
-object ComposableSingletonsMyAdvertsHelper {
+object MyAdvertsHelperSlots {
 
     /**
      * View events are sent from the composable body, so they fire whenever this content composes.

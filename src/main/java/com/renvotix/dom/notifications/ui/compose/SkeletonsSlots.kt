@@ -12,7 +12,7 @@ import androidx.compose.ui.unit.dp
 
 import com.renvotix.dom.composesystem.theme.DomTheme
 
-object ComposableSingletonsSkeletons {
+object SkeletonsSlots {
 
     /**
      * Placeholder column of one medium bar and two thin bars.

@@ -12,7 +12,7 @@ import com.renvotix.dom.composesystem.element.skeleton.Placeholder
 import com.renvotix.dom.newbuild_realty_v2.R
 
 // Loading and error slots for the planning image
-internal object ComposableSingletonsPlanningItem {
+internal object PlanningItemSlots {
 
     /**
      * Kept as object vals, so each slot is one lambda instance for every item.
