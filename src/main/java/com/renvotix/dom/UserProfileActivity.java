@@ -54,6 +54,7 @@ import com.renvotix.dom.datalayer.network.ApiEndpoint;
 import com.renvotix.dom.resources.customViewElements.TextViewLinkHandler;
 import com.renvotix.dom.util.CookieHelper;
 import com.renvotix.resources.databinding.ActivityUserProfileBinding;
+import com.renvotix.riaauth.utils.RiaAuthHelper;
 import com.renvotix.riachat.ChatPreferencesManager;
 import com.squareup.picasso.Picasso;
 
@@ -118,7 +119,7 @@ public class UserProfileActivity extends BaseBottomNavigationActivity<ActivityUs
         sPrefEditor.remove("user_name");
         sPrefEditor.remove("user_email");
         sPrefEditor.remove("user_login");
-        sPrefEditor.remove("user_pswd");
+        RiaAuthHelper.getPasswordPreferences(context).edit().remove("user_pswd").apply();
         sPrefEditor.remove("user_registered_date");
         sPrefEditor.remove("user_photo");
         sPrefEditor.remove("user_phones");

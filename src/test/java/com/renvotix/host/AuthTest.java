@@ -33,6 +33,7 @@ import com.renvotix.dom.RegistrationActivity;
 import com.renvotix.dom.UserProfileActivity;
 import com.renvotix.dom.login.LoginPhoneEmailActivity;
 import com.renvotix.dom.login.LoginWithSnActivity;
+import com.renvotix.riaauth.utils.RiaAuthHelper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -230,6 +231,17 @@ public class AuthTest {
         View decor = profile.getWindow().getDecorView();
         assertTrue(AppHost.find(decor, "+380671112233").getTop() > AppHost.find(decor, "+380501112233").getTop());
         assertTrue(shown, shown.contains("Старт|30 June, 2031"));
+    }
+
+    @Test
+    public void theLoginKeepsThePasswordHashOutOfThePlainPreferences() {
+        logIn(PHONE, "agent-pass-1");
+        assertEquals(1, prefs().getInt("user_id", 0));
+        assertEquals(PHONE, prefs().getString("user_login", ""));
+        assertFalse(prefs().contains("user_pswd"));
+        // What a relogin sends is still kept, in the encrypted preferences: the server's credential.
+        assertEquals(Store.str(store().find("users", 1), "password_md5"),
+                RiaAuthHelper.getPasswordPreferences(RuntimeEnvironment.getApplication()).getString("user_pswd", ""));
     }
 
     @Test

@@ -124,6 +124,7 @@ import java.util.concurrent.Executors;
 import androidx.core.app.TaskStackBuilder;
 import com.renvotix.dom.UserProfileActivity;
 import com.renvotix.resources.databinding.ItemSeparatorBinding;
+import com.renvotix.riaauth.utils.RiaAuthHelper;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import java.util.concurrent.TimeUnit;
@@ -6104,10 +6105,11 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         if (apiResponseCode == 0 || apiResponseCode == 2) {
             //если попадаем сюда, то нужно обязательно перелогиниться
             if (!sPrefDefault.contains("user_login") || sPrefDefault.getString("user_login", "").length() <= 0
-                    || !sPrefDefault.contains("user_pswd") || sPrefDefault.getString("user_pswd", "").length() <= 0) {
+                    || !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd")
+                    || RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", "").length() <= 0) {
                 reloginUnsuccessful();
             } else {
-                dataProvider.reloginUser(sPrefDefault.getString("user_login", ""), sPrefDefault.getString("user_pswd", ""), this);
+                dataProvider.reloginUser(sPrefDefault.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", ""), this);
             }
         }
     }
@@ -6124,10 +6126,11 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         if (apiResponseCode == 0 || apiResponseCode == 2) {
             //если попадаем сюда, то нужно обязательно перелогиниться
             if (!sPrefDefault.contains("user_login") || sPrefDefault.getString("user_login", "").length() <= 0
-                    || !sPrefDefault.contains("user_pswd") || sPrefDefault.getString("user_pswd", "").length() <= 0) {
+                    || !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd")
+                    || RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", "").length() <= 0) {
                 reloginUnsuccessful();
             } else {
-                dataProvider.reloginUserBeforePublish(sPrefDefault.getString("user_login", ""), sPrefDefault.getString("user_pswd", ""), this, realtyId);
+                dataProvider.reloginUserBeforePublish(sPrefDefault.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", ""), this, realtyId);
             }
         } else {
             //в противном случае сразу публикуем, тк перелогиниться не нужно

@@ -21,6 +21,7 @@ import com.renvotix.dom.login.LoginMainActivity;
 import com.renvotix.dom.myAdvertsV2.di.MyAdvertsActivityComponent;
 import com.renvotix.dom.presentationlayer.dialogs.inspectorcall.CallInspectorDialogBuilder;
 import com.renvotix.resources.databinding.ActivityMyAdvertsNewBinding;
+import com.renvotix.riaauth.utils.RiaAuthHelper;
 
 public class MyAdvertsActivity
         extends BaseBottomNavigationActivity<ActivityMyAdvertsNewBinding>
@@ -130,11 +131,11 @@ public class MyAdvertsActivity
 
             if (!sPref.contains("user_login") ||
                     sPref.getString("user_login", "").length() <= 0 ||
-                    !sPref.contains("user_pswd") ||
-                    sPref.getString("user_pswd", "").length() <= 0) {
+                    !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd") ||
+                    RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", "").length() <= 0) {
                 // Neither key stored opens the login screen. A blank value, or only one key
                 // stored, clears the user info instead.
-                if (!sPref.contains("user_login") && !sPref.contains("user_pswd")) {
+                if (!sPref.contains("user_login") && !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd")) {
                     Intent activityIntent = new Intent(MyAdvertsActivity.this, LoginMainActivity.class);
                     activityIntent.putExtra("target", "my_adverts");
                     startActivity(activityIntent);
@@ -143,7 +144,7 @@ public class MyAdvertsActivity
                 }
             } else {
                 // Reached only when both credentials are stored and non-empty.
-                dataProvider.reloginUser(sPref.getString("user_login", ""), sPref.getString("user_pswd", ""), this);
+                dataProvider.reloginUser(sPref.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", ""), this);
             }
         }
     }

@@ -296,9 +296,10 @@ public abstract class BaseLoginPhoneEmailActivity extends AppCompatActivity {
             ed.putString("user_photo", userPhoto);
         }
         ed.putString("user_phones", response.optString("user_phones"));
-        // Kept for reloginUser, which sends them again.
+        // Kept for reloginUser, which sends them again; the password hash goes to the encrypted
+        // preferences.
         ed.putString("user_login", login);
-        ed.putString("user_pswd", RiaAuthHelper.getHashedPassword(password));
+        RiaAuthHelper.getPasswordPreferences(this).edit().putString("user_pswd", RiaAuthHelper.getHashedPassword(password)).apply();
         ed.apply();
 
         setupFlurryUser(userId);

@@ -749,7 +749,7 @@ public abstract class BasePasswordRecoveryActivity extends AppCompatActivity imp
             e.printStackTrace();
         }
         editor.putString("user_login", mPhoneView.getText().toString().trim());
-        editor.putString("user_pswd", password_hashed);
+        RiaAuthHelper.getPasswordPreferences(this).edit().putString("user_pswd", password_hashed).apply();
         editor.apply();
         //Регистрируем/обновляем пользователя для Flurry
         setupFlurryUser(user_id);

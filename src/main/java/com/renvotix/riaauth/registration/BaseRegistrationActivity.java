@@ -420,7 +420,7 @@ public abstract class BaseRegistrationActivity extends AppCompatActivity {
                     }
 
                     editor.putString("user_login", mPhone);
-                    editor.putString("user_pswd", pswd);
+                    RiaAuthHelper.getPasswordPreferences(this).edit().putString("user_pswd", pswd).apply();
                     editor.apply();
                     setupFlurryUser(user_id);
                     updateUserForPush(user_id);

@@ -2,6 +2,8 @@ package com.renvotix.riaauth.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.SharedPreferences;
+import android.preference.PreferenceManager;
 import android.text.InputFilter;
 import android.text.TextUtils;
 import android.util.Log;
@@ -11,9 +13,13 @@ import android.view.inputmethod.InputMethodManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
+import androidx.security.crypto.EncryptedSharedPreferences;
+import androidx.security.crypto.MasterKey;
 
 import com.renvotix.riaauth.R;
 
+import java.io.IOException;
+import java.security.GeneralSecurityException;
 import java.security.NoSuchAlgorithmException;
 import java.util.Map;
 import java.util.Random;
@@ -316,6 +322,29 @@ public class RiaAuthHelper {
             Log.e(LOG_TAG, e.getMessage());
         }
         return hashedPassword;
+    }
+
+    /**
+     * The preferences that keep "user_pswd", the password hash that reloginUser sends as the login
+     * credential: encrypted, under a master key in the AndroidKeyStore. A value that an earlier
+     * version left in the default preferences is moved here and removed there.
+     */
+    public static SharedPreferences getPasswordPreferences(Context context) {
+        SharedPreferences secret;
+        try {
+            MasterKey masterKey = new MasterKey.Builder(context).setKeyScheme(MasterKey.KeyScheme.AES256_GCM).build();
+            secret = EncryptedSharedPreferences.create(context, "ria_auth_secret_preferences", masterKey,
+                    EncryptedSharedPreferences.PrefKeyEncryptionScheme.AES256_SIV,
+                    EncryptedSharedPreferences.PrefValueEncryptionScheme.AES256_GCM);
+        } catch (GeneralSecurityException | IOException e) {
+            throw new IllegalStateException(e);
+        }
+        SharedPreferences plain = PreferenceManager.getDefaultSharedPreferences(context);
+        if (plain.contains("user_pswd")) {
+            secret.edit().putString("user_pswd", plain.getString("user_pswd", "")).apply();
+            plain.edit().remove("user_pswd").apply();
+        }
+        return secret;
     }
 
     /**

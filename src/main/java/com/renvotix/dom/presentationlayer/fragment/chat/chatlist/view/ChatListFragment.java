@@ -24,6 +24,7 @@ import com.renvotix.dom.presentationlayer.fragment.chat.chatlist.presenter.ChatL
 import com.renvotix.dom.presentationlayer.fragment.chat.complaint.ComplaintChatFragmentDom;
 import com.renvotix.dom.presentationlayer.fragment.chat.setting.SettingChatFragmentDom;
 import com.renvotix.resources.databinding.ActivityChatListBinding;
+import com.renvotix.riaauth.utils.RiaAuthHelper;
 import com.renvotix.riachat.core.ChatSingleFragmentActivity;
 import com.renvotix.riachat.ui.chatlist.view.BaseChatListFragment;
 
@@ -174,7 +175,7 @@ public class ChatListFragment extends BaseChatListFragment<ChatListPresenter> im
             activity.runOnUiThread(() -> {
                 // Missing stored values fall back to empty strings. This fragment is passed in as
                 // the relogin callback.
-                dataProvider.reloginUser(sPref.getString("user_login", ""), sPref.getString("user_pswd", ""), ChatListFragment.this);
+                dataProvider.reloginUser(sPref.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(activity).getString("user_pswd", ""), ChatListFragment.this);
             });
         }
     }

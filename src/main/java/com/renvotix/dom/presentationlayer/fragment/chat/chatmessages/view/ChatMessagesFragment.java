@@ -27,6 +27,7 @@ import com.renvotix.dom.presentationlayer.fragment.chat.advertdetails.view.Adver
 import com.renvotix.dom.presentationlayer.fragment.chat.chatmessages.di.ChatMessagesModule;
 import com.renvotix.dom.presentationlayer.fragment.chat.chatmessages.presenter.ChatMessagesPresenter;
 import com.renvotix.dom.presentationlayer.fragment.chat.complaint.ComplaintChatFragmentDom;
+import com.renvotix.riaauth.utils.RiaAuthHelper;
 import com.renvotix.riachat.core.ChatSingleFragmentActivity;
 import com.renvotix.riachat.core.ChatVideoCallSingleActivity;
 import com.renvotix.riachat.response.advert.AdvertData;
@@ -104,7 +105,7 @@ public class ChatMessagesFragment extends BaseChatMessagesFragment<ChatMessagesP
             // Stored credentials default to "" when absent. The call is posted to the UI thread
             // and reports back to this fragment through the UserReloginCallback methods.
             activity.runOnUiThread(() -> dataProvider.reloginUser(sPref.getString("user_login", ""),
-                    sPref.getString("user_pswd", ""), ChatMessagesFragment.this));
+                    RiaAuthHelper.getPasswordPreferences(activity).getString("user_pswd", ""), ChatMessagesFragment.this));
         }
     }
 
