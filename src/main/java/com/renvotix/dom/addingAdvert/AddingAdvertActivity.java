@@ -6147,7 +6147,7 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void reloginUnsuccessful() {
-        UserProfileActivity.clearUserInfo(sPref, this);
+        UserProfileActivity.clearUserInfo(sPrefDefault, this);
     }
 
     /**
