@@ -109,8 +109,10 @@ object EventoUseCase {
         val packageManager: PackageManager = appContext.packageManager
         return try {
             packageManager.getPackageInfo("com.app.testing", PackageManager.GET_ACTIVITIES)
-            isEventoInstalled = true
-            true
+            // Only a QA app signed with this app's certificate receives the events.
+            isEventoInstalled = packageManager.checkSignatures(appContext.packageName, "com.app.testing") ==
+                PackageManager.SIGNATURE_MATCH
+            isEventoInstalled
         } catch (e: PackageManager.NameNotFoundException) {
             logE(TAG, "isQAAppInstalled. Error occurred ->" + e.message)
             isEventoInstalled = false
