@@ -69,7 +69,7 @@ class SinglePointStyleListener(private val mapboxMap: MapboxMap,
                 circleRadius(
                     interpolate {
                         exponential {
-                            zoom()
+                            literal(1.75)
                         }
                         zoom()
                         stop {
