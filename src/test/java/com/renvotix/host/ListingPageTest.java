@@ -287,6 +287,8 @@ public class ListingPageTest {
         original.addProperty("realty_id", 1318);
         original.addProperty("created_at", "2026-11-20 10:00:00");
         AppHost.server().store().add("listings", original);
+        // The seller's avatar name has no extension.
+        AppHost.server().store().find("users", 1417).addProperty("avatar", "avatars/1417");
         Activity page = open(main, "64 100 $");
         // The page's own link, not the ones of the recommended listings' rows below it.
         ViewGroup root = page.findViewById(R.id.advert_layout);

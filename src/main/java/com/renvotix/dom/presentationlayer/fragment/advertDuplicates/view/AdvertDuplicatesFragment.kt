@@ -147,12 +147,9 @@ class AdvertDuplicatesFragment : Fragment(), AdvertDuplicatesViewHandler {
             }
             dup.userAvatar?.takeIf { it.isNotBlank() }?.let {
                 // Everything after the last dot is cut off and "b.jpg" is appended. For example,
-                // "abc.png" gives the link ending ".../photos/abcb.jpg".
+                // "abc.png" gives the link ending ".../photos/abcb.jpg"; a name without a dot is kept whole.
                 val processedAvatarName =
-                    it.substring(
-                        0,
-                        it.lastIndexOf(".")
-                    )
+                    it.substringBeforeLast(".")
                 val avatarLink =
                     "https://cdn.photos-host.example/photos/$processedAvatarName" + "b.jpg"
                 Picasso.get()
