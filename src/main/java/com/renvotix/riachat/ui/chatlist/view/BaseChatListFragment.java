@@ -176,9 +176,13 @@ public abstract class BaseChatListFragment<P extends BaseChatListPresenter>
     }
 
     @Override
-    public void openComplaintChat(int complaintId, int complaintedUserId, int activeTabId) {
+    public void openComplaintChat(int chatId, int projectId, int advertId) {
+        Bundle bundle = new Bundle();
+        bundle.putInt("chat_id", chatId);
+        bundle.putInt("project_id", projectId);
+        bundle.putInt("advert_id", advertId);
         ChatSingleFragmentActivity.startWithFragment(getContext(),
-                ComplaintChatFragment.class.getName(), new Bundle(),
+                ComplaintChatFragment.class.getName(), bundle,
                 getString(R.string.chat_complain_on_opponent));
     }
 

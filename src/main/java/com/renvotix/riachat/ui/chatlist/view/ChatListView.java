@@ -30,7 +30,7 @@ public interface ChatListView extends ChatBaseView {
 
     void setIsLoading(boolean isLoading);
 
-    void openComplaintChat(int complaintId, int complaintedUserId, int activeTabId);
+    void openComplaintChat(int chatId, int projectId, int advertId);
 
     int getChatType();
 
