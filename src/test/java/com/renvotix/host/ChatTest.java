@@ -183,6 +183,26 @@ public class ChatTest {
         assertEquals(String.valueOf(Store.num(AppHost.server().store().find("chats", 1), "seller_id")), screen.requireArguments().getString("call_to_user_id"));
     }
 
+    @Test
+    public void conversationWithItsPhonesSheetOpenSurvivesTheScreenTurning() throws Exception {
+        // Chat 1's seller has tracked numbers, shown in a sheet; a newer message puts that chat first in the list.
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));
+        Activity list = chatList();
+        AppHost.settle(3000);
+        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
+        AppHost.idleFor(100);
+        ActivityController<Activity> chat = AppHost.follow(list);
+        AppHost.settle(3000);
+        AppHost.tap(chat.get().findViewById(com.renvotix.riachat.R.id.btn_call_icon));
+        AppHost.settle(1000);
+        assertTrue(((androidx.fragment.app.FragmentActivity) chat.get()).getSupportFragmentManager().findFragmentByTag("phones") != null);
+        // The user turns the phone: Android re-creates the screen and its fragments; the sheet closes.
+        chat.recreate();
+        AppHost.settle(3000);
+        assertTrue(((androidx.fragment.app.FragmentActivity) chat.get()).getSupportFragmentManager().findFragmentByTag("phones") == null);
+        assertTrue(texts(chat.get()), texts(chat.get()).contains("Агенція «Ключ»"));
+    }
+
     /** The buyer taps the seller's missed video call, the seller's device answers, the buyer hangs up. */
     @Test
     public void missedCallRowCallsTheSellerWhoAnswersAndGetsTheHangUp() throws Exception {

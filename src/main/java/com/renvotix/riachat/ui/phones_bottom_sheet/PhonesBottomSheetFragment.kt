@@ -29,9 +29,9 @@ import com.renvotix.riachat.ui.chat.view.AnalyticsInterface
 import com.renvotix.riachat.ui.chat.viewmodel.ChatPhoneViewModel
 
 class PhonesBottomSheetFragment @JvmOverloads constructor(
-        private val onPhoneClickCallback: BaseChatMessagesAdapter.onPhoneContainerClick,
-        private val fakeNumberListener: BaseChatMessagesAdapter.onFakeNumberClick,
-        private val sendAnalytics: AnalyticsInterface,
+        private val onPhoneClickCallback: BaseChatMessagesAdapter.onPhoneContainerClick? = null,
+        private val fakeNumberListener: BaseChatMessagesAdapter.onFakeNumberClick? = null,
+        private val sendAnalytics: AnalyticsInterface? = null,
         private val isFakePhone: Boolean = true): BottomSheetDialogFragment() {
 
     /**
@@ -78,9 +78,9 @@ class PhonesBottomSheetFragment @JvmOverloads constructor(
                 it.setPhone(fakeNumber)
             }
             phonesBinding[index].root.setOnClickListener {
-                onPhoneClickCallback.onPhoneClick(fakeNumber)
+                onPhoneClickCallback?.onPhoneClick(fakeNumber)
             }
-            onPhoneClickCallback.onPhoneClick(fakeNumber)
+            onPhoneClickCallback?.onPhoneClick(fakeNumber)
         }
     }
 
@@ -95,11 +95,14 @@ class PhonesBottomSheetFragment @JvmOverloads constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system (rotation, process restore), the sheet has neither its callbacks
+        // nor its data, so it closes.
+        if (onPhoneClickCallback == null) return dismiss()
         phonesView.findViewById<TextView>(R.id.owner_phones_name).text = name
         phonesView.findViewById<TextView>(R.id.privacy_police_phones).apply {
             movementMethod = LinkClickHelper(object : LinkClickHelper.OnLinkClickedListener {
                 override fun onLinkClicked() {
-                    sendAnalytics.onSendEventComplexAnalytics("chat_offert_gdpr")
+                    sendAnalytics?.onSendEventComplexAnalytics("chat_offert_gdpr")
                 }
             })
         }
@@ -133,7 +136,7 @@ class PhonesBottomSheetFragment @JvmOverloads constructor(
                     it.setPhone(phone)
                 }
                 phoneBinding.root.setOnClickListener {
-                    onPhoneClickCallback.onPhoneClick(phone)
+                    onPhoneClickCallback?.onPhoneClick(phone)
                 }
             }
             else {
@@ -147,10 +150,10 @@ class PhonesBottomSheetFragment @JvmOverloads constructor(
                     if(isFakePhone) {
                         // Passes the unmasked number and shows a spinner until updatePhoneNumber
                         // gets the fake number for it.
-                        fakeNumberListener.onFakePhoneClick(phone)
+                        fakeNumberListener?.onFakePhoneClick(phone)
                         changeLoadStatus(phoneBinding, true)
                     }
-                    else onPhoneClickCallback.onPhoneClick(phone)
+                    else onPhoneClickCallback?.onPhoneClick(phone)
                     sendAnalytics()
                 }
             }
@@ -169,11 +172,11 @@ class PhonesBottomSheetFragment @JvmOverloads constructor(
     }
 
     private fun sendAnalytics() {
-        sendAnalytics.onSendEvent(
+        sendAnalytics?.onSendEvent(
                 Event15.Builder()
                         .build()
         )
-        sendAnalytics.onSendSlonikNewAutoProxyAnalytics(Event614.Builder()
+        sendAnalytics?.onSendSlonikNewAutoProxyAnalytics(Event614.Builder()
                 .setProposalId(advertId.toString())
                 .build()
         )
