@@ -415,6 +415,29 @@ public class AdvertsTest {
     }
 
     @Test
+    public void inspectionRequestFromMyAdvertsIsStoredAndCountedAsASentRequest() {
+        add1290();
+        Activity my = myAdverts();
+        AppHost.tap(advertRow(my, "1290").findViewById(R.id.inspect_advert_btn));
+        AppHost.settle(300);
+        popupItem(my.getString(R.string.inspector));
+        Intent next = Shadows.shadowOf(my).getNextStartedActivity();
+        next.setComponent(next.resolveActivity(my.getPackageManager()));
+        Activity inspect = Robolectric.buildActivity(com.renvotix.dom.myAdvertsV2.InspectMyAdvertActivity.class, next).setup().get();
+        AppHost.settle(2000);
+        // The phone comes from the user's profile; the request goes out as it stands.
+        tap(inspect, inspect.getString(R.string.send_inspect_request_btn));
+        AppHost.settle(2000);
+        assertEquals(1, AppHost.server().store().where("inspectionOrders", "realty_id", 1290).size());
+        assertTrue(inspect.isFinishing());
+        // Its analytics event names the send-request block (6211), not the close-screen one (6210).
+        List<Integer> blocks = new ArrayList<>();
+        for (JsonObject e : AppHost.server().store().events("stats"))
+            if (e.get("body").isJsonObject() && e.getAsJsonObject("body").has("action_block")) blocks.add(e.getAsJsonObject("body").get("action_block").getAsInt());
+        assertTrue(String.valueOf(blocks), blocks.contains(6211));
+    }
+
+    @Test
     public void qualityTipsOfATappedAdvertAreItsOwn() {
         add1290();
         Activity my = myAdverts();

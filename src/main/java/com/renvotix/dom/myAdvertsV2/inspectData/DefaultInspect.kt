@@ -39,5 +39,5 @@ class DefaultInspect(apiEndpoint: ApiEndpoint) : Inspect(apiEndpoint) {
 
     override fun actionBlockCloseScreen() = Event441.ActionBlock.INSPECT_CLOSE_SCREEN_DEFAULT.event
 
-    override fun actionBlockSendRequest() = Event441.ActionBlock.INSPECT_CLOSE_SCREEN_DEFAULT.event
+    override fun actionBlockSendRequest() = Event441.ActionBlock.INSPECT_SEND_REQUEST_DEFAULT.event
 }
