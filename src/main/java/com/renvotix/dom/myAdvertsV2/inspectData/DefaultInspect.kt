@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.map
 class DefaultInspect(apiEndpoint: ApiEndpoint) : Inspect(apiEndpoint) {
 
     override suspend fun getPrice(jwtToken: String, realtyId: String): Flow<String> {
-        return createFlow(apiEndpoint.getPriceForOrderInspection(jwtToken, realtyId)).map {
+        return createFlow { apiEndpoint.getPriceForOrderInspection(jwtToken, realtyId) }.map {
             // Present key gives the price as whole-number text (1500.0 becomes "1500"); missing
             // key or null body gives an empty string.
             if (it.body()?.has("price") == true) it.body()?.get("price")?.takeUnless { it.isJsonNull }?.asInt?.toString()
@@ -22,7 +22,7 @@ class DefaultInspect(apiEndpoint: ApiEndpoint) : Inspect(apiEndpoint) {
         // The click event is sent when this is called, before the response arrives; the success
         // event is sent only for a 2xx response.
         EventSender.sendAnalytic("order_inspect_btn_click")
-        return createFlow(apiEndpoint.sendOrderOnInspect(map)).map { response ->
+        return createFlow { apiEndpoint.sendOrderOnInspect(map) }.map { response ->
             if (response.isSuccessful) {
                 EventSender.sendAnalytic("check_apartments_success")
                 Result(status = true, messageIntRes = R.string.request_accepted)

@@ -15,10 +15,11 @@ import retrofit2.Response
  */
 abstract class Inspect(protected val apiEndpoint: ApiEndpoint) {
 
-    // Emits the response, retrying on failure up to 10 times.
-    suspend fun createFlow(block: Response<JsonObject>): Flow<Response<JsonObject>> {
+    // Runs the request on collection and emits its response; a request that throws is run
+    // again, up to 10 times.
+    suspend fun createFlow(block: suspend () -> Response<JsonObject>): Flow<Response<JsonObject>> {
         return flow {
-            emit(block)
+            emit(block())
         }.retryWhen { _, attempt ->
             attempt < 10
         }

@@ -16,7 +16,7 @@ class VideoInspect(
 ) : Inspect(apiEndpoint) {
 
     override suspend fun getPrice(jwtToken: String, realtyId: String): Flow<String> {
-        val requestFlow = createFlow(apiEndpoint.getPriceForOrderInspection(jwtToken, realtyId))
+        val requestFlow = createFlow { apiEndpoint.getPriceForOrderInspection(jwtToken, realtyId) }
         // The price is read from the videoInspectionPrice field of the response body.
         return PriceFlow(requestFlow, "videoInspectionPrice")
     }
@@ -28,7 +28,7 @@ class VideoInspect(
     override suspend fun sendOrder(params: Map<String, String?>): Flow<Inspect.Result> {
         // This event is sent before the request, so it is recorded even when the request fails.
         EventSender.sendAnalytic("request_videocall_sent_form_click")
-        val requestFlow = createFlow(apiEndpoint.sendOrderOnVideoInspect(params))
+        val requestFlow = createFlow { apiEndpoint.sendOrderOnVideoInspect(params) }
         return SendOrderFlow(requestFlow, "status")
     }
 
