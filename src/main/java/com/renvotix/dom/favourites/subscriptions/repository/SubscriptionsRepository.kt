@@ -51,9 +51,8 @@ class SubscriptionsRepository(
         domDataProvider.getSubscriptions(
             object : SubscriptionsHandler {
                 override fun getSubscriptionsSuccess(subscribeResponse: SubscribeResponse?) {
-                    // If the response, its data or the subscribes list is null, onSuccess is never
-                    // called and the caller gets no callback at all. An empty list still reaches
-                    // onSuccess.
+                    // If the response, its data or the subscribes list is null, the caller gets
+                    // onFailure. An empty list still reaches onSuccess.
                     subscribeResponse?.data?.subscribes?.let { subscribes ->
                         onSuccess(subscribes.map { subscription ->
                             SubscriptionModel(
@@ -68,15 +67,14 @@ class SubscriptionsRepository(
                                 advertTypeName = subscription.advertTypeName
                             )
                         })
-                    }
+                    } ?: onFailure("No subscribes in the response")
                 }
 
                 override fun getSubscriptionsFailure(errorMessage: String?) {
-                    // A null error message is dropped, so the caller then receives neither success
-                    // nor failure.
+                    // A null error message reaches the caller as an empty one.
                     errorMessage?.let {
                         onFailure(it)
-                    }
+                    } ?: onFailure("")
                 }
 
                 // The removal callbacks do nothing because this handler only serves the fetch.
