@@ -136,7 +136,7 @@ class RealtyTypeAdapter(
         items.addAll(expanded)
         // isExpanded is set before notifying so that getItemCount and bind see the expanded state.
         isExpanded = true
-        notifyItemRangeChanged(0, items.size)
+        notifyDataSetChanged()
     }
 
     private fun setMarginsItemRecyclerView(
