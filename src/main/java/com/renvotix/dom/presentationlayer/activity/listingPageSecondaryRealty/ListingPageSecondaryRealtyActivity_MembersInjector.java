@@ -4,10 +4,18 @@ import com.renvotix.core_api.mediators.FinalPageSecondaryRealtyMediator;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 public final class ListingPageSecondaryRealtyActivity_MembersInjector implements MembersInjector<ListingPageSecondaryRealtyActivity> {
+  private final Provider<FinalPageSecondaryRealtyMediator> finalPageSecondaryRealtyMediatorProvider;
+
+  public ListingPageSecondaryRealtyActivity_MembersInjector(Provider<FinalPageSecondaryRealtyMediator> finalPageSecondaryRealtyMediatorProvider) {
+    this.finalPageSecondaryRealtyMediatorProvider = finalPageSecondaryRealtyMediatorProvider;
+  }
+
   @Override
   public void injectMembers(ListingPageSecondaryRealtyActivity instance) {
-    injectFinalPageSecondaryRealtyMediator(instance, instance.finalPageSecondaryRealtyMediator);
+    injectFinalPageSecondaryRealtyMediator(instance, finalPageSecondaryRealtyMediatorProvider.get());
   }
 
   /**

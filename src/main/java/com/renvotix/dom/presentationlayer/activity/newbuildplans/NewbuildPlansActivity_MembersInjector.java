@@ -6,15 +6,31 @@ import com.renvotix.core_api.mediators.NewbuildPlansMediator;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * The setters assign fields directly, so those fields must stay non-private and in this package.
  */
 public final class NewbuildPlansActivity_MembersInjector implements MembersInjector<NewbuildPlansActivity> {
+  private final Provider<NewbuildPlansMediator> newbuildPlansMediatorProvider;
+
+  private final Provider<NewbuildPlanDao> newbuildPlanDaoProvider;
+
+  private final Provider<ViewedDao> viewedDaoProvider;
+
+  public NewbuildPlansActivity_MembersInjector(Provider<NewbuildPlansMediator> newbuildPlansMediatorProvider,
+      Provider<NewbuildPlanDao> newbuildPlanDaoProvider,
+      Provider<ViewedDao> viewedDaoProvider) {
+    this.newbuildPlansMediatorProvider = newbuildPlansMediatorProvider;
+    this.newbuildPlanDaoProvider = newbuildPlanDaoProvider;
+    this.viewedDaoProvider = viewedDaoProvider;
+  }
+
   @Override
   public void injectMembers(NewbuildPlansActivity instance) {
-    injectNewbuildPlansMediator(instance, instance.newbuildPlansMediator);
-    injectNewbuildPlanDao(instance, instance.newbuildPlanDao);
-    injectViewedDao(instance, instance.viewedDao);
+    injectNewbuildPlansMediator(instance, newbuildPlansMediatorProvider.get());
+    injectNewbuildPlanDao(instance, newbuildPlanDaoProvider.get());
+    injectViewedDao(instance, viewedDaoProvider.get());
   }
 
   /**

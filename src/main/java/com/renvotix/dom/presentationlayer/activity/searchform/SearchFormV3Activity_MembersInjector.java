@@ -6,16 +6,32 @@ import com.renvotix.core_api.mediators.SearchFormV2Mediator;
 
 import dagger.MembersInjector;
 
+import javax.inject.Provider;
+
 /**
  * The setters assign the mediator and both history DAOs directly, so those fields must stay
  * non-private in this package.
  */
 public final class SearchFormV3Activity_MembersInjector implements MembersInjector<SearchFormV3Activity> {
+  private final Provider<SearchFormV2Mediator> searchFormV2MediatorProvider;
+
+  private final Provider<ActiveHistoryDao> activeHistoryDaoProvider;
+
+  private final Provider<HistoryDao> historyDaoProvider;
+
+  public SearchFormV3Activity_MembersInjector(Provider<SearchFormV2Mediator> searchFormV2MediatorProvider,
+      Provider<ActiveHistoryDao> activeHistoryDaoProvider,
+      Provider<HistoryDao> historyDaoProvider) {
+    this.searchFormV2MediatorProvider = searchFormV2MediatorProvider;
+    this.activeHistoryDaoProvider = activeHistoryDaoProvider;
+    this.historyDaoProvider = historyDaoProvider;
+  }
+
   @Override
   public void injectMembers(SearchFormV3Activity instance) {
-    injectSearchFormV2Mediator(instance, instance.searchFormV2Mediator);
-    injectActiveHistoryDao(instance, instance.activeHistoryDao);
-    injectHistoryDao(instance, instance.historyDao);
+    injectSearchFormV2Mediator(instance, searchFormV2MediatorProvider.get());
+    injectActiveHistoryDao(instance, activeHistoryDaoProvider.get());
+    injectHistoryDao(instance, historyDaoProvider.get());
   }
 
   /**
