@@ -209,6 +209,21 @@ public class NotepadTest {
     }
 
     @Test
+    public void turningTheScreenWhileAskedToDeleteASavedSearchClosesTheQuestionAndKeepsIt() {
+        prefs().edit().putInt("user_id", 2).commit();
+        Activity main = mainPage();
+        AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"web_id\": \""
+                + prefs().getString("webClientID", "0") + "\", \"search_str\": \"category=1&realty_type=2&operation_type=1&state_id=10&city_id=10\"}").getAsJsonObject());
+        Activity favourites = openSubscriptions(main);
+        AppHost.tap(favourites.findViewById(R.id.rv_subscriptions).findViewById(R.id.subscribe_icon));
+        AppHost.idleFor(300);
+        favourites.recreate();
+        AppHost.settle(2000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, AppHost.server().store().list("subscriptions").size());
+    }
+
+    @Test
     public void savedNewbuildsAndPlansAreListedUnsold() {
         Activity main = mainPage();
         saved("newbuild", 3002);

@@ -14,7 +14,7 @@ import com.renvotix.resources.databinding.DialogCommonBinding
 
 class CommonDialog(
     private val type: Type = Type.NORMAL,
-    private val message: String,
+    private val message: String = "",
     private val positiveButtonText: String? = null,
     private val positiveButtonClickListener: () -> Unit = {},
     private val negativeButtonClickListener: () -> Unit = {},
@@ -23,8 +23,16 @@ class CommonDialog(
     private lateinit var binding: DialogCommonBinding
 
     init {
-        // Back press and outside taps do not close it. Only the two buttons dismiss it.
+        // Back press and outside taps do not close it. The two buttons dismiss it, and so does
+        // onCreate when the system re-creates it.
         isCancelable = false
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its message and callbacks,
+        // so it closes instead of showing buttons that do nothing.
+        if (savedInstanceState != null) dismiss()
     }
 
     enum class Type {
