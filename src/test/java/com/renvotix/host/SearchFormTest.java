@@ -17,6 +17,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
@@ -213,6 +214,22 @@ public class SearchFormTest {
         AppHost.settle(500);
         assertNull(Shadows.shadowOf(form).getNextStartedActivity());
         assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void subscriptionLimitMessageShownWhenTheScreenTurnsClosesItself() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        for (int i = 0; i < 10; i++) AppHost.server().store().add("subscriptions", JsonParser.parseString("{\"user_id\": 2, \"search_str\": \"state_id=" + i + "\"}").getAsJsonObject());
+        Activity form = openForm();
+        click(form, "3");
+        AppHost.tap(form.findViewById(R.id.search_form_button_search));
+        AppHost.settle(500);
+        AppHost.tap(((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE));
+        pause();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_open).isShown());
+        form.recreate();
+        pause();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

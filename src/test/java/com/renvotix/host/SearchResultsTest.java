@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** The listings of a search from the form, page by page, marked in the notepad, and on the map. */
@@ -170,6 +171,21 @@ public class SearchResultsTest {
         assertEquals(1, AppHost.server().store().list("subscriptions").size());
         assertEquals(results.get().getString(R.string.subscription_created_v2_title), org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
         assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void subscriptionLimitMessageShownWhenTheScreenTurnsClosesItself() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("com.renvotix.dom_preferences", 0).edit().putInt("user_id", 2).commit();
+        for (int i = 0; i < 10; i++) AppHost.server().store().add("subscriptions", com.google.gson.JsonParser.parseString("{\"user_id\": 2, \"search_str\": \"state_id=" + i + "\"}").getAsJsonObject());
+        Activity results = openResults();
+        AppHost.idleFor(1500);
+        android.view.ViewGroup button = results.findViewById(R.id.subscribeButtonComposeView);
+        assertTrue(tap(((androidx.compose.ui.node.RootForTest) button.getChildAt(0)).getSemanticsOwner().getUnmergedRootSemanticsNode()));
+        SearchFormTest.pause();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_open).isShown());
+        results.recreate();
+        SearchFormTest.pause();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test

@@ -12,8 +12,15 @@ import com.renvotix.resources.databinding.DialogSubscribeV2Binding
 
 class SubscribeDialogV2(
     private val title: String = "",
-    private val openButtonListener: () -> Unit
+    private val openButtonListener: () -> Unit = {}
 ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its title and listener,
+        // so it closes instead of showing an open button that does nothing.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
