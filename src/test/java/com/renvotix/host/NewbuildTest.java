@@ -25,6 +25,8 @@ import com.renvotix.common.socket.SocketClient;
 import com.renvotix.dom.AppLauncherActivity;
 import com.renvotix.dom.ApplicationObserver;
 import com.renvotix.dom.R;
+import com.renvotix.dom.newbuild_realty_v2.presentation.LeaveRequestNewBuildFragment;
+import com.renvotix.dom.newbuild_realty_v2.presentation.OpenPrivacyPolicy;
 import com.renvotix.dom.newbuild_realty_v2.presentation.planning.ApplyPlanFiltersAction;
 import com.renvotix.dom.newbuild_realty_v2.presentation.planning.ChangeRoomAction;
 import com.renvotix.dom.newbuild_realty_v2.presentation.planning.PlanningFilterFragment;
@@ -518,6 +520,19 @@ public class NewbuildTest {
         assertEquals("CreateCallbackCallRequest", sent.get(0).get("type").getAsString());
         assertEquals("0671112233", sent.get(0).get("userPhone").getAsString().replace(" ", ""));
         assertEquals("https://portal.example/newbuilds/3901/", sent.get(0).get("pageUrl").getAsString());
+    }
+
+    @Test
+    public void privacyLinkOfTheRequestFormOpensThePolicyPage() {
+        addLvivComplex();
+        Activity page = page(results(LVIV));
+        click(page, page.getString(R.string.leave_request));
+        Activity request = open(page);
+        AppHost.settle(1500);
+        // The link is a span of a composed text, which the test's touch events do not reach under Robolectric: the test runs the link's own action.
+        new OpenPrivacyPolicy((LeaveRequestNewBuildFragment) ((androidx.fragment.app.FragmentActivity) request).getSupportFragmentManager().getFragments().get(0)).invoke();
+        Intent web = Shadows.shadowOf(request).getNextStartedActivity();
+        assertEquals(request.getString(R.string.offert_gdpr_link), web.getStringExtra("request_url"));
     }
 
     private static String composeTexts(Activity a) {

@@ -8,8 +8,8 @@ class OpenPrivacyPolicy(private val fragment: LeaveRequestNewBuildFragment) : Fu
         val intent = Intent("LOAD_URL_IN_WEB_ACTIVITY")
 
         // If no activity handles this action, nothing is started and no extras are set.
-        intent.resolveActivity(fragment.requireActivity().packageManager)?.let { componentName ->
-            intent.putExtra("request_url", componentName)
+        intent.resolveActivity(fragment.requireActivity().packageManager)?.let { _ ->
+            intent.putExtra("request_url", fragment.getString(R.string.offert_gdpr_link))
             intent.putExtra(
                 "window_title",
                 fragment.getString(R.string.privacy_policy)
