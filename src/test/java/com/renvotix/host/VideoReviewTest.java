@@ -297,6 +297,37 @@ public class VideoReviewTest {
         assertEquals(fragments(video), 0, captures.getAsLong());
     }
 
+    /** Answers the system's permission dialog as the system hands the user's choice back: the permissions named allowed, the others denied. */
+    private static void answerPermissions(Activity video, String... allowed) {
+        Intent dialog = Shadows.shadowOf(video).getNextStartedActivityForResult().intent;
+        String[] names = dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++)
+            results[i] = Arrays.asList(allowed).contains(names[i]) ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+        if (allowed.length > 0) Shadows.shadowOf(app()).grantPermissions(allowed);
+        Shadows.shadowOf(video).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        AppHost.settle(2000);
+    }
+
+    /** Location denied, "Start video review", and camera and microphone allowed (Android 13 and later never grant the legacy storage write). */
+    private static void captureWithCameraAndMicrophone(Activity video) {
+        toLocationNext(video);
+        answerPermissions(video);
+        click(video, "Start video review");
+        AppHost.settle(2000);
+        answerPermissions(video, android.Manifest.permission.CAMERA, android.Manifest.permission.RECORD_AUDIO);
+    }
+
+    @Test
+    public void cameraAndMicrophoneAllowedOpenTheCamera() {
+        backCamera();
+        Activity video = videoReview("1202");
+        captureWithCameraAndMicrophone(video);
+        assertTrue(texts(video), texts(video).contains("0.6X"));
+    }
+
     @Test
     public void onboardingBackIconLeavesTheOnboarding() {
         Activity video = videoReview("1202");

@@ -531,8 +531,9 @@ class CaptureFragment : Fragment() {
         ) == PackageManager.PERMISSION_GRANTED
 
     private fun checkVideoPermissions() {
-        // All three permissions are needed to start directly. Camera or storage rationale is
-        // checked before the audio one, so the mandatory alert takes precedence.
+        // Camera and audio are needed to start directly, and storage up to Android 9: from
+        // Android 10 the recording goes into the MediaStore without it. Camera or storage rationale
+        // is checked before the audio one, so the mandatory alert takes precedence.
         when {
             ContextCompat.checkSelfPermission(
                 requireContext(),
@@ -540,16 +541,16 @@ class CaptureFragment : Fragment() {
             ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.RECORD_AUDIO
-            ) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(
+            ) == PackageManager.PERMISSION_GRANTED && (Build.VERSION.SDK_INT > Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(
                 requireContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            ) == PackageManager.PERMISSION_GRANTED -> {
+            ) == PackageManager.PERMISSION_GRANTED) -> {
                 initCameraFragment()
             }
             ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 Manifest.permission.CAMERA,
-            ) || ActivityCompat.shouldShowRequestPermissionRationale(
+            ) || Build.VERSION.SDK_INT <= Build.VERSION_CODES.P && ActivityCompat.shouldShowRequestPermissionRationale(
                 requireActivity(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE,
             ) -> {
@@ -569,11 +570,11 @@ class CaptureFragment : Fragment() {
 
     internal fun requestVideoPermission() {
         requestPermissionsLauncher.launch(
-            arrayOf(
+            listOfNotNull(
                 Manifest.permission.CAMERA,
                 Manifest.permission.RECORD_AUDIO,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE,
-            )
+                Manifest.permission.WRITE_EXTERNAL_STORAGE.takeIf { Build.VERSION.SDK_INT <= Build.VERSION_CODES.P },
+            ).toTypedArray()
         )
     }
 
