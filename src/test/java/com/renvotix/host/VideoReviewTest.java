@@ -329,6 +329,22 @@ public class VideoReviewTest {
     }
 
     @Test
+    public void captureOnAPhoneWithoutACameraLeavesTheReviewWithoutACrash() throws Exception {
+        // the camera service, kept by the JVM, sees this phone anew, and the next test's phone after it
+        ProcessCameraProvider.getInstance(app()).get().shutdownAsync().get();
+        Activity video = videoReview("1202");
+        List<Throwable> crashes = new ArrayList<>();
+        Thread.currentThread().setUncaughtExceptionHandler((t, e) -> crashes.add(e));
+        try {
+            captureWithCameraAndMicrophone(video);
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(null);
+            ProcessCameraProvider.getInstance(app()).get().shutdownAsync().get();
+        }
+        assertTrue(crashes + " " + fragments(video), crashes.isEmpty() && video.isFinishing());
+    }
+
+    @Test
     public void onboardingBackIconLeavesTheOnboarding() {
         Activity video = videoReview("1202");
         click(video, "Start");

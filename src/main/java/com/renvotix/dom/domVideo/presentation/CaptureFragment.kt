@@ -311,7 +311,7 @@ class CaptureFragment : Fragment() {
     private suspend fun bindCaptureUseCase() {
         val cameraProvider = ProcessCameraProvider.getInstance(requireContext()).await()
 
-        val cameraSelector = getCameraSelector(cameraIndex)
+        val cameraSelector = getCameraSelector(cameraIndex) ?: return
 
         // create the user required QualitySelector (video resolution): we know this is
         // supported, a valid qualitySelector will be created.
@@ -440,12 +440,14 @@ class CaptureFragment : Fragment() {
     }
 
     /**
-     * Returns the selector of the camera at the given index.
+     * Returns the selector of the camera at the given index, or null once the activity is finished
+     * on a device without a camera.
      */
-    private fun getCameraSelector(idx: Int): CameraSelector {
+    private fun getCameraSelector(idx: Int): CameraSelector? {
         if (cameraCapabilities.isEmpty()) {
             Log.i(TAG, "Error: This device does not have any camera, bailing out")
             requireActivity().finish()
+            return null
         }
         // The index wraps around the list size. For example, index 3 with two cameras picks camera
         // 1.
