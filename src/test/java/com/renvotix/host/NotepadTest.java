@@ -224,6 +224,19 @@ public class NotepadTest {
     }
 
     @Test
+    public void turningTheScreenWhileAskedToRemoveASavedListingClosesTheQuestionAndKeepsIt() {
+        Activity main = mainPage();
+        saved(1201);
+        Activity notepad = openNotepad(main);
+        AppHost.tap(rowOf(notepad.findViewById(R.id.notepad_recycler_view), "118 000 $").findViewById(R.id.notepad_icon));
+        AppHost.idleFor(300);
+        notepad.recreate();
+        AppHost.settle(2000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(1, AppHost.server().store().list("notepad").size());
+    }
+
+    @Test
     public void savedNewbuildsAndPlansAreListedUnsold() {
         Activity main = mainPage();
         saved("newbuild", 3002);

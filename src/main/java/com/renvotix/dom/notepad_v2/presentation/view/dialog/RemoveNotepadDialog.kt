@@ -11,11 +11,18 @@ import androidx.fragment.app.DialogFragment
 import com.renvotix.resources.databinding.DialogRemoveNotepadBinding
 
 class RemoveNotepadDialog(
-    private val message: String,
-    private val positiveButtonClickListener: () -> Unit
+    private val message: String = "",
+    private val positiveButtonClickListener: () -> Unit = {}
 ) : DialogFragment() {
 
     private lateinit var binding: DialogRemoveNotepadBinding
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its message and listener,
+        // so it closes instead of showing a clear button that does nothing.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
