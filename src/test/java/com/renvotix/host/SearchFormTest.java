@@ -233,6 +233,17 @@ public class SearchFormTest {
     }
 
     @Test
+    public void clearFiltersQuestionShownWhenTheScreenTurnsClosesItself() {
+        Activity form = openForm();
+        Shadows.shadowOf(form).clickMenuItem(R.id.action_new_search);
+        pause();
+        assertTrue(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.button_clear).isShown());
+        form.recreate();
+        pause();
+        assertFalse(org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void offlineShowOpensTheNoInternetScreen() {
         Activity form = openForm();
         Shadows.shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);

@@ -14,10 +14,16 @@ import com.renvotix.resources.databinding.DialogClearFiltersBinding
  * dialog.
  */
 class ClearFiltersDialog(
-    private val message: String,
-    private val openButtonListener: () -> Unit
+    private val message: String = "",
+    private val openButtonListener: () -> Unit = {}
 ) : DialogFragment() {
     private lateinit var binding: DialogClearFiltersBinding
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its message and listener,
+        // so it closes instead of showing a clear button that does nothing.
+        if (savedInstanceState != null) dismiss()
+    }
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,
