@@ -293,6 +293,20 @@ public class AdvertsTest {
     }
 
     @Test
+    public void photoPickerOpensWhenOnlyTheCameraIsAllowed() {
+        Activity main = main();
+        // Android 13 and later never grant the legacy storage write; the user has allowed the camera.
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AppHost.tap(main.findViewById(R.id.action_sell));
+        Activity add = AppHost.follow(main).get();
+        AppHost.settle(2000);
+        AppHost.tap(add.findViewById(R.id.empty_photo_pager));
+        AppHost.settle(1000);
+        Intent pick = Shadows.shadowOf(add).getNextStartedActivity();
+        assertTrue(String.valueOf(pick), pick != null && Intent.ACTION_GET_CONTENT.equals(pick.getAction()));
+    }
+
+    @Test
     public void photosBelowTheMinimumSizeAreNotUploaded() throws Exception {
         Activity add = formWithPhotos(400, 300);
         assertEquals(photosBefore, AppHost.server().store().list("photos").size());

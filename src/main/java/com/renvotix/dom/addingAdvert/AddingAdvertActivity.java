@@ -4421,13 +4421,14 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
     }
 
     public void checkUserPermissionToReadStorage(int permissionType) {
-        // Both storage and camera must be granted. permissionType doubles as the request code and
-        // comes back through onRequestPermissionsResult to permissionsGranted.
-        if ((ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
+        // Camera must be granted, and storage up to Android 9: from Android 10 the photos go through
+        // the picker and the app's own files without it. permissionType doubles as the request code
+        // and comes back through onRequestPermissionsResult to permissionsGranted.
+        if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.P || ContextCompat.checkSelfPermission(this, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) &&
                 (ContextCompat.checkSelfPermission(this, android.Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED)) {
             permissionsGranted(permissionType);
         } else {
-            if (shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE) &&
+            if ((Build.VERSION.SDK_INT > Build.VERSION_CODES.P || shouldShowRequestPermissionRationale(android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) &&
                     shouldShowRequestPermissionRationale(android.Manifest.permission.CAMERA)) {
                 // если пользователь ранее запрещал но не выбирал "не спрашивать" то запрашиваем разрешение еще раз
             } else {
@@ -4435,7 +4436,9 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
                 // below is still made afterwards.
                 showCallUserDeniedSnackbar();
             }
-            String[] permissions = {android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA};
+            String[] permissions = Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+                    ? new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE, android.Manifest.permission.CAMERA}
+                    : new String[]{android.Manifest.permission.CAMERA};
             if (!hasPermissions(this, permissions)) {
                 ActivityCompat.requestPermissions(this, permissions, permissionType);
             }
@@ -4444,8 +4447,8 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, int[] grantResults) {
-        // Only the first result is examined, which is the storage permission in the order
-        // requested above.
+        // Only the first result is examined, which is the storage permission up to Android 9 and
+        // the camera after, in the order requested above.
         if ((grantResults.length > 0) && (grantResults[0] == PackageManager.PERMISSION_GRANTED)) {
             permissionsGranted(requestCode);
         } else {
