@@ -342,7 +342,9 @@ class WebActivity : AppCompatActivity() {
                     Snackbar.LENGTH_LONG
                 )
                 .show()
-        } else if (permissionRead != PackageManager.PERMISSION_GRANTED) {
+        } else if (permissionRead != PackageManager.PERMISSION_GRANTED &&
+            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+        ) {
             Snackbar
                 .make(
                     webViewContainer,
@@ -576,7 +578,10 @@ class WebActivity : AppCompatActivity() {
                         permissionWrite != PackageManager.PERMISSION_GRANTED &&
                             Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
                         ) ||
-                    permissionRead != PackageManager.PERMISSION_GRANTED ||
+                    (
+                        permissionRead != PackageManager.PERMISSION_GRANTED &&
+                            Build.VERSION.SDK_INT < Build.VERSION_CODES.Q
+                        ) ||
                     permissionCamera != PackageManager.PERMISSION_GRANTED
                 ) {
                     permissionResultLauncher!!.launch(PERMISSIONS_STORAGE)

@@ -288,6 +288,25 @@ public class MenuTest {
         assertEquals("content://com.renvotix.dom/temp_images/", output.toString().replaceAll("IMG_.*", ""));
     }
 
+    @Test
+    public void helpPageFileChooserOpensWhenOnlyTheCameraIsAllowed() {
+        Activity menu = menu();
+        click(menu, "Need help?");
+        Activity web = open(menu, "Answers to frequent questions");
+        WebView view = find(web.getWindow().getDecorView());
+        // Android 13 and later never grant the legacy storage permissions; the user has allowed the camera.
+        Shadows.shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, new WebChromeClient.FileChooserParams() {
+            public int getMode() { return MODE_OPEN; }
+            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
+            public boolean isCaptureEnabled() { return true; }
+            public CharSequence getTitle() { return null; }
+            public String getFilenameHint() { return null; }
+            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
+        });
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(web).getNextStartedActivity().getAction());
+    }
+
     private static View dialog() {
         return ShadowDialog.getLatestDialog().getWindow().getDecorView();
     }
