@@ -328,6 +328,25 @@ public class ChatTest {
     }
 
     @Test
+    public void photoPickerOpensWhenOnlyTheCameraIsAllowed() {
+        Activity chat = conversation();
+        AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo));
+        AppHost.settle(500);
+        // The user allows the camera in the system's dialog; Android 13 and later never grant the legacy storage write.
+        Intent dialog = Shadows.shadowOf(chat).getNextStartedActivityForResult().intent;
+        String[] names = dialog.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        int[] results = new int[names.length];
+        for (int i = 0; i < names.length; i++)
+            results[i] = android.Manifest.permission.CAMERA.equals(names[i]) ? 0 : -1;
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA);
+        Shadows.shadowOf(chat).receiveResult(dialog, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        AppHost.settle(1000);
+        assertEquals(Intent.ACTION_GET_CONTENT, Shadows.shadowOf(chat).getNextStartedActivityForResult().intent.getAction());
+    }
+
+    @Test
     public void photoPickedInAConversationIsUploadedAndShown() throws Exception {
         Activity chat = conversation();
         AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo));

@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -982,9 +983,12 @@ public abstract class BaseChatMessagesFragment<P extends BaseChatMessagesPresent
 
     @Override
     public void openPhotoChooser() {
-        // Both permissions are requested together. The base class reports the result through
-        // onPermissionsGranted or onPermissionDeclined with this request code.
-        requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, IMAGE_PICKER_REQUEST);
+        // Camera and, up to Android 9, storage are requested together: from Android 10 the photos
+        // go through the picker and the app's own files without it. The base class reports the
+        // result through onPermissionsGranted or onPermissionDeclined with this request code.
+        requestPermissions(Build.VERSION.SDK_INT <= Build.VERSION_CODES.P
+                ? new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA}
+                : new String[]{Manifest.permission.CAMERA}, IMAGE_PICKER_REQUEST);
     }
 
     @Override
