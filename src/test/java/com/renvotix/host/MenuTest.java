@@ -274,14 +274,7 @@ public class MenuTest {
         camera.activityInfo.packageName = "camera.app";
         camera.activityInfo.name = "camera.app.Capture";
         Shadows.shadowOf(web.getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
-        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, new WebChromeClient.FileChooserParams() {
-            public int getMode() { return MODE_OPEN; }
-            public String[] getAcceptTypes() { return new String[]{"image/*"}; }
-            public boolean isCaptureEnabled() { return true; }
-            public CharSequence getTitle() { return null; }
-            public String getFilenameHint() { return null; }
-            public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
-        });
+        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, imageChooser());
         Intent chooser = Shadows.shadowOf(web).getNextStartedActivity();
         Intent capture = (Intent) chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)[0];
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
@@ -296,15 +289,20 @@ public class MenuTest {
         WebView view = find(web.getWindow().getDecorView());
         // Android 13 and later never grant the legacy storage permissions; the user has allowed the camera.
         Shadows.shadowOf(web.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, new WebChromeClient.FileChooserParams() {
+        Shadows.shadowOf(view).getWebChromeClient().onShowFileChooser(view, uris -> { }, imageChooser());
+        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(web).getNextStartedActivity().getAction());
+    }
+
+    /** The help page's file chooser as a page's image input with capture asks for it. */
+    private static WebChromeClient.FileChooserParams imageChooser() {
+        return new WebChromeClient.FileChooserParams() {
             public int getMode() { return MODE_OPEN; }
             public String[] getAcceptTypes() { return new String[]{"image/*"}; }
             public boolean isCaptureEnabled() { return true; }
             public CharSequence getTitle() { return null; }
             public String getFilenameHint() { return null; }
             public Intent createIntent() { return new Intent(Intent.ACTION_GET_CONTENT); }
-        });
-        assertEquals(Intent.ACTION_CHOOSER, Shadows.shadowOf(web).getNextStartedActivity().getAction());
+        };
     }
 
     private static View dialog() {
