@@ -6107,12 +6107,13 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         // Otherwise a relogin request is sent with the stored credentials.
         if (apiResponseCode == 0 || apiResponseCode == 2) {
             //если попадаем сюда, то нужно обязательно перелогиниться
+            SharedPreferences passwordPreferences = RiaAuthHelper.getPasswordPreferences(this);
             if (!sPrefDefault.contains("user_login") || sPrefDefault.getString("user_login", "").length() <= 0
-                    || !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd")
-                    || RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", "").length() <= 0) {
+                    || !passwordPreferences.contains("user_pswd")
+                    || passwordPreferences.getString("user_pswd", "").length() <= 0) {
                 reloginUnsuccessful();
             } else {
-                dataProvider.reloginUser(sPrefDefault.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", ""), this);
+                dataProvider.reloginUser(sPrefDefault.getString("user_login", ""), passwordPreferences.getString("user_pswd", ""), this);
             }
         }
     }
@@ -6128,12 +6129,13 @@ public class AddingAdvertActivity extends AppCompatActivity implements View.OnCl
         // other than 0 or 2 goes straight on to fetching the publish URL.
         if (apiResponseCode == 0 || apiResponseCode == 2) {
             //если попадаем сюда, то нужно обязательно перелогиниться
+            SharedPreferences passwordPreferences = RiaAuthHelper.getPasswordPreferences(this);
             if (!sPrefDefault.contains("user_login") || sPrefDefault.getString("user_login", "").length() <= 0
-                    || !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd")
-                    || RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", "").length() <= 0) {
+                    || !passwordPreferences.contains("user_pswd")
+                    || passwordPreferences.getString("user_pswd", "").length() <= 0) {
                 reloginUnsuccessful();
             } else {
-                dataProvider.reloginUserBeforePublish(sPrefDefault.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", ""), this, realtyId);
+                dataProvider.reloginUserBeforePublish(sPrefDefault.getString("user_login", ""), passwordPreferences.getString("user_pswd", ""), this, realtyId);
             }
         } else {
             //в противном случае сразу публикуем, тк перелогиниться не нужно

@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -129,13 +130,14 @@ public class MyAdvertsActivity
         if (reloginStatus == 0 ||
                 reloginStatus == 2) {
 
+            SharedPreferences passwordPreferences = RiaAuthHelper.getPasswordPreferences(this);
             if (!sPref.contains("user_login") ||
                     sPref.getString("user_login", "").length() <= 0 ||
-                    !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd") ||
-                    RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", "").length() <= 0) {
+                    !passwordPreferences.contains("user_pswd") ||
+                    passwordPreferences.getString("user_pswd", "").length() <= 0) {
                 // Neither key stored opens the login screen. A blank value, or only one key
                 // stored, clears the user info instead.
-                if (!sPref.contains("user_login") && !RiaAuthHelper.getPasswordPreferences(this).contains("user_pswd")) {
+                if (!sPref.contains("user_login") && !passwordPreferences.contains("user_pswd")) {
                     Intent activityIntent = new Intent(MyAdvertsActivity.this, LoginMainActivity.class);
                     activityIntent.putExtra("target", "my_adverts");
                     startActivity(activityIntent);
@@ -144,7 +146,7 @@ public class MyAdvertsActivity
                 }
             } else {
                 // Reached only when both credentials are stored and non-empty.
-                dataProvider.reloginUser(sPref.getString("user_login", ""), RiaAuthHelper.getPasswordPreferences(this).getString("user_pswd", ""), this);
+                dataProvider.reloginUser(sPref.getString("user_login", ""), passwordPreferences.getString("user_pswd", ""), this);
             }
         }
     }
