@@ -523,6 +523,21 @@ public class NewbuildTest {
     }
 
     @Test
+    public void turningTheScreenWithTheDevelopersCallSheetOpenClosesTheSheet() {
+        addLvivComplex();
+        // The complex takes no requests, so its phone button opens the call sheet at any hour.
+        AppHost.server().store().find("newbuilds", 3901).addProperty("show_request", false);
+        Activity page = page(results(LVIV));
+        AppHost.tap(((ViewGroup) page.findViewById(R.id.phone_container)).getChildAt(0));
+        AppHost.settle(2000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Android re-creates the page and its sheet, whose callback is gone: the sheet closes.
+        page.recreate();
+        AppHost.settle(2000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void privacyLinkOfTheRequestFormOpensThePolicyPage() {
         addLvivComplex();
         Activity page = page(results(LVIV));

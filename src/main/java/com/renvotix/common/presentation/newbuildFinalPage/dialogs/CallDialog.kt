@@ -69,6 +69,9 @@ class CallDialog : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its callback, so it closes
+        // instead of showing a callback button that would crash.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         sharedPref = requireContext().getSharedPreferences("com.renvotix.dom_preferences", Context.MODE_PRIVATE)
         // Runs before onCreateView, because setupViews reads advertParams and dateUtils. dateUtils
