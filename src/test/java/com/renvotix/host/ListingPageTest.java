@@ -179,6 +179,18 @@ public class ListingPageTest {
         assertTrue(AppHost.server().store().events("phoneView").stream().anyMatch(e -> e.get("realty_id").getAsLong() == 1312));
     }
 
+    @Test
+    public void turningTheScreenWithTheSellersPhonesSheetOpenClosesTheSheet() throws Exception {
+        Activity page = openListing(1319, "56800", "56 800 $", true);
+        AppHost.tap(page.findViewById(R.id.phone_button));
+        AppHost.settle(3000);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        // Android re-creates the page and its sheet, whose phones, seller and callback are gone: the sheet closes.
+        page.recreate();
+        AppHost.settle(2000);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
     /** The composed nodes of the activity's window, depth first. */
     private static List<SemanticsNode> nodes(View view, List<SemanticsNode> out) {
         if (view instanceof ViewRootForTest) collect(((ViewRootForTest) view).getSemanticsOwner().getRootSemanticsNode(), out);

@@ -49,6 +49,9 @@ class CallToUserFragment : BottomSheetDialogFragment() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its phones, seller and
+        // callback, so it closes instead of showing an empty sheet.
+        if (savedInstanceState != null) dismiss()
         setStyle(STYLE_NORMAL, R.style.AppBottomSheetDialogTheme)
         sharedPref = requireContext().getSharedPreferences("com.renvotix.dom_preferences", Context.MODE_PRIVATE)
     }
