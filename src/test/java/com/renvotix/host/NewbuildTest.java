@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -535,6 +536,22 @@ public class NewbuildTest {
         page.recreate();
         AppHost.settle(2000);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    @Config(qualifiers = "h3000dp")
+    public void generalPlanShowsTheDevelopersSoldComplexesUnderTheirOwnLabel() {
+        addLvivComplex();
+        // Another complex of the same developer, in Kyiv, with every plan sold.
+        JsonObject sold = AppHost.server().store().find("newbuilds", 3901).deepCopy();
+        sold.addProperty("newbuild_id", 3902);
+        sold.addProperty("state_id", 10);
+        sold.addProperty("city_id", 10);
+        sold.getAsJsonArray("sections").get(0).getAsJsonObject().getAsJsonArray("plans").get(0).getAsJsonObject().addProperty("sold", 1);
+        AppHost.server().store().add("newbuilds", sold);
+        Activity plans = generalPlan(LVIV);
+        String shown = composeTexts(plans);
+        assertTrue(shown, shown.contains(plans.getString(R.string.msg_newbuild_plans_developer_sold_buildings, "1")));
     }
 
     @Test

@@ -85,7 +85,7 @@ fun ColumnScope.SellerInfoDetails(
         Spacer(modifier = Modifier.height(DomTheme.dimens.spacing_m))
         SellerAchievement(
             stringResource(
-                id = com.renvotix.dom.newbuild_realty_v2.R.string.all_newbuilds,
+                id = com.renvotix.dom.newbuild_realty_v2.R.string.msg_newbuild_plans_developer_sold_buildings,
                 planning.developerInfo.soldCount.toString()
             )
         )
