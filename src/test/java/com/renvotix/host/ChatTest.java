@@ -328,6 +328,35 @@ public class ChatTest {
     }
 
     @Test
+    public void conversationWithItsFormAndItsListOfDaysOpenSurvivesTheScreenTurning() throws Exception {
+        // Chat 1, where user 2 is the buyer (who is offered the forms), comes first; its form's day is picked from a list.
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));
+        AppHost.server().store().objects("chatForms").get(0).getAsJsonObject("form").getAsJsonArray("elements")
+                .set(1, Store.obj("element_type", "select", "id", "time", "options", List.of("Субота", "Неділя"), "text", Store.obj("title", "", "value", "", "hint", "День")));
+        Activity list = chatList();
+        AppHost.settle(3000);
+        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
+        AppHost.idleFor(100);
+        ActivityController<Activity> chat = AppHost.follow(list);
+        AppHost.settle(3000);
+        tapText(chat.get().getWindow().getDecorView(), "Перегляд");
+        AppHost.settle(1000);
+        View sheet = ((androidx.fragment.app.FragmentActivity) chat.get()).getSupportFragmentManager().findFragmentByTag("template_form").requireView();
+        AppHost.tap(AppHost.first(sheet, EditText.class));
+        AppHost.settle(1000);
+        assertTrue(AppHost.find(org.robolectric.shadows.ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Неділя") != null);
+        // The user turns the phone: Android re-creates the screen and its fragments; the form and the list close.
+        chat.recreate();
+        AppHost.settle(3000);
+        androidx.fragment.app.FragmentManager fragments = ((androidx.fragment.app.FragmentActivity) chat.get()).getSupportFragmentManager();
+        assertTrue(fragments.findFragmentByTag("template_form") == null);
+        for (androidx.fragment.app.Fragment f : fragments.getFragments())
+            if (f instanceof com.renvotix.riachat.ui.chat.view.BaseChatMessagesFragment)
+                assertTrue(f.getChildFragmentManager().findFragmentByTag("SelectDialogFragment") == null);
+        assertTrue(texts(chat.get()), texts(chat.get()).contains("Агенція «Ключ»"));
+    }
+
+    @Test
     public void photoPickerOpensWhenOnlyTheCameraIsAllowed() {
         Activity chat = conversation();
         AppHost.tap(chat.findViewById(com.renvotix.riachat.R.id.iv_upload_photo));

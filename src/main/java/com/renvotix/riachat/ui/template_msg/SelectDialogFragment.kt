@@ -16,8 +16,8 @@ import com.renvotix.riachat.R
 import com.renvotix.riachat.util.getPx
 
 class SelectDialogFragment(
-    private val items: List<SelectModel>,
-    val dialogCallback: SelectDialogCallback<SelectModel>?
+    private val items: List<SelectModel> = emptyList(),
+    val dialogCallback: SelectDialogCallback<SelectModel>? = null
 ) : DialogFragment() {
 
     private val adapterCallback = object : BaseAdapterCallback<SelectModel> {
@@ -25,6 +25,13 @@ class SelectDialogFragment(
             // With a null dialogCallback a tap does nothing and the dialog stays open.
             dialogCallback?.onItemClick(this@SelectDialogFragment, model)
         }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created after a rotation or process restore, it has lost its items and callback, so
+        // it closes instead of showing an empty list.
+        if (savedInstanceState != null) dismiss()
     }
 
     override fun onStart() {

@@ -30,14 +30,19 @@ import com.renvotix.riachat.util.getPx
  * templateForm is changed in place by updateElement, clearElement and text edits, and getMapParams
  * reads those edits back.
  */
-class TemplateFormSheetFragment constructor(
-    private var templateForm: TemplateForm,
-    private val templateMsgListener: TemplateFormMsgListener
-) : BottomSheetDialogFragment() {
+class TemplateFormSheetFragment() : BottomSheetDialogFragment() {
+
+    private lateinit var templateForm: TemplateForm
+    private var templateMsgListener: TemplateFormMsgListener? = null
+
+    constructor(templateForm: TemplateForm, templateMsgListener: TemplateFormMsgListener) : this() {
+        this.templateForm = templateForm
+        this.templateMsgListener = templateMsgListener
+    }
 
     private val _msgListener = object : TemplateMsgListener {
         override fun onElementClick(element: Element) {
-            templateMsgListener.onElementClick(this@TemplateFormSheetFragment, element)
+            templateMsgListener?.onElementClick(this@TemplateFormSheetFragment, element)
         }
 
         override fun onTextElementChange(text: String, element: Element) {
@@ -47,7 +52,7 @@ class TemplateFormSheetFragment constructor(
         }
 
         override fun openWebView(url: String) {
-            templateMsgListener.openWebView(url)
+            templateMsgListener?.openWebView(url)
         }
     }
 
@@ -75,6 +80,9 @@ class TemplateFormSheetFragment constructor(
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        // Re-created by the system (rotation, process restore), the sheet has neither its form nor
+        // its listener, so it closes.
+        if (templateMsgListener == null) return dismiss()
         hideProgressBar()
         view.findViewById<LinearLayoutCompat>(R.id.container).also {
             fillView(it)
