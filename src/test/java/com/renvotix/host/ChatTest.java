@@ -328,6 +328,32 @@ public class ChatTest {
     }
 
     @Test
+    public void answeringMachineLeftForAnotherAppKeepsItsEditsUntilTheyAreSaved() throws Exception {
+        Activity list = chatList();
+        AppHost.settle(3000);
+        Shadows.shadowOf(list).clickMenuItem(com.renvotix.riachat.R.id.action_setting);
+        Activity settings = start(list);
+        tapText(settings.getWindow().getDecorView(), settings.getString(com.renvotix.riachat.R.string.answering_machine_chat));
+        ActivityController<Activity> machine = AppHost.follow(settings);
+        AppHost.settle(3000);
+        AppHost.tap(machine.get().findViewById(com.renvotix.riachat.R.id.switch_answering_machine));
+        AppHost.settle(300);
+        ((EditText) machine.get().findViewById(com.renvotix.riachat.R.id.message_editor)).setText("Відповім увечері");
+        // The user switches to another app and back: nothing is saved yet and the screen is still there.
+        machine.pause().stop();
+        AppHost.settle(1000);
+        JsonObject stored = AppHost.server().store().find("chatSettings", 2);
+        assertTrue(String.valueOf(stored), !stored.has("auto_answer"));
+        assertTrue(!machine.get().isFinishing());
+        machine.restart().start().resume();
+        AppHost.settle(300);
+        AppHost.tap(machine.get().findViewById(com.renvotix.riachat.R.id.btn_save));
+        AppHost.settle(1000);
+        assertTrue(Store.bool(stored.getAsJsonObject("auto_answer"), "is_active"));
+        assertEquals("Відповім увечері", Store.str(stored.getAsJsonObject("auto_answer"), "message"));
+    }
+
+    @Test
     public void conversationWithItsFormAndItsListOfDaysOpenSurvivesTheScreenTurning() throws Exception {
         // Chat 1, where user 2 is the buyer (who is offered the forms), comes first; its form's day is picked from a list.
         AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));

@@ -41,9 +41,10 @@ abstract class ChatAnsweringMachineFragment : CoreFragment<ChatAnsweringMachineP
 	}
 
 	override fun onStop() {
-		// This pushes the typed message to the presenter whenever the screen stops, so leaving the
-		// screen does not drop the text in the editor.
-		prepareMessage()
+		// This pushes the typed message to the presenter when the screen stops because it is closing
+		// (back or up), so leaving the screen does not drop the text in the editor. A stop that keeps
+		// the screen (another app, the lock screen, a page opened from here) saves nothing.
+		if (requireActivity().isFinishing) prepareMessage()
 		super.onStop()
 	}
 

@@ -21,7 +21,7 @@ interface ChatAnsweringMachineView : ChatBaseView {
 	fun onDaysClick()
 
 	/**
-	 * The fragment calls this from onStop with the editor text.
+	 * The fragment calls this from onStop, when its screen is closing, with the editor text.
 	 */
 	fun prepareMessage()
 }
