@@ -244,6 +244,30 @@ public class SearchFormTest {
     }
 
     @Test
+    public void countThatKeepsFailingEndsWithTheButtonReset() throws Exception {
+        Activity form = openForm();
+        assertEquals("Show 2 adverts", button(form));
+        // From here on the search engine answers with a server error: a route of the test's own, put first.
+        java.lang.reflect.Field field = standin.Router.class.getDeclaredField("routes");
+        field.setAccessible(true);
+        java.util.List<?> routes = (java.util.List<?>) field.get(AppHost.server().router());
+        synchronized (AppHost.server().store()) {
+            AppHost.server().router().get("/node/searchEngine/v2", req -> standin.Router.Resp.error(500, "search engine down"));
+            java.util.Collections.rotate(routes, 1);
+        }
+        try {
+            click(form, "2");
+            assertTrue(button(form), AppHost.until(() -> "Show 0 listings".equals(button(form)), 60000));
+            pause();
+            assertFalse(form.findViewById(R.id.searching_progress).isShown());
+        } finally {
+            synchronized (AppHost.server().store()) {
+                routes.remove(0);
+            }
+        }
+    }
+
+    @Test
     public void offlineShowOpensTheNoInternetScreen() {
         Activity form = openForm();
         Shadows.shadowOf(form.getSystemService(android.net.ConnectivityManager.class)).setActiveNetworkInfo(null);

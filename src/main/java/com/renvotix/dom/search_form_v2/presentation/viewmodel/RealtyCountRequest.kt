@@ -28,9 +28,10 @@ internal class RealtyCountRequest(
                     /**
                      * Если произошла ошибка — повторяем вызов.
                      */
-                    if (cause !is Exception) return@retryWhen false
-                    // Every Exception is retried after 300 ms, and attempt is never checked, so
-                    // there is no cap. Other Throwables stop the retries and pass through.
+                    if (cause !is Exception || attempt >= 100) return@retryWhen false
+                    // An Exception is retried after 300 ms up to 100 times (as shouldRetryRealtyCount
+                    // says); then it reaches the catch below. Other Throwables stop the retries and
+                    // pass through.
                     delay(timeMillis = 300)
                     return@retryWhen true
                 }
