@@ -6,19 +6,19 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * Retry-предикат для потока характеристик поиска.
  *
- * Если ошибка — Exception, ждём 300 мс и возвращаем `true` (повторить);
- * иначе — `false` (не повторять).
+ * Если ошибка — Exception и повторов было меньше 3, ждём 300 мс и возвращаем
+ * `true` (повторить); иначе — `false` (не повторять).
  */
 internal suspend fun FlowCollector<*>.searchCharacteristicsRetry(
     cause: Throwable,
     attempt: Long,
 ): Boolean {
     /** Если произошла ошибка — повторяем вызов.*/
-    if (cause is Exception) {
+    if (cause is Exception && attempt < 3) {
         /** Делаем паузу 300 мс. */
         delay(300)
-        // attempt is ignored, so Exceptions retry without limit. Errors and other Throwables
-        // return false below.
+        // At most 3 retries, as the search characteristics request in SearchFormViewModel allows;
+        // then, and for Errors and other Throwables, false below lets the failure through.
         return true
     }
 
