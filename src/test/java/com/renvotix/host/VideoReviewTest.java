@@ -329,6 +329,18 @@ public class VideoReviewTest {
     }
 
     @Test
+    public void captureTappedTwiceQuicklyStartsOneRecordingWithoutACrash() {
+        backCamera();
+        Activity video = videoReview("1202");
+        captureWithCameraAndMicrophone(video);
+        View record = video.findViewById(R.id.buttonCapture);
+        AppHost.tap(record);
+        AppHost.tap(record);
+        AppHost.settle(1000);
+        assertTrue(fragments(video), fragments(video).contains("CaptureFragment") && !video.isFinishing());
+    }
+
+    @Test
     public void captureOnAPhoneWithoutACameraLeavesTheReviewWithoutACrash() throws Exception {
         // the camera service, kept by the JVM, sees this phone anew, and the next test's phone after it
         ProcessCameraProvider.getInstance(app()).get().shutdownAsync().get();

@@ -227,9 +227,10 @@ class CaptureFragment : Fragment() {
     private fun initViews() {
         captureViewBinding.buttonCapture.apply {
             setOnClickListener {
-                // Recording may start only before any event has arrived or after the last one
-                // finalized. This blocks a second start while one is running.
-                if (!this@CaptureFragment::recordingState.isInitialized || recordingState is VideoRecordEvent.Finalize) {
+                // Recording may start only while no Recording is held, and before any event has
+                // arrived or after the last one finalized. This blocks a second start while one is
+                // starting, before its Start event arrives, or running.
+                if (currentRecording == null && (!this@CaptureFragment::recordingState.isInitialized || recordingState is VideoRecordEvent.Finalize)) {
                     startRecording()
                     EventSender.sendAnalytic("video_recording_start_clicked")
                     VideoAnalyticHelper.send527event(Event527.ActionBlock.INSPECT_BY_VIDEO_RECORDING_START_CLICK.event)
@@ -401,6 +402,8 @@ class CaptureFragment : Fragment() {
 
             when (event) {
                 is VideoRecordEvent.Finalize -> {
+                    // A recording that ended by itself, without stopRecording, is no longer held.
+                    currentRecording = null
                     // Vibrates only when the recording finalized without error.
                     if(!event.hasError()) {
                         vibratePhone()
