@@ -7,12 +7,14 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
 
 import androidx.compose.ui.platform.ViewRootForTest;
 import androidx.compose.ui.semantics.AccessibilityAction;
 import androidx.compose.ui.semantics.SemanticsActions;
 import androidx.compose.ui.semantics.SemanticsNode;
 import androidx.compose.ui.semantics.SemanticsProperties;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -354,5 +356,25 @@ public class NotepadTest {
         searched(main);
         String shown = texts(openSubscriptions(main));
         assertTrue(shown, shown.contains("|Saved searches|Recent searches|") && shown.contains("Київ, 2 кімнати"));
+    }
+
+    @Test
+    @Config(qualifiers = "h800dp")
+    public void notepadTappedAgainAfterTurningTheScreenScrollsItsListToTheTop() {
+        Activity main = mainPage();
+        for (long id : new long[]{1201, 1203, 1205, 1208}) saved(id);
+        openNotepad(main).recreate();
+        AppHost.settle(3000);
+        View turned = null;
+        WindowManagerGlobal wm = WindowManagerGlobal.getInstance();
+        for (String root : wm.getViewRootNames())
+            if (wm.getRootView(root).findViewById(R.id.notepad_recycler_view) != null) turned = wm.getRootView(root);
+        RecyclerView list = turned.findViewById(R.id.notepad_recycler_view);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        AppHost.settle(500);
+        assertTrue(list.canScrollVertically(-1));
+        AppHost.tap(turned.findViewById(R.id.bottom_menu).findViewById(R.id.action_notepad));
+        AppHost.settle(500);
+        assertFalse(list.canScrollVertically(-1));
     }
 }

@@ -244,7 +244,15 @@ class FavouritesActivity : BaseBottomNavigationActivity<ActivityFavouritesBindin
         val subscriptionsFragment = SubscriptionsFragment()
         fragments.add(notepadFragment)
         fragments.add(subscriptionsFragment)
-        notepadListener = notepadFragment as? NotepadListener
+    }
+
+    /**
+     * The listener is the notepad page the pager attaches: the one createFragment hands it, or,
+     * after a re-creation, the one it restores without asking createFragment.
+     */
+    override fun onAttachFragment(fragment: Fragment) {
+        super.onAttachFragment(fragment)
+        if (fragment is NotepadListener) notepadListener = fragment
     }
 
     private fun initTabLayoutListener() {
