@@ -760,7 +760,10 @@ public abstract class MyAdvertsBaseFragment extends Fragment implements MyMenuMa
     @Override
     public void onDestroy() {
         super.onDestroy();
-        mCtx.unregisterReceiver(clearFilterReceiver);
+        // The receiver is registered with the view, so a fragment destroyed without one has none.
+        if (clearFilterReceiver != null) {
+            mCtx.unregisterReceiver(clearFilterReceiver);
+        }
     }
 
     public void setActionViewVisibility(boolean isVisible) {
