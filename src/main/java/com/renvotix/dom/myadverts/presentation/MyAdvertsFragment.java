@@ -235,8 +235,11 @@ public class MyAdvertsFragment extends Fragment implements MyAdvertsCounterHandl
     public void onDestroy() {
         super.onDestroy();
         // Must mirror registration: unregistering a receiver that is not registered throws
-        // IllegalArgumentException.
-        mContext.unregisterReceiver(advertsCountReceiver);
-        mContext.unregisterReceiver(decrementCountReceiver);
+        // IllegalArgumentException. Both are registered with the view, so a fragment destroyed
+        // without one has none.
+        if (advertsCountReceiver != null) {
+            mContext.unregisterReceiver(advertsCountReceiver);
+            mContext.unregisterReceiver(decrementCountReceiver);
+        }
     }
 }
