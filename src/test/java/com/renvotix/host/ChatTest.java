@@ -294,12 +294,16 @@ public class ChatTest {
         assertTrue(AppHost.find(sheet, "Надіслати") != null);
     }
 
-    @Test
-    public void chatSettingsSaveTheSoundAndTheAnsweringMachineWhoseFeedbackScreenRatesTheChat() throws Exception {
+    private Activity chatSettings() throws Exception {
         Activity list = chatList();
         AppHost.settle(3000);
         Shadows.shadowOf(list).clickMenuItem(com.renvotix.riachat.R.id.action_setting);
-        Activity settings = start(list);
+        return start(list);
+    }
+
+    @Test
+    public void chatSettingsSaveTheSoundAndTheAnsweringMachineWhoseFeedbackScreenRatesTheChat() throws Exception {
+        Activity settings = chatSettings();
         JsonObject stored = AppHost.server().store().find("chatSettings", 2);
         assertTrue(Store.bool(stored, "sound_enabled"));
         assertTrue(texts(settings), texts(settings).contains(Store.str(stored, "phone")));
@@ -329,10 +333,7 @@ public class ChatTest {
 
     @Test
     public void answeringMachineLeftForAnotherAppKeepsItsEditsUntilTheyAreSaved() throws Exception {
-        Activity list = chatList();
-        AppHost.settle(3000);
-        Shadows.shadowOf(list).clickMenuItem(com.renvotix.riachat.R.id.action_setting);
-        Activity settings = start(list);
+        Activity settings = chatSettings();
         tapText(settings.getWindow().getDecorView(), settings.getString(com.renvotix.riachat.R.string.answering_machine_chat));
         ActivityController<Activity> machine = AppHost.follow(settings);
         AppHost.settle(3000);
