@@ -185,14 +185,8 @@ public class ChatTest {
 
     @Test
     public void conversationWithItsPhonesSheetOpenSurvivesTheScreenTurning() throws Exception {
-        // Chat 1's seller has tracked numbers, shown in a sheet; a newer message puts that chat first in the list.
-        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));
-        Activity list = chatList();
-        AppHost.settle(3000);
-        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
-        AppHost.idleFor(100);
-        ActivityController<Activity> chat = AppHost.follow(list);
-        AppHost.settle(3000);
+        // Chat 1's seller has tracked numbers, shown in a sheet.
+        ActivityController<Activity> chat = firstChatOpened();
         AppHost.tap(chat.get().findViewById(com.renvotix.riachat.R.id.btn_call_icon));
         AppHost.settle(1000);
         assertTrue(((androidx.fragment.app.FragmentActivity) chat.get()).getSupportFragmentManager().findFragmentByTag("phones") != null);
@@ -356,16 +350,10 @@ public class ChatTest {
 
     @Test
     public void conversationWithItsFormAndItsListOfDaysOpenSurvivesTheScreenTurning() throws Exception {
-        // Chat 1, where user 2 is the buyer (who is offered the forms), comes first; its form's day is picked from a list.
-        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));
+        // In chat 1 user 2 is the buyer, who is offered the forms; its form's day is picked from a list.
         AppHost.server().store().objects("chatForms").get(0).getAsJsonObject("form").getAsJsonArray("elements")
                 .set(1, Store.obj("element_type", "select", "id", "time", "options", List.of("Субота", "Неділя"), "text", Store.obj("title", "", "value", "", "hint", "День")));
-        Activity list = chatList();
-        AppHost.settle(3000);
-        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
-        AppHost.idleFor(100);
-        ActivityController<Activity> chat = AppHost.follow(list);
-        AppHost.settle(3000);
+        ActivityController<Activity> chat = firstChatOpened();
         tapText(chat.get().getWindow().getDecorView(), "Перегляд");
         AppHost.settle(1000);
         View sheet = ((androidx.fragment.app.FragmentActivity) chat.get()).getSupportFragmentManager().findFragmentByTag("template_form").requireView();
@@ -458,6 +446,18 @@ public class ChatTest {
     }
 
     /** The chat list's first conversation, opened. */
+    /** Chat 1, put first in the list by a newer message, opened from the list under a controller that can turn the screen. */
+    private static ActivityController<Activity> firstChatOpened() throws Exception {
+        AppHost.server().store().find("chats", 1).getAsJsonArray("messages").add(Store.obj("id", 4, "from", 1, "text", "Можу показати", "created_at", "2025-06-03 09:00:00"));
+        Activity list = chatList();
+        AppHost.settle(3000);
+        AppHost.tap(AppHost.first(list.getWindow().getDecorView(), RecyclerView.class).getChildAt(0));
+        AppHost.idleFor(100);
+        ActivityController<Activity> chat = AppHost.follow(list);
+        AppHost.settle(3000);
+        return chat;
+    }
+
     private static Activity conversation() {
         Activity list = chatList();
         AppHost.settle(3000);
